@@ -1,0 +1,7 @@
+package cn.telveza.recruit.base;
+
+/**
+ * An empty abstract class with no members and no superclass beyond Object.
+ */
+public abstract class BaseRootFragment {
+}

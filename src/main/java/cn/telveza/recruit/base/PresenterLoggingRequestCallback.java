@@ -1,0 +1,41 @@
+package cn.telveza.recruit.base;
+
+import cn.telveza.recruit.net.RequestApi;
+import cn.telveza.recruit.util.LogUtil;
+
+/**
+ * Same as the plain presenter callback, plus a debug log.
+ */
+class PresenterLoggingRequestCallback extends RequestApi.CallbackData {
+
+  final BasePresenter presenter;
+
+  PresenterLoggingRequestCallback(BasePresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void fail(String code, String message) {
+
+    presenter.onRequstFail(code, message);
+  }
+
+  @Override
+  public void success(Object response, String type) {
+
+    // The response must be a String or null. Any other type throws on the cast before the
+    // presenter is told.
+    LogUtil.showDebug("response data" + (String) response);
+    presenter.onRequestSuccess(response, type);
+  }
+
+  @Override
+  public void refreshTokenFailed() {
+
+  }
+
+  @Override
+  public void refreshTokenSuccess() {
+
+  }
+}

@@ -1,0 +1,184 @@
+package cn.telveza.recruit.bean.circle;
+
+import cn.telveza.recruit.bean.BaseBean;
+import cn.telveza.recruit.bean.ConsumerBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Same shape as Circle2DetailCommentBean, but its CommentListBean is a distinct type keyed by
+ * PK_NCID instead of PK_CCID. Rows from one cannot be stored in the other's list.
+ */
+public class Circle2NewsCommentBean extends BaseBean {
+
+    private DataBean Data;
+
+    public DataBean getData() {
+        return Data;
+    }
+
+    public void setData(DataBean Data) {
+        this.Data = Data;
+    }
+
+    /**
+     * Total and PageSize are stored as received. An unset PageSize is 0, so guard it before
+     * dividing.
+     */
+    public static class DataBean implements Serializable{
+
+        private int PageSize;
+        private int Total;
+        private List<CommentListBean> Rows;
+
+        public int getPageSize() {
+            return PageSize;
+        }
+
+        public List<CommentListBean> getRows() {
+            return Rows;
+        }
+
+        public int getTotal() {
+            return Total;
+        }
+
+        public void setPageSize(int PageSize) {
+            this.PageSize = PageSize;
+        }
+
+        public void setRows(List<CommentListBean> Rows) {
+            this.Rows = Rows;
+        }
+
+        public void setTotal(int Total) {
+            this.Total = Total;
+        }
+
+    }
+
+    /**
+     * Sub nests rows of this same type without a depth limit. Recursive walks must stop on a null
+     * or empty Sub.
+     */
+    public static class CommentListBean implements Serializable {
+
+        private String AccountNo;
+        private int AccountType;
+        private int Comment;
+        private ConsumerBean Consumer;
+        private String Content;
+        /**
+         * Exposed as isPraised/setPraised, so the bean property is "praised". It defaults to false
+         * when never set.
+         */
+        private boolean IsPraised;
+        private String PK_NCID;
+        private int Praise;
+        private String PrincipalNo;
+        private String PublishTime;
+        private Circle2DetailBean.ToUserBean ToUser;
+        /**
+         * The setters keep the caller's list reference, so later changes to that list show through
+         * getSub and getRows.
+         */
+        private List<CommentListBean> Sub;
+        public String getAccountNo() {
+            return AccountNo;
+        }
+
+        public int getAccountType() {
+            return AccountType;
+        }
+
+        public int getComment() {
+            return Comment;
+        }
+
+        public ConsumerBean getConsumer() {
+            return Consumer;
+        }
+
+        public String getContent() {
+            return Content;
+        }
+
+        public String getPK_NCID() {
+            return PK_NCID;
+        }
+
+        public int getPraise() {
+            return Praise;
+        }
+
+        public String getPrincipalNo() {
+            return PrincipalNo;
+        }
+
+        public String getPublishTime() {
+            return PublishTime;
+        }
+
+        public Circle2DetailBean.ToUserBean getToUser() {
+            return ToUser;
+        }
+
+        public List<CommentListBean> getSub() {
+            return Sub;
+        }
+
+        public boolean isPraised() {
+            return IsPraised;
+        }
+
+        public void setAccountNo(String AccountNo) {
+            this.AccountNo = AccountNo;
+        }
+
+        public void setAccountType(int AccountType) {
+            this.AccountType = AccountType;
+        }
+
+        public void setComment(int Comment) {
+            this.Comment = Comment;
+        }
+
+        public void setConsumer(ConsumerBean Consumer) {
+            this.Consumer = Consumer;
+        }
+
+        public void setContent(String Content) {
+            this.Content = Content;
+        }
+
+        public void setPK_NCID(String PK_NCID) {
+            this.PK_NCID = PK_NCID;
+        }
+
+        public void setPraise(int Praise) {
+            this.Praise = Praise;
+        }
+
+        public void setPraised(boolean praised) {
+            IsPraised = praised;
+        }
+
+        public void setPrincipalNo(String PrincipalNo) {
+            this.PrincipalNo = PrincipalNo;
+        }
+
+        public void setPublishTime(String PublishTime) {
+            this.PublishTime = PublishTime;
+        }
+
+        public void setToUser(Circle2DetailBean.ToUserBean ToUser) {
+            this.ToUser = ToUser;
+        }
+
+        public void setSub(List<CommentListBean> Sub) {
+            this.Sub = Sub;
+        }
+
+    }
+}

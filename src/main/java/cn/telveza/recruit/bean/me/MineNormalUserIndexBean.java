@@ -1,0 +1,9 @@
+package cn.telveza.recruit.bean.me;
+
+import cn.telveza.recruit.bean.BaseBean;
+
+/**
+ * Declares no fields of its own and adds nothing to BaseBean.
+ */
+public class MineNormalUserIndexBean extends BaseBean {
+}

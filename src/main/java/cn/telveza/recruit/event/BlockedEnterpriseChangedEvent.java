@@ -1,0 +1,7 @@
+package cn.telveza.recruit.event;
+
+/**
+ * 不看公司
+ */
+public class BlockedEnterpriseChangedEvent {
+}

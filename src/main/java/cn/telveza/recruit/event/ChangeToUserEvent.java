@@ -1,0 +1,5 @@
+package cn.telveza.recruit.event;
+
+@Deprecated
+public class ChangeToUserEvent {
+}

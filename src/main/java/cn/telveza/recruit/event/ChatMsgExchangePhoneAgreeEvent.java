@@ -1,0 +1,30 @@
+package cn.telveza.recruit.event;
+
+/**
+ * @Description 【求职者】【消息】【点击同意，拒绝，发起交换手机 】
+ */
+public class ChatMsgExchangePhoneAgreeEvent {
+    private int position;
+    private String messageUId;
+
+    public ChatMsgExchangePhoneAgreeEvent(int position, String messageUId) {
+        this.position = position;
+        this.messageUId = messageUId;
+    }
+
+    public String getMessageUId() {
+        return messageUId;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setMessageUId(String messageUId) {
+        this.messageUId = messageUId;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+}

@@ -1,0 +1,17 @@
+package cn.telveza.recruit.event;
+
+public class CircleShareEvent {
+    private String cid;
+
+    public CircleShareEvent(String cid) {
+        this.cid = cid;
+    }
+
+    public String getCid() {
+        return cid;
+    }
+
+    public void setCid(String cid) {
+        this.cid = cid;
+    }
+}

@@ -1,0 +1,4 @@
+package cn.telveza.recruit.event;
+
+public class CompanyCityCodeSelectedEvent {
+}

@@ -1,0 +1,7 @@
+package cn.telveza.recruit.event;
+
+/**
+ * notify message index fragment filtered
+ */
+public class CompanyMessageIndexFilteredEvent {
+}

@@ -1,0 +1,7 @@
+package cn.telveza.recruit.event;
+
+/**
+ * to open vip page ,...etc
+ */
+public class CompanySmartMatchEvent {
+}

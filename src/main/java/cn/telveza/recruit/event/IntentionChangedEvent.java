@@ -1,0 +1,7 @@
+package cn.telveza.recruit.event;
+
+/**
+ * 意向职位改变事件
+ */
+public class IntentionChangedEvent {
+}

@@ -1,0 +1,7 @@
+package cn.telveza.recruit.event;
+
+/**
+ * 填写邀请码
+ */
+public class InviteCodeEvent {
+}

@@ -1,0 +1,7 @@
+package cn.telveza.recruit.event;
+
+/**
+ * js回调通知event
+ */
+public class JsCallbackEvent {
+}

@@ -1,0 +1,7 @@
+package cn.telveza.recruit.event;
+
+/**
+ * 智能匹配更新
+ */
+public class NormalSmartMatchEvent {
+}

@@ -1,0 +1,20 @@
+package cn.telveza.recruit.event;
+
+public class NotificationCompanySystemMsgEvent {
+    /**
+     * The code is stored exactly as given, null included, with no checks.
+     */
+    private String code;
+
+    public NotificationCompanySystemMsgEvent(String code) {
+        this.code = code;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.telveza.recruit.event;
+
+/**
+ * token刷新成功通知
+ */
+public class TokenRefreshSucEvent {
+}

@@ -1,0 +1,23 @@
+package cn.telveza.recruit.fragment;
+
+import android.view.View;
+
+import cn.telveza.recruit.base.constant.AppConstants;
+import cn.telveza.recruit.db.SearchHistoryOptions;
+import cn.telveza.recruit.wigt.dialog.TwoBtnDialogListener;
+
+class ClearHistoryDialogListener extends TwoBtnDialogListener.Adapter {
+    final SearchHotAndHistoryFragment fragment;
+
+    ClearHistoryDialogListener(SearchHotAndHistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void positive() {
+        AppConstants.Platform platform = (fragment.isHr) ? AppConstants.Platform.PLATFORM_B : AppConstants.Platform.PLATFORM_C;
+        SearchHistoryOptions.getInstance().clearRecordsSingle(platform, fragment.from);
+        fragment.historyContent.clearData();
+        fragment.clear_history_ll.setVisibility(View.INVISIBLE);
+    }
+}

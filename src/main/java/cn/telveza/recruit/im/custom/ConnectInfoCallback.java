@@ -1,0 +1,43 @@
+package cn.telveza.recruit.im.custom;
+
+import cn.telveza.recruit.bean.job.UserGetIMConnectBean;
+import cn.telveza.recruit.im.RongImMessageListener;
+import cn.telveza.recruit.net.RequestApi;
+import cn.telveza.recruit.util.ToastUtils;
+
+/**
+ * Stores the IM connect result on the activity, then refreshes user info from it.
+ */
+class ConnectInfoCallback extends RequestApi.CallbackData {
+    final CustomConversationActivity activity;
+
+    ConnectInfoCallback(CustomConversationActivity customConversationActivity) {
+        this.activity = customConversationActivity;
+    }
+
+    @Override
+    public void success(Object result, String msg) {
+        // The result is stored before it is checked, so the activity keeps a failed response too.
+        this.activity.imConnectBean = (UserGetIMConnectBean) result;
+        // Only errCode 200 counts as success. Any other code shows the server message and skips
+        // the refresh.
+        if (this.activity.imConnectBean == null || this.activity.imConnectBean.getErrCode() != 200) {
+            ToastUtils.showToastLong(this.activity.imConnectBean.getErrMsg());
+            return;
+        }
+        RongImMessageListener.getInstance().refreshUserInfo(this.activity.imConnectBean.getData());
+    }
+
+    @Override
+    public void fail(String msg, String code) {
+        ToastUtils.showToastLong(msg);
+    }
+
+    @Override
+    public void refreshTokenFailed() {
+    }
+
+    @Override
+    public void refreshTokenSuccess() {
+    }
+}

@@ -1,0 +1,8 @@
+package cn.telveza.recruit.im.custom;
+
+/**
+ * Deprecated placeholder type with no members or behavior.
+ */
+@Deprecated
+public class CustomPrivateConversationProvider {
+}

@@ -1,0 +1,29 @@
+package cn.telveza.recruit.im.custom;
+
+import cn.telveza.recruit.wigt.dialog.TwoBtnDialogListener;
+
+class PhoneContactDialogListener extends TwoBtnDialogListener.Adapter {
+    final CustomConversationActivity activity;
+    final String phoneNumber;
+    final String targetUserId;
+
+    /**
+     * The order is the target user id first, then the phone number.
+     */
+    PhoneContactDialogListener(CustomConversationActivity customConversationActivity, String str, String str2) {
+        this.activity = customConversationActivity;
+        this.targetUserId = str;
+        this.phoneNumber = str2;
+    }
+
+    /**
+     * The negative button sends the phone number to the target user as a private text.
+     */
+    @Override
+    public void negative() {
+        CustomConversationActivity customConversationActivity = this.activity;
+        String str = this.targetUserId;
+        customConversationActivity.sendPrivateMessage(str, "您好，我的电话是：\n" + this.phoneNumber + "，请和我联系");
+    }
+
+}

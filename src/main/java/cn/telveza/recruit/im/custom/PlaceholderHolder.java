@@ -1,0 +1,7 @@
+package cn.telveza.recruit.im.custom;
+
+/**
+ * Has no fields or methods.
+ */
+class PlaceholderHolder {
+}

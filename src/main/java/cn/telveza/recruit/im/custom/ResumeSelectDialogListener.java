@@ -1,0 +1,31 @@
+package cn.telveza.recruit.im.custom;
+
+import cn.telveza.recruit.bean.job.UserGetIMConnectBean;
+import cn.telveza.recruit.util.IntentUtil;
+import cn.telveza.recruit.wigt.dialog.TwoBtnDialogListener;
+
+class ResumeSelectDialogListener implements TwoBtnDialogListener {
+    final CustomConversationActivity activity;
+    final UserGetIMConnectBean bean;
+
+    ResumeSelectDialogListener(CustomConversationActivity customConversationActivity, UserGetIMConnectBean userGetIMConnectBean) {
+        this.activity = customConversationActivity;
+        this.bean = userGetIMConnectBean;
+    }
+
+    /**
+     * Opens a content picker with request code 3. The result returns to the activity.
+     */
+    @Override
+    public void positive() {
+        IntentUtil.actionGetContent(this.activity, 3);
+    }
+
+    /**
+     * The negative button passes the stored connect bean to access$12400.
+     */
+    @Override
+    public void negative() {
+        CustomConversationActivity.access$12400(this.activity, this.bean);
+    }
+}

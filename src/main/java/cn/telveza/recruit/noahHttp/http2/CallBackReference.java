@@ -1,0 +1,16 @@
+package cn.telveza.recruit.noahHttp.http2;
+
+import com.alibaba.fastjson.TypeReference;
+
+/**
+ * Pairs a callback with a fastjson TypeReference from its no-argument constructor.
+ */
+class CallBackReference extends TypeReference {
+
+    final AbstractLcRequest.InnerCallBack callBack;
+
+    CallBackReference(AbstractLcRequest.InnerCallBack callBack) {
+        super();
+        this.callBack = callBack;
+    }
+}

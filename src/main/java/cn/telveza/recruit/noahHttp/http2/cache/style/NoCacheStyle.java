@@ -1,0 +1,11 @@
+package cn.telveza.recruit.noahHttp.http2.cache.style;
+
+class NoCacheStyle implements ICacheStyle {
+    NoCacheStyle() {
+    }
+
+    @Override
+    public int getCacheTime() {
+        return -1;
+    }
+}

@@ -1,0 +1,85 @@
+package cn.telveza.recruit.ui.circle.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.ui.dialog.AbstractCenterDialog;
+
+public class ResumePerfectDialog extends AbstractCenterDialog {
+
+    private CirclePublishListener listener;
+
+    @NonNull
+    @Override
+    protected Dialog createMyDialog(Bundle savedInstanceState, int style) {
+        customWidthRate = 0.8f;
+        String url = null;
+        String amount = null;
+        if (getArguments() != null) {
+            // Both keys default to "" when missing and stay null without arguments.
+            amount = getArguments().getString("amount", "");
+            url = getArguments().getString("bg_url", "");
+        }
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), style);
+        View view = View.inflate(getActivity(), R.layout.dialog_resume_success, null);
+        TextView amount_tv = view.findViewById(R.id.amount_tv);
+        AppCompatImageView bg_iv = view.findViewById(R.id.circle_publish_bg_iv);
+        AppCompatImageView close_iv = view.findViewById(R.id.circle_publish_dialog_close_iv);
+        // An empty amount leaves the layout's own text in place.
+        if (!TextUtils.isEmpty(amount)) {
+            amount_tv.setText(amount);
+        }
+
+        // A tap on the background means share and the close icon means close. Both dismiss first,
+        // so the dialog goes away even without a listener.
+        bg_iv.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (listener != null) {
+                listener.share();
+            }
+        });
+
+        close_iv.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (listener != null) {
+                listener.close();
+            }
+        });
+        builder.setView(view);
+        final Dialog dialog = builder.create();
+        // Touches outside the dialog are ignored.
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnKeyListener((dialogInterface, i, keyEvent) -> {
+            // Back finishes the whole host activity. Only the down event is consumed, so the up
+            // event passes on.
+            if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
+                return true;
+            }
+            return false;
+        });
+        return dialog;
+    }
+
+    public void setCirclePublishListener(CirclePublishListener listener) {
+        this.listener = listener;
+    }
+
+    public interface CirclePublishListener {
+
+        void share();
+
+        void close();
+    }
+}

@@ -1,0 +1,48 @@
+package cn.telveza.recruit.ui.comm;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.telveza.recruit.R;
+
+/**
+ * Looks up ReportActivity's views by id and assigns them to its fields. unbind() clears them
+ * again.
+ */
+public class ReportActivity_ViewBinding implements Unbinder {
+  private ReportActivity target;
+
+  @UiThread
+  public ReportActivity_ViewBinding(ReportActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ReportActivity_ViewBinding(ReportActivity target, View source) {
+    this.target = target;
+
+    // Throws if the id is absent or the view has another type. The quoted field name appears in
+    // the error.
+    target.recyclerViewReport = Utils.findRequiredViewAsType(source, R.id.recyclerView_report, "field 'recyclerViewReport'", RecyclerView.class);
+    target.btnCommitReport = Utils.findRequiredViewAsType(source, R.id.btn_commit_report, "field 'btnCommitReport'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReportActivity target = this.target;
+    // unbind() may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerViewReport = null;
+    target.btnCommitReport = null;
+  }
+}

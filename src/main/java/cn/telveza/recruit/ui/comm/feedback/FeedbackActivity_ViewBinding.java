@@ -1,0 +1,59 @@
+package cn.telveza.recruit.ui.comm.feedback;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.NoahTitleBarLayout;
+
+public class FeedbackActivity_ViewBinding implements Unbinder {
+    private FeedbackActivity target;
+
+    @UiThread
+    public FeedbackActivity_ViewBinding(FeedbackActivity target) {
+        // Uses the window's decor view as the root, so the lookups cover the whole activity
+        // layout.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
+        this.target = target;
+
+        // Throws if an id is absent or has another view type. The quoted text names the field in
+        // that error message.
+        target.noahTitleBarLayout = Utils.findRequiredViewAsType(source, R.id.noahTitleBarLayout, "field 'noahTitleBarLayout'", NoahTitleBarLayout.class);
+        target.problemTypeRg = Utils.findRequiredViewAsType(source, R.id.problem_type_rg, "field 'problemTypeRg'", RadioGroup.class);
+        target.inputLetterCountTv = Utils.findRequiredViewAsType(source, R.id.input_letter_count_tv, "field 'inputLetterCountTv'", TextView.class);
+        target.submitContentEt = Utils.findRequiredViewAsType(source, R.id.submit_content_et, "field 'submitContentEt'", EditText.class);
+        target.commitBtn = Utils.findRequiredViewAsType(source, R.id.commit_btn, "field 'commitBtn'", Button.class);
+        target.pickLocalImageRv = Utils.findRequiredViewAsType(source, R.id.pick_local_image_rv, "field 'pickLocalImageRv'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        FeedbackActivity target = this.target;
+        // A second unbind call fails here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared before the fields, so any repeat call hits the check above.
+        this.target = null;
+
+        target.noahTitleBarLayout = null;
+        target.problemTypeRg = null;
+        target.inputLetterCountTv = null;
+        target.submitContentEt = null;
+        target.commitBtn = null;
+        target.pickLocalImageRv = null;
+    }
+}

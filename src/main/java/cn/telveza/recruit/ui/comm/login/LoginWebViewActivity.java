@@ -1,0 +1,7 @@
+package cn.telveza.recruit.ui.comm.login;
+
+/**
+ * Deprecated and empty, with no members or behaviour.
+ */
+@Deprecated
+public class LoginWebViewActivity {}

@@ -1,0 +1,24 @@
+package cn.telveza.recruit.ui.index.company.jobpost;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder to onViewClicked; the activity picks the action from the view id.
+ */
+class InfoThirdClickListener extends DebouncingOnClickListener {
+    final PublicJobPostInfoActivity_ViewBinding binding;
+    final PublicJobPostInfoActivity activity;
+
+    InfoThirdClickListener(PublicJobPostInfoActivity_ViewBinding binding,
+                           PublicJobPostInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onViewClicked(v);
+    }
+}

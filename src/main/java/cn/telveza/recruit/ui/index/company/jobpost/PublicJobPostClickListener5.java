@@ -1,0 +1,29 @@
+package cn.telveza.recruit.ui.index.company.jobpost;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click to the activity's onViewClicked. The binding is held in a field but this
+ * listener never reads it.
+ */
+class PublicJobPostClickListener5 extends DebouncingOnClickListener {
+    final PublicJobPostInfoActivity_ViewBinding clickListener;
+    final PublicJobPostInfoActivity publicJobPostInfoActivity;
+
+    PublicJobPostClickListener5(PublicJobPostInfoActivity_ViewBinding publicJobPostInfoActivity_ViewBinding, PublicJobPostInfoActivity publicJobPostInfoActivity) {
+        super();
+        this.clickListener = publicJobPostInfoActivity_ViewBinding;
+        this.publicJobPostInfoActivity = publicJobPostInfoActivity;
+    }
+
+    /**
+     * Rapid repeat taps are filtered by DebouncingOnClickListener before doClick runs, so
+     * onViewClicked sees one click.
+     */
+    @Override
+    public void doClick(View v) {
+        this.publicJobPostInfoActivity.onViewClicked(v);
+    }
+}

@@ -1,0 +1,7 @@
+package cn.telveza.recruit.ui.login;
+
+/**
+ * 登录
+ */
+public class LoginActivity {
+}

@@ -1,0 +1,23 @@
+package cn.telveza.recruit.ui.me.company;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to onViewClicked, which tells the buttons apart by view id.
+ */
+class EditCompanyInfoClickOne extends DebouncingOnClickListener {
+  final EditCompanyInfoActivity_ViewBinding binding;
+  final EditCompanyInfoActivity target;
+
+  EditCompanyInfoClickOne(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+  
+  @Override
+  public void doClick(View view) {
+    this.target.onViewClicked(view);
+  }
+}

@@ -1,0 +1,20 @@
+package cn.telveza.recruit.ui.me.company;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class EditCompanyInfoSecondClickListener extends DebouncingOnClickListener {
+    final EditCompanyInfoActivity_ViewBinding binding;
+    final EditCompanyInfoActivity activity;
+
+    EditCompanyInfoSecondClickListener(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

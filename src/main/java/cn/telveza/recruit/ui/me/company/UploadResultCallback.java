@@ -1,0 +1,41 @@
+package cn.telveza.recruit.ui.me.company;
+
+import cn.telveza.recruit.net.RequestApi;
+import cn.telveza.recruit.util.ToastUtils;
+
+/**
+ * Result of one image upload, where position is the slot the returned data belongs to. Every
+ * outcome hides the loading view, and token refresh results are not retried here.
+ */
+class UploadResultCallback extends RequestApi.CallbackData {
+  final EditCompanyInfoNextActivity activity;
+  
+  final int position;
+  
+  UploadResultCallback(EditCompanyInfoNextActivity activity, int position) {
+    this.activity = activity;
+    this.position = position;
+  }
+  
+  @Override
+  public void fail(String message, String type) {
+    ToastUtils.showToastLong(message);
+    this.activity.hideLoadingView();
+  }
+  
+  @Override
+  public void refreshTokenFailed() {
+    this.activity.hideLoadingView();
+  }
+  
+  @Override
+  public void refreshTokenSuccess() {
+    this.activity.hideLoadingView();
+  }
+  
+  @Override
+  public void success(Object data, String type) {
+    EditCompanyInfoNextActivity.access$12100(this.activity, this.position, data);
+    this.activity.hideLoadingView();
+  }
+}

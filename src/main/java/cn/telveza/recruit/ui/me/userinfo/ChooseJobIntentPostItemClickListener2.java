@@ -1,0 +1,16 @@
+package cn.telveza.recruit.ui.me.userinfo;
+
+import cn.telveza.recruit.wigt.usercv.BaseCvRecycleView;
+
+class ChooseJobIntentPostItemClickListener2 implements BaseCvRecycleView.OnItemClickListener {
+    final ChooseJobIntentPostActivity activity;
+    ChooseJobIntentPostItemClickListener2(ChooseJobIntentPostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(Object item, int position) {
+        // Only the tapped index is passed on; the item argument is ignored.
+        activity.loadSecondLevel(position);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.telveza.recruit.ui.me.userinfo;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click, with the clicked view, to the activity's shared onClick handler for
+ * this screen.
+ */
+class UserNormalBirthClickListener extends DebouncingOnClickListener {
+    final EditUserNormalInfoActivity_ViewBinding binding;
+    final EditUserNormalInfoActivity activity;
+
+    UserNormalBirthClickListener(EditUserNormalInfoActivity_ViewBinding binding, EditUserNormalInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,7 @@
+package cn.telveza.recruit.ui.normal.circle;
+
+/**
+ * Declares no members; only Object behaviour is available.
+ */
+public class CircleCommentFragment {
+}

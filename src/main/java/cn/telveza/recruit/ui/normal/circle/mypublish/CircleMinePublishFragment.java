@@ -1,0 +1,5 @@
+package cn.telveza.recruit.ui.normal.circle.mypublish;
+
+@Deprecated
+public class CircleMinePublishFragment {
+}

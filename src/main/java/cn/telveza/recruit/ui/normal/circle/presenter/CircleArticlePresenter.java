@@ -1,0 +1,8 @@
+package cn.telveza.recruit.ui.normal.circle.presenter;
+
+/**
+ * Deprecated and empty; it has no members or behaviour to rely on.
+ */
+@Deprecated
+public class CircleArticlePresenter {
+}

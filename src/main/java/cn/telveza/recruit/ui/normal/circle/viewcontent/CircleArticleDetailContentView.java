@@ -1,0 +1,63 @@
+package cn.telveza.recruit.ui.normal.circle.viewcontent;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.telveza.recruit.R;
+
+public class CircleArticleDetailContentView extends RelativeLayout {
+    @BindView(R.id.tv_article_title)
+    TextView tvArticleTitle;
+    @BindView(R.id.tv_comeFrom)
+    TextView tvComeFrom;
+    @BindView(R.id.ll_webiew_article_conent)
+    RelativeLayout llWebiewArticleConent;
+    @BindView(R.id.item_iv_comment)
+    ImageView itemIvComment;
+    @BindView(R.id.item_tv_comment_count)
+    TextView itemTvCommentCount;
+    @BindView(R.id.ll_comment)
+    LinearLayout llComment;
+    @BindView(R.id.item_iv_like_count)
+    ImageView itemIvLikeCount;
+    @BindView(R.id.item_tv_like_count)
+    TextView itemTvLikeCount;
+    @BindView(R.id.ll_like)
+    LinearLayout llLike;
+    @BindView(R.id.item_iv_share_count)
+    ImageView itemIvShareCount;
+    @BindView(R.id.item_tv_share_count)
+    TextView itemTvShareCount;
+    @BindView(R.id.ll_share)
+    LinearLayout llShare;
+    @BindView(R.id.fragment_comment_container)
+    FrameLayout fragmentCommentContainer;
+
+    public CircleArticleDetailContentView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public CircleArticleDetailContentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public CircleArticleDetailContentView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        LayoutInflater inflate = LayoutInflater.from(context);
+        inflate.inflate(R.layout.layout_circle_articledetail_view, this, false);
+    }
+}

@@ -1,0 +1,77 @@
+package cn.telveza.recruit.ui.normal.mine;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.NoahTitleBarLayout;
+
+public class ChangePhoneNumActivity_ViewBinding implements Unbinder {
+  private ChangePhoneNumActivity target;
+
+  private View tvGetCodeView;
+  private View btnOkView;
+
+  @UiThread
+  public ChangePhoneNumActivity_ViewBinding(ChangePhoneNumActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChangePhoneNumActivity_ViewBinding(final ChangePhoneNumActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.noahTitleBarLayout = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'noahTitleBarLayout'", NoahTitleBarLayout.class);
+    target.tvPhoneNumberInfo = Utils.findRequiredViewAsType(source, R.id.tv_phoneNumberInfo, "field 'tvPhoneNumberInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_getCode, "field 'tvGetCode' and method 'onViewClicked'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_getCode, "field 'tvGetCode'", TextView.class);
+    tvGetCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
+    target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
+    btnOkView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.edNewPhone = Utils.findRequiredViewAsType(source, R.id.ed_newPhone, "field 'edNewPhone'", EditText.class);
+    target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChangePhoneNumActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.noahTitleBarLayout = null;
+    target.tvPhoneNumberInfo = null;
+    target.tvGetCode = null;
+    target.btnOk = null;
+    target.edNewPhone = null;
+    target.edCode = null;
+
+    tvGetCodeView.setOnClickListener(null);
+    tvGetCodeView = null;
+    btnOkView.setOnClickListener(null);
+    btnOkView = null;
+  }
+}

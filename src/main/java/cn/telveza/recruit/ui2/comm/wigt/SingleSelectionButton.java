@@ -1,0 +1,82 @@
+package cn.telveza.recruit.ui2.comm.wigt;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.util.ConvertUtils;
+
+/**
+ * Compound button showing a title and a drop-down icon, configured from the SingleSelectionButton
+ * styleable.
+ */
+public class SingleSelectionButton extends FrameLayout {
+    private RelativeLayout parentRl;
+    private TextView titleTv;
+    private ImageView dropDownIv;
+    private final Context context;
+
+    public SingleSelectionButton(Context context) {
+        this(context, null);
+    }
+
+    public SingleSelectionButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SingleSelectionButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        initLayout(attrs);
+    }
+    private void initLayout(AttributeSet attrs) {
+        View root = View.inflate(context, R.layout.single_selection_button, this);
+        parentRl = root.findViewById(R.id.parentRl);
+        titleTv = root.findViewById(R.id.text_tv);
+        dropDownIv = root.findViewById(R.id.drop_down_iv);
+        // Indexes 0, 1 and 2 are positions in the SingleSelectionButton styleable array.
+        // Reordering its attributes changes which value each read returns.
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SingleSelectionButton);
+        String btnText = typedArray.getString(1);
+        Drawable bgColor = typedArray.getDrawable(0);
+        // When the attribute is absent, the icon's start margin defaults to 5dp.
+        int dropDownPadding = typedArray.getDimensionPixelSize(2, ConvertUtils.dp2px(5));
+        typedArray.recycle();
+        titleTv.setText(btnText);
+        if (null != bgColor) {
+            parentRl.setBackground(bgColor);
+        }
+        //设置内边距，margin
+        RelativeLayout.LayoutParams dropDownIvLayoutParams = (RelativeLayout.LayoutParams) dropDownIv.getLayoutParams();
+        // The cast above requires drop_down_iv's parent in the layout to be a RelativeLayout.
+        dropDownIvLayoutParams.setMarginStart(dropDownPadding);
+        dropDownIv.setLayoutParams(dropDownIvLayoutParams);
+    }
+    public void setDropDownIv(int resId) {
+        dropDownIv.setImageResource(resId);
+    }
+
+    public void setText(String title) {
+        titleTv.setText(title);
+    }
+
+    /**
+     * This overload takes a Drawable, not a color int. It changes the inner parentRl rather than
+     * this view, and null is ignored.
+     */
+    public void setBackgroundColor(Drawable drawable) {
+        if (null != drawable) {
+            parentRl.setBackground(drawable);
+        }
+    }
+    public void setTextColor(int color){
+        titleTv.setTextColor(color);
+    }
+}

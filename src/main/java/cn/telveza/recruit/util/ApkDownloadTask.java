@@ -1,0 +1,63 @@
+package cn.telveza.recruit.util;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+class ApkDownloadTask implements Runnable {
+
+    final UpdateManager manager;
+
+    ApkDownloadTask(UpdateManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        try {
+            URL url = new URL(this.manager.downloadUrl);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.connect();
+            int length = conn.getContentLength();
+            InputStream is = conn.getInputStream();
+            File file = new File(this.manager.apkDir);
+            if (!file.exists()) {
+                file.mkdir();
+            }
+            String apkFile = this.manager.apkDir + "pdcs.apk";
+            File ApkFile = new File(apkFile);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            FileOutputStream fos = new FileOutputStream(ApkFile);
+            byte buf[] = new byte[1024];
+            int count = 0;
+            int p = 0;
+            do {
+                int numread = is.read(buf);
+                if (numread == -1) {
+                    break;
+                }
+                count += numread;
+                fos.write(buf, 0, numread);
+                this.manager.progress = (int) (((float) count / length) * 100);
+                //更新进度
+                if (p != this.manager.progress && this.manager.progress % 10 == 0) {
+                    p = this.manager.progress;
+                    this.manager.handler.sendEmptyMessage(1);
+                }
+            } while (true);
+            fos.flush();
+            fos.close();
+            is.close();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cn.telveza.recruit.util;
+
+/**
+ * Single callback that receives one string parameter.
+ */
+public interface WebViewJavaScriptFunction {
+    void onJsFunctionCalled(String stringParam);
+}

@@ -176,9 +176,14 @@ def sync_sources():
     stubs = os.path.join(ROOT, "stubs")
     for d, _, files in os.walk(stubs):
         for f in files:
+            full = os.path.join(d, f)
+            rel = os.path.relpath(full, stubs).replace(os.sep, "/")
             if f.endswith((".java", ".kt")):
-                full = os.path.join(d, f)
-                wanted[os.path.relpath(full, stubs).replace(os.sep, "/")] = full
+                wanted[rel] = full
+            else:  # data files of the stand-ins go on the class path
+                out = os.path.join(TARGET, "classes", rel)
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                shutil.copyfile(full, out)
     for d, _, files in os.walk(R_GEN):
         for f in files:
             full = os.path.join(d, f)

@@ -98,7 +98,7 @@ public class FeatureExtractor {
       int signalLen = signal.length;
       Arrays.fill(output, 0.0);
       System.arraycopy(signal, 0, this.sortBuffer, 0, signal.length);
-      Arrays.sort(this.sortBuffer);
+      Arrays.sort(this.sortBuffer, 0, signalLen);
       if (signalLen % 2 == 0) {
          output[0] = (this.sortBuffer[signalLen / 2 - 1] + this.sortBuffer[signalLen / 2]) / 2.0;
       } else {

@@ -1,0 +1,8 @@
+// Stand-in for the ADSuyi ad SDK's ADSuyiInitListener (not served here).
+package cn.zalretro.adsuyi.listener;
+
+public interface ADSuyiInitListener {
+    void onSuccess();
+
+    void onFailed(String error);
+}

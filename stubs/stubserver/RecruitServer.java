@@ -1,0 +1,477 @@
+// Stand-in for the app's own server (the NoahAccredit / NoahRecruit / NoahMetadata / NoahCircle ... HTTP API),
+// which can't be had here: a small in-memory server on this machine that answers the app's calls.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+/**
+ * One generic store. routes.json maps each endpoint path (case-insensitive) to an action on a collection:
+ * save (create or update, "upd" = update only), list (newest first; "mine", fixed "where", posted filters "f",
+ * paging), get (by the collection's key, else the caller's own), remove, ref (a reference list of
+ * reference.json), and the special ones: code, login, switch, refresh, password, exist, upload.
+ * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
+ * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
+ * token (HTTP status 200, as RequestApi reads it).
+ */
+public final class RecruitServer implements HttpHandler {
+    private static final Pattern VAR = Pattern.compile("\\$\\{([^}]*)}");
+    private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
+    private final JsonObject colls, views, routes = new JsonObject(), refs;
+    private final Map<String, Map<String, JsonObject>> db = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>(), passwords = new HashMap<>(), refreshTokens = new HashMap<>();
+    private final Map<String, Object[]> tokens = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final long tokenSeconds = Long.getLong("recruit.server.tokenSeconds", 7200);
+    private final SecureRandom random = new SecureRandom();
+
+    private RecruitServer() throws IOException {
+        JsonObject r = load("routes.json");
+        colls = r.getAsJsonObject("collections");
+        views = r.getAsJsonObject("views");
+        for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("routes").entrySet())
+            routes.add(e.getKey().toLowerCase(), e.getValue());
+        refs = load("reference.json");
+        for (Map.Entry<String, JsonElement> e : refs.entrySet())
+            if (e.getValue().isJsonArray()) {
+                List<JsonElement> list = new ArrayList<>();
+                e.getValue().getAsJsonArray().forEach(list::add);
+                Collections.reverse(list); // lists answer newest first: stored reversed, they answer in file order
+                for (JsonElement x : list) table(e.getKey()).put(id(), x.getAsJsonObject());
+            }
+    }
+
+    /** Starts the server on 127.0.0.1 (port 0: any free port) and returns it running. */
+    public static HttpServer start(int port) throws IOException {
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        s.createContext("/", new RecruitServer());
+        s.start();
+        System.out.println("Recruit stand-in server on http://" + s.getAddress().getHostString() + ":" + s.getAddress().getPort() + "/");
+        return s;
+    }
+
+    /** Port: first argument, else system property recruit.server.port, else 8765. */
+    public static void main(String[] args) throws IOException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("recruit.server.port", 8765));
+    }
+
+    @Override
+    public synchronized void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        byte[] out = files.get(path);
+        int status = out != null || !path.startsWith("files/") ? 200 : 404;
+        if (out == null) {
+            try {
+                out = answer(ex, path, ex.getRequestBody().readAllBytes()).toString().getBytes(UTF_8);
+            } catch (Exception e) {
+                e.printStackTrace();
+                out = reply(500, "stand-in server error: " + e, null).toString().getBytes(UTF_8);
+            }
+            ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        }
+        ex.sendResponseHeaders(status, out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    private JsonObject answer(HttpExchange ex, String path, byte[] body) throws IOException {
+        JsonObject route = routes.getAsJsonObject(path.toLowerCase());
+        if (route == null) {
+            System.out.println("stand-in server: not served: " + path);
+            return reply(404, "not served by the stand-in server: " + path, null);
+        }
+        String auth = ex.getRequestHeaders().getFirst("Authorization"), uid = null;
+        Object[] tk = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer\\s+", ""));
+        if (tk != null && System.currentTimeMillis() - (Long) tk[1] <= tokenSeconds * 1000) uid = (String) tk[0];
+        if (uid == null && !route.has("open")) return reply(401, "凭证无效", null);
+        String c = s(route.get("c"));
+        JsonObject p = new JsonObject();
+        form(p, ex.getRequestURI().getRawQuery());
+        String text = new String(body, UTF_8).trim();
+        if (text.startsWith("{")) JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
+        else form(p, text);
+        JsonElement t = route.has("t") ? route.get("t") : colls.has(c) ? colls.getAsJsonObject(c).get("view") : null;
+        String k = key(c), id = arg(p, k), name = arg(p, "LoginName");
+        Map<String, JsonObject> tb = table(c);
+        switch (s(route.get("a"))) {
+            case "upload":
+                return upload(ex, ex.getRequestHeaders().getFirst("Content-Type"), body);
+            case "code": {
+                String phone = first(p, "TelePhone", "Phone", "LoginName");
+                if (phone.isEmpty()) return reply(201, "请输入手机号", null);
+                String code = String.format("%06d", random.nextInt(1000000));
+                codes.put(phone, code);
+                System.out.println("SMS code for " + phone + ": " + code);
+                return ok(new JsonPrimitive(""));
+            }
+            case "exist": {
+                JsonObject d = new JsonObject();
+                d.addProperty("IsExist", account(name) != null);
+                return ok(d);
+            }
+            case "login":
+            case "switch": {
+                boolean sw = s(route.get("a")).equals("switch");
+                JsonObject u = sw ? table("user").get(uid) : account(name);
+                String type = arg(p, "LoginType"), v = arg(p, "LoginVoucher");
+                if (sw) type = null;
+                else if ("2".equals(type)) {
+                    if (v == null || !v.equals(codes.get(name))) return reply(201, "验证码错误", null);
+                    codes.remove(name);
+                    if (u == null) (u = create("user", null, null)).addProperty("LoginName", name);
+                } else if (!"1".equals(type)) return reply(201, "此登录方式在本服务器不可用", null);
+                else if (u == null || v == null || !v.equals(passwords.get(name))) return reply(201, "账号或密码错误", null);
+                JsonObject d = render(t, u).getAsJsonObject().deepCopy();
+                issue(u.get("PK_UID").getAsString()).entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
+                if (type != null) d.addProperty("LoginType", num(type, 0));
+                return ok(d);
+            }
+            case "refresh": {
+                String u = refreshTokens.remove(first(p, "RefreshToken", "refresh_token"));
+                return u == null ? reply(401, "凭证无效", null) : ok(issue(u));
+            }
+            case "password": {
+                if (name == null) name = first(p, "TelePhone");
+                if (name.isEmpty() && uid != null) name = s(table("user").get(uid).get("LoginName"));
+                String code = first(p, "AuthCode", "VerifyCode");
+                if (account(name) == null) return reply(201, "账号不存在", null);
+                if (!code.equals(codes.get(name))) return reply(201, "验证码错误", null);
+                codes.remove(name);
+                passwords.put(name, first(p, "PassWord", "NewPassWord", "Password"));
+                return ok(new JsonPrimitive(""));
+            }
+            case "ref":
+                return ok(refs.has(c) && !refs.get(c).isJsonArray() ? refs.get(c) : render(t, new JsonArray(), select(route, c, p, uid, false)));
+            case "list": {
+                List<JsonObject> rows = select(route, c, p, uid, false);
+                String pi = arg(p, "PageIndex");
+                int size = rows.size(), ps = num(arg(p, "PageSize"), 20), idx = num(pi, 1);
+                if (pi != null) rows = rows.subList(Math.min(size, (idx - 1) * ps), Math.min(size, idx * ps));
+                JsonArray arr = render(t, new JsonArray(), rows);
+                String w = route.has("w") ? route.get("w").getAsString() : "Rows";
+                if (w.equals("[]")) return ok(arr);
+                JsonObject d = new JsonObject();
+                d.addProperty("PageIndex", idx);
+                d.addProperty("PageSize", ps);
+                d.addProperty("Total", size);
+                d.add(w, arr);
+                return ok(d);
+            }
+            case "get": {
+                JsonObject r = id == null || id.isEmpty() ? owned(c, uid) : tb.get(id);
+                if (r == null && id != null && !id.isEmpty()) return reply(201, "记录不存在", null);
+                return ok(render(t, r != null ? r : stub(c, uid)));
+            }
+            case "save": {
+                JsonObject r = id != null && !id.isEmpty() ? tb.get(id) : route.has("one") ? owned(c, uid) : null;
+                if (r == null && route.has("upd")) return reply(201, "记录不存在", null);
+                boolean created = r == null;
+                if (created) r = create(c, id, uid);
+                save(r, p, route, uid, created);
+                return ok(route.has("t") ? render(t, r) : r.get(k));
+            }
+            case "remove": {
+                boolean pk = p.keySet().stream().anyMatch(x -> x.toUpperCase().startsWith("PK_") && !arg(p, x).isEmpty());
+                if (pk) for (JsonObject r : select(route, c, p, uid, true)) if (s(r.get("_uid")).equals(uid)) tb.remove(s(r.get(k)));
+                return ok(new JsonPrimitive(""));
+            }
+            default:
+                return reply(404, "unknown action", null);
+        }
+    }
+
+    /** Merges the posted fields into r, then "arr" (strings to lists), "init" (on create), "set", "split". */
+    private void save(JsonObject r, JsonObject p, JsonObject route, String uid, boolean created) {
+        String k = key(s(r.get("_c")));
+        p.entrySet().forEach(e -> {
+            if (!e.getKey().equals(k) && !e.getKey().startsWith("_")) r.add(e.getKey(), e.getValue());
+        });
+        if (!r.has("PK_UID")) r.addProperty("PK_UID", uid);
+        if (route.has("arr")) for (JsonElement f : route.getAsJsonArray("arr")) {
+            JsonElement v = r.get(f.getAsString());
+            if (v != null && v.isJsonPrimitive()) {
+                JsonArray a = new JsonArray();
+                for (String x : v.getAsString().split("[,，\\s]+")) if (!x.isEmpty()) a.add(x);
+                r.add(f.getAsString(), a);
+            }
+        }
+        for (String o : new String[]{created ? "init" : "", "set"})
+            if (route.has(o)) route.getAsJsonObject(o).entrySet().forEach(e -> r.add(e.getKey(), render(e.getValue(), r)));
+        if (route.has("split")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("split").entrySet()) {
+            JsonElement v = r.remove(e.getKey());
+            if (v != null && v.isJsonArray()) for (JsonElement x : v.getAsJsonArray())
+                if (x.isJsonObject()) save(create(e.getValue().getAsString(), null, uid), x.getAsJsonObject(), new JsonObject(), uid, true);
+        }
+    }
+
+    /** Records of c, newest first, kept by "mine" (owner path, true = _uid), "where" and the posted filters. */
+    private List<JsonObject> select(JsonObject route, String c, JsonObject p, String uid, boolean strict) {
+        List<JsonObject> out = new ArrayList<>(table(c).values());
+        Collections.reverse(out);
+        JsonObject f = route.has("f") ? route.getAsJsonObject("f") : new JsonObject();
+        String mine = route.has("mine") ? route.get("mine").getAsString() : null;
+        out.removeIf(r -> {
+            if (mine != null && !s(resolve(mine.equals("true") ? "_uid" : mine, r)).equals(uid)) return true;
+            if (route.has("where")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("where").entrySet())
+                if (!s(r.get(e.getKey())).equals(s(e.getValue()))) return true;
+            for (String x : p.keySet()) {
+                String v = arg(p, x);
+                if (x.toUpperCase().startsWith("PK_") && !f.has(x) && !v.isEmpty() && (strict || field(r, x) != null) && !v.equals(s(field(r, x))))
+                    return true;
+            }
+            for (Map.Entry<String, JsonElement> e : f.entrySet()) {
+                String v = arg(p, e.getKey()), spec = e.getValue().getAsString();
+                if (v == null || v.isEmpty() && (spec.equals("*") || spec.startsWith("~"))) continue;
+                if (spec.equals("*") ? r.entrySet().stream().noneMatch(x -> x.getValue().isJsonPrimitive() && x.getValue().getAsString().toLowerCase().contains(v.toLowerCase()))
+                        : spec.startsWith("~") ? !s(field(r, spec.substring(1))).contains(v) : !v.equals(s(field(r, spec))))
+                    return true;
+            }
+            return false;
+        });
+        return out;
+    }
+
+    /**
+     * Templates: a string "$path" is the value at path (alternatives a|b, the first present), "${path}" inside a
+     * string is interpolated, "=name" is the view of that name; in an object, "$in" switches to the record at a
+     * path and "$" merges a rendered object. Path steps: field names, list indexes, "@c" (the record of c that
+     * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view),
+     * "#c" (their count), "now". Absent values are left out.
+     */
+    private JsonElement render(JsonElement t, JsonObject ctx) {
+        if (t == null) return ctx;
+        if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString()) {
+            String s = t.getAsString();
+            if (s.startsWith("=")) return render(views.get(s.substring(1)), ctx);
+            if (!s.contains("${")) return s.startsWith("$") ? resolve(s.substring(1), ctx) : t;
+            Matcher m = VAR.matcher(s);
+            StringBuffer b = new StringBuffer();
+            while (m.find()) m.appendReplacement(b, Matcher.quoteReplacement(s(resolve(m.group(1), ctx))));
+            return new JsonPrimitive(m.appendTail(b).toString());
+        }
+        if (t.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            t.getAsJsonArray().forEach(x -> a.add(render(x, ctx)));
+            return a;
+        }
+        if (!t.isJsonObject()) return t;
+        JsonObject o = t.getAsJsonObject(), out = new JsonObject();
+        JsonElement in = o.has("$in") ? resolve(o.get("$in").getAsString(), ctx) : ctx;
+        JsonObject c = in != null && in.isJsonObject() ? in.getAsJsonObject() : new JsonObject();
+        JsonElement base = o.has("$") ? render(o.get("$"), c) : null;
+        if (base != null && base.isJsonObject()) base.getAsJsonObject().entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            JsonElement v = e.getKey().startsWith("$") ? null : render(e.getValue(), c);
+            if (v != null) out.add(e.getKey(), v);
+        }
+        return out;
+    }
+
+    private JsonArray render(JsonElement t, JsonArray a, List<JsonObject> rows) {
+        rows.forEach(r -> a.add(render(t, r)));
+        return a;
+    }
+
+    private JsonElement resolve(String path, JsonObject ctx) {
+        for (String alt : path.split("\\|")) {
+            if (alt.equals("now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            JsonElement cur = ctx;
+            String[] steps = alt.isEmpty() ? new String[0] : alt.split("\\.");
+            for (int i = 0; i < steps.length && cur != null && !cur.isJsonNull(); i++) {
+                String st = steps[i], c = st.substring(1);
+                char h = st.charAt(0);
+                if ((h == '@' || h == '*' || h == '#') && cur.isJsonObject()) {
+                    List<JsonObject> rs = join(c, cur.getAsJsonObject(), h == '@');
+                    JsonElement view = colls.has(c) ? colls.getAsJsonObject(c).get("view") : null;
+                    cur = h == '#' ? new JsonPrimitive(rs.size()) : h == '@' ? (rs.isEmpty() ? null : rs.get(0))
+                            : render(i == steps.length - 1 ? view : null, new JsonArray(), rs);
+                } else if (cur.isJsonArray()) {
+                    int n = num(st, -1);
+                    cur = n >= 0 && n < cur.getAsJsonArray().size() ? cur.getAsJsonArray().get(n) : null;
+                } else cur = cur.isJsonObject() ? cur.getAsJsonObject().get(st) : null;
+            }
+            if (cur != null && !cur.isJsonNull()) return cur;
+        }
+        return null;
+    }
+
+    private List<JsonObject> join(String c, JsonObject from, boolean one) {
+        List<JsonObject> out = new ArrayList<>();
+        String named = s(from.get(key(c))), k = key(s(from.get("_c"))), v = s(from.get(k)), owner = s(from.get("_uid"));
+        if (one && !named.isEmpty()) {
+            if (table(c).containsKey(named)) out.add(table(c).get(named));
+            return out;
+        }
+        List<JsonObject> all = new ArrayList<>(table(c).values());
+        Collections.reverse(all);
+        for (JsonObject r : all)
+            if (one ? !owner.isEmpty() && owner.equals(s(r.get("_uid"))) : !v.isEmpty() && v.equals(s(r.get(k)))) out.add(r);
+        return out;
+    }
+
+    private JsonObject upload(HttpExchange ex, String ct, byte[] body) {
+        JsonArray list = new JsonArray();
+        String text = new String(body, ISO_8859_1);
+        for (String part : text.split(Pattern.quote("--" + ct.replaceAll(".*boundary=\"?([^\";]*).*", "$1")))) {
+            int h = part.indexOf("\r\n\r\n");
+            Matcher m = FILENAME.matcher(h < 0 ? "" : part.substring(0, h));
+            if (!m.find()) continue;
+            String name = new String(m.group(1).getBytes(ISO_8859_1), UTF_8), dot = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+            byte[] data = part.substring(h + 4, Math.max(h + 4, part.length() - 2)).getBytes(ISO_8859_1);
+            String path = "files/" + id() + dot.replaceAll("[^.\\w]", "");
+            files.put(path, data);
+            JsonObject f = new JsonObject();
+            f.addProperty("FileName", name);
+            f.addProperty("FileUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + "/" + path);
+            f.addProperty("FileSize", data.length);
+            list.add(f);
+        }
+        return ok(list);
+    }
+
+    private JsonObject issue(String uid) {
+        JsonObject d = new JsonObject();
+        String at = id(), rt = id();
+        tokens.put(at, new Object[]{uid, System.currentTimeMillis()});
+        refreshTokens.put(rt, uid);
+        d.addProperty("AccessToken", at);
+        d.addProperty("RefreshToken", rt);
+        d.addProperty("TokenType", "Bearer");
+        d.addProperty("Scope", "NoahAccredit NoahRecruit NoahMetadata NoahCircle NoahBring NoahTalentPool NoahActivity offline_access");
+        d.addProperty("TokenExpiresTime", tokenSeconds);
+        d.addProperty("RefreshTokenExpiresTime", 30L * 24 * 3600);
+        return d;
+    }
+
+    private JsonObject create(String c, String id, String uid) {
+        JsonObject r = new JsonObject();
+        String nid = id == null || id.isEmpty() ? id() : id;
+        r.addProperty(key(c), nid);
+        r.addProperty("_c", c);
+        r.addProperty("_uid", uid == null ? nid : uid);
+        r.addProperty("CreateTime", s(resolve("now", r)));
+        table(c).put(nid, r);
+        return r;
+    }
+
+    private JsonObject stub(String c, String uid) {
+        JsonObject r = new JsonObject();
+        r.addProperty("_c", c);
+        r.addProperty("_uid", uid);
+        r.addProperty("PK_UID", uid);
+        return r;
+    }
+
+    private JsonObject owned(String c, String uid) {
+        for (JsonObject r : table(c).values()) if (s(r.get("_uid")).equals(uid)) return r;
+        return null;
+    }
+
+    private JsonObject account(String phone) {
+        for (JsonObject u : table("user").values()) if (phone != null && phone.equals(s(u.get("LoginName")))) return u;
+        return null;
+    }
+
+    private Map<String, JsonObject> table(String c) {
+        return db.computeIfAbsent(c, x -> new LinkedHashMap<>());
+    }
+
+    private String key(String c) {
+        return colls.has(c) ? colls.getAsJsonObject(c).get("key").getAsString() : "ID";
+    }
+
+    private static JsonObject load(String name) throws IOException {
+        try (Reader in = new InputStreamReader(RecruitServer.class.getResourceAsStream("/stubserver/" + name), UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    private static void form(JsonObject p, String q) {
+        if (q != null && !q.isEmpty()) for (String kv : q.split("&")) {
+            int i = kv.indexOf('=');
+            String v = i < 0 ? "" : dec(kv.substring(i + 1));
+            p.add(dec(i < 0 ? kv : kv.substring(0, i)), v.equals("true") || v.equals("false") ? new JsonPrimitive(Boolean.valueOf(v)) : new JsonPrimitive(v));
+        }
+    }
+
+    private static String dec(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    /** The posted value of name (any letter case), null when not posted. */
+    private static String arg(JsonObject p, String name) {
+        JsonElement e = field(p, name);
+        return e == null || e.isJsonNull() ? null : s(e);
+    }
+
+    private static String first(JsonObject p, String... names) {
+        for (String n : names) if (arg(p, n) != null) return arg(p, n);
+        return "";
+    }
+
+    private static JsonElement field(JsonObject o, String name) {
+        if (o.has(name)) return o.get(name);
+        for (String k : o.keySet()) if (k.equalsIgnoreCase(name)) return o.get(k);
+        return null;
+    }
+
+    private static String s(JsonElement e) {
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static int num(String s, int d) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (Exception e) {
+            return d;
+        }
+    }
+
+    private static String id() {
+        return UUID.randomUUID().toString();
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        return reply(200, "操作成功", data);
+    }
+
+    private static JsonObject reply(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ErrCode", code);
+        o.addProperty("ErrMsg", msg);
+        if (data != null) o.add("Data", data);
+        return o;
+    }
+}

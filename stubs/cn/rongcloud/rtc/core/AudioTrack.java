@@ -1,0 +1,13 @@
+// Stand-in for the RTC SDK's WebRTC core (a renderer and a device, not served here): only the members this app calls; no media.
+package cn.rongcloud.rtc.core;
+
+public class AudioTrack extends MediaStreamTrack {
+    public AudioTrack(String id) {
+        super(id);
+    }
+
+    @Override
+    public String kind() {
+        return "audio";
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the RTC SDK's WebRTC core (a renderer and a device, not served here): only the members this app calls; no media.
+package cn.rongcloud.rtc.core;
+
+/** The speaker of the stand-in device. */
+public class RongAudioTrack {
+}

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import cn.telveza.recruit.ui.normal.circle.model.SpacePopupsBean;
 import cn.telveza.recruit.util.StringUtil;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

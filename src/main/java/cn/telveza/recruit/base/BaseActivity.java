@@ -45,7 +45,7 @@ import cn.telveza.recruit.util.ConvertUtils;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.ToastUtils;
 import cn.telveza.recruit.util.Utils;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tbruyelle.rxpermissions2.RxPermissions;

@@ -37,7 +37,7 @@ import cn.telveza.recruit.util.SystemWrapperUtil;
 import cn.telveza.recruit.util.ToastUtils;
 import cn.telveza.recruit.util.imageloader.ImageLoaderHelper;
 import cn.telveza.recruit.wigt.WrapContentLinearLayoutManager;
-import cn.telveza.recruit.wigt.recycler.SafeSwipeMenuRecyclerView;
+import cn.telveza.recruit.ui.SafeSwipeMenuRecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -1,8 +1,14 @@
 package cn.telveza.recruit.base;
 
 /**
- * Deprecated with no members; it defines no presenter contract.
+ * Deprecated: receives the results of its requests through the two hooks below.
  */
 @Deprecated
 public abstract class BasePresenter {
+
+    protected void onRequestSuccess(Object data, String url) {
+    }
+
+    protected void onRequstFail(String msg, String url) {
+    }
 }

@@ -10,7 +10,7 @@ import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.im.ImUtil;
 import cn.telveza.recruit.im.PhraseManager;
 import cn.telveza.recruit.ui.comm.splash.SplashActivity;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 
 import com.tencent.smtt.sdk.CookieManager;
 

@@ -29,9 +29,9 @@ class GetRequestCallback extends RequestApi.CallbackData {
   }
 
   @Override
-  public void fail(String code, String message) {
+  public void fail(int code, String message, String tag) {
 
-    activity.onRequestFail(code, message);
+    activity.onRequestFail(code, message, tag);
   }
 
   @Override
@@ -46,7 +46,7 @@ class GetRequestCallback extends RequestApi.CallbackData {
     // The query is rebuilt from the same params map, so changes made to it since the first call go
     // into the retry.
     if (reqRetryCount-- > 0)
-      RequestApi.getInstance().getRequest(url, params, this, responseClass, tag);
+      RequestApi.getInstance().getRequest(url, params, null, this, responseClass, tag);
   }
 
   @Override

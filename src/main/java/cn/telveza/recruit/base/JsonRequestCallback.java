@@ -27,9 +27,9 @@ class JsonRequestCallback extends RequestApi.CallbackData {
   }
 
   @Override
-  public void fail(String code, String message) {
+  public void fail(int code, String message, String tag) {
 
-    activity.onRequestFail(code, message);
+    activity.onRequestFail(code, message, tag);
   }
 
   @Override

@@ -29,9 +29,9 @@ class MapRequestCallback extends RequestApi.CallbackData {
   }
 
   @Override
-  public void fail(String code, String message) {
+  public void fail(int code, String message, String tag) {
 
-    activity.onRequestFail(code, message);
+    activity.onRequestFail(code, message, tag);
   }
 
   @Override

@@ -15,9 +15,9 @@ class PresenterLoggingRequestCallback extends RequestApi.CallbackData {
   }
 
   @Override
-  public void fail(String code, String message) {
+  public void fail(int code, String message, String tag) {
 
-    presenter.onRequstFail(code, message);
+    presenter.onRequstFail(message, tag);
   }
 
   @Override

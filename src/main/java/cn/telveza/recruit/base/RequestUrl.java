@@ -451,6 +451,7 @@ public class RequestUrl {
 
     // 私有构造，避免外部创建实例
     private RequestUrl() {
+        useStandInServer();
     }
 
     /**
@@ -565,6 +566,16 @@ public class RequestUrl {
             webPageHost = "https://test-m.recruit.example";
             webHrPageHost = "https://test-m.hr.example/app";
             webHrMyPageHost = "https://test-munit.recruit.example/";
+        }
+        useStandInServer();
+    }
+
+    /** With the system property recruit.server (e.g. http://127.0.0.1:8765/) set, every host is that server (stubs/stubserver). */
+    private void useStandInServer() {
+        String s = System.getProperty("recruit.server", "").replaceAll("/*$", "") + "/";
+        if (s.length() > 1) {
+            baseNzpOpenApi = baseNzpAuth = baseNzpNoahMUnit = baseNzpNoahM = baseNzpM = baseNzpLogin = baseNzpActivitie = webHrMyPageHost = s;
+            loginCallback = webPageHost = webHrPageHost = s.substring(0, s.length() - 1);
         }
     }
 

@@ -60,7 +60,7 @@ import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.StringUtil;
 import cn.telveza.recruit.util.ToastUtils;
 import cn.telveza.recruit.util.Utils;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;

@@ -1,5 +1,6 @@
 package cn.telveza.recruit.bean;
 
+import cn.telveza.recruit.bean.job.EnterpriseDetailBean2.EnterpriseBean;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;

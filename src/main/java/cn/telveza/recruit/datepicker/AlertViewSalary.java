@@ -22,6 +22,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BuglyHelper;
 import cn.telveza.recruit.datepicker.LoopView.LoopViewForSalary;
 import cn.telveza.recruit.datepicker.LoopView.OnItemSelectedListenerForSalary;
+import cn.telveza.recruit.wigt.datepicker.AlertAnimateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

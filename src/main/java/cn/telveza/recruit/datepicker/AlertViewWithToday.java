@@ -22,6 +22,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BuglyHelper;
 import cn.telveza.recruit.datepicker.LoopView.LoopView;
 import cn.telveza.recruit.datepicker.LoopView.OnItemSelectedListener;
+import cn.telveza.recruit.wigt.datepicker.AlertAnimateUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -630,5 +631,17 @@ public class AlertViewWithToday implements OnItemSelectedListener {
         rootContent.addView(outmostView);    // 添加AlterView
         this.outmostView.startAnimation(bgInAnimation);    // 背景动画
         contentContainer.startAnimation(inAnimation);              // content动画
+    }
+
+    /**
+     * Confirm callback named for the picked date.
+     */
+    public interface SelectCallback extends OnConfirmeListener {
+        void onDateSelect(String date);
+
+        @Override
+        default void result(String date) {
+            onDateSelect(date);
+        }
     }
 }

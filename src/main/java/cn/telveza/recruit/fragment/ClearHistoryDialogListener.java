@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.db.SearchHistoryOptions;
-import cn.telveza.recruit.wigt.dialog.TwoBtnDialogListener;
+import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 
 class ClearHistoryDialogListener extends TwoBtnDialogListener.Adapter {
     final SearchHotAndHistoryFragment fragment;

@@ -21,7 +21,7 @@ import cn.telveza.recruit.util.DateUtil;
 import cn.telveza.recruit.util.GsonUtil;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.wxapi.WxUtil;
 
 import com.tencent.smtt.sdk.CookieManager;

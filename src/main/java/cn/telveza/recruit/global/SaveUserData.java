@@ -25,7 +25,7 @@ import cn.telveza.recruit.umeng.PushHelper;
 import cn.telveza.recruit.util.ExitUtil;
 import cn.telveza.recruit.util.GsonUtil;
 import cn.telveza.recruit.util.SharePreUtil;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 
 import com.tencent.smtt.sdk.CookieManager;
 
@@ -332,10 +332,10 @@ public class SaveUserData {
         }
         if (currentUserRole == USER_ROLE_NORMAL) {
             normalAccessToken = tokenBean;
-            SharePreUtil.saveJsonData(context, "last_time_c_token_json", GsonUtil.objToJson(normalAccessToken));
+            SharePreUtil.saveJsonData("last_time_c_token_json", context, GsonUtil.objToJson(normalAccessToken));
         } else if (currentUserRole == USER_ROLE_COMPANY) {
             companyAccessToken = tokenBean;
-            SharePreUtil.saveJsonData(context, "last_time_b_token_json", GsonUtil.objToJson(companyAccessToken));
+            SharePreUtil.saveJsonData("last_time_b_token_json", context, GsonUtil.objToJson(companyAccessToken));
         }
     }
 
@@ -345,10 +345,10 @@ public class SaveUserData {
         }
         if (currentUserRole == USER_ROLE_NORMAL) {
             normalUserInfo = (UserBaseInfo) userInfo;
-            SharePreUtil.saveJsonData(context, "userinfo_normal", GsonUtil.objToJson(normalUserInfo));
+            SharePreUtil.saveJsonData("userinfo_normal", context, GsonUtil.objToJson(normalUserInfo));
         } else if (currentUserRole == USER_ROLE_COMPANY) {
             companyUserInfo = (CompanyBaseUserInfoBean) userInfo;
-            SharePreUtil.saveJsonData(context, "userinfo_comapny", GsonUtil.objToJson(companyUserInfo));
+            SharePreUtil.saveJsonData("userinfo_comapny", context, GsonUtil.objToJson(companyUserInfo));
         }
     }
 

@@ -9,7 +9,7 @@ import cn.telveza.recruit.bean.circle.GetPhraseListBean;
 import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.util.StringUtil;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 
 import java.util.Arrays;
 import java.util.List;

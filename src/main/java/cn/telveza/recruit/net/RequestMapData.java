@@ -6,7 +6,7 @@ import cn.telveza.recruit.base.RequestUrl;
 import cn.telveza.recruit.base.constant.Constant;
 import cn.telveza.recruit.util.DeviceUuidFactory;
 import cn.telveza.recruit.util.MD5Encrypt;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;

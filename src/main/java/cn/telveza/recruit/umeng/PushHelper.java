@@ -28,6 +28,7 @@ import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.common.inter.ITagManager;
 import com.umeng.message.entity.UMessage;
 import com.umeng.message.inapp.InAppMessageManager;
+import com.umeng.message.tag.TagManager;
 
 import java.util.Locale;
 
@@ -68,7 +69,7 @@ public class PushHelper {
 
         // Tagging is asynchronous. The callback only logs the outcome and nothing retries on
         // failure.
-        pushAgent.getTagManager().addTags(new ITagManager.TagListCallBack() {
+        pushAgent.getTagManager().addTags(new TagManager.TCallBack() {
             @Override
             public void onMessage(boolean isSuccess, ITagManager.Result result) {
                 LogUtil.info(UmConst.TAG,
@@ -188,13 +189,11 @@ public class PushHelper {
 
         pushAgent.setResourcePackageName("cn.telveza.recruit.push");
 
-        pushAgent.setPullUpEnable(true);
-
         //通知栏显示数量设置为0
         pushAgent.setDisplayNotificationNumber(0);
 
         //设置前台时也展示通知栏
-        pushAgent.setNotificationOnForeground(true);
+        pushAgent.setNotificaitonOnForeground(true);
 
         //收到消息的回调
         UmengMessageHandler messageHandler = new UmengMessageHandler() {

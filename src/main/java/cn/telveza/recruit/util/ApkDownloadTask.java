@@ -24,11 +24,11 @@ class ApkDownloadTask implements Runnable {
             conn.connect();
             int length = conn.getContentLength();
             InputStream is = conn.getInputStream();
-            File file = new File(this.manager.apkDir);
+            File file = new File(this.manager.saveDir);
             if (!file.exists()) {
                 file.mkdir();
             }
-            String apkFile = this.manager.apkDir + "pdcs.apk";
+            String apkFile = this.manager.saveDir + "pdcs.apk";
             File ApkFile = new File(apkFile);
             if (!file.exists()) {
                 file.mkdirs();

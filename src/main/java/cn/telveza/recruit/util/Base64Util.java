@@ -24,4 +24,11 @@ public class Base64Util {
         }
         return null;
     }
+
+    /**
+     * Base64 of the UTF-8 bytes on one line, with no line breaks.
+     */
+    public static String base64EncodeNoWrap(String data) {
+        return Base64.encodeToString(data.getBytes(java.nio.charset.StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
 }

@@ -6,7 +6,7 @@ import cn.telveza.recruit.db.DbConstants;
 import cn.telveza.recruit.db.SearchHistoryOptions;
 import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.im.ImUtil;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 
 public class ExitUtil {
 

@@ -27,4 +27,19 @@ public class GsonUtil {
         return commGson.toJson(src);
     }
 
+    public static Gson getCommGson() {
+        return commGson;
+    }
+
+    public static <T> T jsonToObj(String json, Class<T> tClass) {
+        return commGson.fromJson(json, tClass);
+    }
+
+    public static String objToJson(Object obj) {
+        return commGson.toJson(obj);
+    }
+
+    public static String mapToJson(Map<?, ?> map) {
+        return mapKeySerializationGson.toJson(map);
+    }
 }

@@ -37,7 +37,7 @@ class ShareImageTarget extends CustomTarget<Drawable> {
         LogUtil.showDebug("ShareUtil", "entity.getImgUrl()-----------onResourceReady()");
         // The share runs from Glide's callback, so it happens once the image is available, not
         // when this target is created.
-        shareUtil.shareWithImage(context, platformType, resource, entity, adapter);
+        shareUtil.shareWebPage(context, platformType, resource, entity, adapter);
     }
 
     @Override
@@ -51,7 +51,7 @@ class ShareImageTarget extends CustomTarget<Drawable> {
 
         // On failure the share still goes ahead with the error drawable, which may be null if no
         // error image was set.
-        shareUtil.shareWithImage(context, platformType, errorDrawable, entity, adapter);
+        shareUtil.shareWebPage(context, platformType, errorDrawable, entity, adapter);
     }
 
     @Override

@@ -52,6 +52,13 @@ public class SharePreUtil {
         SpUtil.getInstance(context).remove(spString);
     }
 
+    /**
+     * Removes the key and writes the file at once.
+     */
+    public static void removeKeyImmediately(Context context, String spString) {
+        SpUtil.getInstance(context).removeImmediately(spString);
+    }
+
     public static final String SP_USER_INFO_Company = "userinfo_comapny";
 
     public static final String saveUserInfo = "userinfo";

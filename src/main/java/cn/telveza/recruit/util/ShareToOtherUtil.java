@@ -3,7 +3,7 @@ package cn.telveza.recruit.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import cn.telveza.recruit.base.Constant;
+import cn.telveza.recruit.base.constant.AppConstants;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -143,7 +143,7 @@ public class ShareToOtherUtil {
      * 将app注册到微信
      */
     public void registerWxAPi() {
-        api.registerApp(Constant.APP_ID);
+        api.registerApp(AppConstants.APP_ID);
     }
 
     /**

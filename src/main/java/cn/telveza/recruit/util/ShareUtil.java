@@ -247,7 +247,7 @@ public class ShareUtil {
     }
 
     //分享网页链接
-    private void shareWebPage(Context context, PlatformType type, @Nullable Drawable drawable, WxShareEntity entity, ShareListenerAdapter shareListenerAdapter) {
+    void shareWebPage(Context context, PlatformType type, @Nullable Drawable drawable, WxShareEntity entity, ShareListenerAdapter shareListenerAdapter) {
         // A null drawable falls back to the launcher icon; if that also fails, it returns without
         // sharing or notifying the caller.
         Drawable defaultDrawable = drawable;

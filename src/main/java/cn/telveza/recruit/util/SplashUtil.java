@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.telveza.recruit.bean.login.LoginAccessTokenBean;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
-import cn.telveza.recruit.ui.MainIndexNormalTabActivity;
+import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.ui.login.LoginCompanyWebViewActivity;
 import cn.telveza.recruit.ui.login.LoginWebViewActivity;
 import cn.telveza.recruit.wigt.SaveUserData;

@@ -25,7 +25,7 @@ class UpdateHandler extends Handler {
                 break;
             case 2:
                 Toast.makeText(this.manager.context, "下载完成，准备安装", Toast.LENGTH_SHORT).show();
-                this.manager.onDownloadComplete();
+                this.manager.setInstallIntent();
                 this.manager.notificationBuilder.setProgress(0, 0, false);
                 this.manager.notificationBuilder.setContentText("下载完成");
                 this.manager.notificationBuilder.setAutoCancel(true);

@@ -33,17 +33,17 @@ public class UpdateManager {
      * A fixed id makes every notify replace the same notification.
      */
     private final int notificationId = 6;
-    private NotificationCompat.Builder notificationBuilder;
-    private NotificationManager notificationManager;
-    private Context context;
-    private String downloadUrl;
+    NotificationCompat.Builder notificationBuilder;
+    NotificationManager notificationManager;
+    Context context;
+    String downloadUrl;
     private String description;
     /**
      * The no-argument Handler binds to the looper of the thread that builds this object, so
      * construct it on a thread with a looper. The download thread only posts messages, and the
      * toast, notification and install work run here.
      */
-    private Handler handler =new Handler(){
+    Handler handler =new Handler(){
 
         @Override
         public void handleMessage(Message msg) {
@@ -71,10 +71,10 @@ public class UpdateManager {
             }
         }
     };
-    private String saveDir;
+    String saveDir;
     private static final String APK_FILE_NAME = "pdcs.apk";
     private Thread downloadThread;
-    private int progress;
+    int progress;
     private Runnable downloadRunnable = new Runnable() {
         @Override
         public void run() {
@@ -147,7 +147,7 @@ public class UpdateManager {
         downloadThread.start();
     }
 
-    private void installApk() {
+    void installApk() {
         File file = new File(saveDir + APK_FILE_NAME);
         // The installer is launched only for an existing archive that passes the signature check.
         if (!file.exists() || !hasAppSignature(file)) {
@@ -158,7 +158,7 @@ public class UpdateManager {
         context.startActivity(intent);
     }
 
-    private void setInstallIntent() {
+    void setInstallIntent() {
         File file = new File(saveDir + APK_FILE_NAME);
         // A missing file or a signature mismatch counts as a failed download, and no content
         // intent is set.

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import cn.telveza.recruit.base.BuglyHelper;
 import cn.telveza.recruit.bean.GetEnterpriseBaseAppBean;
-import cn.telveza.recruit.wigt.datepicker.AlertView;
-import cn.telveza.recruit.wigt.datepicker.AlertViewBirthDay;
+import cn.telveza.recruit.datepicker.AlertView;
+import cn.telveza.recruit.datepicker.AlertViewBirthDay;
 import cn.telveza.recruit.wigt.datepicker.AlertViewByDay;
 import cn.telveza.recruit.wigt.datepicker.AlertViewWithToday;
 import cn.telveza.recruit.wigt.datepicker.CompanySizeAlertView;
@@ -39,6 +39,36 @@ public class UtilChooseDayAlter {
      */
     public interface SelectCallback {
         void onSelect(String str);
+    }
+
+    /**
+     * Older form of SelectCallback: the picked text arrives in daySelect.
+     */
+    public interface OnDaySelectCallback extends SelectCallback {
+        void daySelect(String day);
+
+        @Override
+        default void onSelect(String str) {
+            daySelect(str);
+        }
+    }
+
+    /**
+     * Older form of SelectCallback: the picked text arrives in selectResult with its parsed date
+     * (null when it is no date, e.g. "至今") and its year.
+     */
+    public abstract static class ChooseSelectCallback implements SelectCallback {
+        public abstract void selectResult(Date date, String yearMD, String year, boolean isStartTime);
+
+        @Override
+        public void onSelect(String str) {
+            Date date = null;
+            try {
+                date = new SimpleDateFormat(str.length() > 7 ? "yyyy-MM-dd" : "yyyy-MM", Locale.CHINA).parse(str);
+            } catch (Exception ignored) {
+            }
+            selectResult(date, str, str.length() >= 4 ? str.substring(0, 4) : str, false);
+        }
     }
 
     /**

@@ -9,7 +9,7 @@ import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.tools.FileUtil;
 import cn.telveza.recruit.updater.AppUpdateActivity;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 
 import java.io.IOException;
 import java.util.HashMap;

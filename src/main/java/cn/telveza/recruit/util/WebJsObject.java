@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
 
 import cn.telveza.recruit.cpss.ShowPdfActivity;
 import cn.telveza.recruit.datepicker.AlertViewWithToday;

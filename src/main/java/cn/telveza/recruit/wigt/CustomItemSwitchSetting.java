@@ -29,7 +29,7 @@ public class CustomItemSwitchSetting extends RelativeLayout {
     SwitchCompat swChange;
     @BindView(R.id.sw_change_arrow_right)
     ImageView sw_change_arrow_right;
-    private OnSwChangeListener listener;
+    OnSwChangeListener listener;
 
     public CustomItemSwitchSetting(Context context) {
         super(context);

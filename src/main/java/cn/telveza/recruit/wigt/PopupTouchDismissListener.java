@@ -22,7 +22,7 @@ class PopupTouchDismissListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        View popLayout = window.contentView.findViewById(R.id.pop_layout);
+        View popLayout = window.getContentView().findViewById(R.id.pop_layout);
         int top = popLayout.getTop();
         int y = (int) event.getY();
         // 如果触碰的位置没有在内容上，则执行事件关闭popupWindow

@@ -11,8 +11,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.telveza.recruit.R;
-import cn.telveza.recruit.wigt.datepicker.LoopView.LoopView;
-import cn.telveza.recruit.wigt.datepicker.LoopView.OnItemSelectedListener;
+import cn.telveza.recruit.datepicker.LoopView.LoopView;
+import cn.telveza.recruit.datepicker.LoopView.OnItemSelectedListener;
 
 import java.util.List;
 

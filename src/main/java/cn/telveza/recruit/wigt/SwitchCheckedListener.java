@@ -20,8 +20,8 @@ class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The listener is read on every change, so it may be set or cleared after this is
         // attached. With none set, changes are ignored.
-        if (setting.switchChangeListener != null) {
-            setting.switchChangeListener.check(isChecked);
+        if (setting.listener != null) {
+            setting.listener.check(isChecked);
         }
     }
 }

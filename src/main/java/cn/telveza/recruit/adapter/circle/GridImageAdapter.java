@@ -132,7 +132,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             });
 
             LocalMedia media = mediaList.get(position);
-            int mimeType = media.getMimeType();
+            int mimeType = PictureMimeType.getMimeType(media.getMimeType());
             String path = "";
             // Compression takes priority over cropping. The cut path is used only when the item is
             // cut but not compressed.
@@ -154,7 +154,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             Log.i("原图地址::", media.getPath()==null?"":media.getPath());
 
 
-            int pictureType = PictureMimeType.isPictureType(media.getPictureType());
+            int pictureType = PictureMimeType.getMimeType(media.getMimeType());
 
             if (media.isCut()) {
                 Log.i("裁剪地址::", media.getCutPath());

@@ -1,5 +1,7 @@
 package cn.telveza.recruit.base.constant;
 
+import cn.telveza.recruit.BuildConfig;
+
 public class AppConstants {
 
   /**
@@ -11,6 +13,49 @@ public class AppConstants {
   public static final String SEARCH_HISTORY_DB_NAME = "search_history_db";
 
   public static final String MY_INVITE_URL = "https://invite.example/#/record?appType=C";
+
+  /**
+   * Page sizes of list requests: normal, small (home suggestions) and tiny (match cards).
+   */
+  public static final int PAGE_COUNT = 20;
+  public static final int MICRO_PAGE_COUNT = 10;
+  public static final int LITTLE_PAGE_COUNT = 5;
+
+  public static final boolean isDebug = BuildConfig.IS_DEBUG;
+
+  /**
+   * WeChat open platform app id.
+   */
+  public static final String APP_ID = BuildConfig.WX_APP_ID;
+
+  /**
+   * Live room states by the server's Status code; unknown codes give STATE_INVALID.
+   */
+  public enum LiveStateEnum {
+    STATE_INVALID(0),
+    STATE_APPLYING(1),
+    STATE_APPLIED(2),
+    STATE_APPLY_BACK(3),
+    STATE_WAITING(4),
+    STATE_LIVING(5),
+    STATE_LIVE_ENDED(6),
+    STATE_LIVE_TERMINAL(7);
+
+    private final int code;
+
+    LiveStateEnum(int code) {
+      this.code = code;
+    }
+
+    public static LiveStateEnum get(int code) {
+      for (LiveStateEnum state : values()) {
+        if (state.code == code) {
+          return state;
+        }
+      }
+      return STATE_INVALID;
+    }
+  }
 
   public static class Job {
     //1001/1002为岗位类型， 1004为人才推荐职位

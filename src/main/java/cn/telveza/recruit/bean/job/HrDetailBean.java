@@ -1,7 +1,7 @@
 package cn.telveza.recruit.bean.job;
 
 import cn.telveza.recruit.bean.BaseBean;
-import cn.telveza.recruit.bean.EnterpriseBean;
+import cn.telveza.recruit.bean.job.EnterpriseDetailBean2.EnterpriseBean;
 import cn.telveza.recruit.bean.WorkPositionBean;
 
 import java.io.Serializable;

@@ -1,7 +1,7 @@
 package cn.telveza.recruit.fragment.company;
 
 import cn.telveza.recruit.bean.company.CompanyAccountManagerBean;
-import cn.telveza.recruit.wigt.dialog.TwoBtnDialogListener;
+import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 
 /**
  * Confirms removal of one sub-admin. The row position is fixed when the dialog is created.

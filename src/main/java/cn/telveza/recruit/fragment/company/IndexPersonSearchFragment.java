@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseListFragment;
-import cn.telveza.recruit.base.Constant;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.company.TopTalenListBean;
 import cn.telveza.recruit.event.CompanyWorkPositionReject;
 import cn.telveza.recruit.net.RequestMapData;
@@ -193,7 +193,7 @@ public class IndexPersonSearchFragment extends BaseListFragment<TopTalenListBean
         // Resetting to 0 makes the refresh ask for page 1 of the new search.
         page = 0;
         // PageSize is added to the caller's map, which is kept for later pages.
-        searchParams.put("PageSize", Constant.PAGE_COUNT);
+        searchParams.put("PageSize", AppConstants.PAGE_COUNT);
         onRefresh();
     }
 

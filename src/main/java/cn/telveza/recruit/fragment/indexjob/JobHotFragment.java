@@ -26,7 +26,7 @@ import cn.telveza.recruit.util.StringBuilderUtil;
 import cn.telveza.recruit.util.imageloader.ImageLoaderHelper;
 import cn.telveza.recruit.viewslib.viewgroup.excorecycler.BaseExpAdapter;
 import cn.telveza.recruit.viewslib.viewgroup.excorecycler.NoScrollRecyclerView;
-import cn.telveza.recruit.wigt.flow.FlowLayout;
+import cn.telveza.recruit.wigt.FlowLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -18,7 +18,7 @@ import cn.telveza.recruit.event.NormalWorkPositionReject;
 import cn.telveza.recruit.ui.index.IndexFragHelper;
 import cn.telveza.recruit.ui.index.normal.JobDetailActivity;
 import cn.telveza.recruit.util.StringBuilderUtil;
-import cn.telveza.recruit.wigt.flow.FlowLayout;
+import cn.telveza.recruit.wigt.FlowLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

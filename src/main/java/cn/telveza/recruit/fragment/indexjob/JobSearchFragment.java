@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseListFragment;
-import cn.telveza.recruit.base.Constant;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.job.JobNewsBean;
 import cn.telveza.recruit.bean.job.WorkPositionListBean;
 import cn.telveza.recruit.event.NormalWorkPositionReject;
@@ -20,7 +20,7 @@ import cn.telveza.recruit.util.KeyboardUtils;
 import cn.telveza.recruit.util.StringBuilderUtil;
 import cn.telveza.recruit.util.Utils;
 import cn.telveza.recruit.wigt.SaveUserData;
-import cn.telveza.recruit.wigt.flow.FlowLayout;
+import cn.telveza.recruit.wigt.FlowLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -175,7 +175,7 @@ public class JobSearchFragment extends BaseListFragment<WorkPositionListBean> {
      */
     public void refreshFragment(Map<String, Object> params) {
         searchParams = params;
-        this.searchParams.put("PageSize", Constant.PAGE_COUNT);
+        this.searchParams.put("PageSize", AppConstants.PAGE_COUNT);
 
         onRefresh();
     }

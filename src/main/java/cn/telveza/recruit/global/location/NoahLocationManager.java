@@ -116,7 +116,6 @@ public class NoahLocationManager {
     public void initLocationManager(Context context) {
         if (locationManager == null) {
             locationManager = TencentLocationManager.getInstance(context);
-            TencentLocationManager.setUserAgreePrivacy(true);
         }
     }
 

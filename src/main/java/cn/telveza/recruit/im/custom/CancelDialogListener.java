@@ -1,6 +1,6 @@
 package cn.telveza.recruit.im.custom;
 
-import cn.telveza.recruit.wigt.dialog.TwoBtnDialogListener;
+import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 
 class CancelDialogListener extends TwoBtnDialogListener.Adapter {
     final CustomConversationActivity activity;

@@ -1,7 +1,7 @@
 package cn.telveza.recruit.im.custom;
 
 import cn.telveza.recruit.bean.job.UserGetIMConnectBean;
-import cn.telveza.recruit.im.RongImMessageListener;
+import cn.telveza.recruit.im.custom.RongImMessageListener;
 import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.util.ToastUtils;
 

@@ -2,7 +2,7 @@ package cn.telveza.recruit.im.custom;
 
 import cn.telveza.recruit.bean.job.UserGetIMConnectBean;
 import cn.telveza.recruit.im.ImUtil;
-import cn.telveza.recruit.im.RongImMessageListener;
+import cn.telveza.recruit.im.custom.RongImMessageListener;
 import cn.telveza.recruit.util.LogUtil;
 
 /**

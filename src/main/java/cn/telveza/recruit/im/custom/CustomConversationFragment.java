@@ -13,13 +13,13 @@ import android.widget.TextView;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.job.UserGetIMConnectBean;
 import cn.telveza.recruit.im.MyExtensionModule;
-import cn.telveza.recruit.im.RongImMessageListener;
+import cn.telveza.recruit.im.custom.RongImMessageListener;
 import cn.telveza.recruit.ui.index.IndexFragHelper;
 import cn.telveza.recruit.ui.index.normal.JobDetailActivity;
 import cn.telveza.recruit.util.GsonUtil;
 import cn.telveza.recruit.util.StringBuilderUtil;
 import cn.telveza.recruit.wigt.SaveUserData;
-import cn.telveza.recruit.wigt.flow.FlowLayout;
+import cn.telveza.recruit.wigt.FlowLayout;
 
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.IExtensionModule;

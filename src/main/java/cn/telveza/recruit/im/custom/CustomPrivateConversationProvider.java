@@ -5,4 +5,7 @@ package cn.telveza.recruit.im.custom;
  */
 @Deprecated
 public class CustomPrivateConversationProvider {
+
+    interface MessagesCallback {
+    }
 }

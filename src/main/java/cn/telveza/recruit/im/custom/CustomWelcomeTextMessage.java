@@ -15,7 +15,7 @@ import cn.telveza.recruit.ui.index.IndexFragHelper;
 import cn.telveza.recruit.ui.index.normal.JobDetailActivity;
 import cn.telveza.recruit.util.GsonUtil;
 import cn.telveza.recruit.util.StringBuilderUtil;
-import cn.telveza.recruit.wigt.flow.FlowLayout;
+import cn.telveza.recruit.wigt.FlowLayout;
 
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
@@ -66,12 +66,12 @@ public class CustomWelcomeTextMessage extends IContainerItemProvider.MessageProv
 
     @Override
     public void bindView(View v, int position, WelcomeMessage data, UIMessage message) {
-        UserGetIMConnectBean.DataBean.WorkPositionBean bean = null;
+        UserGetIMConnectBean.WorkPositionBean bean = null;
 
         // A parse failure is caught and treated like a missing bean, so the row is blanked instead
         // of crashing the list.
         try {
-            bean = GsonUtil.fromJsonGson(data.getContent(), UserGetIMConnectBean.DataBean.WorkPositionBean.class);
+            bean = GsonUtil.fromJsonGson(data.getContent(), UserGetIMConnectBean.WorkPositionBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

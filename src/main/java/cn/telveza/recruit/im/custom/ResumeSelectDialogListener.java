@@ -2,7 +2,7 @@ package cn.telveza.recruit.im.custom;
 
 import cn.telveza.recruit.bean.job.UserGetIMConnectBean;
 import cn.telveza.recruit.util.IntentUtil;
-import cn.telveza.recruit.wigt.dialog.TwoBtnDialogListener;
+import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 
 class ResumeSelectDialogListener implements TwoBtnDialogListener {
     final CustomConversationActivity activity;

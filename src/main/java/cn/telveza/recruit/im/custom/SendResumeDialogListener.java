@@ -1,7 +1,7 @@
 package cn.telveza.recruit.im.custom;
 
 import cn.telveza.recruit.bean.AccessoryResumeBean;
-import cn.telveza.recruit.wigt.dialog.TwoBtnDialogListener;
+import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 
 import java.util.HashMap;
 import java.util.Map;

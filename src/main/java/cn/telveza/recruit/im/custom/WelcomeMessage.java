@@ -58,8 +58,8 @@ public class WelcomeMessage extends MessageContent {
     String showJobContent = "收到一条岗位信息";
     if (!TextUtils.isEmpty(content)) {
       try {
-        UserGetIMConnectBean.DataBean.WorkPositionBean workPositionBeans = GsonUtil.fromJsonGson(content,
-            UserGetIMConnectBean.DataBean.WorkPositionBean.class);
+        UserGetIMConnectBean.WorkPositionBean workPositionBeans = GsonUtil.fromJsonGson(content,
+            UserGetIMConnectBean.WorkPositionBean.class);
         if (workPositionBeans != null && !TextUtils.isEmpty(workPositionBeans.getWorkPositionName())) {
           showJobContent = String.format(Locale.getDefault(),"收到一条岗位信息[%s]", workPositionBeans.getWorkPositionName());
         }

@@ -43,12 +43,12 @@ public class CustomConversationListAdapter extends ConversationListAdapter {
                 // a missing user info, an empty extra or a missing sub-bean keeps the parent's
                 // avatar.
                 if (SaveUserData.getInstance().getCurrentUserRole() == 1) {
-                    UserGetIMConnectBean.DataBean.EnterpriseBean enterpriseBean = dataBean.getEnterprise();
+                    UserGetIMConnectBean.EnterpriseBean enterpriseBean = dataBean.getEnterprise();
                     if (enterpriseBean != null) {
                         viewHolder.leftImageView.setAvatar(enterpriseBean.getHeadPortrait(), R.drawable.rc_default_group_portrait);
                     }
                 } else if (SaveUserData.getInstance().getCurrentUserRole() == 2) {
-                    UserGetIMConnectBean.DataBean.UserBean userBean = dataBean.getUser();
+                    UserGetIMConnectBean.UserBean userBean = dataBean.getUser();
                     if (userBean != null) {
                         viewHolder.leftImageView.setAvatar(userBean.getHeadPortrait(), R.drawable.rc_default_group_portrait);
                     }

@@ -9,6 +9,6 @@ final class PlatformLogger implements HttpLogInterceptor.Logger {
 
     @Override
     public void log(String message) {
-        Platform.get().log(Platform.INFO, message, null);
+        Platform.get().log(message, Platform.INFO, null);
     }
 }

@@ -33,6 +33,7 @@ import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.telveza.recruit.adapter.DynamicAdapterHelper;
 
 /**
  * Feed adapter for circle posts with two view types: 0 binds an article row, 1 binds a full post

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.telveza.recruit.adapter.DynamicAdapterHelper;
 
 /**
  * Multi-item adapter for the user's own posts. Type 1 binds the post layout with a delete button

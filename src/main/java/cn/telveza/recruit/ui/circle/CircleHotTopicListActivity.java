@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.adapter.DynamicAdapter;
 import cn.telveza.recruit.base.BaseActivity;
-import cn.telveza.recruit.base.Constant;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.base.ShareFragHelper;
 import cn.telveza.recruit.bean.circle.CircleListItemBean;
 import cn.telveza.recruit.bean.circle.CircleTopSubjectItemBean;
@@ -132,7 +132,7 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 	 * returns true.
 	 */
 	private boolean isHasNextPage(int dataSize) {
-		return dataSize % Constant.PAGE_COUNT == 0;
+		return dataSize % AppConstants.PAGE_COUNT == 0;
 	}
 
 	/**

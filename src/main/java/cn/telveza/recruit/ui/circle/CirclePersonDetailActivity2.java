@@ -27,7 +27,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.adapter.DynamicAdapter;
 import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.base.BaseListFragment;
-import cn.telveza.recruit.base.Constant;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.base.ShareFragHelper;
 import cn.telveza.recruit.bean.circle.CircleListItemBean;
 import cn.telveza.recruit.event.CircleActivitySuccessEvent;
@@ -349,7 +349,7 @@ public class CirclePersonDetailActivity2 extends BaseActivity implements CircleP
 	 * gives true and 45 gives false. An empty list also gives true.
 	 */
 	protected boolean isHasNextPage(int size) {
-		return size % Constant.PAGE_COUNT == 0;
+		return size % AppConstants.PAGE_COUNT == 0;
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

@@ -56,7 +56,7 @@ import cn.telveza.recruit.util.KeyboardUtils;
 import cn.telveza.recruit.util.SystemWrapperUtil;
 import cn.telveza.recruit.util.ToastUtils;
 import cn.telveza.recruit.wigt.ExceptEmojiInputFilter;
-import cn.telveza.recruit.wigt.flow.FlowLayout;
+import cn.telveza.recruit.wigt.FlowLayout;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -211,7 +211,7 @@ public class PublicCircleActivity extends BaseActivity implements PublicCircleVi
                         // The type is taken from the first item of the new batch only. A video
                         // limits the grid to one item. The new batch is appended to what was
                         // already chosen.
-                        if (PictureMimeType.isVideo(localMediaList.get(0).getPictureType())) {
+                        if (PictureMimeType.isHasVideo(localMediaList.get(0).getMimeType())) {
                             selectMediaType = 1;
                             imageAdapter.setSelectMax(1);
                         } else {
@@ -231,7 +231,7 @@ public class PublicCircleActivity extends BaseActivity implements PublicCircleVi
     protected void onDestroy() {
         super.onDestroy();
         // 清空图片缓存，包括裁剪、压缩后的图片
-        PictureFileUtils.deleteCacheDirFile(this);
+        PictureFileUtils.deleteAllCacheDirFile(this);
     }
 
     @Override
@@ -519,7 +519,7 @@ public class PublicCircleActivity extends BaseActivity implements PublicCircleVi
         }
         List<String> files = new ArrayList<>();
         LocalMedia media = mediaList.get(0);
-        if (PictureMimeType.isVideo(media.getPictureType())) {
+        if (PictureMimeType.isHasVideo(media.getMimeType())) {
             if (!TextUtils.isEmpty(media.getPath())) {
                 File file = new File(media.getPath());
                 // A path that is not an existing file is treated as a content URI and copied to a

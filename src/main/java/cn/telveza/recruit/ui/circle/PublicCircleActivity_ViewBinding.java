@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.telveza.recruit.R;
-import cn.telveza.recruit.wigt.flow.FlowLayout;
+import cn.telveza.recruit.wigt.FlowLayout;
 
 /**
  * Wires PublicCircleActivity's view fields and both click handlers, and undoes all of that on

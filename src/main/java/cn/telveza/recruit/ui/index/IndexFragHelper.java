@@ -34,10 +34,12 @@ import cn.telveza.recruit.ui.other.WebViewDetailActivity;
 import cn.telveza.recruit.util.Glide.GlideImageLoader;
 import cn.telveza.recruit.viewslib.utils.DisplayUtil;
 import cn.telveza.recruit.wigt.CustomLableLayout;
-import cn.telveza.recruit.wigt.flow.FlowLayout;
+import cn.telveza.recruit.wigt.FlowLayout;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -401,7 +403,7 @@ public class IndexFragHelper {
      */
     private void setupBanner(Activity activity, int typefrom, List<ADsBean.DataBean.MaterialBeanX.ContentBean.MaterialBean> materialBeans, Banner banner, ArrayList<String> imageUrlList) {
         // Auto-scroll interval in milliseconds.
-        banner.setDelayTime(5000);
+        banner.setLoopTime(5000);
         switch (typefrom) {
             case FROM_INDEX_TOP:
                 // The cast must match the parent layout: FrameLayout for the index and circle
@@ -434,13 +436,19 @@ public class IndexFragHelper {
         }
         banner.setIndicatorGravity(7);
         // The tap position is used as an index into materialBeans to find the link to open.
-        banner.setOnBannerListener(position -> {
+        banner.setOnBannerListener((data, position) -> {
             ADsBean.DataBean.MaterialBeanX.ContentBean.MaterialBean materialBean = materialBeans.get(position);
             String linkUrl = materialBean.getLinkUrl();
             bannerClicked(activity, linkUrl);
         });
-        banner.setImageLoader(new GlideImageLoader(false));
-        banner.setImages(imageUrlList);
+        banner.setAdapter(new BannerImageAdapter<String>(imageUrlList) {
+            final GlideImageLoader loader = new GlideImageLoader(false);
+
+            @Override
+            public void onBindView(BannerImageHolder holder, String data, int position, int size) {
+                loader.displayImage(holder.itemView.getContext(), data, holder.imageView);
+            }
+        });
         banner.start();
     }
 

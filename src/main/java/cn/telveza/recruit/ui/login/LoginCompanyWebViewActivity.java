@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
-import cn.telveza.recruit.base.Constant;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.company.CompanyBaseUserInfoBean;
 import cn.telveza.recruit.bean.login.LoginAccessTokenBean;
 import cn.telveza.recruit.event.WxLoginEvent;
@@ -120,7 +120,7 @@ public class LoginCompanyWebViewActivity extends BaseActivity {
         wb.setWebChromeClient(new LoginCompanyWebChromeClient(this));
         WebSettings settings = wb.getSettings();
 
-        DWebView.setWebContentsDebuggingEnabled(Constant.isDebug);
+        DWebView.setWebContentsDebuggingEnabled(AppConstants.isDebug);
         // 设置可以访问本地文件
         settings.setAllowFileAccess(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);

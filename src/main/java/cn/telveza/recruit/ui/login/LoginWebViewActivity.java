@@ -27,7 +27,7 @@ import cn.telveza.recruit.bean.login.LoginAccessTokenBean;
 import cn.telveza.recruit.event.WxLoginEvent;
 import cn.telveza.recruit.im.ImUtil;
 import cn.telveza.recruit.net.RequestMapData;
-import cn.telveza.recruit.ui.MainIndexNormalTabActivity;
+import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.util.GsonUtil;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.SpUtil;

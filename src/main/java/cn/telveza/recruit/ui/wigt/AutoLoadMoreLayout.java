@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.util.SystemWrapperUtil;
 import cn.telveza.recruit.wigt.WrapContentLinearLayoutManager;
-import cn.telveza.recruit.wigt.recycler.SafeSwipeMenuRecyclerView;
+import cn.telveza.recruit.ui.SafeSwipeMenuRecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -17,7 +17,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.util.SystemWrapperUtil;
 import cn.telveza.recruit.wigt.WrapContentLinearLayoutManager;
-import cn.telveza.recruit.wigt.recycler.SafeSwipeMenuRecyclerView;
+import cn.telveza.recruit.ui.SafeSwipeMenuRecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;

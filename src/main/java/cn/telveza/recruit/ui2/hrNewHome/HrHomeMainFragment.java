@@ -47,7 +47,7 @@ import cn.telveza.recruit.ui.company.jobpost.PublishJobActivity;
 import cn.telveza.recruit.ui2.circle2.SpacePopupsLayout;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.wigt.WrapContentLinearLayoutManager;
 import cn.telveza.recruit.wigt.permission.PermissionAdapter;
 import cn.telveza.recruit.wigt.permission.PermissionHelper;

@@ -33,7 +33,7 @@ import cn.telveza.recruit.util.ConvertUtils;
 import cn.telveza.recruit.util.GsonUtil;
 import cn.telveza.recruit.util.StringUtil;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.wigt.clearedittext.ClearableEditText;
 
 import com.zaaach.citypicker.model.City;

@@ -18,7 +18,7 @@ import cn.telveza.recruit.ui.comm.dialog.DialogUtil;
 import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 import cn.telveza.recruit.util.ConvertUtils;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.wigt.CustomLabelLayout;
 import cn.telveza.recruit.wigt.CustomLableLayout;
 import cn.telveza.recruit.wigt.FlowLayout;

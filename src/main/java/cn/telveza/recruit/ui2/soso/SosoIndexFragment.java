@@ -37,7 +37,7 @@ import cn.telveza.recruit.ui2.hrNewHome.BHomeChooseJobAdapter;
 import cn.telveza.recruit.ui2.hrNewHome.BHomeJobAapter;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.wigt.WrapContentLinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

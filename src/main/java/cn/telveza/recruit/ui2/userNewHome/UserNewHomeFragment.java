@@ -62,7 +62,7 @@ import cn.telveza.recruit.util.ConvertUtils;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.SystemWrapperUtil;
 import cn.telveza.recruit.util.device.DeviceUtil;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.viewslib.view.VpSwipeRefreshLayout;
 import cn.telveza.recruit.wigt.indicator.CustomMagicIndicatorTitleView;
 import cn.telveza.recruit.wigt.permission.PermissionAdapter;

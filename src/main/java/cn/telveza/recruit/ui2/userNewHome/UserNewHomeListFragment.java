@@ -58,7 +58,7 @@ import cn.telveza.recruit.util.StringUtil;
 import cn.telveza.recruit.util.SystemWrapperUtil;
 import cn.telveza.recruit.util.ToastUtils;
 import cn.telveza.recruit.util.imageloader.ImageLoaderHelper;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.viewslib.view.bottomsheet.MyViewPagerBottomSheetBehavior;
 import cn.telveza.recruit.wigt.CustomLableLayout;
 import cn.telveza.recruit.wigt.FlowLayout;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 
 import cn.telveza.recruit.im.ImUtil;
-import cn.telveza.recruit.ui.MainIndexNormalTabActivity;
+import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.ui.SplashActivity;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.SpUtil;

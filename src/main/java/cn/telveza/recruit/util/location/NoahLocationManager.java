@@ -1,5 +1,6 @@
 package cn.telveza.recruit.util.location;
 
+import cn.telveza.recruit.global.location.LocationInfoBean;
 import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.wigt.ExceptEmojiInputFilter;
 
 public class ClearableEditText extends AppCompatEditText
         implements View.OnTouchListener, View.OnFocusChangeListener, TextWatcherAdapter.TextWatcherListener {

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import cn.telveza.recruit.wigt.ExceptEmojiInputFilter;
+
 public class NoEmojiEditText
         extends AppCompatEditText {
     /**

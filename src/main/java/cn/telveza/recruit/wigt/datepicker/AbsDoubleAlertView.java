@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BuglyHelper;
-import cn.telveza.recruit.wigt.datepicker.LoopView.LoopView;
+import cn.telveza.recruit.datepicker.LoopView.LoopView;
 
 import java.util.List;
 

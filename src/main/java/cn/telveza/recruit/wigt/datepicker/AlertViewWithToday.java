@@ -22,8 +22,9 @@ import android.widget.TextView;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BuglyHelper;
 import cn.telveza.recruit.bean.job.CityBean;
-import cn.telveza.recruit.wigt.datepicker.LoopView.LoopView;
-import cn.telveza.recruit.wigt.datepicker.LoopView.OnItemSelectedListener;
+import cn.telveza.recruit.datepicker.AlertViewAdapter;
+import cn.telveza.recruit.datepicker.LoopView.LoopView;
+import cn.telveza.recruit.datepicker.LoopView.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -2,7 +2,7 @@ package cn.telveza.recruit.wigt.datepicker;
 
 import android.content.Context;
 
-import cn.telveza.recruit.wigt.datepicker.LoopView.LoopView;
+import cn.telveza.recruit.datepicker.LoopView.LoopView;
 
 import java.util.ArrayList;
 

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BuglyHelper;
-import cn.telveza.recruit.wigt.datepicker.LoopView.LoopViewForSalary;
-import cn.telveza.recruit.wigt.datepicker.LoopView.OnItemSelectedListenerForSalary;
+import cn.telveza.recruit.datepicker.LoopView.LoopViewForSalary;
+import cn.telveza.recruit.datepicker.LoopView.OnItemSelectedListenerForSalary;
 
 import java.util.ArrayList;
 import java.util.List;

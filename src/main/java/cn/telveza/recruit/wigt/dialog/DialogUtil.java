@@ -26,6 +26,7 @@ import cn.telveza.recruit.adapter.SelectionPositionPurposeAdapter;
 import cn.telveza.recruit.adapter.job.ChoosePersonLibraryAdapter;
 import cn.telveza.recruit.bean.company.TalenLiraryListBean;
 import cn.telveza.recruit.bean.job.SelectPositionDropList;
+import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 import cn.telveza.recruit.util.ToastUtils;
 
 public class DialogUtil {

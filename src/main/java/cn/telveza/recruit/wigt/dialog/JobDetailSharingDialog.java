@@ -56,6 +56,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import cn.telveza.recruit.ui.base.dialog.AbsFullScreenDialog;
 
 /**
  * Full-screen dialog that shows a job poster (background image, company, job details, QR code) and

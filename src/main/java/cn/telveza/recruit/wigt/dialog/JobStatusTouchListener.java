@@ -18,7 +18,7 @@ class JobStatusTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int height = window.popupView.findViewById(R.id.pop_layout).getTop();
+        int height = window.getContentView().findViewById(R.id.pop_layout).getTop();
         int y = (int) event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (y < height) {

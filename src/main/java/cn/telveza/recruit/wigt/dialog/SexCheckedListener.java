@@ -1,6 +1,7 @@
 package cn.telveza.recruit.wigt.dialog;
 
 import android.widget.RadioGroup;
+import cn.telveza.recruit.ui.comm.dialog.SelectSexPopupWindow;
 
 /**
  * Reports the choice and then closes the popup. With no listener the popup stays open after a

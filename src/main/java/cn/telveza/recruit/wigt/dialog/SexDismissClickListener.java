@@ -1,6 +1,7 @@
 package cn.telveza.recruit.wigt.dialog;
 
 import android.view.View;
+import cn.telveza.recruit.ui.comm.dialog.SelectSexPopupWindow;
 
 /**
  * Closes the popup on any click of the view it is attached to.

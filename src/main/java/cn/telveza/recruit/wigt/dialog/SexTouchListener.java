@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.ui.comm.dialog.SelectSexPopupWindow;
 
 /**
  * Closes the popup when a finger lifts above the top of pop_layout. It returns true for every
@@ -18,7 +19,7 @@ class SexTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int height = window.popupView.findViewById(R.id.pop_layout).getTop();
+        int height = window.getContentView().findViewById(R.id.pop_layout).getTop();
         int y = (int) event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (y < height) {

@@ -15,7 +15,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.PermissionConst;
 import cn.telveza.recruit.ui.comm.dialog.DialogUtil;
 import cn.telveza.recruit.util.PermissionPageUtil;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 

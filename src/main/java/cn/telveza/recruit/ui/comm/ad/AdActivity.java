@@ -19,7 +19,7 @@ import cn.telveza.recruit.global.location.NoahLocationManager;
 import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui.comm.splash.SplashUtil;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

@@ -24,7 +24,7 @@ import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.ui.comm.login.LoginActivity;
 import cn.telveza.recruit.util.SystemWrapperUtil;
 import cn.telveza.recruit.util.imageloader.ImageLoaderHelper;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 
 import java.util.Arrays;
 import java.util.List;

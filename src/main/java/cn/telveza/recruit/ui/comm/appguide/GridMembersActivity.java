@@ -46,7 +46,7 @@ import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.util.GsonUtil;
 import cn.telveza.recruit.util.KeyboardUtils;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.wigt.NoUnderlineClickableSpan;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;

@@ -2,7 +2,7 @@ package cn.telveza.recruit.ui.comm.dialog;
 
 import android.content.Context;
 
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer;
 

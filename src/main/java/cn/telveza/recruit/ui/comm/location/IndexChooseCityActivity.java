@@ -18,7 +18,7 @@ import cn.telveza.recruit.global.location.NoahLocationManager;
 import cn.telveza.recruit.util.CityCodeUtil;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.device.DeviceUtil;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.wigt.permission.PermissionAdapter;
 import cn.telveza.recruit.wigt.permission.PermissionHelper;
 

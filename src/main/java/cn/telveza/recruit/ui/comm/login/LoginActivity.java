@@ -72,7 +72,7 @@ import cn.telveza.recruit.util.SystemWrapperUtil;
 import cn.telveza.recruit.util.ToastUtils;
 import cn.telveza.recruit.util.imageloader.SimpleCustomTarget;
 import cn.telveza.recruit.util.sp.SpManager;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.wigt.NoUnderlineClickableSpan;
 import cn.telveza.recruit.wxapi.WxUtil;
 

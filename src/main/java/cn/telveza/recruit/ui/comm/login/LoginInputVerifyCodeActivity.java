@@ -35,7 +35,7 @@ import cn.telveza.recruit.util.GsonUtil;
 import cn.telveza.recruit.util.StringUtil;
 import cn.telveza.recruit.util.SystemWrapperUtil;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.wigt.VerifyCodeLayout;
 
 import java.util.HashMap;

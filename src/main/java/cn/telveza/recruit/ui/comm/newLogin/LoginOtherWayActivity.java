@@ -62,7 +62,7 @@ import cn.telveza.recruit.util.KeyboardUtils;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.ScreenUtil;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.wigt.NoUnderlineClickableSpan;
 import cn.telveza.recruit.wxapi.WxUtil;
 

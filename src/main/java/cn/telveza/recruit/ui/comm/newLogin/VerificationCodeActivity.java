@@ -44,7 +44,7 @@ import cn.telveza.recruit.umeng.PushHelper;
 import cn.telveza.recruit.util.GsonUtil;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.wigt.verificationCode.VerificationCodeView;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;

@@ -26,7 +26,7 @@ import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui2.userMy.UserMyCertificationDetailActivity;
 import cn.telveza.recruit.util.StringUtil;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.wigt.permission.PermissionAdapter;
 import cn.telveza.recruit.wigt.permission.PermissionHelper;
 

@@ -61,7 +61,7 @@ import cn.telveza.recruit.util.ColorUtil;
 import cn.telveza.recruit.util.ConvertUtils;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.imageloader.ImageLoaderHelper;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.viewslib.view.VpSwipeRefreshLayout;
 import cn.telveza.recruit.wigt.permission.PermissionAdapter;
 import cn.telveza.recruit.wigt.permission.PermissionHelper;

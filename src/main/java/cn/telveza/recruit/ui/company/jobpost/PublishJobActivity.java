@@ -39,8 +39,8 @@ import cn.telveza.recruit.ui.normal.usercv.ChooseJobIntentPostActivity;
 import cn.telveza.recruit.util.SystemWrapperUtil;
 import cn.telveza.recruit.util.ToastUtils;
 import cn.telveza.recruit.util.UtilChooseDayAlter;
-import cn.telveza.recruit.wigt.datepicker.AlertView;
-import cn.telveza.recruit.wigt.datepicker.AlertViewSalary;
+import cn.telveza.recruit.datepicker.AlertView;
+import cn.telveza.recruit.datepicker.AlertViewSalary;
 import cn.telveza.recruit.wigt.datepicker.OnConfirmeListener;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import cn.telveza.recruit.util.GsonUtil;
 import cn.telveza.recruit.util.StringUtil;
 import cn.telveza.recruit.util.SystemWrapperUtil;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.wigt.datepicker.AlertView;
+import cn.telveza.recruit.datepicker.AlertView;
 import cn.telveza.recruit.wigt.datepicker.OnConfirmeListener;
 
 import java.util.ArrayList;

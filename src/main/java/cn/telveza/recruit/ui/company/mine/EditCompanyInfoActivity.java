@@ -46,7 +46,7 @@ import cn.telveza.recruit.util.StringBuildUtil;
 import cn.telveza.recruit.util.StringUtil;
 import cn.telveza.recruit.util.SystemWrapperUtil;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.wigt.datepicker.AlertView;
+import cn.telveza.recruit.datepicker.AlertView;
 import cn.telveza.recruit.wigt.datepicker.OnConfirmeListener;
 import cn.telveza.recruit.wigt.permission.PermissionAdapter;
 import cn.telveza.recruit.wigt.permission.PermissionHelper;

@@ -34,7 +34,7 @@ import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui.comm.dialog.DialogUtil;
 import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
-import cn.telveza.recruit.ui.company.bean.GetAccountBean;
+import cn.telveza.recruit.ui.me.company.GetAccountBean;
 import cn.telveza.recruit.util.Glide.GlideTools;
 import cn.telveza.recruit.util.ToastUtils;
 

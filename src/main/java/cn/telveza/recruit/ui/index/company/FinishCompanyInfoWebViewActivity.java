@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
-import cn.telveza.recruit.base.Constant;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.util.js.JsApi;
 
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -61,7 +61,7 @@ public class FinishCompanyInfoWebViewActivity extends BaseActivity{
 
         WebSettings webSettings = wb.getSettings();
 
-        DWebView.setWebContentsDebuggingEnabled(Constant.isDebug);
+        DWebView.setWebContentsDebuggingEnabled(AppConstants.isDebug);
 
 
         //允许访问文件

@@ -25,7 +25,7 @@ import cn.telveza.recruit.bean.circle.CircleListItemBean;
 import cn.telveza.recruit.event.CircleActivitySuccessEvent;
 import cn.telveza.recruit.event.CircleShareEvent;
 import cn.telveza.recruit.net.RequestMapData;
-import cn.telveza.recruit.ui.MyLoadMoreView;
+import cn.telveza.recruit.ui.wigt.MyLoadMoreView;
 import cn.telveza.recruit.ui.circle.CircleFragHelper;
 import cn.telveza.recruit.ui.circle.CircleHotTopicListActivity;
 import cn.telveza.recruit.ui.circle.CircleNormalDetailActivity;

@@ -31,7 +31,7 @@ import cn.telveza.recruit.viewslib.viewgroup.ExCoLinearLayout;
 import cn.telveza.recruit.wigt.CustomLableLayout;
 import cn.telveza.recruit.wigt.CustomSearchLayout;
 import cn.telveza.recruit.wigt.SaveUserData;
-import cn.telveza.recruit.wigt.flow.FlowLayout;
+import cn.telveza.recruit.wigt.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;

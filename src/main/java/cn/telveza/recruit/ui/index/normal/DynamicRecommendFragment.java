@@ -20,7 +20,7 @@ import cn.telveza.recruit.adapter.DynamicAdapter;
 import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.base.BaseListFragment;
 import cn.telveza.recruit.base.BuglyHelper;
-import cn.telveza.recruit.base.Constant;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.base.ShareFragHelper;
 import cn.telveza.recruit.bean.ADsBean;
 import cn.telveza.recruit.bean.circle.CircleListItemBean;
@@ -28,7 +28,7 @@ import cn.telveza.recruit.event.CircleActivitySuccessEvent;
 import cn.telveza.recruit.event.CircleLikeEvent;
 import cn.telveza.recruit.event.CircleShareEvent;
 import cn.telveza.recruit.net.RequestMapData;
-import cn.telveza.recruit.ui.MyLoadMoreView;
+import cn.telveza.recruit.ui.wigt.MyLoadMoreView;
 import cn.telveza.recruit.ui.circle.CircleCompanyDetailActivity;
 import cn.telveza.recruit.ui.circle.CircleFragHelper;
 import cn.telveza.recruit.ui.circle.CircleHotTopicListActivity;
@@ -124,7 +124,7 @@ public class DynamicRecommendFragment extends BaseListFragment<CircleListItemBea
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                int PAGE_COUNT = Constant.PAGE_COUNT;
+                int PAGE_COUNT = AppConstants.PAGE_COUNT;
                 //总页数
                 int countPage = total % PAGE_COUNT == 0 ? total / PAGE_COUNT : total / PAGE_COUNT + 1;
                 boolean isHsaNextPage = page < countPage;

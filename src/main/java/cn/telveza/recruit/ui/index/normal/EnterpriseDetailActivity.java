@@ -44,7 +44,7 @@ import cn.telveza.recruit.util.StringUtil;
 import cn.telveza.recruit.util.imageloader.ImageLoaderHelper;
 import cn.telveza.recruit.viewslib.view.excotextview.ExCoTextView;
 import cn.telveza.recruit.wigt.ListenedScrollView;
-import cn.telveza.recruit.wigt.flow.FlowLayout;
+import cn.telveza.recruit.wigt.FlowLayout;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -2,7 +2,7 @@ package cn.telveza.recruit.ui.index.normal;
 
 import android.view.ViewTreeObserver;
 
-import cn.telveza.recruit.wigt.flow.FlowLayout;
+import cn.telveza.recruit.wigt.FlowLayout;
 
 class FlowLayoutLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	final CircleNormalFragment		fragment;

@@ -50,7 +50,7 @@ import cn.telveza.recruit.ui.index.normalindex.IndexSearchJobActivity;
 import cn.telveza.recruit.util.CityCodeUtil;
 import cn.telveza.recruit.util.ColorUtil;
 import cn.telveza.recruit.util.SpUtil;
-import cn.telveza.recruit.util.location.LocationInfoBean;
+import cn.telveza.recruit.global.location.LocationInfoBean;
 import cn.telveza.recruit.util.location.NoahLocationManager;
 import cn.telveza.recruit.viewslib.view.VpSwipeRefreshLayout;
 import cn.telveza.recruit.wigt.SaveUserData;

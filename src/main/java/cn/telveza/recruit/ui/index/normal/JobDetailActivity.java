@@ -47,7 +47,7 @@ import cn.telveza.recruit.viewslib.view.imageview.BorderImageView;
 import cn.telveza.recruit.wigt.ListenedScrollView;
 import cn.telveza.recruit.wigt.SaveUserData;
 import cn.telveza.recruit.wigt.dialog.JobDetailSharingDialog;
-import cn.telveza.recruit.wigt.flow.FlowLayout;
+import cn.telveza.recruit.wigt.FlowLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.viewslib.view.imageview.BorderImageView;
 import cn.telveza.recruit.wigt.ListenedScrollView;
-import cn.telveza.recruit.wigt.flow.FlowLayout;
+import cn.telveza.recruit.wigt.FlowLayout;
 
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 

@@ -2,7 +2,7 @@ package cn.telveza.recruit.ui.index.normal;
 
 import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.net.RequestMapData;
-import cn.telveza.recruit.wigt.dialog.TwoBtnDialogListener;
+import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 
 import java.util.Map;
 

@@ -17,7 +17,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.event.CityCodeSelectedEvent;
 import cn.telveza.recruit.util.SpUtil;
-import cn.telveza.recruit.util.location.LocationInfoBean;
+import cn.telveza.recruit.global.location.LocationInfoBean;
 import cn.telveza.recruit.util.location.NoahLocationManager;
 
 import com.tencent.map.geolocation.TencentLocationListener;

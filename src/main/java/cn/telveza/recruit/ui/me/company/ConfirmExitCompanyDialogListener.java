@@ -1,7 +1,7 @@
 package cn.telveza.recruit.ui.me.company;
 
 import cn.telveza.recruit.bean.company.CompanyAccountManagerBean;
-import cn.telveza.recruit.wigt.dialog.TwoBtnDialogListener;
+import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 
 /**
  * Final confirmation when another member is selected. That member's PK_EAID goes to

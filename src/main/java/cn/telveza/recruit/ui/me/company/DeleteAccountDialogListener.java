@@ -1,7 +1,7 @@
 package cn.telveza.recruit.ui.me.company;
 
 import cn.telveza.recruit.bean.company.CompanyAccountManagerBean;
-import cn.telveza.recruit.wigt.dialog.TwoBtnDialogListener;
+import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 
 class DeleteAccountDialogListener extends TwoBtnDialogListener.Adapter {
     final MineCompanyAccountManagerActivity.MemberAdapter adapter;

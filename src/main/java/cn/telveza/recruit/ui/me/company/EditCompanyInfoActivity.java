@@ -257,7 +257,7 @@ public class EditCompanyInfoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         //清空裁剪后的图片文件
-        PictureFileUtils.deleteCacheDirFile(this);
+        PictureFileUtils.deleteAllCacheDirFile(this);
     }
 
     @Override

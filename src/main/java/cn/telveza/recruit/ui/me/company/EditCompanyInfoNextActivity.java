@@ -263,7 +263,7 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PictureFileUtils.deleteCacheDirFile(this);
+        PictureFileUtils.deleteAllCacheDirFile(this);
     }
 
     @OnClick({R.id.btn_ok, R.id.iv_video})

@@ -2,7 +2,7 @@ package cn.telveza.recruit.ui.me.company;
 
 import cn.telveza.recruit.bean.company.CompanyAccountManagerBean;
 import cn.telveza.recruit.wigt.dialog.DialogUtil;
-import cn.telveza.recruit.wigt.dialog.TwoBtnDialogListener;
+import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 
 /**
  * First step of leaving the company. The second dialog and its listener depend on whether a member

@@ -1,6 +1,6 @@
 package cn.telveza.recruit.ui.me.company;
 
-import cn.telveza.recruit.wigt.dialog.TwoBtnDialogListener;
+import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 
 /**
  * On the positive button, passes the PK_EAID from the bean's data to joinEnterprise.

@@ -1,6 +1,6 @@
 package cn.telveza.recruit.ui.me.company;
 
-import cn.telveza.recruit.wigt.dialog.TwoBtnDialogListener;
+import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 
 /**
  * Final confirmation for a user who is the only member. exitEnterprise receives an empty id.

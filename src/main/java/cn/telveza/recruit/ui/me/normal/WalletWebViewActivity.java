@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
-import cn.telveza.recruit.base.Constant;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.login.LoginAccessTokenBean;
 import cn.telveza.recruit.util.js.JsApi;
 import cn.telveza.recruit.wigt.SaveUserData;
@@ -76,7 +76,7 @@ public class WalletWebViewActivity extends BaseActivity{
         wb.setWebChromeClient(new WalletWebChromeClient(this));
         WebSettings webSettings = wb.getSettings();
         // Remote debugging of web contents follows the debug flag.
-        DWebView.setWebContentsDebuggingEnabled(Constant.isDebug);
+        DWebView.setWebContentsDebuggingEnabled(AppConstants.isDebug);
         webSettings.setAllowFileAccess(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         //设置缩放

@@ -23,7 +23,7 @@ import cn.telveza.recruit.bean.job.IndustryBean;
 import cn.telveza.recruit.bean.job.SearchJobPositionBean;
 import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.wigt.flow.FlowLayout;
+import cn.telveza.recruit.wigt.FlowLayout;
 import cn.telveza.recruit.wigt.usercv.choose.CvIndustryMenuRcView;
 import cn.telveza.recruit.wigt.usercv.choose.CvIndustryMenuTwoRcView;
 import cn.telveza.recruit.wigt.usercv.choose.CvJobPositionSearchRcView;

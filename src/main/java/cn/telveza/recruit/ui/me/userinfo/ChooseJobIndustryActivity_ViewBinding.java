@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.telveza.recruit.R;
-import cn.telveza.recruit.wigt.flow.FlowLayout;
+import cn.telveza.recruit.wigt.FlowLayout;
 
 /**
  * Binds fields only. This screen's listeners are set in initUi, so unbind() has no listeners to

@@ -255,7 +255,7 @@ public class EditCertificateActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Picker cache files are deleted when the screen is destroyed.
-        PictureFileUtils.deleteCacheDirFile(EditCertificateActivity.this);
+        PictureFileUtils.deleteAllCacheDirFile(EditCertificateActivity.this);
     }
 
     @Override

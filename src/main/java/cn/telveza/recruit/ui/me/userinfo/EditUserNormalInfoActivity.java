@@ -236,7 +236,7 @@ public class EditUserNormalInfoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Removes the picker's cached compressed and cropped files once the page is gone.
-        PictureFileUtils.deleteCacheDirFile(this);
+        PictureFileUtils.deleteAllCacheDirFile(this);
     }
 
     @Override

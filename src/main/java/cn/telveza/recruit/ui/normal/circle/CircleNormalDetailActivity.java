@@ -47,7 +47,7 @@ import cn.telveza.recruit.event.CircleShareEvent;
 import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.net.RequestMapData;
-import cn.telveza.recruit.ui.adapter.DynamicAdapterHelper;
+import cn.telveza.recruit.adapter.DynamicAdapterHelper;
 import cn.telveza.recruit.ui.comm.dialog.BottomMenusDialog;
 import cn.telveza.recruit.ui.comm.dialog.DialogUtil;
 import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;

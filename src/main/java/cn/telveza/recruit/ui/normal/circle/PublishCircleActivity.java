@@ -55,7 +55,7 @@ import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui.adapter.circle.GridImageAdapter;
 import cn.telveza.recruit.ui.comm.pictrue.PerViewImgActivity;
-import cn.telveza.recruit.ui.normal.circle.model.ActivityCircleSubjectBean;
+import cn.telveza.recruit.ui.circle.model.ActivityCircleSubjectBean;
 import cn.telveza.recruit.ui.normal.circle.model.PublishCircleBean;
 import cn.telveza.recruit.util.ConvertUtils;
 import cn.telveza.recruit.util.GlideEngine;

@@ -44,7 +44,7 @@ import cn.telveza.recruit.util.StringUtil;
 import cn.telveza.recruit.util.SystemWrapperUtil;
 import cn.telveza.recruit.util.ToastUtils;
 import cn.telveza.recruit.util.imageloader.ImageLoaderHelper;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 

@@ -29,7 +29,7 @@ import cn.telveza.recruit.ui.comm.dialog.DialogUtil;
 import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 import cn.telveza.recruit.util.GsonUtil;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.wigt.datepicker.AlertView;
+import cn.telveza.recruit.datepicker.AlertView;
 import cn.telveza.recruit.wigt.datepicker.DamnSalaryAlertView;
 
 import java.io.BufferedReader;

@@ -35,7 +35,7 @@ import cn.telveza.recruit.util.InputUtil;
 import cn.telveza.recruit.util.StringUtil;
 import cn.telveza.recruit.util.ToastUtils;
 import cn.telveza.recruit.util.UtilChooseDayAlter;
-import cn.telveza.recruit.wigt.datepicker.AlertView;
+import cn.telveza.recruit.datepicker.AlertView;
 import cn.telveza.recruit.wigt.datepicker.OnConfirmeListener;
 import cn.telveza.recruit.wigt.permission.PermissionAdapter;
 import cn.telveza.recruit.wigt.permission.PermissionHelper;

@@ -31,7 +31,7 @@ import cn.telveza.recruit.util.ConvertUtils;
 import cn.telveza.recruit.util.DateUtil;
 import cn.telveza.recruit.util.ToastUtils;
 import cn.telveza.recruit.util.UtilChooseDayAlter;
-import cn.telveza.recruit.wigt.datepicker.AlertView;
+import cn.telveza.recruit.datepicker.AlertView;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 

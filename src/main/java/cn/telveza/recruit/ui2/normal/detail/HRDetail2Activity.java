@@ -28,7 +28,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.base.SchemeFilterActivity;
 import cn.telveza.recruit.bean.BaseJsonBean;
-import cn.telveza.recruit.bean.EnterpriseBean;
+import cn.telveza.recruit.bean.job.EnterpriseDetailBean2.EnterpriseBean;
 import cn.telveza.recruit.bean.WorkPositionBean;
 import cn.telveza.recruit.bean.job.HrDetailBean;
 import cn.telveza.recruit.im.ImUtil;

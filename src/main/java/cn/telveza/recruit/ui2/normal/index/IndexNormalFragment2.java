@@ -63,7 +63,7 @@ import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.SystemWrapperUtil;
 import cn.telveza.recruit.util.ToastUtils;
 import cn.telveza.recruit.util.imageloader.ImageLoaderHelper;
-import cn.telveza.recruit.util.sp.SpUtil;
+import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.wigt.permission.PermissionAdapter;
 import cn.telveza.recruit.wigt.permission.PermissionHelper;
 

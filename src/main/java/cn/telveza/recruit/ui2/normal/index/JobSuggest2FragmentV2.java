@@ -40,7 +40,7 @@ import cn.telveza.recruit.bean.ADsBean;
 import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.BringCardBean;
 import cn.telveza.recruit.bean.EntNatureBean;
-import cn.telveza.recruit.bean.EnterpriseBean;
+import cn.telveza.recruit.bean.job.EnterpriseDetailBean2.EnterpriseBean;
 import cn.telveza.recruit.bean.FamousEnterpriseBean;
 import cn.telveza.recruit.bean.GetHomeNoticeListBean;
 import cn.telveza.recruit.bean.GetHomeQuickListBean;

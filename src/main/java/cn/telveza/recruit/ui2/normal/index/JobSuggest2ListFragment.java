@@ -14,7 +14,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseListFragment;
 import cn.telveza.recruit.base.LifecycleFragment;
 import cn.telveza.recruit.base.constant.AppConstants;
-import cn.telveza.recruit.bean.EnterpriseBean;
+import cn.telveza.recruit.bean.job.EnterpriseDetailBean2.EnterpriseBean;
 import cn.telveza.recruit.bean.HomeRecommendListBean;
 import cn.telveza.recruit.bean.WorkPositionBean;
 import cn.telveza.recruit.event.EnterpriseFollowedEvent;

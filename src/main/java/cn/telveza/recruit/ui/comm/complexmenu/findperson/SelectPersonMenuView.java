@@ -59,7 +59,7 @@ public class SelectPersonMenuView extends LinearLayout {
         tabMenus[0] = new SelectPersonValueMenu(context, list);
         tabMenus[0].onMenuItemClick(new TabListMenuHolder.OnHandleItemClick() {
             @Override
-            public void onHandleItem(Object obj) {
+            public void handlerItemClick(Object obj) {
                 handleDegreeChoose(obj);
             }
         });
@@ -107,7 +107,7 @@ public class SelectPersonMenuView extends LinearLayout {
         tabMenus[1] = new SelectPersonValueMenu(context, list);
         tabMenus[1].onMenuItemClick(new TabListMenuHolder.OnHandleItemClick() {
             @Override
-            public void onHandleItem(Object obj) {
+            public void handlerItemClick(Object obj) {
                 handleWorkExpChoose(obj);
             }
         });
@@ -150,7 +150,7 @@ public class SelectPersonMenuView extends LinearLayout {
         tabMenus[2] = new SelectPersonMoreValueMenu(context, dataBean);
         tabMenus[2].onMenuItemClick(new TabListMenuHolder.OnHandleItemClick() {
             @Override
-            public void onHandleItem(Object obj) {
+            public void handlerItemClick(Object obj) {
                 handleMoreChoose(obj);
             }
         });

@@ -53,7 +53,7 @@ public class SelectPersonMoreValueMenu extends BaseChooseTabMenu {
         this.dataBean = dataBean;
         ageMenu = new PersonCompanyAgeMenu(this.mContext, rcAge, -1, new IndexFilterHelper.OldDataListener() {
             @Override
-            public void onAge(CompanyPersonFillterBean.DataBean.AgeBean bean) {
+            public void onOldDataExist(Object bean) {
 
             }
         });

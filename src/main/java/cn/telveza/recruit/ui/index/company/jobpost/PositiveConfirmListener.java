@@ -2,7 +2,7 @@ package cn.telveza.recruit.ui.index.company.jobpost;
 
 import android.text.TextUtils;
 
-import cn.telveza.recruit.wigt.dialog.TwoBtnDialogListener;
+import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 
 /**
  * On confirm, updates the publish count for the post id from the intent.

@@ -32,7 +32,7 @@ import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui.index.company.jobpost.bean.TencentSuggestionBean;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.util.location.LocationInfoBean;
+import cn.telveza.recruit.global.location.LocationInfoBean;
 import cn.telveza.recruit.util.location.NoahLocationManager;
 import cn.telveza.recruit.wigt.SaveUserData;
 

@@ -1,0 +1,19 @@
+package cn.telveza.recruit.bean;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * Carries a parameter map through an Intent.
+ */
+public class MapSerializable implements Serializable {
+    private Map<String, Object> map;
+
+    public Map<String, Object> getMap() {
+        return map;
+    }
+
+    public void setMap(Map<String, Object> value) {
+        this.map = value;
+    }
+}

@@ -1,0 +1,12 @@
+package cn.telveza.recruit.ui.company.bean;
+
+import cn.telveza.recruit.bean.BaseBean;
+import java.util.List;
+
+public class HrHeadListBean extends BaseBean {
+    private List<String> Data;
+
+    public List<String> getData() {
+        return Data;
+    }
+}

@@ -1,0 +1,78 @@
+// Stand-in for RongCloud's IM kit (not served here), written from this app's callers: only the members they use.
+package io.rong.imkit.conversation.messgelist.provider;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import io.rong.imkit.model.UiMessage;
+import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imkit.utils.KitRes;
+import io.rong.imkit.widget.adapter.IViewProviderListener;
+import io.rong.imkit.widget.adapter.ViewHolder;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.RecallNotificationMessage;
+
+import java.util.List;
+
+/** A recalled message: a centred grey line in rc_msg saying who recalled it. */
+public class RecallNotificationMessageItemProvider extends BaseMessageItemProvider<RecallNotificationMessage> {
+    public RecallNotificationMessageItemProvider() {
+        mConfig.showPortrait = false;
+        mConfig.showContentBubble = false;
+        mConfig.centerInHorizontal = true;
+        mConfig.showReadState = false;
+        mConfig.showWarning = false;
+        mConfig.showProgress = false;
+        mConfig.showSummaryWithName = false;
+    }
+
+    @Override
+    protected boolean isMessageViewType(MessageContent messageContent) {
+        return messageContent instanceof RecallNotificationMessage;
+    }
+
+    @Override
+    protected ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
+        Context c = parent.getContext();
+        TextView tv = new TextView(c);
+        tv.setId(KitRes.id(c, "rc_msg"));
+        tv.setTextColor(Color.GRAY);
+        tv.setTextSize(12);
+        tv.setGravity(Gravity.CENTER);
+        return new ViewHolder(c, tv);
+    }
+
+    @Override
+    protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, RecallNotificationMessage content,
+                                                UiMessage uiMessage, int position, List<UiMessage> list,
+                                                IViewProviderListener<UiMessage> listener) {
+        holder.setText(KitRes.id(holder.getContext(), "rc_msg"), getSummarySpannable(holder.getContext(), content));
+    }
+
+    @Override
+    protected boolean onItemClick(ViewHolder holder, RecallNotificationMessage content, UiMessage uiMessage, int position,
+                                  List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
+        return false;
+    }
+
+    @Override
+    public Spannable getSummarySpannable(Context context, RecallNotificationMessage content) {
+        String operator = content.getOperatorId();
+        String who;
+        if (TextUtils.equals(operator, RongIMClient.getInstance().getCurrentUserId())) {
+            who = "你";
+        } else {
+            UserInfo user = RongUserInfoManager.getInstance().getUserInfo(operator);
+            who = user != null && user.getName() != null ? user.getName() : TextUtils.isEmpty(operator) ? "" : operator;
+        }
+        return new SpannableString(who + "撤回了一条消息");
+    }
+}

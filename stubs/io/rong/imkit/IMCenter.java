@@ -345,7 +345,7 @@ public class IMCenter {
                 : push != null && !TextUtils.isEmpty(push.getPushContent()) ? push.getPushContent()
                 : RongConfigCenter.conversationConfig().getMessageSummary(context, content).toString();
         NotificationCompat.Builder b = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .setSmallIcon(context.getApplicationInfo().icon)
+                .setSmallIcon(context.getApplicationInfo().icon != 0 ? context.getApplicationInfo().icon : android.R.drawable.sym_action_chat)
                 .setContentTitle(title)
                 .setContentText(text)
                 .setAutoCancel(true)

@@ -36,8 +36,6 @@ public class RongIMClient {
     private static final List<OnReceiveMessageWrapperListener> RECEIVE_LISTENERS = new CopyOnWriteArrayList<>();
     private static final List<ConnectionStatusListener> STATUS_LISTENERS = new CopyOnWriteArrayList<>();
     private static int nextMessageId = 1;
-    private static Context context;
-    private static String appKey;
     private static String currentUserId;
     private static ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
     private static ConnectionStatusListener appStatusListener;
@@ -61,9 +59,7 @@ public class RongIMClient {
     }
 
     public static void init(Context ctx, String key) {
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
-        appKey = key;
-        ModuleManager.init(context, key);
+        ModuleManager.init(ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx, key);
     }
 
     /**
@@ -116,10 +112,6 @@ public class RongIMClient {
 
     public static void setOnRecallMessageListener(OnRecallMessageListener listener) {
         recallListener = listener;
-    }
-
-    public static Context getContext() {
-        return context;
     }
 
     private static void setStatus(ConnectionStatusListener.ConnectionStatus s) {

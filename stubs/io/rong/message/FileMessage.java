@@ -28,10 +28,6 @@ public class FileMessage extends MessageContent {
         localPath = TextUtils.isEmpty(path) ? null : Uri.parse(path);
     }
 
-    public Uri getLocalPath() {
-        return localPath;
-    }
-
     @Override
     public byte[] encode() {
         JSONObject json = baseJson();

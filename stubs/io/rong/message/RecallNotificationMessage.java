@@ -32,14 +32,6 @@ public class RecallNotificationMessage extends MessageContent {
         return operatorId;
     }
 
-    public long getRecallTime() {
-        return recallTime;
-    }
-
-    public String getOriginalObjectName() {
-        return originalObjectName;
-    }
-
     /** True when an administrator, not the sender, recalled the message. */
     public boolean isAdmin() {
         return admin;

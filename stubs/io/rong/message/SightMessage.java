@@ -32,14 +32,6 @@ public class SightMessage extends MessageContent {
         duration = json.optInt("duration");
     }
 
-    public Uri getLocalPath() {
-        return localPath;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
     @Override
     public byte[] encode() {
         JSONObject json = baseJson();

@@ -54,10 +54,6 @@ public class ConversationConfig {
         showMoreClickAction = show;
     }
 
-    public boolean isShowMoreClickAction() {
-        return showMoreClickAction;
-    }
-
     /** The one-line text of a message body, as its item provider words it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Spannable getMessageSummary(Context context, MessageContent content) {

@@ -8,7 +8,6 @@ public class Conversation {
     private String conversationTitle;
     private String portraitUrl;
     private MessageContent latestMessage;
-    private int latestMessageId;
     private String objectName;
     private String senderUserId;
     private Message.SentStatus sentStatus;
@@ -50,10 +49,6 @@ public class Conversation {
 
     public MessageContent getLatestMessage() {
         return latestMessage;
-    }
-
-    public int getLatestMessageId() {
-        return latestMessageId;
     }
 
     public String getObjectName() {
@@ -107,7 +102,6 @@ public class Conversation {
     /** Fills the latest-message fields from the newest message of the conversation. */
     public void setLatest(Message m) {
         latestMessage = m == null ? null : m.getContent();
-        latestMessageId = m == null ? -1 : m.getMessageId();
         objectName = m == null ? null : m.getObjectName();
         senderUserId = m == null ? null : m.getSenderUserId();
         sentStatus = m == null ? null : m.getSentStatus();

@@ -33,10 +33,6 @@ public class PushNotificationMessage implements Parcelable {
         return targetId;
     }
 
-    public String getSenderId() {
-        return senderId;
-    }
-
     public String getSenderName() {
         return senderName;
     }

@@ -28,10 +28,6 @@ public class ProviderManager<T> {
         addProvider(provider);
     }
 
-    public List<IViewProvider<T>> getProviders() {
-        return providers;
-    }
-
     public int getItemViewType(T item) {
         for (int i = 0; i < providers.size(); i++) {
             if (providers.get(i).isItemViewType(item)) {

@@ -123,7 +123,7 @@ public abstract class BaseFragment extends LifecycleFragment {
 
 		mWebView = (DWebView) view.findViewById(R.id.webview_content);
 
-		mWebView.setWebViewClient(new BaseFragmentWebViewClient(this));
+		mWebView.setWebViewClient(new FragmentWebViewClient(this));
 
 		WebSettings settings = mWebView.getSettings();
 		DWebView.setWebContentsDebuggingEnabled(false);
@@ -167,11 +167,11 @@ public abstract class BaseFragment extends LifecycleFragment {
 	}
 
 	public void requestData(String url, Map<String, Object> maps, Class<? extends BaseBean> clazz, String requestCode) {
-		RequestApi.getInstance().postRequest(url, maps, new BaseFragmentRequestCallback(this, url, maps, clazz, requestCode), clazz, requestCode);
+		RequestApi.getInstance().postRequest(url, maps, new RetryRequestCallback(this, url, maps, clazz, requestCode), clazz, requestCode);
 	}
 
 	protected void requestDataPostJson(String url, String maps, Class<? extends BaseBean> clazz, String requestCode) {
-		RequestApi.getInstance().postJsonRequest(url, maps, new BaseFragmentJsonRequestCallback(this, url, maps, clazz, requestCode), clazz, requestCode);
+		RequestApi.getInstance().postJsonRequest(url, maps, new RetryJsonRequestCallback(this, url, maps, clazz, requestCode), clazz, requestCode);
 	}
 
 	public interface OnFragmentInteractionListener {

@@ -2,6 +2,8 @@ package cn.telveza.recruit.fragment.photo;
 
 import android.view.View;
 
+import cn.telveza.recruit.ui.comm.pictrue.PrePhotoFragment;
+
 /**
  * Finish button handler for PrePhotoFragment.
  */

@@ -147,7 +147,7 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 	protected BaseQuickAdapter<CircleListItemBean.DataBean.RowsBean, BaseViewHolder> getBaseQuickAdapter(RecyclerView recyclerView, int type, List<CircleListItemBean.DataBean.RowsBean> dataList) {
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setItemViewCacheSize(10);
-		return new DynamicAdapter(this, dataList, type, new HotTopicAdapterCallback(this, dataList), false);
+		return new DynamicAdapter(this, dataList, type, new CircleHotTopicVideoClickListener(this, dataList), false);
 	}
 
 
@@ -312,7 +312,7 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 	}
 
 	public void praiseCircleCommentReq(BaseQuickAdapter<CircleListItemBean.DataBean.RowsBean, BaseViewHolder> adapter, int position) {
-		CircleFragHelper.getInstance().praiseThisCircle(this, position, dataList.get(position).getPK_CID(), isHr, new HotTopicPraiseCallback(this, adapter));
+		CircleFragHelper.getInstance().praiseThisCircle(this, position, dataList.get(position).getPK_CID(), isHr, new CircleHotTopicPraiseListener(this, adapter));
 	}
 
 	public void showNoDataView(boolean show) {
@@ -375,7 +375,7 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				ShareFragHelper.getInstance().circleContentShare(this, rowsBean.getPK_CID(), rowsBean.getDescription(), "", shareContent, new HotTopicShareCallback(this, dataList, position));
+				ShareFragHelper.getInstance().circleContentShare(this, rowsBean.getPK_CID(), rowsBean.getDescription(), "", shareContent, new CircleHotTopicShareListener(this, dataList, position));
 			} else {
 				ToastUtils.showToastShort("分享数据异常");
 			}
@@ -425,7 +425,7 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 			subjectTv.setText("#" + dataBean.getCircleSubject().getSubject());
 			subjectDescTv.setText(dataBean.getCircleSubject().getAlbumPageInfo());
 			if (!TextUtils.isEmpty(dataBean.getCircleSubject().getAlbumPageImage())) {
-				Glide.with(this).load(dataBean.getCircleSubject().getAlbumPageImage()).error(R.mipmap.personal_circle_top_img).placeholder(R.mipmap.personal_circle_top_img).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new HotTopicTopImageTarget(this));
+				Glide.with(this).load(dataBean.getCircleSubject().getAlbumPageImage()).error(R.mipmap.personal_circle_top_img).placeholder(R.mipmap.personal_circle_top_img).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new CircleTopBackgroundTarget(this));
 			} else {
 				circleTopLl.setBackgroundResource(R.mipmap.personal_circle_top_img);
 			}

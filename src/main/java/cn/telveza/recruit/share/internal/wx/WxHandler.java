@@ -34,6 +34,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
@@ -55,6 +56,9 @@ public class WxHandler implements SsoHandler {
 
 
     public IWXAPI mIWXAPI;
+
+    /** Hands WeChat's responses back to this handler (used by the WeChat callback activity). */
+    public final IWXAPIEventHandler wxEventHandler = new WxEventHandler(this);
 
 
     /**

@@ -46,11 +46,11 @@ public class IndexFilerPersonActivity_ViewBinding implements Unbinder {
         view1 = view;
         // The button listeners are attached here. An id added to @OnClick in the activity also
         // needs a lookup and listener in this constructor.
-        view.setOnClickListener(new IndexFilerPersonResetClickListener(this,target));
+        view.setOnClickListener(new IndexFilerPersonClickListener(this,target));
         view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
         target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
         view2 = view;
-        view.setOnClickListener(new IndexFilerPersonOkClickListener(this,target));
+        view.setOnClickListener(new IndexFilerPersonAltClickListener(this,target));
     }
 
     @Override

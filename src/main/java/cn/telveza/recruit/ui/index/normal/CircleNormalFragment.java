@@ -325,7 +325,7 @@ public class CircleNormalFragment extends BaseFragment {
         bundle.putString("share_dialog_bg_url",dataBean.getImage());
         circleActivityDialog.setArguments(bundle);
         // The listener holds this fragment and the popup data for handling the dialog's callbacks.
-        circleActivityDialog.setCirclePublishListener(new ActivityDialogListener(this, dataBean));
+        circleActivityDialog.setCirclePublishListener(new CirclePublishShareListener(this, dataBean));
         circleActivityDialog.show(getChildFragmentManager(), "circle_home_activity_dialog");
 
     }

@@ -39,7 +39,7 @@ public class CompanyCoinTaskActivity_ViewBinding implements Unbinder {
         cardviewView = view;
         // Only the card gets a click listener. The card view is kept in cardviewView so unbind can
         // detach it.
-        view.setOnClickListener(new CompanyCoinTaskCardClickListener(this, target));
+        view.setOnClickListener(new CompanyCoinTaskClickAction(this, target));
         view = Utils.findRequiredView(source, R.id.tv_coin, "field 'tv_coin'");
         target.tv_coin =  Utils.castView(view, R.id.tv_coin, "field 'tv_coin'", TextView.class);
 

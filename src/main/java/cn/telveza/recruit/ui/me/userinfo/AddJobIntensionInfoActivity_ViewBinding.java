@@ -52,32 +52,32 @@ public class AddJobIntensionInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_post, "field 'rlPost' and method 'onViewClicked'");
         target.rlPost = Utils.castView(view, R.id.rl_post, "field 'rlPost'", RelativeLayout.class);
         rlPostView = view;
-        view.setOnClickListener(new AddJobIntensionPostClickListener(this, target));
+        view.setOnClickListener(new AddJobIntensionInfoClickListener(this, target));
         target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_address, "field 'rlAddress' and method 'onViewClicked'");
         target.rlAddress = Utils.castView(view, R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
         rlAddressView = view;
-        view.setOnClickListener(new AddJobIntensionAddressClickListener(this, target));
+        view.setOnClickListener(new JobIntensionCityClickListener(this, target));
         target.tvIndustry = Utils.findRequiredViewAsType(source, R.id.tv_industry, "field 'tvIndustry'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_industry, "field 'rlIndustry' and method 'onViewClicked'");
         target.rlIndustry = Utils.castView(view, R.id.rl_industry, "field 'rlIndustry'", RelativeLayout.class);
         rlIndustryView = view;
-        view.setOnClickListener(new AddJobIntensionIndustryClickListener(this, target));
+        view.setOnClickListener(new AddJobIntensionInfoSecondClickListener(this, target));
         target.tvSalary = Utils.findRequiredViewAsType(source, R.id.tv_salary, "field 'tvSalary'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_choose_salary, "field 'rlChooseSalary' and method 'onViewClicked'");
         target.rlChooseSalary = Utils.castView(view, R.id.rl_choose_salary, "field 'rlChooseSalary'", RelativeLayout.class);
         rlChooseSalaryView = view;
-        view.setOnClickListener(new AddJobIntensionSalaryClickListener(this, target));
+        view.setOnClickListener(new JobIntensionSalaryClickListener(this, target));
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
         view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
         target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
         btnOkView = view;
-        view.setOnClickListener(new AddJobIntensionOkClickListener(this, target));
+        view.setOnClickListener(new JobIntensionSaveClickListener(this, target));
         // The delete action is bound to the toolbar's first button id, not a delete-specific id.
         view = Utils.findRequiredView(source, R.id.btn_toolbar_1, "field 'btnDelete' and method 'onViewClicked'");
         target.btnDelete = Utils.castView(view, R.id.btn_toolbar_1, "field 'btnDelete'", Button.class);
         btnDeleteView = view;
-        view.setOnClickListener(new AddJobIntensionDeleteClickListener(this, target));
+        view.setOnClickListener(new AddJobIntensionInfoThirdClickListener(this, target));
     }
 
     @Override

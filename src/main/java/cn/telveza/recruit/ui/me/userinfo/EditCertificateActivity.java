@@ -375,7 +375,7 @@ public class EditCertificateActivity extends BaseActivity {
     private void uploadAccessoryFiles(List<String> strings) {
         // Uploads the picked files, with the same URL passed as the request tag.
         RequestApi.getInstance().postUploadPic("https://openapi.hiring.example/Metadata/OpenService/V1/StaticFile/UploadFileByte", strings,
-                new UploadHeadPicCall(this), UpLoadCircleBean.class,
+                new CertificateUploadCallback(this), UpLoadCircleBean.class,
                 "https://openapi.hiring.example/Metadata/OpenService/V1/StaticFile/UploadFileByte");
     }
 

@@ -68,12 +68,12 @@ public class EditUserNormalInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_workTime, "field 'rlWorkTime' and method 'onClick'");
         target.rlWorkTime = Utils.castView(view, R.id.rl_workTime, "field 'rlWorkTime'", RelativeLayout.class);
         workTimeView = view;
-        view.setOnClickListener(new UserNormalWorkTimeClickListener(this,target));
+        view.setOnClickListener(new UserNormalNameClickListener(this,target));
 
         view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClick'");
         target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
         okView = view;
-        view.setOnClickListener(new UserNormalOkClickListener(this,target));
+        view.setOnClickListener(new UserNormalSaveClickListener(this,target));
 
         target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_birthday, "field 'rlBirthday' and method 'onClick'");

@@ -314,14 +314,14 @@ public class ManagerEducationIntensionActivity extends BaseActivity {
      * 时间选择
      */
     private void showBeginTimePicker() {
-        UtilChooseDayAlter.showChooseDay("开始时间", mContext, false, new StartDateCallback(this));
+        UtilChooseDayAlter.showChooseDay("开始时间", mContext, false, new EducationDateSelectCallback(this));
     }
 
     /**
      * 选择结束时间
      */
     final void showEndTimePicker() {
-        UtilChooseDayAlter.showChooseDay("结束时间", mContext, false, new EndDateCallback(this));
+        UtilChooseDayAlter.showChooseDay("结束时间", mContext, false, new EducationDaySelectCallback(this));
     }
 
     private void startChooseActivity(Class activity, int requestCode) {

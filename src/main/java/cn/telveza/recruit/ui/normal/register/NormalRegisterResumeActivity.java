@@ -3,11 +3,8 @@ package cn.telveza.recruit.ui.normal.register;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.IntRange;
-
-import butterknife.BindView;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
@@ -23,13 +20,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class NormalRegisterResumeActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.id.noah_title_bar_layout)
-    NoahTitleBarLayout noah_title_bar_layout;
-    @BindView(R.id.local_resume_tv)
-    TextView local_resume_tv;
-    @BindView(R.id.email_resume_tv)
-    TextView email_resume_tv;
-
     public static void launchActivity(Activity activity, @IntRange(from = -1, to = Short.MAX_VALUE) int requestCode) {
         Intent intent = new Intent(activity, NormalRegisterResumeActivity.class);
         activity.startActivityForResult(intent, requestCode);
@@ -43,14 +33,16 @@ public class NormalRegisterResumeActivity extends BaseActivity implements View.O
     @Override
     protected void initUi() {
         super.initUi();
+        // No ButterKnife binding class exists for this screen: views are looked up directly.
+        NoahTitleBarLayout noah_title_bar_layout = findViewById(R.id.noah_title_bar_layout);
         noah_title_bar_layout.setActionProvider(this, new NoahTitleBarLayout.CommonProvider() {
             @Override
             protected String getTitle() {
                 return "导入简历";
             }
         });
-        local_resume_tv.setOnClickListener(this);
-        email_resume_tv.setOnClickListener(this);
+        findViewById(R.id.local_resume_tv).setOnClickListener(this);
+        findViewById(R.id.email_resume_tv).setOnClickListener(this);
     }
 
     @Override

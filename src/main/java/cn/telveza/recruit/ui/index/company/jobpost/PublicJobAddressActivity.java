@@ -300,7 +300,7 @@ public class PublicJobAddressActivity extends BaseActivity {
         provinceSpinner.setAdapter(adapter);
         // Each response builds a fresh adapter and listener. The listener is attached before
         // setSelection, so the programmatic selection can reach it too.
-        provinceSpinner.setOnItemSelectedListener(new ProvinceSelectedListener(this));
+        provinceSpinner.setOnItemSelectedListener(new ProvinceSelectListener(this));
         provinceSpinner.setSelection(selectedIndex);
     }
 
@@ -326,7 +326,7 @@ public class PublicJobAddressActivity extends BaseActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_drop_item_styledown, data);
         adapter.setDropDownViewResource(R.layout.spinner_drop_item_styledown);
         districtSpinner.setAdapter(adapter);
-        districtSpinner.setOnItemSelectedListener(new DistrictSelectedListener(this));
+        districtSpinner.setOnItemSelectedListener(new DistrictSelectListener(this));
         districtSpinner.setSelection(selectedIndex);
     }
 
@@ -395,7 +395,7 @@ public class PublicJobAddressActivity extends BaseActivity {
         suggestionCall.enqueue(new AddressSuggestionCallback(this, anchor));
     }
 
-    private void requestDistrictList(String districtParentId) {
+    void requestDistrictList(String districtParentId) {
         Map requestDistrictData = RequestMapData.singleMap();
         requestDistrictData.put("ParentId", districtParentId);
         requestDistrictData.put("LoadType", 0);
@@ -451,7 +451,7 @@ public class PublicJobAddressActivity extends BaseActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_drop_item_styledown, data);
         adapter.setDropDownViewResource(R.layout.spinner_drop_item_styledown);
         citySpinner.setAdapter(adapter);
-        citySpinner.setOnItemSelectedListener(new CitySelectedListener(this));
+        citySpinner.setOnItemSelectedListener(new CitySelectListener(this));
         citySpinner.setSelection(selectedIndex);
     }
 

@@ -1,0 +1,131 @@
+package cn.telveza.recruit.ui.company.register.facing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.IntRange;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.BaseActivity;
+import cn.telveza.recruit.base.NoahTitleBarLayout;
+import cn.telveza.recruit.global.SaveUserData;
+import cn.telveza.recruit.ui.comm.SimpleTextWatcher;
+import cn.telveza.recruit.ui.comm.dialog.DialogUtil;
+import cn.telveza.recruit.ui.comm.wigt.CommBigLabelLayout;
+import cn.telveza.recruit.ui.company.register.HrRegisterBottomLayout;
+import cn.telveza.recruit.ui.company.register.HrRegisterHelper;
+import cn.telveza.recruit.util.StringUtil;
+import cn.telveza.recruit.util.SystemWrapperUtil;
+import cn.telveza.recruit.util.ToastUtils;
+
+/**
+ * @DESC : 人脸识别认证：填写真实姓名和身份证号后进行人脸识别
+ * <p>
+ * Face recognition is a device/identity service this app cannot reach here: the screen checks what
+ * was entered and then reports the service unavailable. Nothing here marks the face check as
+ * passed, so this page never returns RESULT_OK.
+ */
+public class HrFacingVerifyActivity extends BaseActivity implements View.OnClickListener {
+
+    private static final int ID_LENGTH = 18;
+
+    @BindView(R.id.swipe_refresh_layout) SwipeRefreshLayout swipe_refresh_layout;
+    @BindView(R.id.true_name_et) EditText true_name_et;//真实姓名
+    @BindView(R.id.true_id_et) EditText true_id_et;//身份证号
+    @BindView(R.id.true_id_count_tv) TextView true_id_count_tv;
+    @BindView(R.id.comm_big_label_layout) CommBigLabelLayout comm_big_label_layout;
+    @BindView(R.id.facing_verify_tv) TextView facing_verify_tv;//开始认证
+    @BindView(R.id.introduce_tv) TextView introduce_tv;
+    @BindView(R.id.noah_title_bar_layout) NoahTitleBarLayout noah_title_bar_layout;
+    @BindView(R.id.hr_bottom_layout) HrRegisterBottomLayout hr_bottom_layout;
+
+    public static void launchActivity(Activity activity, @IntRange(from = -1, to = Short.MAX_VALUE) int requestCode) {
+        Intent starter = new Intent(activity, HrFacingVerifyActivity.class);
+        activity.startActivityForResult(starter, requestCode);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_hr_facing_verify_layout;
+    }
+
+    @Override
+    protected void initUi() {
+        super.initUi();
+        noah_title_bar_layout.setActionProvider(this, new NoahTitleBarLayout.CommonProvider() {
+            @Override
+            protected String getTitle() {
+                return null;
+            }
+        });
+        swipe_refresh_layout.setEnabled(false);
+        comm_big_label_layout.setBigLabelText("实名认证");
+        comm_big_label_layout.setDescLabelText("请填写您本人的真实姓名和身份证号码");
+        introduce_tv.setText("认证时需要进行人脸识别，请确保为本人操作");
+
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateInputState();
+            }
+        };
+        true_name_et.addTextChangedListener(watcher);
+        true_id_et.addTextChangedListener(watcher);
+        updateInputState();
+
+        facing_verify_tv.setOnClickListener(this);
+        hr_bottom_layout.setLayoutListener(new HrRegisterBottomLayout.LayoutAdapter() {
+            @Override
+            public void bottomOpt1() {
+                DialogUtil.changeRoleOrQuit(HrFacingVerifyActivity.this, new DialogUtil.ChangeRoleOrQuitListener() {
+                    @Override
+                    public void changeRole() {
+                        if (!SaveUserData.getInstance().isNormalUser()) {
+                            HrRegisterHelper.refreshTokenAndGotoNormal(HrFacingVerifyActivity.this);
+                        }
+                    }
+
+                    @Override
+                    public void quit() {
+                        finishAllActivity();
+                        SaveUserData.getInstance().logout(HrFacingVerifyActivity.this, true);
+                    }
+                });
+            }
+        });
+    }
+
+    private void updateInputState() {
+        int idLength = true_id_et.getText().toString().trim().length();
+        true_id_count_tv.setText(idLength + "/" + ID_LENGTH);
+        facing_verify_tv.setEnabled(!TextUtils.isEmpty(true_name_et.getText().toString().trim()) && idLength == ID_LENGTH);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (SystemWrapperUtil.isFastClick(300)) {
+            return;
+        }
+        if (v.getId() == R.id.facing_verify_tv) {
+            if (TextUtils.isEmpty(true_name_et.getText().toString().trim())) {
+                ToastUtils.showToastShort("请输入真实姓名");
+                return;
+            }
+            String idResult = StringUtil.checkIdValidWithResult(true_id_et.getText().toString().trim());
+            if (!TextUtils.isEmpty(idResult)) {
+                ToastUtils.showToastShort(idResult);
+                return;
+            }
+            // The face-recognition service is not available on this device: the check is not passed.
+            ToastUtils.showToastShort("当前设备暂不支持人脸识别认证");
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cn.telveza.recruit.ui.index.company.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that hands the view to MineCompanyFragment.onViewClicked.
+ */
+class MineCompanyClickListener extends DebouncingOnClickListener {
+    final MineCompanyFragment target;
+
+    MineCompanyClickListener(MineCompanyFragment_ViewBinding binding, MineCompanyFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onViewClicked(view);
+    }
+}

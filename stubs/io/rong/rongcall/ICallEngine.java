@@ -134,4 +134,10 @@ public interface ICallEngine {
     int setEnableBeauty(Boolean enableBeauty);
 
     void setVideoFrameListener(ICallEngineVideoFrameListener videoFrameListener);
+
+    void setLocalAudioPCMBufferListener(cn.rongcloud.rtc.events.ILocalAudioPCMBufferListener listener);
+
+    void unpublishCustomVideoStream(cn.rongcloud.rtc.stream.local.RongRTCAVOutputStream outputStream, cn.rongcloud.rtc.callback.RongRTCResultUICallBack callBack);
+
+    void setRTCConfig(cn.rongcloud.rtc.RongRTCConfig.Builder builder);
 }

@@ -768,6 +768,7 @@ public class BlinkEngine implements ICallEngine, RongRTCStatusReportListener {
         return 0;
     }
 
+    @Override
     public void setLocalAudioPCMBufferListener(ILocalAudioPCMBufferListener iLocalAudioPCMBufferListener) {
         RongRTCCapture.getInstance().setLocalAudioPCMBufferListener(iLocalAudioPCMBufferListener);
     }
@@ -944,6 +945,7 @@ public class BlinkEngine implements ICallEngine, RongRTCStatusReportListener {
         });
     }
 
+    @Override
     public void unpublishCustomVideoStream(final RongRTCAVOutputStream outputStream, final RongRTCResultUICallBack callBack) {
         // A null stream, or no local user, returns without invoking callBack.
         if (outputStream == null) {
@@ -1002,6 +1004,7 @@ public class BlinkEngine implements ICallEngine, RongRTCStatusReportListener {
             }
         });
     }
+    @Override
     public void setRTCConfig(RongRTCConfig.Builder builder) {
         this.mBuilder = builder;
     }

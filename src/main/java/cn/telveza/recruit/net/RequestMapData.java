@@ -42,7 +42,7 @@ public class RequestMapData {
         return params;
     }
 
-    public static Map<String, Object> getUser() {
+    public static HashMap<String, Object> getUser() {
         return singleMap();
     }
 
@@ -284,7 +284,7 @@ public class RequestMapData {
         return params;
     }
 
-    public static HashMap<String, Object> singleMap() {
+    public static <V> HashMap<String, V> singleMap() {
         return new HashMap<>();
     }
 

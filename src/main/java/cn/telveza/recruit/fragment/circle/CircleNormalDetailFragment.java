@@ -552,7 +552,7 @@ public class CircleNormalDetailFragment extends BaseListFragment<CircleCommentBe
      * Uses the server's praise state and count. The event posted here reaches this fragment's own
      * handler as well, which sets the same values again by id.
      */
-    private void onCommentPraised(int position, Object data) {
+    void onCommentPraised(int position, Object data) {
         CircleCommentPraiseBean circleCommentPraiseBean = (CircleCommentPraiseBean) data;
         commentAdapter.updatePraise(position, circleCommentPraiseBean.getData().isIsPraise(), circleCommentPraiseBean.getData().getNumber());
         try {

@@ -317,7 +317,7 @@ public class MineCompanyPersonPostStatusFragment extends BaseListFragment<TopTal
         dialogFragment.show(getChildFragmentManager(),"resume_perfect_dialog");
     }
 
-    private void handleItemAction(int actionType, int position) {
+    void handleItemAction(int actionType, int position) {
         // Delivery and chat tabs have three actions: 0 moves to a talent pool, 1 sets Status "1",
         // 2 marks as not fit.
         if (tabType == TAB_TYPE_CHAT || tabType == TAB_TYPE_DELIVERY) {

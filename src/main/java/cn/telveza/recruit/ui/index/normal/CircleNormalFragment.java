@@ -267,7 +267,7 @@ public class CircleNormalFragment extends BaseFragment {
     /**
      * Adjusts the collapsible hot topic area to the number of label lines.
      */
-    private void updateTopLayoutState(FlowLayout flowLayout) {
+    void updateTopLayoutState(FlowLayout flowLayout) {
         // The result depends on lineCount. More than two lines collapses to two rows behind an
         // expand button. One or two lines show fully with the button hidden. Zero lines changes
         // nothing.

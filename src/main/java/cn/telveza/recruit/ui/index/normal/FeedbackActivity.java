@@ -227,7 +227,7 @@ public class FeedbackActivity extends BaseActivity {
                 GsonUtil.toJson(feedbackBean), BaseJsonBean.class, "");
     }
 
-    private void removeUploadedFile(int index) {
+    void removeUploadedFile(int index) {
         uploadedFiles.remove(index);
     }
 

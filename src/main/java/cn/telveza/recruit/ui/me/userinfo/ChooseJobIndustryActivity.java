@@ -191,7 +191,7 @@ public class ChooseJobIndustryActivity extends BaseActivity {
     }
 
     // 根据搜索的数据filter所有岗位
-    private void searchJobPositions(String newText) {
+    void searchJobPositions(String newText) {
         if (TextUtils.isEmpty(newText)) return;
         if (null != data) {
             searchJobPositionlist.clear();

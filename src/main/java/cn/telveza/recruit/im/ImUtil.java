@@ -891,7 +891,7 @@ public class ImUtil {
      * @param isFromIndependentSearchList 是否检查职位后再发起沟通
      */
     public static void requestGotoChat(Context context, String PK_UID, String PK_WPID, String PK_EAID, boolean isFromUserConnectList, boolean isFromIndependentSearchList) {
-        Map<String, String> dataMap = RequestMapData.singleMap();
+        Map<String, Object> dataMap = RequestMapData.singleMap();
         dataMap.put("PK_WPID", PK_WPID);
         String url = "";
         if (SaveUserData.getInstance().isNormalUser()) {
@@ -1110,7 +1110,7 @@ public class ImUtil {
      * @param callback 回调
      */
     public static void requestImConnectBean(String PK_UID, String PK_WPID, SendMyResumeToEnterpriseCallback callback) {
-        Map<String, String> dataMap = RequestMapData.singleMap();
+        Map<String, Object> dataMap = RequestMapData.singleMap();
         dataMap.put("PK_WPID", PK_WPID);
         String url = "";
         if (SaveUserData.getInstance().getCurrentUserRole() == 1) {
@@ -1636,7 +1636,7 @@ public class ImUtil {
      * @param PK_UID 融云用户id
      */
     public static void asyncGetUserInfo(String PK_UID) {
-        Map<String, String> dataMap = RequestMapData.singleMap();
+        Map<String, Object> dataMap = RequestMapData.singleMap();
 
         dataMap.put("rongcloudId", PK_UID);
         RequestApi.getInstance().postRequest(
@@ -1715,7 +1715,7 @@ public class ImUtil {
      * @param EA_Account 企业账号
      */
     private static void createUserConnect(String PK_WPID, String EA_Account, CreateConnectListener createConnectListener) {
-        Map<String, String> dataMap = RequestMapData.singleMap();
+        Map<String, Object> dataMap = RequestMapData.singleMap();
         dataMap.put("PK_WPID", PK_WPID);
         dataMap.put("EnterpriseAccountID", EA_Account);
 
@@ -1760,7 +1760,7 @@ public class ImUtil {
      */
     private static void createEnterpriseConnect(String PK_WPID, String userID, String userAccountID, CreateConnectListener createConnectListener) {
 
-        Map<String, String> dataMap = RequestMapData.singleMap();
+        Map<String, Object> dataMap = RequestMapData.singleMap();
         dataMap.put("PK_WPID", PK_WPID);
         dataMap.put("UserID", userID);
         dataMap.put("UserAccountID", userAccountID);

@@ -284,7 +284,7 @@ public class RequestMapData {
         return params;
     }
 
-    public static <V> HashMap<String, V> singleMap() {
+    public static HashMap<String, Object> singleMap() {
         return new HashMap<>();
     }
 

@@ -113,7 +113,7 @@ public class AdActivity extends BaseActivity {
     }
 
     private void requestAd() {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("RegionNo", NoahLocationManager.getInstance().getRecentRegionId(this));
         params.put("SiteType", isBClient ? "EM" : "UM");
         requestData("https://openapi.recruit.example/AppBring/OpenService/v1/Material/GetSpaceList", params, ADsBean.class, "");

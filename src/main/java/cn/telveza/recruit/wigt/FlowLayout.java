@@ -5,19 +5,22 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Lays children out left to right and wraps to a new line when the width is used up. Items in a
- * line are horizontalSpacing apart, lines verticalSpacing apart; a 1 px divider in dividerColor is
- * drawn in the gap between neighbours of a line.
+ * line are horizontalSpacing apart, lines verticalSpacing apart, and each line is placed by the
+ * horizontal gravity (start by default); a 1 px divider in dividerColor is drawn in the gap
+ * between neighbours of a line.
  */
 public class FlowLayout extends ViewGroup {
 
     private int horizontalSpacing;
     private int verticalSpacing;
     private int lineCount;
+    private int gravity = Gravity.START;
     private final Paint dividerPaint = new Paint();
 
     public FlowLayout(Context context) {
@@ -43,6 +46,11 @@ public class FlowLayout extends ViewGroup {
     public void setDividerColor(int color) {
         dividerPaint.setColor(color);
         invalidate();
+    }
+
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
+        requestLayout();
     }
 
     /** Number of lines of the last layout pass. */
@@ -90,28 +98,40 @@ public class FlowLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int maxRight = r - l - getPaddingRight();
-        int x = getPaddingLeft();
         int y = getPaddingTop();
-        int lineHeight = 0;
-        boolean first = true;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
+        int i = 0;
+        while (i < getChildCount()) {
+            // Collects one line, then places it by the horizontal gravity.
+            int x = getPaddingLeft();
+            int lineHeight = 0;
+            int end = i;
+            for (; end < getChildCount(); end++) {
+                View child = getChildAt(end);
+                if (child.getVisibility() == GONE) {
+                    continue;
+                }
+                LayoutParams lp = (LayoutParams) child.getLayoutParams();
+                int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+                if (x > getPaddingLeft() && x + w > maxRight) {
+                    break;
+                }
+                x += w + horizontalSpacing;
+                lineHeight = Math.max(lineHeight, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
             }
-            LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (!first && x + w > maxRight) {
-                x = getPaddingLeft();
-                y += lineHeight + verticalSpacing;
-                lineHeight = 0;
+            int free = maxRight - (x - horizontalSpacing);
+            int hGravity = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+            x = getPaddingLeft() + (hGravity == Gravity.RIGHT ? free : hGravity == Gravity.CENTER_HORIZONTAL ? free / 2 : 0);
+            for (; i < end; i++) {
+                View child = getChildAt(i);
+                if (child.getVisibility() == GONE) {
+                    continue;
+                }
+                LayoutParams lp = (LayoutParams) child.getLayoutParams();
+                child.layout(x + lp.leftMargin, y + lp.topMargin,
+                        x + lp.leftMargin + child.getMeasuredWidth(), y + lp.topMargin + child.getMeasuredHeight());
+                x += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin + horizontalSpacing;
             }
-            first = false;
-            child.layout(x + lp.leftMargin, y + lp.topMargin,
-                    x + lp.leftMargin + child.getMeasuredWidth(), y + lp.topMargin + child.getMeasuredHeight());
-            x += w + horizontalSpacing;
-            lineHeight = Math.max(lineHeight, h);
+            y += lineHeight + verticalSpacing;
         }
     }
 

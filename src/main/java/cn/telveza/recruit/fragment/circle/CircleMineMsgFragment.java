@@ -124,14 +124,14 @@ public class CircleMineMsgFragment extends BaseListFragment<MineCircleNotifiBean
     }
 
     private void loadNotices() {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("PageIndex", page + "");
         map.put("PageSize", 20 + "");
         requestData("https://openapi.hiring.example/TalentCircle/OpenService/V1/Circle/GetUserCircleNoticeList", map, MineCircleNotifiBean.class, "");
     }
 
     private void markNoticeRead(String pk_cnid) {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("PK_CNID", pk_cnid);
         requestData("https://openapi.hiring.example/TalentCircle/OpenService/V1/Circle/ReadNotice", map, BaseJsonBean.class, "");
     }

@@ -144,7 +144,7 @@ public class MineCompanyJobPostManagerFragment extends BaseListFragment<MineWork
         if (mSwRefresh.isRefreshing()) {
             return;
         }
-        Map<String, String> stringMap = RequestMapData.singleMap();
+        Map<String, Object> stringMap = RequestMapData.singleMap();
         if (workPositionList == null) {
             return;
         }
@@ -349,20 +349,20 @@ public class MineCompanyJobPostManagerFragment extends BaseListFragment<MineWork
     }
 
     private void requestSetTop(String pWPID) {
-        Map<String, String> stringMap = RequestMapData.singleMap();
+        Map<String, Object> stringMap = RequestMapData.singleMap();
         stringMap.put("PK_WPID", pWPID);
         requestData("https://openapi.jobs.example/Recruit/Openservice/V1/WorkPosition/SetTop", stringMap, BaseJsonBean.class, "");
     }
 
     private void requestSetUrgent(String pWPID) {
-        Map<String, String> stringMap = RequestMapData.singleMap();
+        Map<String, Object> stringMap = RequestMapData.singleMap();
         stringMap.put("PK_WPID", pWPID);
         requestData("https://openapi.jobs.example/Recruit/Openservice/V1/WorkPosition/SetUrgent", stringMap, BaseJsonBean.class, "");
     }
 
 
     private void requestExchangeLabel(String pWPLID) {
-        Map<String, String> stringMap = RequestMapData.singleMap();
+        Map<String, Object> stringMap = RequestMapData.singleMap();
         stringMap.put("PK_WPLID", pWPLID);
         // Exchanges exactly one unit of the label.
         stringMap.put("Number", "1");

@@ -258,7 +258,7 @@ public class CmpImSettingActivity extends BaseActivity {
     }
 
     private void collectResume(String userID) {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("UserID", userID);
         requestData("NoahTalentPool/OpenService/v1/MarkerResume/MarkerResume", params, BaseJsonBean.class, new RequestApi.HttpCallback() {
             @Override
@@ -285,7 +285,7 @@ public class CmpImSettingActivity extends BaseActivity {
 
     private void removeFromBlacklist2(View selfV, String uid, Listener listener) {
         showLoadingView();
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("PK_UID", uid);
         requestData("NoahRecruit/OpenService/v1/WorkPositionConnect/HRCancelBlacklist", params, BaseDataBean.class,
                 new RequestApi.HttpCallback() {
@@ -307,7 +307,7 @@ public class CmpImSettingActivity extends BaseActivity {
     }
 
     private void checkBlacklistStatus(String pK_UID) {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("PK_UID", pK_UID);
         requestData("NoahRecruit/OpenService/v1/WorkPositionConnect/HRCheckBlackExists", params, BaseBooleanBean.class,
                 new RequestApi.HttpCallback() {
@@ -346,7 +346,7 @@ public class CmpImSettingActivity extends BaseActivity {
 
     private void addToBlacklist2(View selfV, String uid, String taid, Listener listener) {
         showLoadingView();
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("PK_UID", uid);
         params.put("PK_UAID", taid);
         requestData("NoahRecruit/OpenService/v1/WorkPositionConnect/HRSetBlacklist", params, BaseBooleanBean.class,
@@ -369,7 +369,7 @@ public class CmpImSettingActivity extends BaseActivity {
     }
 
     private void cancelCollectResume(String uid) {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         // The removal endpoint takes an indexed key, here with a single entry, while collectResume
         // sends a plain "UserID".
         params.put("UserID[0]", uid);
@@ -394,7 +394,7 @@ public class CmpImSettingActivity extends BaseActivity {
     }
 
     private void loadResumeCollectStatus(String uid) {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("UserID", uid);
         requestData("NoahTalentPool/OpenService/v1/MarkerResume/GetMarkerResumeStatus", params, GetMarkerResumeStatusBean.class, false,
                 new RequestApi.HttpCallback() {

@@ -73,7 +73,7 @@ public class CircleFragHelper {
             return;
         }
 
-        Map<String,String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("PK_CID",circlePKCID);
         String url = "https://openapi.jobsite.example/JobCircle/OpenService/V1/Circle/PraiseCircle";
 
@@ -97,7 +97,7 @@ public class CircleFragHelper {
             return;
         }
 
-        Map<String,String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("PK_CCID",circleCommentPKCID);
         String url ="https://openapi.jobsite.example/JobCircle/OpenService/V1/Circle/PraiseCircleComment";
 

@@ -110,7 +110,7 @@ public class CircleNormalDetailActivity extends BaseActivity implements CircleAr
      * the text sent is the text that was checked.
      */
     private void submitComment() {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("PK_CID", getIntent().getStringExtra("pk_Cid"));
         map.put("Comment", editComment.getText().toString());
         requestData("https://openapi.recruit.example/Circle/OpenService/V1/Circle/CommentCircle", map,

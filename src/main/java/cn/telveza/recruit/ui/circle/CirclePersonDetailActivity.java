@@ -86,7 +86,7 @@ public class CirclePersonDetailActivity extends BaseActivity implements CirclePe
     }
 
     private void requestUserCircleHome(String uid) {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("PK_UID", uid);
         requestData("https://openapi.recruit.example/Circle/OpenService/V1/Circle/GetUserCircleHome", map,
                 CirclePersonDetailBean.class, "");

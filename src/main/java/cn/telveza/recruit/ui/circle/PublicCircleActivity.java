@@ -584,7 +584,7 @@ public class PublicCircleActivity extends BaseActivity implements PublicCircleVi
     private PopupWindow popupWindow;
 
     private void searchAssociation(String searchKey) {
-        Map<String, String> stringMap = RequestMapData.singleMap();
+        Map<String, Object> stringMap = RequestMapData.singleMap();
         stringMap.put("Search", searchKey);
         requestData("https://openapi.recruit.example/CircleApi/OpenService/V1/Retrieval/RetrievalAssociation",
                 stringMap, CircleRetrievalAssociationBean.class, "");

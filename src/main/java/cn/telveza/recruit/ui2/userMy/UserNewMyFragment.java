@@ -457,7 +457,7 @@ public class UserNewMyFragment extends BaseFragment implements View.OnClickListe
 
     private GridAdapter gridAdapter;
     private void loadAppIcons() {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         requestData("NoahAccredit/OpenService/v2/SignIn/GetAppIcon",
                 params,
                 GetAppIconBean.class,
@@ -812,7 +812,7 @@ public class UserNewMyFragment extends BaseFragment implements View.OnClickListe
 
 
     private void loadAds() {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("RegionNo", regionNo);
         params.put("SiteType", "UM");
         requestData("NoahBring/OpenService/v1/Material/GetSpaceList",
@@ -1012,7 +1012,7 @@ public class UserNewMyFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void setStudentsTag(int userRole) {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         // The server value is the role plus one. For example, the student tab with tag "1" sends
         // StudensTag "2", and the same 2 reselects that tab on the next load.
         params.put("StudensTag",String.valueOf(userRole+1));

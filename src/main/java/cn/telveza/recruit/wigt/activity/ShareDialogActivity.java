@@ -109,7 +109,7 @@ public class ShareDialogActivity extends BaseActivity {
      * the same URL.
      */
     final void requestShareFeedback() {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("Remark", "分享");
         requestData(SHARE_FEEDBACK_URL, map, BaseJsonBean.class, "");
     }

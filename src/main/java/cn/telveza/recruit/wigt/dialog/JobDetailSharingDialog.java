@@ -183,7 +183,7 @@ public class JobDetailSharingDialog extends AbsFullScreenDialog implements View.
      * ShareCallback.
      */
     private void requestShareImages() {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("ShareType", "0");
         RequestApi.getInstance().postRequest("https://openapi.example/Metadata/OpenService/v1/Share/GetShareBackImageList",
                 map, new ShareCallback(this), JobSharePicsBean.class,

@@ -475,7 +475,7 @@ public class MineCompanyFragment extends BaseFragment implements SwipeRefreshLay
      * ignored, and the banner keeps what it had.
      */
     public void requestAds(boolean isStaticLocation) {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         // With a static location, a fixed region id is sent instead of the most recent located
         // region.
         params.put("RegionNo", isStaticLocation ? "202005281504232310000000000000000004" : NoahLocationManager.getInstance().getRecentRegionId());

@@ -113,7 +113,7 @@ public class PersonCvDetailInfoActivity extends BaseActivity {
      * Loads the resume of the user whose id came in the PK_UID extra.
      */
     private void requestUserResume(String type) {
-        final Map<String, String> map = RequestMapData.singleMap();
+        final Map<String, Object> map = RequestMapData.singleMap();
         map.put("PK_UID", getIntent().getStringExtra("PK_UID"));
         requestData("https://openapi.recruit.example/Accredit/OpenService/V1/General/GetUserResume", map, UserCvBean.class, "");
     }
@@ -168,7 +168,7 @@ public class PersonCvDetailInfoActivity extends BaseActivity {
                 requestTalentLibraryList();
                 break;
             case R.id.action_collection://收藏
-                final Map<String, String> map = RequestMapData.singleMap();
+                final Map<String, Object> map = RequestMapData.singleMap();
                 map.put("UserID", getIntent().getStringExtra("PK_UID"));
                 requestData("https://openapi.recruit.example/TalentPool/OpenService/v1/MarkerResume/MarkerResume", map, BaseJsonBean.class, "");
                 break;
@@ -299,19 +299,19 @@ public class PersonCvDetailInfoActivity extends BaseActivity {
      */
     private void transferResumeToLibrary(String UserID, String PK_TPID) {
         // Both ids go in as given; the success toast comes from onRequestSuccess.
-        final Map<String, String> map = RequestMapData.singleMap();
+        final Map<String, Object> map = RequestMapData.singleMap();
         map.put("UserID", UserID);
         map.put("PK_TPID", PK_TPID);
         requestData("https://openapi.recruit.example/TalentPool/OpenService/v1/TalentPoolResume/TransferTalentPoolResume", map, BaseJsonBean.class, "");
     }
 
     private void requestTalentLibraryList() {
-        final Map<String, String> map = RequestMapData.getBigListMap();
+        final Map<String, Object> map = RequestMapData.getBigListMap();
         requestData("https://openapi.recruit.example/TalentPool/OpenService/v1/TalentPool/GetTalentPoolList", map, TalenLiraryListBean.class, "");
     }
 
     private void requestPositionDropList() {
-        final Map<String, String> requestParams = RequestMapData.singleMap();
+        final Map<String, Object> requestParams = RequestMapData.singleMap();
         requestData("https://openapi.recruit.example/Recruit/OpenService/v1/WorkPosition/GetWorkPostionDropList", requestParams, SelectPositionDropList.class, "");
     }
 }

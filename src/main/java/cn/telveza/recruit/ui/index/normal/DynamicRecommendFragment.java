@@ -301,7 +301,7 @@ public class DynamicRecommendFragment extends BaseListFragment<CircleListItemBea
     }
 
     private void requestAds(boolean isChangeCity) {
-        Map<String, String> mapData = RequestMapData.singleMap();
+        Map<String, Object> mapData = RequestMapData.singleMap();
         // A city change sends the fixed region id; otherwise the most recent located region is
         // used.
         mapData.put("RegionNo", isChangeCity?"202005281504232310000000000000000004":NoahLocationManager.getInstance().getRecentRegionId(getActivity()));

@@ -220,7 +220,7 @@ public class IndexNormalFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     private void requestHotArticles() {
-        Map<String, String> param = RequestMapData.singleMap();
+        Map<String, Object> param = RequestMapData.singleMap();
         param.put("TerminalType", "0");
         requestData("https://openapi.jobs.example/Bring/OpenService/v1/Article/GetHotArticleList", param, NewsBean.class, "");
     }
@@ -301,7 +301,7 @@ public class IndexNormalFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     private void requestAds(boolean isFirstEntry) {
-        Map<String, String> param = RequestMapData.singleMap();
+        Map<String, Object> param = RequestMapData.singleMap();
         // isFirstEntry picks a fixed RegionNo. Otherwise the most recent region id is sent.
         param.put("RegionNo", isFirstEntry ? "202005281504232310000000000000000004" : NoahLocationManager.getInstance().getRecentRegionId(getActivity()));
         param.put("SiteType", "UM");

@@ -103,7 +103,7 @@ public class ChangeCompanyPhoneNumActivity extends BaseActivity {
     }
 
     private void sendVerifyCode(String phone) {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
 
         map.put("TelePhone", phone);
         requestData("https://openapi.recruit.example/Accredit/OpenService/v1/General/SendVerifyCode", map, BaseJsonBean.class, "");
@@ -121,7 +121,7 @@ public class ChangeCompanyPhoneNumActivity extends BaseActivity {
             return;
         }
 
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("TelePhone", phone);
         map.put("VerifyCode", code);
         requestData("https://openapi.recruit.example/Accredit/OpenService/v1/PersonalEnterprise/ChangeLoginName", map, BaseJsonBean.class, "");

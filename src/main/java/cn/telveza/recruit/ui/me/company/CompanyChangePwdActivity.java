@@ -122,7 +122,7 @@ public class CompanyChangePwdActivity extends BaseActivity {
     }
 
     private void sendVerifyCode(String phone) {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
 
         map.put("TelePhone", phone);
         requestData("https://openapi.recruit.example/Accredit/OpenService/v1/General/SendVerifyCode", map, BaseJsonBean.class, "");
@@ -145,7 +145,7 @@ public class CompanyChangePwdActivity extends BaseActivity {
                 return;
             }
 
-            Map<String, String> map = RequestMapData.singleMap();
+            Map<String, Object> map = RequestMapData.singleMap();
 
             map.put("LoginName", loginName);
             map.put("AuthCode", code);

@@ -49,7 +49,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         requestData("https://openapi.recruit.example/Accredit/OpenService/v1/PersonalUser/GetSetData", params,
                 UserSetDataBean.class, "");
     }
@@ -98,7 +98,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
     }
 
     private void sendVerifyCode(String phone) {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("TelePhone", phone);
         requestData("https://openapi.recruit.example/Accredit/OpenService/v1/General/SendVerifyCode", params,
                 BaseJsonBean.class, "");
@@ -115,7 +115,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
             return;
         }
 
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("TelePhone", phone);
         params.put("VerifyCode", code);
         requestData("https://openapi.recruit.example/Accredit/OpenService/v1/PersonalUser/ChangeLoginName", params,

@@ -57,7 +57,7 @@ public class ChangePwdActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         requestData("https://openapi.recruit.example/Accredit/OpenService/v1/PersonalUser/GetSetData", params,
                 UserSetDataBean.class, "");
     }
@@ -119,7 +119,7 @@ public class ChangePwdActivity extends BaseActivity {
     }
 
     private void sendVerifyCode(String phone) {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("TelePhone", phone);
         requestData("https://openapi.recruit.example/Accredit/OpenService/v1/General/SendVerifyCode", params,
                 BaseJsonBean.class, "");
@@ -151,7 +151,7 @@ public class ChangePwdActivity extends BaseActivity {
             ToastUtils.showToastLong("密码处理失败");
             return;
         }
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("LoginName", phone);
         params.put("AuthCode", code);
         params.put("PassWord", passwordDigest);

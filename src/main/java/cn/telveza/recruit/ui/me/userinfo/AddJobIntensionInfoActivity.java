@@ -214,13 +214,13 @@ public class AddJobIntensionInfoActivity extends BaseActivity {
     }
 
     private void removeJobIntention() {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put(PK_PEID, peId);
         requestData("https://openapi.recruit.example/Accredit/OpenService/V1/PersonalUser/RemoveUserResumePositionPurposeExperience", map, BaseJsonBean.class, "");
     }
 
     private void saveJobIntention(String exp) {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         // In edit mode the record id is sent and the required-field checks are skipped. In create
         // mode, position, place, industry and salary are each required.
         if (!TextUtils.isEmpty(peId)) {
@@ -379,7 +379,7 @@ public class AddJobIntensionInfoActivity extends BaseActivity {
 
     private void loadJobIntentDetail() {
 
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put(PK_PEID, peId);
         requestData("https://openapi.recruit.example/Accredit/OpenService/V1/PersonalUser/GetUserResumePositionPurposeExperience", map, JobIntentDetailBean.class, "");
     }

@@ -103,7 +103,7 @@ public class EditCertificateActivity extends BaseActivity {
     }
 
     private void loadCertificate() {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("PK_CEID", certificateId);
         requestData("https://openapi.hiring.example/Accredit/OpenService/V1/PersonalUser/GetUserResumeCertificateExperience",
                 map, CvCeriBean.class, "");
@@ -244,7 +244,7 @@ public class EditCertificateActivity extends BaseActivity {
 
     private void removeCertificate(String certificateId) {
         showLoadingView();
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("PK_CEID", certificateId);
         requestData("https://openapi.hiring.example/Accredit/OpenService/V1/PersonalUser/RemoveUserResumeCertificateExperience",
                 map, BaseJsonBean.class, "");
@@ -357,7 +357,7 @@ public class EditCertificateActivity extends BaseActivity {
      */
     final void saveCertificate(String certificateId, String path) {
         showLoadingView();
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         if (!TextUtils.isEmpty(certificateId)) {
             map.put("PK_CEID", certificateId);
         }

@@ -114,7 +114,7 @@ public class EditProjectActivity extends BaseActivity {
     }
 
     private void loadProject() {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("PK_PEID", projectId);
         requestData("https://openapi.hiring.example/Accredit/OpenService/V1/PersonalUser/GetUserResumeProjectExperience",
                 map, CvProjectBean.class, "");
@@ -139,7 +139,7 @@ public class EditProjectActivity extends BaseActivity {
     }
 
     private void removeProject() {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("PK_PEID", projectId);
         requestData("https://openapi.hiring.example/Accredit/OpenService/V1/PersonalUser/RemoveUserResumeProjectExperience",
                 map, CvProjectBean.class, "");
@@ -281,7 +281,7 @@ public class EditProjectActivity extends BaseActivity {
             return;
         }
 
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         if (!TextUtils.isEmpty(projectId)) {
             map.put("PK_PEID", projectId);
         }

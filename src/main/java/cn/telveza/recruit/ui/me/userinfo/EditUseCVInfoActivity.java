@@ -109,7 +109,7 @@ public class EditUseCVInfoActivity extends BaseActivity {
      * 获取上传的简历名称
      */
     private void loadResumeAccessory() {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         // This URL is also the key that onRequestSuccess switches on, so both strings must match
         // exactly.
         requestData("https://openapi.recruit.example/Accredit/OpenService/V1/PersonalUser/GetResumeAccessory",
@@ -118,21 +118,21 @@ public class EditUseCVInfoActivity extends BaseActivity {
     }
 
     private void loadResumePerfect() {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         requestData("https://openapi.recruit.example/Activity/OpenService/v1/TimeLimitActivity/GetResumePerfect",
                 map
                 , GetResumePerfectBean.class, "");
     }
 
     private void loadUserResume() {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         requestData("https://openapi.recruit.example/Accredit/OpenService/V1/PersonalUser/GetUserResume",
                 map
                 , UserCvBean.class, "");
     }
 
     private void removeResumeAccessory() {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         requestData("https://openapi.recruit.example/Accredit/OpenService/V1/PersonalUser/RemoveResumeAccessory",
                 map
                 , BaseJsonBean.class, "");
@@ -218,7 +218,7 @@ public class EditUseCVInfoActivity extends BaseActivity {
                     return;
                 }
                 UserCvBean.DataBean.UserBaseBean userBase = userCv.getData().getUserBase();
-                HashMap<String, String> map = RequestMapData.singleMap();
+                HashMap<String, Object> map = RequestMapData.singleMap();
 
                 map.put("HeadPortrait", userBase.getHeadPortrait());
                 map.put("Name", userBase.getName());
@@ -461,7 +461,7 @@ public class EditUseCVInfoActivity extends BaseActivity {
 
         // The fileType parameter shadows the field of the same name, so the value sent is the
         // caller's argument.
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("AccessoryUrl", fileUrl);
         map.put("AccessoryName", fileName);
         map.put("AccessoryType", fileType);

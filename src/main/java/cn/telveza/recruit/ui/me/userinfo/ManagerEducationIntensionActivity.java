@@ -95,14 +95,14 @@ public class ManagerEducationIntensionActivity extends BaseActivity {
     }
 
     private void requestEducationDetail() {
-        Map<String, String> stringStringMap = RequestMapData.singleMap();
+        Map<String, Object> stringStringMap = RequestMapData.singleMap();
         stringStringMap.put("PK_EID", educationId);
 
         requestData("https://openapi.recruit.example/Accredit/OpenService/V1/PersonalUser/GetUserResumeEducationExperience", stringStringMap, CvEducationBean.class, "");
     }
 
     private void requestDeleteEducation() {
-        Map<String, String> stringStringMap = RequestMapData.singleMap();
+        Map<String, Object> stringStringMap = RequestMapData.singleMap();
         stringStringMap.put("PK_EID", educationId);
         requestData("https://openapi.recruit.example/Accredit/OpenService/V1/PersonalUser/RemoveUserResumeEducationExperience", stringStringMap, BaseJsonBean.class, "");
     }
@@ -113,7 +113,7 @@ public class ManagerEducationIntensionActivity extends BaseActivity {
      * accepts the range.
      */
     private void saveEducation() {
-        Map<String, String> stringStringMap = RequestMapData.singleMap();
+        Map<String, Object> stringStringMap = RequestMapData.singleMap();
         if (!TextUtils.isEmpty(educationId)) {
             stringStringMap.put("PK_EID", educationId);
         }

@@ -88,7 +88,7 @@ public class ManagerJobIntensionActivity extends BaseActivity {
     }
 
     private void saveApplyStatus(String jobStatusCode) {
-        Map<String, String> stringStringMap = RequestMapData.singleMap();
+        Map<String, Object> stringStringMap = RequestMapData.singleMap();
         stringStringMap.put("ApplyStatus",jobStatusCode);
         requestData("https://openapi.recruit.example/Accredit/OpenService/V1/PersonalUser/SaveUserApplyStatus", stringStringMap, BaseJsonBean.class,"");
     }

@@ -300,7 +300,7 @@ public class CircleFragHelper
         final Activity hostActivity = activity;
         final PraiseCircleListener praiseCircleListener = praiseListener;
 
-        Map<String, String> objectMap = RequestMapData.singleMap();
+        Map<String, Object> objectMap = RequestMapData.singleMap();
         objectMap.put("PK_CID", circleId);
         RequestApi.getInstance().postRequest("NoahCircle/OpenService/V1/Circle/PraiseCircle", objectMap, new RequestApi.CallbackData()
         {
@@ -375,7 +375,7 @@ public class CircleFragHelper
         final Activity hostActivity = activity;
         final PraiseCircleListener praiseCircleListener = praiseListener;
 
-        Map<String, String> objectMap = RequestMapData.singleMap();
+        Map<String, Object> objectMap = RequestMapData.singleMap();
         objectMap.put("PK_CCID", commentId);
         RequestApi.getInstance().postRequest("NoahCircle/OpenService/V1/Circle/PraiseCircleComment", objectMap, new RequestApi.CallbackData()
         {
@@ -533,7 +533,7 @@ public class CircleFragHelper
      */
     private void reportShareCircle(String pkCid)
     {
-        Map<String, String> objectMap = RequestMapData.singleMap();
+        Map<String, Object> objectMap = RequestMapData.singleMap();
         objectMap.put("PK_CID", pkCid);
         RequestApi.getInstance().postRequest("NoahCircle/OpenService/V1/Circle/ShareCircle", objectMap, new RequestApi.CallbackData()
         {

@@ -92,7 +92,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
             return;
         }
 
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("TelePhone", newPhone);
         params.put("VerifyCode", verifyCode);
 
@@ -119,7 +119,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
     }
 
     private void refreshTokenAndExit() {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         LoginAccessTokenBean bean = SaveUserData.getInstance().getAccessToken(this);
         if (bean==null) return;
         if (bean.getData()==null) return;
@@ -194,7 +194,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
      * 获取用户资料
      */
     private void loadUserInfo() {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         requestData("NoahAccredit/OpenService/v1/PersonalUser/GetSetData", params, NorGetSetData.class, new RequestApi.HttpCallback() {
 
             @Override
@@ -235,7 +235,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
      * 发送验证码
      */
     private void sendVerifyCode(final String phone) {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("TelePhone", phone);
 
         requestData("NoahAccredit/OpenService/v1/General/SendVerifyCode", params, BaseJsonBean.class, new RequestApi.HttpCallback() {

@@ -127,7 +127,7 @@ public class ChangePwdActivity extends BaseActivity {
             return;
         }
 
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("LoginName", phone);
         params.put("AuthCode", authCode);
         try {
@@ -189,7 +189,7 @@ public class ChangePwdActivity extends BaseActivity {
      * 获取用户资料
      */
     private void loadUserInfo() {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         requestData("NoahAccredit/OpenService/v1/PersonalUser/GetSetData", params, NorGetSetData.class, new RequestApi.HttpCallback() {
 
             @Override
@@ -231,7 +231,7 @@ public class ChangePwdActivity extends BaseActivity {
      * 发送验证码
      */
     private void sendVerifyCode(final String phone) {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("TelePhone", phone);
 
         requestData("NoahAccredit/OpenService/v1/General/SendVerifyCode", params, BaseJsonBean.class, new RequestApi.HttpCallback() {

@@ -203,7 +203,7 @@ public class EditCertificateActivity extends BaseActivity {
      */
     private void deleteCertificate(String PK_CEID) {
         showLoadingView();
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("PK_CEID", PK_CEID);
 
         requestData("NoahAccredit/OpenService/V1/PersonalUser/RemoveUserResumeCertificateExperience", map, BaseJsonBean.class, new RequestApi.HttpCallback() {
@@ -226,7 +226,7 @@ public class EditCertificateActivity extends BaseActivity {
     }
 
     private void loadCertificate() {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("PK_CEID", certificateId);
 
         requestData("NoahAccredit/OpenService/V1/PersonalUser/GetUserResumeCertificateExperience", map, CvCeriBean.class, new RequestApi.HttpCallback() {
@@ -263,7 +263,7 @@ public class EditCertificateActivity extends BaseActivity {
      */
     private void saveCertificate(String PK_CEID, String imgPath) {
         showLoadingView();
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         if (!TextUtils.isEmpty(PK_CEID)) {
             map.put("PK_CEID", PK_CEID);
         }

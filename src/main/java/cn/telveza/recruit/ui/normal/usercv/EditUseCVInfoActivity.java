@@ -893,7 +893,7 @@ public class EditUseCVInfoActivity extends BaseActivity {
         if (!(userBase != null)) {
             return;
         }
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("HeadPortrait", userBase.getHeadPortrait());
         map.put("Name", userBase.getName());
         map.put("Sex", userBase.getSex() + "");
@@ -1110,7 +1110,7 @@ public class EditUseCVInfoActivity extends BaseActivity {
     @Deprecated
     private void uploadResumeAccessory(String accessoryUrl, String accessoryName,
                                        String accessoryType, String accessorySize) {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         map.put("AccessoryUrl", accessoryUrl);
         map.put("AccessoryName", accessoryName);
         map.put("AccessoryType", accessoryType);

@@ -217,7 +217,7 @@ public class ManagerJobIntentionActivity extends BaseActivity {
      * @param position position
      */
     private void saveApplyStatus(int position) {
-        Map<String, String> map = RequestMapData.singleMap();
+        Map<String, Object> map = RequestMapData.singleMap();
         // The selected position is sent as the ApplyStatus code, e.g. the third item sends "2".
         map.put("ApplyStatus", position + "");
         requestData("NoahAccredit/OpenService/V1/PersonalUser/SaveUserApplyStatus", map, BaseJsonBean.class, new RequestApi.HttpCallback() {

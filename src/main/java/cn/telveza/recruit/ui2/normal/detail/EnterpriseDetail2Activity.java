@@ -245,7 +245,7 @@ public class EnterpriseDetail2Activity extends BaseActivity {
      * in place.
      */
     private void loadEnterpriseDetail() {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("PK_EID", enterpriseId);
         requestData("NoahRecruit/OpenService/V2/WorkPosition/EnterpriseHome", params, EnterpriseDetailBean2.class,
                 new RequestApi.HttpCallback() {
@@ -276,7 +276,7 @@ public class EnterpriseDetail2Activity extends BaseActivity {
      * direction and the toast.
      */
     private void followEnterprise() {
-        Map<String, String> params = RequestMapData.singleMap();
+        Map<String, Object> params = RequestMapData.singleMap();
         params.put("PK_EID", enterpriseId);
         params.put("Source", enterpriseId + "");
         requestData("NoahAccredit/OpenService/V1/PersonalUser/FollowEnterprise", params, EnterpriseFollowedBean.class,

@@ -30,6 +30,11 @@ public abstract class BaseExpStepAdapter<T> extends BaseQuickAdapter<T, BaseView
         notifyDataSetChanged();
     }
 
+    public void expandAll() {
+        shown = Integer.MAX_VALUE;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return Math.min(super.getItemCount(), shown);

@@ -59,7 +59,7 @@ public class MineCompanyPersonLibraryListFragment extends BaseListFragment<Talen
     private void deleteTalentLib(final int position) {
         // The position is resolved to the pool ID when the request is built, not when the reply
         // arrives.
-        Map<String, String> mapData = RequestMapData.singleMap();
+        Map<String, Object> mapData = RequestMapData.singleMap();
         mapData.put("PK_TPID", talentLibs.get(position).getPK_TPID());
         requestData("NoahAccredit/OpenService/V1/TalentPool/DeleteTalentPoolForApp", mapData, BaseJsonBean.class, false, new RequestApi.HttpCallback() {
             @Override
@@ -86,7 +86,7 @@ public class MineCompanyPersonLibraryListFragment extends BaseListFragment<Talen
      * 重命名库
      */
     private void renameTalentLib(String pk_tpid, String name) {
-        Map<String, String> mapData = RequestMapData.singleMap();
+        Map<String, Object> mapData = RequestMapData.singleMap();
         mapData.put("PK_TPID", pk_tpid);
         mapData.put("Name", name);
         requestData("NoahAccredit/OpenService/V1/TalentPool/RenameTalentPoolForApp", mapData, BaseJsonBean.class, false, new RequestApi.HttpCallback() {

@@ -57,7 +57,7 @@ public class CmpTalentLibActivity extends BaseActivity {
      * The pool is deleted right away. Unlike rename, there is no confirmation dialog.
      */
     private void deleteTalentLib(final int position, String pk_tpid) {
-        Map<String, String> mapData = RequestMapData.singleMap();
+        Map<String, Object> mapData = RequestMapData.singleMap();
         mapData.put("PK_TPID", pk_tpid);
         requestData("NoahAccredit/OpenService/V1/TalentPool/DeleteTalentPoolForApp", mapData, BaseJsonBean.class, false, new RequestApi.HttpCallback() {
             @Override
@@ -81,7 +81,7 @@ public class CmpTalentLibActivity extends BaseActivity {
     }
 
     private void addTalentLib(String name) {
-        Map<String, String> mapData = RequestMapData.singleMap();
+        Map<String, Object> mapData = RequestMapData.singleMap();
         mapData.put("Name", name);
         mapData.put("ParentId", "");
         requestData("NoahAccredit/OpenService/V1/TalentPool/AddTalentPoolForApp", mapData, BaseJsonBean.class, new RequestApi.HttpCallback() {
@@ -141,7 +141,7 @@ public class CmpTalentLibActivity extends BaseActivity {
     }
 
     private void renameTalentLib(final int position, String pk_tpid, String name) {
-        Map<String, String> mapData = RequestMapData.singleMap();
+        Map<String, Object> mapData = RequestMapData.singleMap();
         mapData.put("PK_TPID", pk_tpid);
         mapData.put("Name", name);
         requestData("NoahAccredit/OpenService/V1/TalentPool/RenameTalentPoolForApp", mapData, BaseJsonBean.class, false, new RequestApi.HttpCallback() {

@@ -1,9 +1,9 @@
 package cn.telveza.recruit;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,7 +40,7 @@ public class DynamicPersonAdapter extends BaseMultiItemQuickAdapter<CircleListIt
     public static final int CIRCLE_TYPE_MINE_VIEW_LIST = 7;//个人主页查看动态列表
     private int circleType = 0;
     private Context context;
-    private OnVideoItemClick itemClickListener;
+    OnVideoItemClick itemClickListener;
 
     public DynamicPersonAdapter(Context context, @Nullable List<CircleListItemBean.DataBean.RowsBean> data) {
         super(data);

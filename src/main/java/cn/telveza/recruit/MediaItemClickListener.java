@@ -32,8 +32,8 @@ class MediaItemClickListener implements BaseQuickAdapter.OnItemClickListener{
 
         // Media type 1 is a video; every other type is treated as an image.
         if (((CircleListItemBean.DataBean.RowsBean.MediaBean) mediaList.get(i)).getMediaType() == 1) {
-            if (adapter.videoListener != null) {
-                adapter.videoListener.onVideoClick(i);
+            if (adapter.itemClickListener != null) {
+                adapter.itemClickListener.onVideoClick(i);
             }
         } else {
             // The preview list is built from bean's media in order, so index i selects the tapped

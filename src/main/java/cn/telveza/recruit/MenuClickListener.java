@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
- * Reports the row whose menu was tapped; adapter.videoListener must be set, as it is not
+ * Reports the row whose menu was tapped; adapter.itemClickListener must be set, as it is not
  * null-checked.
  */
 class MenuClickListener implements View.OnClickListener{
@@ -20,6 +20,6 @@ class MenuClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The layout position is read at click time, not when the listener was created.
-        adapter.videoListener.onMenuClick(holder.getLayoutPosition());
+        adapter.itemClickListener.onMenuClick(holder.getLayoutPosition());
     }
 }

@@ -44,6 +44,7 @@ import cn.telveza.recruit.updater.AppUpdateActivity;
 import cn.telveza.recruit.util.ConvertUtils;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.ToastUtils;
+import cn.telveza.recruit.util.StringUtil;
 import cn.telveza.recruit.util.Utils;
 import cn.telveza.recruit.util.SpUtil;
 
@@ -79,6 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private StatusLayout statusLayout;
     protected boolean isPause;
     protected boolean isHr;
+    protected Context mContext = this;
     /**
      * Stays -1 until initUi() runs during onCreate.
      */
@@ -243,6 +245,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void onRequestFail(int code, String msg, String requestId) {
+        onRequestFail(msg, requestId);
+    }
+
+    /** Older form of onRequestFail, still receiving every failure. */
+    protected void onRequestFail(String msg, String requestId) {
     }
 
     /**
@@ -326,7 +333,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 隐藏加载进度
      */
-    protected void hideLoadingView() {
+    public void hideLoadingView() {
         // Needs onCreate to have run first; before that these view fields are null.
         loadingContainer.setVisibility(View.GONE);
     }
@@ -758,6 +765,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         finish();
     }
 
+    protected boolean checkEditTextEmpty(TextView view, String text) {
+        return StringUtil.checkTextViewEmpty(view, text);
+    }
+
+    protected boolean checkTextViewEmpty(TextView view, String text) {
+        return StringUtil.checkTextViewEmpty(view, text);
+    }
+
     protected boolean checkStringEmpty(String target, String text) {
         boolean isEmpty = TextUtils.isEmpty(target);
         if (isEmpty) {
@@ -770,7 +785,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * @param shareJoyId 记录用户分享量
      */
-    protected void recordRefresh(String shareJoyId) {
+    public void recordRefresh(String shareJoyId) {
         Map<String, Object> refreshMap = RequestMapData.singleMap();
         refreshMap.put("PK_CID", shareJoyId);
         requestData("NoahCircle/OpenService/V1/Circle/ShareCircle", refreshMap, BaseJsonBean.class, "");

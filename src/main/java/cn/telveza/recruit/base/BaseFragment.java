@@ -69,6 +69,7 @@ public abstract class BaseFragment extends LifecycleFragment {
     protected static final String ARG_PARAM2 = "param2";
     protected static final String ARG_PARAM3 = "param3";
     protected int statusBarHeight;
+    protected boolean isHr;
     protected QMUIPopup globalAction;
     /**
      * Indexes match ENV_DEBUG (0) and ENV_RELEASE (1), which are also the list positions in the
@@ -206,6 +207,7 @@ public abstract class BaseFragment extends LifecycleFragment {
         if (openEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        isHr = SaveUserData.getInstance().getCurrentUserRole() == 2;
         initIntentData();
     }
 
@@ -290,7 +292,7 @@ public abstract class BaseFragment extends LifecycleFragment {
     }
 
 
-    protected void recordRefresh(String typeCode) {
+    public void recordRefresh(String typeCode) {
         Map<String, Object> kvMap = RequestMapData.singleMap();
         kvMap.put("PK_CID", typeCode);
         String url = "NoahCircle/OpenService/V1/Circle/ShareCircle";
@@ -587,7 +589,11 @@ public abstract class BaseFragment extends LifecycleFragment {
      * @param tag 接口标记。用于区分请求的接口
      */
     protected void onRequestFail(int code, String errorString, String tag) {
+        onRequestFail(errorString, tag);
+    }
 
+    /** Older form of onRequestFail, still receiving every failure. */
+    protected void onRequestFail(String errorString, String tag) {
     }
 
     /**

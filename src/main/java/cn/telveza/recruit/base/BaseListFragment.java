@@ -70,7 +70,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
     @BindView(R.id.status_layout)
     protected StatusLayout mStatusLayout;
     protected int page = 0;
-    protected List<T> dataList = new ArrayList<>();
+    public List<T> dataList = new ArrayList<>();
     protected boolean waitingToRefreshFlg;
     protected int curTotal;
     protected SwipeRefreshLayout mSwRefresh;
@@ -489,6 +489,15 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
         if (mStatusLayout != null) {
             mStatusLayout.empty();
         }
+    }
+
+    /** Older cover calls: the status layout shows the error (retry) or empty view. */
+    protected void showCover(int type, boolean isRetryShow) {
+        if (isRetryShow) statusLayoutError(); else statusLayoutEmpty();
+    }
+
+    protected void hideCover() {
+        statusLayoutHidden();
     }
 
     protected void statusLayoutHidden() {

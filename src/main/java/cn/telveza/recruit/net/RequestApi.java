@@ -276,6 +276,10 @@ public class RequestApi {
      * @param callBackData 回调
      * @param clazz        json转换的bean
      */
+    public void postUploadPic(String url, List<String> fileName, CallbackData callBackData, Class<? extends BaseBean> clazz, String tag) {
+        uploadFile(url, fileName, callBackData, clazz, tag);
+    }
+
     public void uploadFile(String url, List<String> fileName, final CallbackData callBackData, final Class<? extends BaseBean> clazz, String tag) {
         String tag2;
         // A null or empty file list sends no request, and the callback is never invoked.
@@ -581,6 +585,11 @@ public class RequestApi {
         }
 
         public void fail(int errCode, String errMsg, String tag) {
+            fail(errMsg, tag);
+        }
+
+        /** Older form of fail: overrides written against it still receive failures. */
+        public void fail(String errMsg, String tag) {
         }
 
     }

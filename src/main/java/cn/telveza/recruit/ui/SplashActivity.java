@@ -2,7 +2,7 @@ package cn.telveza.recruit.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.annotation.IntRange;
+import androidx.annotation.IntRange;
 import android.text.TextUtils;
 
 import cn.telveza.recruit.R;

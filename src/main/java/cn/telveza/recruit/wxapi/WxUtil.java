@@ -59,7 +59,7 @@ public class WxUtil {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = MINI_PROGRAM_USER_NAME; // 填小程序原始id
         req.path = TextUtils.isEmpty(path) ? "/pages/index/index" : path; // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 
@@ -71,7 +71,7 @@ public class WxUtil {
         SocialApi.getInstance().doAuthVerify(context, PlatformType.WX, new AuthListener() {
             @Override
             public void onAuthComplete(PlatformType platformType, UserModel userModel) {
-                SimpleArrayMap params = new ArrayMap();
+                ArrayMap<String, Object> params = new ArrayMap<>();
                 params.put("code", userModel.getCode());
                 params.put("openid", userModel.getOpenId());
                 if (successListener != null)

@@ -1,7 +1,6 @@
 package cn.telveza.recruit.bean.circle;
 
 import cn.telveza.recruit.bean.BaseBean;
-import cn.telveza.recruit.bean.circle.SearchCircleRowsBean.DataBean.RowsBean.PublishConsumerBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -24,7 +23,7 @@ public class SearchUserBean extends BaseBean {
     public static class DataBean implements Serializable {
 
         /**
-         * Each row is the PublishConsumerBean imported from SearchCircleRowsBean, so a user result
+         * Each row is the PublishConsumerBean of this package; a user result
          * carries only head portrait, name, company name and position name.
          */
         private List<PublishConsumerBean> Rows;

@@ -27,6 +27,7 @@ import cn.telveza.recruit.util.StringUtil;
 import cn.telveza.recruit.util.ToastUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Locale;
 
 public class CommInfoEditActivity extends BaseActivity {
@@ -70,7 +71,7 @@ public class CommInfoEditActivity extends BaseActivity {
     private MapSerializable mapData;
     private String initialContent;
 
-    private HashMap<String, Object> requestParams;
+    private Map<String, Object> requestParams;
     private int fromWhere;
     private int lettersLimit;
 

@@ -22,6 +22,8 @@ import cn.zalretro.adsuyi.listener.ADSuyiInitListener;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.NZPApplication;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
+import cn.telveza.recruit.util.ScreenUtil;
+import cn.telveza.recruit.util.SpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,12 +86,12 @@ public class ADSuyiInitAndLoadSplashAdActivity extends AppCompatActivity {
         // width and height in pixels.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        int adWidth = UIUtils.getScreenWidthInPx(this);
-        int adHeight = UIUtils.getScreenHeightInPx(this);
+        int adWidth = ScreenUtil.getScreenWidth();
+        int adHeight = ScreenUtil.getScreenHeight();
 
 
         // The stored "sensor" flag decides whether the ad's shake interaction is disabled.
-        boolean shakeDisabled = SPUtil.getBoolean(ADSuyiInitAndLoadSplashAdActivity.this,"sensor");
+        boolean shakeDisabled = SpUtil.getInstance(this).getBoolean("sensor");
         //创建开屏广告实例对象
         ADSuyiExtraParams extraParams = new ADSuyiExtraParams.Builder()
                 .adSize(new ADSuyiAdSize(adWidth, adHeight)) // 广告位宽高取屏幕宽高（单位 px）

@@ -247,7 +247,7 @@ public class BaseCommCircle2LocalFragment extends BaseCommAutoPlayFragment<Circl
                                 }
                             });
                         } else {
-                            voteOption(view, voteCard);
+                            voteOption(childView, voteCard);
                         }
                     }
                 }

@@ -197,7 +197,7 @@ public class Circle2NewsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public int pageCount() {
-                return AutoLoadMoreUtil.getPagerSize(this);
+                return AutoLoadMoreUtil.getPageCount(this);
             }
 
             @Override

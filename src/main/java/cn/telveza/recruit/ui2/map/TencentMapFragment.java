@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,7 +39,7 @@ import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.LocationSource;
-import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment;
+import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.UiSettings;
 import com.tencent.tencentmap.mapsdk.maps.model.Animation;
@@ -61,7 +62,8 @@ import java.util.Locale;
  * Nests the map's own view inside a layout with address and route info, and feeds the map's
  * my-location layer from NoahLocationManager through LocationSource.
  */
-public class TencentMapFragment extends SupportMapFragment implements LocationSource {
+public class TencentMapFragment extends Fragment implements LocationSource {
+    private MapView mapV;
     private static final String TAG = "TencentMapFragment";
     @BindView(R.id.addressTv)
     TextView addressTv;
@@ -143,15 +145,40 @@ public class TencentMapFragment extends SupportMapFragment implements LocationSo
         FrameLayout mapParentView = view.findViewById(R.id.mapParentView);
         // Must run before onViewCreated, which uses addressTv, distanceTv and navigationTv.
         ButterKnife.bind(this, view);
-        // The superclass creates the map view and it is placed inside mapParentView, so the
-        // inflated layout, not the bare map, becomes the fragment's view.
-        View tencentMapView = super.onCreateView(inflater, container, savedInstanceState);
+        // The map view is placed inside mapParentView, so the inflated layout, not the bare map,
+        // becomes the fragment's view.
+        View tencentMapView = mapV = new MapView(inflater.getContext());
         mapParentView.addView(tencentMapView);
         return view;
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        mapV.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapV.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapV.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        mapV.onStop();
+        super.onStop();
+    }
+
+    @Override
     public void onDestroyView() {
+        mapV.onDestroy();
         super.onDestroyView();
         // Ends the permission request subscription if one was started.
         if (locationDisposable != null) {

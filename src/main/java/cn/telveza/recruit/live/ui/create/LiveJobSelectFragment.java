@@ -45,6 +45,7 @@ import cn.telveza.recruit.live.ui.subscribe.LiveSubscribeActivity;
 import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui.wigt.AutoLoadMoreLayout;
+import cn.telveza.recruit.ui.wigt.AutoLoadMoreUtil;
 import cn.telveza.recruit.util.GsonUtil;
 import cn.telveza.recruit.util.KeyboardUtils;
 import cn.telveza.recruit.util.StringBuilderUtil;
@@ -355,6 +356,11 @@ public class LiveJobSelectFragment extends BaseFragment {
             @Override
             public boolean needLoadMore() {
                 return true;
+            }
+
+            @Override
+            public int pageCount() {
+                return AutoLoadMoreUtil.getPageCount(this);
             }
 
             @Override

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import cn.telveza.recruit.R;
 
@@ -53,6 +54,10 @@ public abstract class AbstractCenterDialog extends DialogFragment {
     /** Largest height the dialog may take, given the screen height; the whole screen by default. */
     protected int resetHeight(int height) {
         return height;
+    }
+
+    public void showMe(FragmentManager manager, String tag) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 
     public boolean isShowing() {

@@ -424,7 +424,7 @@ public class PublicJobAddressActivity2 extends BaseActivity implements LocationS
         // only logs.
         edAddressMessage.setCommitTextListener(new SoftInputEditText.CommitTextListener() {
             @Override
-            public void commitText(CharSequence sequence) {
+            public void onCommitText(CharSequence sequence) {
                 markUserInput(sequence);
             }
         });

@@ -54,6 +54,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.Locale;
 
@@ -96,7 +97,7 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
      * Filled from the "map" extra. It stays null when that extra is missing, and saveEnterprise
      * writes into it.
      */
-    private HashMap<String, Object> requestParams;
+    private Map<String, Object> requestParams;
 
     @Override
     protected int getLayoutId() {

@@ -245,7 +245,7 @@ public class CircleRankingFragment extends BaseFragment {
             statusLayout.setShowRefreshBtn(true);
             statusLayout.setCallback(new StatusLayout.Callback() {
                 @Override
-                public void onRefrehBtnClick() {
+                public void refresh() {
                     reloadData();
                 }
             });

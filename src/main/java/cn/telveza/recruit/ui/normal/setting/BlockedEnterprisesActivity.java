@@ -28,6 +28,7 @@ import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui.comm.dialog.DialogUtil;
 import cn.telveza.recruit.ui.wigt.AutoLoadMoreLayout;
+import cn.telveza.recruit.ui.wigt.AutoLoadMoreUtil;
 import cn.telveza.recruit.util.ConvertUtils;
 import cn.telveza.recruit.util.KeyboardUtils;
 import cn.telveza.recruit.util.SystemWrapperUtil;
@@ -124,6 +125,11 @@ public class BlockedEnterprisesActivity extends BaseActivity {
             @Override
             public boolean needLoadMore() {
                 return false;
+            }
+
+            @Override
+            public int pageCount() {
+                return AutoLoadMoreUtil.getPageCount(this);
             }
         }, R.layout.adapter_blocked_enterprise_item_layout, new ArrayList<>());
 

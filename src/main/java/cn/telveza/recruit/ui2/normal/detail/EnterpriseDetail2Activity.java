@@ -378,7 +378,7 @@ public class EnterpriseDetail2Activity extends BaseActivity {
         }
 
         // Videos go before images, so the media pager opens on a video when there is one.
-        List<Object> mediaList = new ArrayList<>();
+        List<String> mediaList = new ArrayList<>();
         if (enterpriseBean.getEnvVideos() != null) {
             mediaList.addAll(enterpriseBean.getEnvVideos());
         }

@@ -84,7 +84,7 @@ public class SearchCircleContent extends SearchContentLayout<SearchCircleBean.Da
         // swallowed so sharing still goes ahead.
         String miniUrl = "";
         try {
-            miniUrl = rowsBean.getMedia().get(0).getMediaUrl();
+            miniUrl = (String) rowsBean.getMedia().get(0).getMediaUrl();
         } catch (Exception e) {
             e.printStackTrace();
         }

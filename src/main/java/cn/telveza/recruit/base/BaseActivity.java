@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private StatusLayout statusLayout;
     protected boolean isPause;
     protected boolean isHr;
-    protected Context mContext = this;
+    public Context mContext = this;
     /**
      * Stays -1 until initUi() runs during onCreate.
      */

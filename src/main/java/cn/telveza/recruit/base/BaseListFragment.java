@@ -230,6 +230,11 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
         setLoadingView();
         // The loading state shows until a subclass reports data, empty or error.
         statusLayoutLoading();
+        initDisplayData(view);
+    }
+
+    /** Older hook, run once the list views are set up. */
+    protected void initDisplayData(View root) {
     }
 
     protected LoadMoreView getLoadMoreView() {

@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.annotation.IntRange
-import androidx.appcompat.app.AppCompatActivity
+import cn.telveza.recruit.base.BaseKtActivity
 import androidx.lifecycle.Observer
 
 import cn.telveza.recruit.R
@@ -32,7 +32,7 @@ import java.io.File
 /**
  * 升级包主界面
  */
-class AppUpdateActivity : AppCompatActivity() {
+class AppUpdateActivity : BaseKtActivity() {
     companion object {
         const val TAG = "AppUpdateActivity"
 

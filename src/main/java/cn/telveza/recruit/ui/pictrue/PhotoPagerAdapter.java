@@ -3,7 +3,7 @@ package cn.telveza.recruit.ui.pictrue;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import cn.telveza.recruit.fragment.photo.PrePhotoFragment;
+import cn.telveza.recruit.ui.comm.pictrue.PrePhotoFragment;
 
 class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 

@@ -44,6 +44,7 @@ public class IndexActivityJobActivity extends BaseActivity implements pub.devrel
 
     CityPickerFragment cityPickerFragment;
     JobSearchFragment jobSearchFragment;
+    final Map<String, Object> requestMap = new HashMap<>();
 
     FragmentTransaction transaction;
     private TencentLocationListener locationListener;

@@ -23,7 +23,7 @@ class IndexActivityMenuListener implements SelectJobMenuView.OnMenuSelectDataCha
         //返回之前的地址切换界面
         if (activity.cityPickerFragment.isAdded()) {
             // Removes the picker only when it is attached.
-            activity.fragmentTransaction.
+            activity.getSupportFragmentManager().beginTransaction().
                     remove(activity.cityPickerFragment).commitAllowingStateLoss();
         }
     }
@@ -33,7 +33,7 @@ class IndexActivityMenuListener implements SelectJobMenuView.OnMenuSelectDataCha
         //地址选择界面取消
         //返回之前的地址切换界面
         if (activity.cityPickerFragment.isAdded()) {
-            activity.fragmentTransaction.
+            activity.getSupportFragmentManager().beginTransaction().
                     hide(activity.cityPickerFragment).commitAllowingStateLoss();
         }
 
@@ -43,7 +43,7 @@ class IndexActivityMenuListener implements SelectJobMenuView.OnMenuSelectDataCha
     public void selectAddress() {
         //地址选择切换到显示
         //切换至地址选择界面
-        activity.fragmentTransaction.
+        activity.getSupportFragmentManager().beginTransaction().
                 replace(R.id.fragment_job_container, activity.cityPickerFragment).
                 commitAllowingStateLoss();
     }

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.circle.CircleListItemBean;
-import cn.telveza.recruit.ui.circle.CircleHotTopicListActivity;
-import cn.telveza.recruit.ui.other.WebViewDetailActivity;
+import cn.telveza.recruit.ui.normal.circle.CircleHotTopicListActivity;
+import cn.telveza.recruit.ui.comm.WebViewDetailActivity;
 import cn.telveza.recruit.wigt.CustomLableLayout;
-import cn.telveza.recruit.wigt.SaveUserData;
+import cn.telveza.recruit.global.SaveUserData;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public class DynamicAdapterHelper {
                 // The detail link opens linkUrl as given, with no appType added.
                 link.setOnClickListener(view -> {
                     if (!TextUtils.isEmpty(linkUrl)) {
-                        WebViewDetailActivity.launchActivity((Activity) context, 0, linkUrl, "", "", false);
+                        WebViewDetailActivity.launchActivity((Activity) context, 0, linkUrl, false);
                     }
                 });
                 subjectView.addView(link);
@@ -133,6 +133,6 @@ public class DynamicAdapterHelper {
     }
 
     private static void openWebUrl(Activity mActivity, String webUrl) {
-        WebViewDetailActivity.launchActivity(mActivity, 0, webUrl, "", "", true);
+        WebViewDetailActivity.launchActivity(mActivity, 0, webUrl, true);
     }
 }

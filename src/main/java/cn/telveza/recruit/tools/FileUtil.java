@@ -21,13 +21,11 @@ public class FileUtil {
     }
 
     /**
-     * Writes the Serializable object under name, replacing what was there.
+     * Writes the Serializable object under name, replacing what was there; callers handle a failed write.
      */
-    public static <T> void objSaveToFile(Context context, T obj, String name) {
+    public static <T> void objSaveToFile(Context context, T obj, String name) throws IOException {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(objFile(context, name)))) {
             out.writeObject(obj);
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 

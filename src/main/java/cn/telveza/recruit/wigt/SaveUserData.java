@@ -404,12 +404,12 @@ public class SaveUserData {
     public void logout(Activity activity, boolean isCompany) {
        if (isCompany) {
            clearAdData(Platform.PLATFORM_B);
-           ExitUtil.exitClearData(activity,Platform.PLATFORM_B);
+           ExitUtil.exitClearData(activity,cn.telveza.recruit.db.DbConstants.Platform.PLATFORM_B);
            SpUtil.getInstance(activity).removeImmediately("last_time_b_token_json");
            LoginCompanyWebViewActivity.launchActivity(activity, 0, true);
        } else {
            clearAdData(Platform.PLATFORM_C);
-           ExitUtil.exitClearData(activity,Platform.PLATFORM_C);
+           ExitUtil.exitClearData(activity,cn.telveza.recruit.db.DbConstants.Platform.PLATFORM_C);
            SpUtil.getInstance(activity).removeImmediately("last_time_c_token_json");
            LoginWebViewActivity.launchActivity(activity, 0, true);
        }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.bean.PrivatePhotoModel;
-import cn.telveza.recruit.fragment.photo.PrePhotoFragment;
+import cn.telveza.recruit.ui.comm.pictrue.PrePhotoFragment;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 

@@ -1,23 +1,124 @@
 package cn.telveza.recruit;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.telveza.recruit.bean.BaseBean;
+import cn.telveza.recruit.net.RequestApi;
+import stubserver.RecruitServer;
+
 /**
- * Robolectric tests run the app from its manifest, with base.NZPApplication. A phone creates the
- * Application once per process; Robolectric creates one per test in the same JVM, so the default
- * EventBus that NZPApplication installs is cleared after each test.
+ * Robolectric tests run the app from its manifest, with base.NZPApplication, against the stand-in
+ * server (stubs/stubserver), which the recruit.server setting points the app at. A phone creates
+ * the Application once per process; Robolectric creates one per test in the same JVM, so the
+ * default EventBus that NZPApplication installs is cleared after each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    private static final ByteArrayOutputStream SERVER_LOG = new ByteArrayOutputStream();
+
+    static {
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                synchronized (SERVER_LOG) {
+                    SERVER_LOG.write(b);
+                }
+            }
+        }, true));
+        try {
+            int port = RecruitServer.start(0).getAddress().getPort();
+            System.setProperty("recruit.server", "http://127.0.0.1:" + port + "/");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @After
     public void clearDefaultEventBus() throws Exception {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /** The last code that the server's log shows for the phone, as a person would read it. */
+    protected static String smsCodeFromServerLog(String phone) {
+        String log;
+        synchronized (SERVER_LOG) {
+            log = SERVER_LOG.toString();
+        }
+        Matcher m = Pattern.compile("SMS code for " + Pattern.quote(phone) + ": (\\d+)").matcher(log);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    /** What a RequestApi call handed to its callback. */
+    protected static class Answer {
+        public Object bean;
+        public Integer errCode;
+        public String errMsg;
+        public boolean refreshed;
+        public boolean refreshFailed;
+    }
+
+    /** Posts through the app's RequestApi and runs the main looper until the callback is called. */
+    protected static Answer post(String path, Map<String, Object> params, Class<? extends BaseBean> clazz) {
+        Answer answer = new Answer();
+        final boolean[] done = {false};
+        RequestApi.getInstance().postRequest(path, params, new RequestApi.CallbackData() {
+            @Override
+            public void success(Object obj, String tag) {
+                answer.bean = obj;
+                done[0] = true;
+            }
+
+            @Override
+            public void fail(int errCode, String errMsg, String tag) {
+                answer.errCode = errCode;
+                answer.errMsg = errMsg;
+                done[0] = true;
+            }
+
+            @Override
+            public void refreshTokenSuccess() {
+                answer.refreshed = true;
+                done[0] = true;
+            }
+
+            @Override
+            public void refreshTokenFailed() {
+                answer.refreshFailed = true;
+                done[0] = true;
+            }
+        }, clazz, path);
+        long end = System.currentTimeMillis() + 10000;
+        while (!done[0] && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return answer;
     }
 }

@@ -27,6 +27,7 @@ BUILD_SRC = os.path.join(TARGET, "build-src")
 R_GEN = os.path.join(TARGET, "r-gen")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 RES = os.path.join(ROOT, "src", "main", "res")
+ASSETS = os.path.join(ROOT, "src", "main", "assets")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "cn.telveza.recruit"
 # Packages whose R the sources hold themselves (their ids are only view-tag keys).
@@ -134,6 +135,8 @@ def run_aapt(res_dirs, packages):
            "-F", os.path.join(TARGET, "resources.ap_")]
     for r in res_dirs:
         cmd += ["-S", r]
+    if os.path.isdir(ASSETS):
+        cmd += ["-A", ASSETS]
     if packages:
         cmd += ["--extra-packages", ":".join(packages)]
     proc = subprocess.run(cmd, capture_output=True, text=True)

@@ -1,0 +1,41 @@
+package cn.telveza.recruit.ui.comm.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.telveza.recruit.AppTestBase;
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.ui.comm.appguide.AppGuideActivity;
+import cn.telveza.recruit.ui.comm.dialog.FirstLaunchDialogImpl;
+import cn.telveza.recruit.util.SpUtil;
+
+public class SplashStartTest extends AppTestBase {
+    @Test
+    public void firstLaunchShowsTheConsentAndOnceAcceptedGoesToTheGuide() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment consent = splash.getSupportFragmentManager().findFragmentByTag("first_launch_dialog");
+        assertTrue(consent instanceof FirstLaunchDialogImpl);
+
+        android.view.View root = consent.getView() != null ? consent.getView()
+                : ((androidx.fragment.app.DialogFragment) consent).requireDialog().getWindow().getDecorView();
+        root.findViewById(R.id.agree_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(SpUtil.getInstance(splash).getBoolean("app_first_launch", false));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AppGuideActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -25,7 +25,7 @@ import stubserver.RecruitServer;
  * Robolectric tests run the app from its manifest, with base.NZPApplication, against the stand-in
  * server (stubs/stubserver), which the recruit.server setting points the app at. A phone creates
  * the Application once per process; Robolectric creates one per test in the same JVM, so the
- * default EventBus that NZPApplication installs is cleared after each test.
+ * process-wide singletons are cleared after each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -50,9 +50,16 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Each test starts like a new process: no default EventBus, no session held in memory. */
     @After
-    public void clearDefaultEventBus() throws Exception {
-        Field field = EventBus.class.getDeclaredField("defaultInstance");
+    public void clearProcessState() throws Exception {
+        clear(EventBus.class, "defaultInstance");
+        clear(cn.telveza.recruit.global.SaveUserData.class, "instance");
+        clear(RequestApi.class, "instance");
+    }
+
+    private static void clear(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, null);
     }

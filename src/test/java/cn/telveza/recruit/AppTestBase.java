@@ -56,6 +56,7 @@ public abstract class AppTestBase {
         clear(EventBus.class, "defaultInstance");
         clear(cn.telveza.recruit.global.SaveUserData.class, "instance");
         clear(RequestApi.class, "instance");
+        clear(cn.telveza.recruit.util.SpUtil.class, "instance");
     }
 
     private static void clear(Class<?> owner, String name) throws Exception {

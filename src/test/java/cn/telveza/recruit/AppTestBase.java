@@ -1,5 +1,7 @@
 package cn.telveza.recruit;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,16 +10,22 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.telveza.recruit.bean.BaseBean;
+import cn.telveza.recruit.bean.BaseJsonBean;
+import cn.telveza.recruit.bean.UserLoginPasswordBean;
+import cn.telveza.recruit.bean.login.LoginAccessTokenBean;
+import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.net.RequestApi;
 import stubserver.RecruitServer;
 
@@ -128,5 +136,34 @@ public abstract class AppTestBase {
             }
         }
         return answer;
+    }
+
+    protected static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    /** Logs a new phone number in with the SMS code and stores the token as the login screen does. */
+    protected static LoginAccessTokenBean logIn(String phone) {
+        assertNull(post("NoahAccredit/OpenService/V1/General/SendVerifyCode", map("TelePhone", phone), BaseJsonBean.class).errCode);
+        String code = smsCodeFromServerLog(phone);
+        assertNotNull(code);
+        Answer answer = post("NoahAccredit/Account/LoginPasswordModel",
+                map("LoginType", 2, "LoginName", phone, "LoginVoucher", code), UserLoginPasswordBean.class);
+        UserLoginPasswordBean.DataBean data = ((UserLoginPasswordBean) answer.bean).getData();
+        LoginAccessTokenBean token = new LoginAccessTokenBean();
+        LoginAccessTokenBean.DataBean tokenData = new LoginAccessTokenBean.DataBean();
+        tokenData.setCreateTime(System.currentTimeMillis());
+        tokenData.setAccessToken(data.getAccessToken());
+        tokenData.setRefreshToken(data.getRefreshToken());
+        tokenData.setTokenExpiresTime(data.getTokenExpiresTime());
+        tokenData.setRefreshTokenExpiresTime(data.getRefreshTokenExpiresTime());
+        token.setData(tokenData);
+        SaveUserData.getInstance().setUserRole(SaveUserData.USER_ROLE_NORMAL);
+        SaveUserData.getInstance().saveAccessToken(RuntimeEnvironment.getApplication(), token);
+        return token;
     }
 }

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,35 +19,6 @@ import cn.telveza.recruit.global.SaveUserData;
 
 /** The stand-in server through the app's own RequestApi, beans and token store. */
 public class StandInServerTest extends AppTestBase {
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
-
-    /** Logs a new phone number in with the SMS code and stores the token as the login screen does. */
-    private static LoginAccessTokenBean logIn(String phone) {
-        assertNull(post("NoahAccredit/OpenService/V1/General/SendVerifyCode", map("TelePhone", phone), BaseJsonBean.class).errCode);
-        String code = smsCodeFromServerLog(phone);
-        assertNotNull(code);
-        Answer answer = post("NoahAccredit/Account/LoginPasswordModel",
-                map("LoginType", 2, "LoginName", phone, "LoginVoucher", code), UserLoginPasswordBean.class);
-        UserLoginPasswordBean.DataBean data = ((UserLoginPasswordBean) answer.bean).getData();
-        LoginAccessTokenBean token = new LoginAccessTokenBean();
-        LoginAccessTokenBean.DataBean tokenData = new LoginAccessTokenBean.DataBean();
-        tokenData.setCreateTime(System.currentTimeMillis());
-        tokenData.setAccessToken(data.getAccessToken());
-        tokenData.setRefreshToken(data.getRefreshToken());
-        tokenData.setTokenExpiresTime(data.getTokenExpiresTime());
-        tokenData.setRefreshTokenExpiresTime(data.getRefreshTokenExpiresTime());
-        token.setData(tokenData);
-        SaveUserData.getInstance().setUserRole(SaveUserData.USER_ROLE_NORMAL);
-        SaveUserData.getInstance().saveAccessToken(RuntimeEnvironment.getApplication(), token);
-        return token;
-    }
-
     @Test
     public void newPhoneLogsInWithTheCodeFromTheServerLogAndAWrongCodeIsRefused() {
         String phone = "13900000001";

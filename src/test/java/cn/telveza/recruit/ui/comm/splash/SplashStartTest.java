@@ -19,11 +19,12 @@ import cn.telveza.recruit.AppTestBase;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.ui.comm.appguide.AppGuideActivity;
 import cn.telveza.recruit.ui.comm.dialog.FirstLaunchDialogImpl;
+import cn.telveza.recruit.ui.comm.login.LoginActivity;
 import cn.telveza.recruit.util.SpUtil;
 
 public class SplashStartTest extends AppTestBase {
     @Test
-    public void firstLaunchShowsTheConsentAndOnceAcceptedGoesToTheGuide() {
+    public void firstLaunchShowsTheConsentAndOnceAcceptedReachesLoginWithNoSession() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment consent = splash.getSupportFragmentManager().findFragmentByTag("first_launch_dialog");
@@ -37,5 +38,14 @@ public class SplashStartTest extends AppTestBase {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(AppGuideActivity.class.getName(), next.getComponent().getClassName());
+
+        // The guide, passed as a job seeker, leads to login: there is no session to restore.
+        AppGuideActivity guide = Robolectric.buildActivity(AppGuideActivity.class, next).setup().get();
+        Thread.sleep(350); // a person's next tap, past the guide's 300 ms double-tap guard
+        guide.findViewById(R.id.normal_user_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(guide).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(!Robolectric.buildActivity(LoginActivity.class, login).setup().get().isFinishing());
     }
 }

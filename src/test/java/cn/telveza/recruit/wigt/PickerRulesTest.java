@@ -43,15 +43,17 @@ public class PickerRulesTest extends AppTestBase {
     /** A tap on the row that many rows below the centre brings it to the centre and selects it. */
     private static void tapRow(View wheel, int rows) throws InterruptedException {
         assertTrue(wheel.getHeight() > 0);
+        Object before = selected(wheel);
         float y = wheel.getHeight() / 2f + rows * (wheel.getHeight() / 7);
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
         // The wheel scrolls on its own timer thread (10 ms steps) before it reports the item.
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 150 && selected(wheel).equals(before); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+        idle();
     }
 
     private static Object selected(View wheel) {

@@ -513,7 +513,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * ======================================== 请求  ===========================================
      */
-    protected void requestData(String url, Map<String, Object> args, final Class<? extends BaseBean> baseBeanClass, final String requestId) {
+    public void requestData(String url, Map<String, Object> args, final Class<? extends BaseBean> baseBeanClass, final String requestId) {
         // Results go to onRequestSuccess/onRequestFail even while finishing; there is no
         // isFinishing guard here.
         RequestApi.getInstance().postRequest(url, args, new RequestApi.CallbackData() {
@@ -581,6 +581,34 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
         }, baseBeanClass, url);
+    }
+
+    protected void requestDataPostJson(String url, String jsonData, final Class<? extends BaseBean> baseBeanClass, final String requestId) {
+        RequestApi.getInstance().postJsonRequest(url, jsonData, new RequestApi.CallbackData() {
+            @Override
+            public void success(Object obj, String requestId) {
+                onRequestSuccess(obj, requestId);
+            }
+
+            @Override
+            public void fail(int code, String msg, String requestId) {
+                onRequestFail(code, msg, requestId);
+            }
+
+            @Override
+            public void refreshTokenFailed() {
+                BaseActivity.exitToLoginPage(BaseActivity.this, isHr);
+            }
+
+            @Override
+            public void refreshTokenSuccess() {
+                if (reqRetryCount-- > 0) {
+                    RequestApi.getInstance().postJsonRequest(url, jsonData, this, baseBeanClass, requestId);
+                } else {
+                    refreshTokenFailed();
+                }
+            }
+        }, baseBeanClass, requestId);
     }
 
     public void requestDataPostJson(String url, String jsonData, final Class<? extends BaseBean> baseBeanClass, RequestApi.HttpCallback httpCallback) {
@@ -747,6 +775,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         tvTitle.setText(title);
         toolbar.setNavigationOnClickListener(this::onToolbarBackClick);
+    }
+
+    protected void setToolTitleText(String title) {
+        ((TextView) findViewById(R.id.tv_toolbar_title)).setText(title);
     }
 
     /**

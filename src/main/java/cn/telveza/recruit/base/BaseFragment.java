@@ -344,7 +344,7 @@ public abstract class BaseFragment extends LifecycleFragment {
      * @param tag 接口标记。用于区分请求的接口
      */
     @Deprecated
-    protected void requestData(String url, Map<String, Object> map, final Class<? extends BaseBean> clazz, final String tag) {
+    public void requestData(String url, Map<String, Object> map, final Class<? extends BaseBean> clazz, final String tag) {
         RequestApi.getInstance().postRequest(url, map, new RequestApi.CallbackData() {
             @Override
             public void fail(int code, String errorString, String reqApi) {

@@ -231,10 +231,18 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
         // The loading state shows until a subclass reports data, empty or error.
         statusLayoutLoading();
         initDisplayData(view);
+        initSet(view);
+        initDate(view);
     }
 
-    /** Older hook, run once the list views are set up. */
+    /** Older hooks, run once the list views are set up. */
     protected void initDisplayData(View root) {
+    }
+
+    protected void initSet(View view) {
+    }
+
+    protected void initDate(View view) {
     }
 
     protected LoadMoreView getLoadMoreView() {

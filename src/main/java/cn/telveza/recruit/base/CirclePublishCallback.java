@@ -3,7 +3,7 @@ package cn.telveza.recruit.base;
 import android.text.TextUtils;
 
 import cn.telveza.recruit.ui.circle.dialog.CirclePublishDialog;
-import cn.telveza.recruit.ui.circle.model.PublishCircleBean;
+import cn.telveza.recruit.ui.normal.circle.model.PublishCircleBean;
 
 class CirclePublishCallback implements CirclePublishDialog.CirclePublishListener {
 

@@ -61,6 +61,14 @@ public class AlertView implements OnItemSelectedListener {
         btnSubmit.setOnClickListener(new AlertConfirmClickListener(this, secondItems, thirdItems));
     }
 
+    /** One list; the confirmed item's position goes to the item listener. */
+    public AlertView(String title, Context context, List firstItems, List secondItems, List thirdItems,
+                     OnItemClickListener listener) {
+        this(title, context, firstItems, secondItems, thirdItems, (cn.telveza.recruit.wigt.datepicker.OnConfirmeListener) null);
+        itemClickListener = listener;
+        confirmListener = selected -> listener.onItemClick(this, firstItems.indexOf(selected));
+    }
+
     /** Date picker from minYear to maxYear, with or without the day wheel. */
     public AlertView(String title, Context context, int minYear, int maxYear, boolean showDay,
                      cn.telveza.recruit.wigt.datepicker.OnConfirmeListener listener) {

@@ -1,5 +1,6 @@
 package cn.telveza.recruit.fragment;
 
+import cn.telveza.recruit.db.DbConstants;
 import android.view.View;
 
 import cn.telveza.recruit.base.constant.AppConstants;
@@ -15,7 +16,7 @@ class ClearHistoryDialogListener extends TwoBtnDialogListener.Adapter {
 
     @Override
     public void positive() {
-        AppConstants.Platform platform = (fragment.isHr) ? AppConstants.Platform.PLATFORM_B : AppConstants.Platform.PLATFORM_C;
+        DbConstants.Platform platform = (fragment.isHr) ? DbConstants.Platform.PLATFORM_B : DbConstants.Platform.PLATFORM_C;
         SearchHistoryOptions.getInstance().clearRecordsSingle(platform, fragment.from);
         fragment.historyContent.clearData();
         fragment.clear_history_ll.setVisibility(View.INVISIBLE);

@@ -1,5 +1,6 @@
 package cn.telveza.recruit.fragment;
 
+import cn.telveza.recruit.db.DbConstants;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,11 +59,11 @@ public class SearchHotAndHistoryFragment extends BaseFragment {
 			SearchHotBean bean = (SearchHotBean) object;
 			hotContent.onloadData(bean.getData());
 			if (!historyLoaded) {
-				AppConstants.Platform platform = AppConstants.Platform.PLATFORM_B;
+				DbConstants.Platform platform = DbConstants.Platform.PLATFORM_B;
 				if (isHr){
-					platform = AppConstants.Platform.PLATFORM_B;
+					platform = DbConstants.Platform.PLATFORM_B;
 				}else{
-					platform = AppConstants.Platform.PLATFORM_C;
+					platform = DbConstants.Platform.PLATFORM_C;
 				}
 				//获取之前的记录
 				List<SearchHistoryBean> result = SearchHistoryOptions.getInstance().querySomeRecords(platform, from, 20);
@@ -129,11 +130,7 @@ public class SearchHotAndHistoryFragment extends BaseFragment {
 
 	@OnClick(R.id.clear_history_ll)
 	public void clearHistoryRecord(View view) {
-		DialogUtil.showTwoBtnDialog(getContext(), "", "确认要清除搜索记录吗？", "确定", "取消", () -> {
-			SearchHistoryOptions.getInstance().deleteAllRecords(isHr?AppConstants.Platform.PLATFORM_B:AppConstants.Platform.PLATFORM_C, from);
-			historyContent.onloadData(new ArrayList<>());
-			clear_history_ll.setVisibility(View.INVISIBLE);
-		});
+		DialogUtil.showTwoBtnDialog(getContext(), "", "确认要清除搜索记录吗？", "确定", "取消", new ClearHistoryDialogListener(this));
 	}
 
 	@Override

@@ -35,9 +35,9 @@ public class SplashUtil {
             }
         } else {
             if (needCompany) {
-                view.post(() -> MainIndexCompanyTabActivity.launchActivity(activity, 0, null, true, 0));
+                view.post(() -> MainIndexCompanyTabActivity.launchActivity(activity, 0, true, 0));
             } else {
-                view.post(() -> MainIndexNormalTabActivity.launchActivity(activity, 0, null, true, false, 0));
+                view.post(() -> MainIndexNormalTabActivity.launchActivity(activity, 0, 0, true));
             }
         }
     }

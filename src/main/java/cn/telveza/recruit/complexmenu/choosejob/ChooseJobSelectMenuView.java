@@ -149,6 +149,12 @@ public class ChooseJobSelectMenuView extends LinearLayout {
     }
 
     private int currentTab = -1;
+    /** The second-level position last picked, shown as selected when the menu opens again. */
+    int echoIndex = -1;
+
+    final void echoIndex(int index) {
+        echoIndex = index;
+    }
 
     /**
      * Collapse comes before expand, so when newTab equals currentTab the tab ends up expanded.
@@ -167,17 +173,17 @@ public class ChooseJobSelectMenuView extends LinearLayout {
     }
 
     private void collapseTab(int index) {
-        tabViews[index].changeTab(context, false);
+        tabViews[index].changeTab(false);
     }
 
     private void expandTab(int index) {
-        tabViews[index].changeTab(context, true);
+        tabViews[index].changeTab(true);
     }
 
     private void collapseAllTabs() {
         // Covers all four tab views, the currency tab included.
         for (int i = 0; i < 3 + 1; i++) {
-            tabViews[i].changeTab(context, false);
+            tabViews[i].changeTab(false);
         }
     }
 

@@ -46,7 +46,7 @@ public class SelectJobMenuView extends LinearLayout {
         for (int i = 0; i < tabViews.length; i++) {
             if (index != i) {
                 tabViews[i].setShow(false);
-                tabViews[i].changeTab(context, false);
+                tabViews[i].changeTab(false);
             }
         }
     }
@@ -73,7 +73,7 @@ public class SelectJobMenuView extends LinearLayout {
 
     public void closeFirstTab() {
         tabViews[0].setShow(false);
-        tabViews[0].changeTab(context, false);
+        tabViews[0].changeTab(false);
 
     }
 
@@ -82,7 +82,7 @@ public class SelectJobMenuView extends LinearLayout {
      */
     public void initJobSalaryMenu(List<JobFilterConditionBean.DataBean.SalaryBean> salaryBean) {
         tabMenus[1] = new SelectJobSalaryMenu(context, salaryBean);
-        tabMenus[1].onMenuItemClick(new SalaryMenuItemClickListener(this));
+        tabMenus[1].onMenuItemClick(new ItemClickCloseListener(this));
         tabMenus[1].setOnChooseDataListener(new SalaryChooseDataListener(this));
     }
 
@@ -126,7 +126,7 @@ public class SelectJobMenuView extends LinearLayout {
 
     private void collapseTabs() {
         for (int i = 0; i < tabCount; i++) {
-            tabViews[i].changeTab(context, false);
+            tabViews[i].changeTab(false);
         }
     }
 
@@ -158,7 +158,7 @@ public class SelectJobMenuView extends LinearLayout {
                     // before.
                     hideMenu();
 
-                    tabViews[0].changeTab(context, true);
+                    tabViews[0].changeTab(true);
                 }
             } else {
                 if (listener != null) {
@@ -167,7 +167,7 @@ public class SelectJobMenuView extends LinearLayout {
                     listener.selectAddressDismiss();
                 }
                 showTabContent(index);
-                tabViews[index].changeTab(context, true);
+                tabViews[index].changeTab(true);
             }
             tabViews[index].setShow(true);
             setOtherTabShowFalse(index);

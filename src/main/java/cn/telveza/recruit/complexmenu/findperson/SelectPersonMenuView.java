@@ -50,7 +50,7 @@ public class SelectPersonMenuView extends LinearLayout {
     }
 
     private void setTabExtend(int position) {
-        tabItems[position].changeTab(context, true);
+        tabItems[position].changeTab(true);
     }
 
 
@@ -84,15 +84,15 @@ public class SelectPersonMenuView extends LinearLayout {
             }
             hideContent();
         });
-        // A full OnChooseDataLister is used rather than the adapter, because this tab reports
-        // through onMultiOkBtn and onReset.
-        tabMenus[2].setOnChooseDataListener(new BaseChooseTabMenu.OnChooseDataLister() {
+        // This tab reports through onMultiOkBtn and onReset only.
+        tabMenus[2].setOnChooseDataListener(new BaseChooseTabMenu.ChooseDataAdapter() {
             @Override
-            public void onMultiOkBtn(boolean isOkBtn, CompanyPersonFillterBean.DataBean.AgeBean ageBean,
-                                     CompanyPersonFillterBean.DataBean.ValueBean sexBean,
-                                     CompanyPersonFillterBean.DataBean.ValueBean cvupdatetimeBean,
-                                     CompanyPersonFillterBean.DataBean.ValueBean  applystateBean,
-                                     CompanyPersonFillterBean.DataBean.SalaryBean salaryBean) {
+            public void onMultiOkBtn(boolean isOkBtn, Object... beans) {
+                CompanyPersonFillterBean.DataBean.AgeBean ageBean = (CompanyPersonFillterBean.DataBean.AgeBean) beans[0];
+                CompanyPersonFillterBean.DataBean.ValueBean sexBean = (CompanyPersonFillterBean.DataBean.ValueBean) beans[1];
+                CompanyPersonFillterBean.DataBean.ValueBean cvupdatetimeBean = (CompanyPersonFillterBean.DataBean.ValueBean) beans[2];
+                CompanyPersonFillterBean.DataBean.ValueBean applystateBean = (CompanyPersonFillterBean.DataBean.ValueBean) beans[3];
+                CompanyPersonFillterBean.DataBean.SalaryBean salaryBean = (CompanyPersonFillterBean.DataBean.SalaryBean) beans[4];
 
                 // Taps arrive with isOkBtn false and one non-null bean. OK arrives with true and
                 // every picked bean. onMultiChoose fires before the individual beans, and the
@@ -247,7 +247,7 @@ public class SelectPersonMenuView extends LinearLayout {
         if (tabItems[position].isShow()) {
             hideContent();
             tabItems[position].setShow(false);
-            tabItems[position].changeTab(context, false);
+            tabItems[position].changeTab(false);
             closeOtherTabs(position);
             if (tabChangeListener != null) {
                 tabChangeListener.onTabClose(position);
@@ -255,7 +255,7 @@ public class SelectPersonMenuView extends LinearLayout {
         } else {
             showContent(position);
             tabItems[position].setShow(true);
-            tabItems[position].changeTab(context, true);
+            tabItems[position].changeTab(true);
             closeOtherTabs(position);
             if (tabChangeListener != null) {
                 tabChangeListener.onTabOpen(position);
@@ -267,7 +267,7 @@ public class SelectPersonMenuView extends LinearLayout {
         for (int i = 0; i < tabItems.length; i++) {
             if (selectedIndex != i) {
                 tabItems[i].setShow(false);
-                tabItems[i].changeTab(context, false);
+                tabItems[i].changeTab(false);
             }
         }
     }
@@ -276,7 +276,7 @@ public class SelectPersonMenuView extends LinearLayout {
         // Stops at length - 1, so only tabs 0 and 1 are restyled. The "more" tab keeps its current
         // look.
         for (int i = 0; i < tabItems.length - 1; i++) {
-            tabItems[i].changeTab(context, false);
+            tabItems[i].changeTab(false);
         }
     }
 
@@ -286,7 +286,7 @@ public class SelectPersonMenuView extends LinearLayout {
     final void closeAllTabs() {
         for (int i = 0; i < tabItems.length; i++) {
             tabItems[i].setShow(false);
-            tabItems[i].changeTab(context, false);
+            tabItems[i].changeTab(false);
         }
 
     }

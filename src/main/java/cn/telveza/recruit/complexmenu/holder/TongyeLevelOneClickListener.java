@@ -30,7 +30,7 @@ class TongyeLevelOneClickListener implements AdapterView.OnItemClickListener {
         holder.leftSelectedView = view;
         // rightPosition is passed on unchanged, so the last right index carries over to the new
         // row's list.
-        holder.rightAdapter.setData(
+        holder.rightAdapter.updateData(
                 ((GplvMenuBean.PageList.ItemOneLevel) holder.oneLevelItems.get(position)).getLIST(),
                 holder.rightPosition);
         holder.rightAdapter.notifyDataSetChanged();

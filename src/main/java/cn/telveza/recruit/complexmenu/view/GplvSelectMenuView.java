@@ -64,11 +64,11 @@ public class GplvSelectMenuView extends LinearLayout {
     }
 
     private void collapseTab(int tabIndex) {
-        tabItems[tabIndex].changeTab(context, false);
+        tabItems[tabIndex].changeTab(false);
     }
 
     private void setTabExtend(int selectTab) {
-        tabItems[selectTab].changeTab(context, true);
+        tabItems[selectTab].changeTab(true);
     }
 
     /**
@@ -84,7 +84,7 @@ public class GplvSelectMenuView extends LinearLayout {
 
     private void collapseAllTabs() {
         for (int i = 0; i < 4; i++) {
-            tabItems[i].changeTab(context, false);
+            tabItems[i].changeTab(false);
         }
     }
 

@@ -237,9 +237,9 @@ public class CircleNormalDetailFragment extends BaseListFragment<CircleCommentBe
      */
     private void showCircleDetail() {
         CircleNormalDetailBean.DataBean circleDetail = this.detailBean.getData();
-        this.commentCountText.setText(StringUtil.int2StringWithPlaceHolder(circleDetail.getCommentNumber(), "评论"));
-        this.likeCountText.setText(StringUtil.int2StringWithPlaceHolder(circleDetail.getPraiseNumber(), "点赞"));
-        this.shareCountText.setText(StringUtil.int2StringWithPlaceHolder(circleDetail.getShareNumber(), "分享"));
+        this.commentCountText.setText(StringUtil.intToStrWithDefault(circleDetail.getCommentNumber(), "评论"));
+        this.likeCountText.setText(StringUtil.intToStrWithDefault(circleDetail.getPraiseNumber(), "点赞"));
+        this.shareCountText.setText(StringUtil.intToStrWithDefault(circleDetail.getShareNumber(), "分享"));
         this.contentText.setText(circleDetail.getCircleContent().getContent());
         this.timeText.setText(circleDetail.getCreateTime());
         setupMediaList(this.photoList, detailBean);

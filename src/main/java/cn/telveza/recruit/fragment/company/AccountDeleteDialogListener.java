@@ -23,6 +23,6 @@ class AccountDeleteDialogListener extends TwoBtnDialogListener.Adapter {
 	@Override
 	public void positive() {
 		// Reads PK_EAID from dataList at the stored position when the button is pressed.
-		MineCompanyAccountManagerListFragment.removeSubAdmin(fragment, ((CompanyAccountManagerBean.DataBean) fragment.dataList.get(position)).getPK_EAID());
+		fragment.removeSubAdmin(((CompanyAccountManagerBean.DataBean) fragment.dataList.get(position)).getPK_EAID());
 	}
 }

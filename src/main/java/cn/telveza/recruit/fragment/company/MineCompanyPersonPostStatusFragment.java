@@ -127,7 +127,6 @@ public class MineCompanyPersonPostStatusFragment extends BaseListFragment<TopTal
         requestGetData(false);
     }
 
-    @Override
     public void fetchData() {
     }
 

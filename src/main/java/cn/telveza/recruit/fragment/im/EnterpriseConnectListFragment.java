@@ -91,7 +91,7 @@ public class EnterpriseConnectListFragment extends BaseListFragment<EnterpriseCo
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes dataList directly. The chat opens with the row's user ID and PK_WPID.
-        ImUtil.requestGotoChat(getActivity(), dataList.get(position).getUserID(), dataList.get(position).getPK_WPID(), true);
+        ImUtil.requestGotoChat(getActivity(), dataList.get(position).getUserID(), dataList.get(position).getPK_WPID(), true, false);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class UserConnectListFragment extends BaseListFragment<UserConnectListBea
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the chat with the row's enterprise ID. The enterprise-side list uses the user ID
         // instead.
-        ImUtil.requestGotoChat(getActivity(), dataList.get(position).getEnterpriseID(), dataList.get(position).getPK_WPID(), true);
+        ImUtil.requestGotoChat(getActivity(), dataList.get(position).getEnterpriseID(), dataList.get(position).getPK_WPID(), true, false);
     }
 
     @Override

@@ -183,7 +183,6 @@ public class JobHotFragment extends BaseListFragment<JobHotBean.DataBean.RowsBea
         }
     }
 
-    @Override
     public void fetchData() {
     }
 

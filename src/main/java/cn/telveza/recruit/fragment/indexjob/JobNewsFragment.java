@@ -89,7 +89,6 @@ public class JobNewsFragment extends BaseListFragment<WorkPositionListBean> {
     }
 
 
-    @Override
     public void fetchData() {
 
     }

@@ -89,7 +89,6 @@ public class JobSuggestFragment extends BaseListFragment<WorkPositionListBean> {
     }
 
 
-    @Override
     public void fetchData() {
 
     }

@@ -433,13 +433,13 @@ public class CustomConversationActivity extends BaseActivity implements View.OnC
 
     private void sendReadReceipt(String targetId) {
         long timestamp = SystemClock.currentThreadTimeMillis();
-        RongIMClient.getInstance().sendReadReceiptMessage(Conversation.ConversationType.PRIVATE, targetId, timestamp, new ReadReceiptCallback(this));
+        RongIMClient.getInstance().sendReadReceiptMessage(Conversation.ConversationType.PRIVATE, targetId, timestamp, null);
     }
 
     /**
      * Sent only when a position ID is available; without one, no delivery is attempted.
      */
-    private void deliverResume(UserGetIMConnectBean connectBean) {
+    void deliverResume(UserGetIMConnectBean connectBean) {
         if (connectBean != null && connectBean.getData() != null && connectBean.getData().getWorkPosition() != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("PK_WPID", connectBean.getData().getWorkPosition().getPK_WPID());

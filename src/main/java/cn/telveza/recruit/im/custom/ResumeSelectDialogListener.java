@@ -22,10 +22,10 @@ class ResumeSelectDialogListener implements TwoBtnDialogListener {
     }
 
     /**
-     * The negative button passes the stored connect bean to access$12400.
+     * The negative button delivers the online resume for the stored connect bean.
      */
     @Override
     public void negative() {
-        CustomConversationActivity.access$12400(this.activity, this.bean);
+        this.activity.deliverResume(this.bean);
     }
 }

@@ -16,7 +16,7 @@ class SendResumeDialogListener extends TwoBtnDialogListener.Adapter {
     }
 
     /**
-     * With params set, it posts the chosen resume key and the enterprise account id. access$12400
+     * With params set, it posts the chosen resume key and the enterprise account id. deliverResume
      * runs either way.
      */
     @Override
@@ -28,7 +28,7 @@ class SendResumeDialogListener extends TwoBtnDialogListener.Adapter {
             this.activity.requestData("https://openapi.recruit.example/Recruit/OpenService/v1/WorkPositionConnect/SendResume", hashMap, AccessoryResumeBean.class, "");
         }
         // This runs even when resumeParams is null.
-        CustomConversationActivity.access$12400(this.activity, this.activity.imConnectBean);
+        this.activity.deliverResume(this.activity.imConnectBean);
     }
 
 }

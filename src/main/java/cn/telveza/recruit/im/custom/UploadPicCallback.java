@@ -19,13 +19,13 @@ class UploadPicCallback extends RequestApi.CallbackData {
     @Override
     public void success(Object result, String msg) {
         UpLoadCircleBean upLoadCircleBean = (UpLoadCircleBean) result;
-        this.activity.uploadedItems = upLoadCircleBean.getData();
+        this.activity.uploadedImageList = upLoadCircleBean.getData();
         LogUtil.showDebug("---------postUploadPic-----success-----");
-        this.activity.uploadResumeAccessory(this.activity.uploadedItems.get(0).getFileUrl(), this.activity.uploadedItems.get(0).getFileName(), this.activity.accessoryType, "" + Double.valueOf(this.activity.uploadedItems.get(0).getFileSize()).intValue());
+        this.activity.uploadResumeAccessory(this.activity.uploadedImageList.get(0).getFileUrl(), this.activity.uploadedImageList.get(0).getFileName(), this.activity.accessoryType, "" + Double.valueOf(this.activity.uploadedImageList.get(0).getFileSize()).intValue());
     }
 
     /**
-     * On failure it only shows and logs the message. uploadedItems is left unchanged.
+     * On failure it only shows and logs the message. uploadedImageList is left unchanged.
      */
     @Override
     public void fail(String msg, String code) {

@@ -275,7 +275,7 @@ public class CircleArticleDetailActivity extends BaseActivity implements CircleA
     private void submitComment() {
         // Nothing is sent when checkEditTextEmpty reports the field as empty.
         if(checkEditTextEmpty(editComment,"请填写评论"))return;
-        Map<String,String>params=RequestMapData.singleMap();
+        Map<String, Object>params=RequestMapData.singleMap();
         params.put("PK_CID",getIntent().getStringExtra(PK_ID));
         params.put("Comment",editComment.getText().toString());
         // This URL must match the strings compared in onRequestSuccess and onRequestFail, or the

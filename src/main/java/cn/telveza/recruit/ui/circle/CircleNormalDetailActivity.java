@@ -244,7 +244,7 @@ public class CircleNormalDetailActivity extends BaseActivity implements CircleAr
                 // The input is locked while the check and submit requests are in flight. Only
                 // onCommentSuccess or a failure of either request unlocks it.
                 editComment.setEnabled(false);
-                tmdCheck(editComment.getText().toString());
+                tmdCheck(editComment.getText().toString(), ContentType.CTCircleComment);
                 break;
 
         }

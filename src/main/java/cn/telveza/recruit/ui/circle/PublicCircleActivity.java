@@ -45,7 +45,7 @@ import cn.telveza.recruit.bean.circle.UpLoadCircleBean;
 import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui.circle.model.ActivityCircleSubjectBean;
-import cn.telveza.recruit.ui.circle.model.PublishCircleBean;
+import cn.telveza.recruit.ui.normal.circle.model.PublishCircleBean;
 import cn.telveza.recruit.ui.circle.presenter.PublicCirclePresenter;
 import cn.telveza.recruit.ui.circle.view.PublicCircleView;
 import cn.telveza.recruit.ui.pictrue.PerViewImgActivity;
@@ -324,7 +324,7 @@ public class PublicCircleActivity extends BaseActivity implements PublicCircleVi
                     // Title and body are joined into one string, so a single check covers both.
                     String s = tvCircleTitle.getText().toString() + editCircleContent.getText().toString();
                     showLoadingView();
-                    tmdCheck(s);
+                    tmdCheck(s, ContentType.CTCircleDynamic);
                 }
                 break;
         }
@@ -583,7 +583,7 @@ public class PublicCircleActivity extends BaseActivity implements PublicCircleVi
      */
     private PopupWindow popupWindow;
 
-    private void searchAssociation(String searchKey) {
+    void searchAssociation(String searchKey) {
         Map<String, Object> stringMap = RequestMapData.singleMap();
         stringMap.put("Search", searchKey);
         requestData("https://openapi.recruit.example/CircleApi/OpenService/V1/Retrieval/RetrievalAssociation",

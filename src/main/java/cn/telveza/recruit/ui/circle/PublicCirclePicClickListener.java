@@ -15,7 +15,7 @@ class PublicCirclePicClickListener implements GridImageAdapter.onAddPicClickList
 
     @Override
     public void onAddPicClick() {
-        activity.addPicture();
+        activity.openGallery2();
     }
 
     @Override

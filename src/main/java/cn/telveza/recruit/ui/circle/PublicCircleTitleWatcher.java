@@ -12,9 +12,9 @@ class PublicCircleTitleWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
-        // titleFromSubject marks text that was set by code. Only user edits reach access$13600.
+        // titleFromSubject marks text that was set by code. Only user edits start a search.
         if (!this.activity.titleFromSubject) {
-            PublicCircleActivity.access$13600(this.activity, editable.toString());
+            this.activity.searchAssociation(editable.toString());
         }
         // After a fill by code, move the cursor to the end (0 when the text is null). Then clear
         // the flag so the next edit counts as the user's.

@@ -58,6 +58,6 @@ class PublicCircleUploadCallback extends RequestApi.CallbackData {
         // isSubmitting stays set until PublishCircleCallback finishes.
         this.activity.contentBean.setMedia(arrayList);
         this.activity.publishBean.setCircleContent(this.activity.contentBean);
-        this.activity.publishCircle();
+        this.activity.postCircle();
     }
 }

@@ -2,7 +2,7 @@ package cn.telveza.recruit.ui.circle;
 
 import cn.telveza.recruit.event.CircleActivitySuccessEvent;
 import cn.telveza.recruit.net.RequestApi;
-import cn.telveza.recruit.ui.circle.model.PublishCircleBean;
+import cn.telveza.recruit.ui.normal.circle.model.PublishCircleBean;
 import cn.telveza.recruit.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;

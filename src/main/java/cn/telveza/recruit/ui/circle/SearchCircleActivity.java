@@ -1,5 +1,6 @@
 package cn.telveza.recruit.ui.circle;
 
+import cn.telveza.recruit.db.DbConstants;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -34,6 +35,8 @@ import cn.telveza.recruit.wigt.searchcontent.SearchCompanyContent;
 import cn.telveza.recruit.wigt.searchcontent.SearchPersonContent;
 import cn.telveza.recruit.wigt.searchcontent.SearchSubjectContent;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -202,9 +205,9 @@ public class SearchCircleActivity extends BaseActivity {
             if (bean != null && bean.getData() != null && bean.getData().getRows() != null) {
                 // Same first-page trimming, against subjectCount.
                 if (subjectContent.getPageIndex() == 1 && bean.getData().getRows().size() >= subjectCount) {
-                    subjectContent.onLoadData(subjectTotal, bean.getData().getRows().subList(subjectCount, bean.getData().getRows().size()), subjectCount);
+                    subjectContent.onLoadData(subjectTotal, subjectNames(bean.getData().getRows().subList(subjectCount, bean.getData().getRows().size())), subjectCount);
                 } else {
-                    subjectContent.onLoadData(subjectTotal, bean.getData().getRows(), subjectCount);
+                    subjectContent.onLoadData(subjectTotal, subjectNames(bean.getData().getRows()), subjectCount);
                 }
                 subjectContent.setPageIndex(subjectContent.getPageIndex() + 1);
             }
@@ -241,11 +244,11 @@ public class SearchCircleActivity extends BaseActivity {
             LogUtil.showDebug("---圈子搜索页，搜索内容：---" + searchText);
             searchParams.put("Search", searchText);
             if (type == 1) {
-                SearchHistoryOptions.getInstance().insertOneRecord(AppConstants.Platform.PLATFORM_C, 1, searchText);
+                SearchHistoryOptions.getInstance().insertOneRecord(DbConstants.Platform.PLATFORM_C, 1, searchText);
                 searchView.setText(searchText);
                 requestRetrievalList(searchText);
             } else {
-                SearchHistoryOptions.getInstance().insertOneRecord(AppConstants.Platform.PLATFORM_C, 1, searchText);
+                SearchHistoryOptions.getInstance().insertOneRecord(DbConstants.Platform.PLATFORM_C, 1, searchText);
                 requestRetrievalList(searchText);
             }
         }
@@ -280,7 +283,7 @@ public class SearchCircleActivity extends BaseActivity {
                 subjectContent.setSearchContentTitle("话题");
                 subjectTotal = data.getSubject().getTotal();
                 subjectCount = data.getSubject().getRows().size();
-                subjectContent.onLoadData(subjectTotal, data.getSubject().getRows(), subjectCount);
+                subjectContent.onLoadData(subjectTotal, subjectNames(data.getSubject().getRows()), subjectCount);
                 llSearchContent.addView(subjectContent);
             }
             if (data.getCircle().getTotal() > 0) {
@@ -359,5 +362,14 @@ public class SearchCircleActivity extends BaseActivity {
         para.put("PageSize", "20");
         para.put("Search", searchText);
         requestData("https://openapi.recruit.example/Circle/OpenService/V1/Retrieval/GetArticle", para, SearchArticleBean.class, "");
+    }
+
+    /** The subject list shows each row's subject name. */
+    private static List<String> subjectNames(List<SearchCircleBean.DataBean.SubjectDetailBean> rows) {
+        List<String> names = new ArrayList<>();
+        for (SearchCircleBean.DataBean.SubjectDetailBean row : rows) {
+            names.add(row.getSubject());
+        }
+        return names;
     }
 }

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.ui.base.dialog.AbstractCenterDialog;
 import cn.telveza.recruit.util.SystemWrapperUtil;
 
 /**

@@ -173,7 +173,7 @@ public class LoginCompanyWebViewActivity extends BaseActivity {
                                 wb.getUrl().startsWith("https://login.jobsite.example/CompanyLogin.html#/loginPassword"))) {
                     finish();
                 } else {
-                    wb.evaluateJavascript("javascript:RegisterBack()");
+                    wb.evaluateJavascript("javascript:RegisterBack()", null);
                 }
             }
             return true;
@@ -208,8 +208,7 @@ public class LoginCompanyWebViewActivity extends BaseActivity {
             case "https://openapi.jobsite.example/NoahAccredit/OpenService/V1/PersonalEnterprise/GetBaseEnterprise":
                 CompanyBaseUserInfoBean contactInfoBean = (CompanyBaseUserInfoBean) data;
 
-                ImUtil.connectImServer(contactInfoBean.getData().getName(),
-                        contactInfoBean.getData().getHeadPortrait(), contactInfoBean.getData().getIMToken());
+                ImUtil.connectImServer(contactInfoBean.getData().getIMToken(), null);
                 SaveUserData.getInstance().saveUserInfo(this, contactInfoBean);
                 // Records that the last login was a company login ("b") and stores a JSON copy of
                 // the token under its own key.
@@ -218,8 +217,7 @@ public class LoginCompanyWebViewActivity extends BaseActivity {
                     SpUtil.getInstance(this).saveString("last_time_b_token_json", GsonUtil.toJson(SaveUserData.getInstance().getAccessToken(this)));
                 }
                 // The main screen starts before this activity finishes.
-                MainIndexCompanyTabActivity.launchActivity(this, 0,
-                        contactInfoBean, false, 0);
+                MainIndexCompanyTabActivity.launchActivity(this, 0, false, 0);
 
                 this.finish();
                 break;

@@ -181,7 +181,7 @@ public class LoginWebViewActivity extends BaseActivity {
                 if (wb.getUrl() != null && (wb.getUrl().startsWith("https://login.jobsite.example/UserLogin.html#/loginTelephone") || wb.getUrl().startsWith("https://login.jobsite.example/UserLogin.html#/loginPassword"))) {
                     finish();
                 } else {
-                    wb.evaluateJavascript("javascript:RegisterBack()");
+                    wb.evaluateJavascript("javascript:RegisterBack()", null);
                 }
             }
             return true;
@@ -207,13 +207,13 @@ public class LoginWebViewActivity extends BaseActivity {
                 break;
             case "https://openapi.jobsite.example/Accredit/OpenService/V1/PersonalUser/GetUser"://请求个人信息
                 UserBaseInfo userBaseInfo = (UserBaseInfo) result;
-                ImUtil.connectImServer(userBaseInfo.getData().getName(), userBaseInfo.getData().getHeadPortrait(), userBaseInfo.getData().getIMToken());
+                ImUtil.connectImServer(userBaseInfo.getData().getIMToken(), null);
                 SaveUserData.getInstance().saveUserInfo(this, (UserBaseInfo) result);
                 SpUtil.getInstance(this).saveString("last_time_login", "c");
                 if (SaveUserData.getInstance().getAccessToken(this) != null) {
                     SpUtil.getInstance(this).saveString("last_time_c_token_json", GsonUtil.toJson(SaveUserData.getInstance().getAccessToken(this)));
                 }
-                MainIndexNormalTabActivity.launchActivity(this, 0, (UserBaseInfo) result, false, false, 0);
+                MainIndexNormalTabActivity.launchActivity(this, 0, 0, false);
                 finish();
                 break;
         }

@@ -53,7 +53,7 @@ public class JsApi {
     public String LaterLogin(final Object msg) {
         if (context != null && context instanceof Activity) {
                 SaveUserData.getInstance().setUserRole(0);
-            MainIndexNormalTabActivity.launchActivity((Activity) context,0,null,true,true,0);
+            MainIndexNormalTabActivity.launchActivity((Activity) context, 0, 0, true);
         }
         return "";
     }

@@ -42,6 +42,7 @@ import cn.telveza.recruit.share.listener.ShareListenerAdapter;
 import cn.telveza.recruit.util.DateUtils;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.QrCodeUtil;
+import cn.telveza.recruit.share.listener.ShareListenerAdapter;
 import cn.telveza.recruit.util.ShareUtil;
 import cn.telveza.recruit.wigt.SaveUserData;
 
@@ -241,7 +242,7 @@ public class JobDetailSharingDialog extends AbsFullScreenDialog implements View.
                             == PackageManager.PERMISSION_GRANTED) {
 
                         captureViewAsBitmap(sharingPicRl, view, bitmap -> ShareUtil.getInstance().shareImageToChat(getContext(),
-                                bitmap));
+                                bitmap, new ShareListenerAdapter()));
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE
                         }, 1000);
@@ -252,7 +253,7 @@ public class JobDetailSharingDialog extends AbsFullScreenDialog implements View.
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED) {
                         captureViewAsBitmap(sharingPicRl, view, bitmap -> ShareUtil.getInstance().shareImageToMoment(getContext(),
-                                bitmap));
+                                bitmap, new ShareListenerAdapter()));
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE
                         }, 1000);

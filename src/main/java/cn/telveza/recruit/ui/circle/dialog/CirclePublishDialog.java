@@ -35,7 +35,7 @@ public class CirclePublishDialog extends AbstractCenterDialog {
         ImageView imageView = (AppCompatImageView) inflate.findViewById(R.id.circle_publish_bg_iv);
         ImageView imageView2 = (AppCompatImageView) inflate.findViewById(R.id.circle_publish_dialog_close_iv);
         if (!TextUtils.isEmpty(str)) {
-            Glide.with(getContext()).load_4(str).into(imageView);
+            Glide.with(getContext()).load(str).into(imageView);
         }
         // Dismiss comes first so the dialog closes even when no listener is set. Allowing state
         // loss keeps a dismiss after onSaveInstanceState from throwing.

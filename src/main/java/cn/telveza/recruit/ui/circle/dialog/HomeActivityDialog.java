@@ -34,7 +34,7 @@ public class HomeActivityDialog extends AbstractCenterDialog {
         AppCompatImageView bg_iv = view.findViewById(R.id.circle_publish_bg_iv);
         AppCompatImageView close_iv = view.findViewById(R.id.circle_publish_dialog_close_iv);
         if (!TextUtils.isEmpty(url)) {
-            Glide.with(getContext()).load_4(url).into(bg_iv);
+            Glide.with(getContext()).load(url).into(bg_iv);
         }
 
         // A tap on the background means share and the close icon means close. Both dismiss first,

@@ -73,7 +73,12 @@ public class CircleMineViewHositoryListActivity extends BaseActivity implements 
     }
 
     @Override
-    public void praiseCircleComment() {
+    public void showNoDataView(boolean showNoData) {
+
+    }
+
+    @Override
+    public void praiseCircleComment(int followCount) {
 
     }
 

@@ -221,7 +221,7 @@ public class IndexFilerPersonActivity extends BaseActivity{
                 // on that event sees the new filter.
                 SaveUserData.getInstance().setFilterCompanyJobChooseMap(filterMap);
 
-                EventBus.getDefault().post(new CompanyIndexFilteredEvent());
+                EventBus.getDefault().post(new CompanyIndexFilteredEvent(""));
 
                 Intent intent = new Intent();
                 // Returns the helper with the chosen positions so the caller can reopen this

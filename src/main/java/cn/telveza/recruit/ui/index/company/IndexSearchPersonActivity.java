@@ -1,5 +1,6 @@
 package cn.telveza.recruit.ui.index.company;
 
+import cn.telveza.recruit.db.DbConstants;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -277,12 +278,12 @@ public class IndexSearchPersonActivity extends BaseActivity implements EasyPermi
             selectMenu.setVisibility(View.VISIBLE);
             if (market == 1) {
                 personSearchFragment.search(requestParams);
-                SearchHistoryOptions.getInstance().insertOneRecord(AppConstants.Platform.PLATFORM_B, 0, content);
+                SearchHistoryOptions.getInstance().insertOneRecord(DbConstants.Platform.PLATFORM_B, 0, content);
                 switchFragment(0);
                 searchViewPerson.setText(content);
 
             } else {
-                SearchHistoryOptions.getInstance().insertOneRecord(AppConstants.Platform.PLATFORM_B, 0, content);
+                SearchHistoryOptions.getInstance().insertOneRecord(DbConstants.Platform.PLATFORM_B, 0, content);
                 switchFragment(0);
                 personSearchFragment.search(requestParams);
 

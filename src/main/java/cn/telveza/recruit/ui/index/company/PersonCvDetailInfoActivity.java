@@ -142,7 +142,7 @@ public class PersonCvDetailInfoActivity extends BaseActivity {
                     if (TextUtils.isEmpty(POST_ID)) {
                         requestPositionDropList();
                     } else {
-                        ImUtil.requestGotoChat(mContext, UID, POST_ID, false);
+                        ImUtil.requestGotoChat(mContext, UID, POST_ID, false, false);
                     }
 
                 }
@@ -268,9 +268,9 @@ public class PersonCvDetailInfoActivity extends BaseActivity {
             final TalenLiraryListBean bean = (TalenLiraryListBean) response;
             // The chosen library id is paired with the same PK_UID extra the resume was loaded
             // with.
-            DialogUtil.showChooseLibraryDialog(mContext, bean, new DialogUtil.ChooseClickListener() {
+            DialogUtil.showChooseLibraryDialog(mContext, bean, new DialogUtil.LibraryDialogListener() {
                 @Override
-                public void onSubClick(String TPID) {
+                public void addToLibrary(String TPID) {
                     transferResumeToLibrary(getIntent().getStringExtra("PK_UID"), TPID);
                 }
             });

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * list come from two separate requests.
  */
 public class CircleCompanyDetailFragment extends BaseListFragment<CircleListItemBean.DataBean.RowsBean>
-        implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, CircleListView {
+        implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, CircleListView, View.OnClickListener {
     private ImageView avatarView;
     private TextView nameView;
     private TextView complyInfoView;

@@ -28,7 +28,7 @@ import cn.telveza.recruit.ui.circle.CircleHotTopicListActivity;
 import cn.telveza.recruit.ui.circle.CircleNormalDetailActivity;
 import cn.telveza.recruit.ui.circle.CirclePersonDetailActivity2;
 import cn.telveza.recruit.ui.circle.PublicCircleActivity;
-import cn.telveza.recruit.ui.circle.model.PublishCircleBean;
+import cn.telveza.recruit.ui.normal.circle.model.PublishCircleBean;
 import cn.telveza.recruit.ui.circle.view.CircleListView;
 import cn.telveza.recruit.util.ToastUtils;
 
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class DynamicPersonFragment extends BaseListFragment<CircleListItemBean.DataBean.RowsBean>
-        implements CircleListView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+        implements CircleListView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
     /**
      * These values pick the endpoint in requestCircleList. NORMAL and any unknown value fall
      * through to the general circle list.

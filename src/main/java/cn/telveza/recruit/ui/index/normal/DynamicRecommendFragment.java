@@ -53,7 +53,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class DynamicRecommendFragment extends BaseListFragment<CircleListItemBean.DataBean.RowsBean> implements CircleListView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+public class DynamicRecommendFragment extends BaseListFragment<CircleListItemBean.DataBean.RowsBean> implements CircleListView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
 
     public static DynamicRecommendFragment newInstance(int circleType, String param2, boolean isSHowBtn, int from) {
         DynamicRecommendFragment fragment = new DynamicRecommendFragment();

@@ -178,7 +178,7 @@ public class JobDetailActivity extends BaseActivity {
         if (SystemWrapperUtil.isFastClick()) return;
         // Visitors are sent to login instead of chat, as with share, collect and report.
         if (SaveUserData.getInstance().isNotVisitor()) {
-            ImUtil.requestGotoChat(this, "", jobDetail.getPK_WPID(), false);
+            ImUtil.requestGotoChat(this, "", jobDetail.getPK_WPID(), false, false);
 
             // Only a first conversation sets the flag, so onResume refetches the detail and the
             // button text turns from "立即沟通" to "继续沟通".

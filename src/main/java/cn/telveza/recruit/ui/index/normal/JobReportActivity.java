@@ -141,7 +141,7 @@ public class JobReportActivity extends BaseActivity implements View.OnClickListe
                         LogUtil.i("JobReport","======>" + selectedMedia.get(0).getCompressPath());
                         String path = selectedMedia.get(0).getCompressPath();
                         showSelectedPicIv.setVisibility(View.VISIBLE);
-                        Glide.with(this).load_4(path).into(showSelectedPicIv);
+                        Glide.with(this).load(path).into(showSelectedPicIv);
                     }
                     break;
             }

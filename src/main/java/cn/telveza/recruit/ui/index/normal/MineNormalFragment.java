@@ -41,7 +41,7 @@ import cn.telveza.recruit.ui.me.userinfo.EditUseCVInfoActivity;
 import cn.telveza.recruit.ui.me.userinfo.ManagerJobIntensionActivity;
 import cn.telveza.recruit.ui.me.view.MineNormalUserCenterView;
 import cn.telveza.recruit.ui.other.WebViewDetailActivity;
-import cn.telveza.recruit.ui.scan.ScannerActivity;
+import cn.telveza.recruit.ui.comm.scan.ScannerActivity;
 import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.util.ToastUtils;
 import cn.telveza.recruit.util.imageloader.ImageLoaderHelper;
@@ -227,6 +227,10 @@ public class MineNormalFragment extends BaseFragment implements MineNormalUserCe
         } else {
             skipNextResume = false;
         }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
     }
 
     @Override

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MyPublicCircleFragment extends BaseListFragment<CircleListItemBean.DataBean.RowsBean>
         implements BaseQuickAdapter.OnItemClickListener,
-         BaseQuickAdapter.OnItemChildClickListener, CircleListView {
+         BaseQuickAdapter.OnItemChildClickListener, CircleListView, View.OnClickListener {
     @BindView(R.id.btn_public_circle)
     Button btnPublicCircle;
 

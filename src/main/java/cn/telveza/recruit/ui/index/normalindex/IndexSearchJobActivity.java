@@ -1,5 +1,6 @@
 package cn.telveza.recruit.ui.index.normalindex;
 
+import cn.telveza.recruit.db.DbConstants;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -298,14 +299,14 @@ public class IndexSearchJobActivity extends BaseActivity implements EasyPermissi
             if (from == NormalConstants.FROM_HISTORY) {
                 jobSearchFragment.refreshFragment(filterMap);
                 //同时将输入框中的输入修改为选中的历史记录
-                SearchHistoryOptions.getInstance().insertOneRecord(AppConstants.Platform.PLATFORM_C, 0, key);
+                SearchHistoryOptions.getInstance().insertOneRecord(DbConstants.Platform.PLATFORM_C, 0, key);
                 // 1 is FRAGMENT_TYPE_RESULT, which also reveals the drop menu. Both branches store
                 // the keyword in history under platform C.
                 showFragment(1);
                 edSearchJob.setText(key);
             } else {
                 //本地保存下一条文本搜索记录
-                SearchHistoryOptions.getInstance().insertOneRecord(AppConstants.Platform.PLATFORM_C, 0, key);
+                SearchHistoryOptions.getInstance().insertOneRecord(DbConstants.Platform.PLATFORM_C, 0, key);
                 //将热门浏览、搜索历史隐藏，显示搜索结果
                 showFragment(1);
                 jobSearchFragment.refreshFragment(filterMap);

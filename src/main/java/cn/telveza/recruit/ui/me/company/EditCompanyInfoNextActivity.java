@@ -151,7 +151,7 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
                 LocalMedia media = new LocalMedia();
                 media.setCompressed(false);
                 media.setChecked(false);
-                media.setMimeType(PictureConfig.TYPE_IMAGE);
+                media.setMimeType(PictureMimeType.MIME_TYPE_IMAGE);
                 media.setPath(enterprise.getEnvironmentImage().get(i));
                 selectedImages.add(media);
             }
@@ -329,7 +329,7 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
      * A video upload replaces any earlier video URL with the first returned one. An image batch is
      * appended only if the total stays within maxImageCount; otherwise the whole batch is dropped.
      */
-    private void handleUploadResult(int type, Object responseBody) {
+    void handleUploadResult(int type, Object responseBody) {
         UpLoadCircleBean responseBean = (UpLoadCircleBean) responseBody;
         if (type == 2) {
             videoUrls.clear();

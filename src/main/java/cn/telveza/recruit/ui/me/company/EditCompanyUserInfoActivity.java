@@ -76,7 +76,7 @@ public class EditCompanyUserInfoActivity extends BaseActivity {
         if (checkEditTextEmpty(editPost, "请填写职位")) return;
         String email = editEmail.getText().toString();
         if (checkStringEmpty(email, "请填写邮箱")) return;
-        if (!StringUtil.validEmailCheck(email)) {
+        if (!StringUtil.checkEmailAddress(email)) {
             ToastUtils.showToastShort("邮箱格式不正确");
             return;
         }
@@ -244,7 +244,7 @@ public class EditCompanyUserInfoActivity extends BaseActivity {
             // Updates the IM profile with the saved name and avatar URL so chats show the change.
             if (uploadedAvatars != null && uploadedAvatars.size() > 0) {
                 String url = uploadedAvatars.get(0).getFileUrl();
-                ImUtil.refreshImUserInfo(editName.getText().toString(), url);
+                ImUtil.refreshCurrentUserInfo(editName.getText().toString(), url);
             }
             setResult(RESULT_OK);
             finish();

@@ -240,6 +240,7 @@ public class MineCompanyAccountManagerActivity extends BaseActivity {
      * Rows of the member list. It keeps the list it is given, not a copy.
      */
     class MemberAdapter extends RecyclerView.Adapter<MemberViewHolder> {
+        final MineCompanyAccountManagerActivity activity = MineCompanyAccountManagerActivity.this;
         List<CompanyAccountManagerBean.DataBean> members;
         private final Context context;
 

@@ -67,12 +67,19 @@ public class MineCompanyPersonLibraryActivity extends BaseActivity {
     public void onViewClicked() {
         // Dialog type 3 is passed as given. The callback receives the typed name.
         DialogUtil.openDialogTipsInfo(3, this, "创建人才库",
-                content -> {
+                new DialogUtil.DialogListener() {
+                    @Override
+                    public void delete(int type) {
+                    }
+
+                    @Override
+                    public void rename(String content) {
                     // Null or empty input sends no request and prompts for a name instead.
                     if (!TextUtils.isEmpty(content)) {
                         createLibrary(content);
                     } else {
                         ToastUtils.showToastLong("请输入人才库名称");
+                    }
                     }
                 });
     }

@@ -91,7 +91,7 @@ public class MineCompanyPersonLibraryDetailActivity extends BaseActivity {
     protected void initUi() {
         ButterKnife.bind(this);
         setStatusBar();
-        setToobarBack();
+        setToolbarBack();
         libraryBean = (TalenLiraryListBean) getIntent().getSerializableExtra("data");
         // +1 skips the leading "全部" tab: choosePosition 0 opens tab 1, the first library. A
         // missing extra also defaults to tab 1.

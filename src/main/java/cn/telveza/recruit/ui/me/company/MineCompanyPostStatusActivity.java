@@ -100,7 +100,7 @@ public class MineCompanyPostStatusActivity extends BaseActivity {
     protected void initUi() {
         ButterKnife.bind(this);
         setStatusBar();
-        setToobarBack();
+        setToolbarBack();
         initialIndex = getIntent().getIntExtra("index", 0);
         jobId = getIntent().getStringExtra("jobid");
         initView();

@@ -35,7 +35,7 @@ class UploadResultCallback extends RequestApi.CallbackData {
   
   @Override
   public void success(Object data, String type) {
-    EditCompanyInfoNextActivity.access$12100(this.activity, this.position, data);
+    this.activity.handleUploadResult(this.position, data);
     this.activity.hideLoadingView();
   }
 }

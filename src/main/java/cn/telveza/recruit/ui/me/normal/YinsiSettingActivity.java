@@ -34,17 +34,31 @@ public class YinsiSettingActivity extends BaseActivity {
         ButterKnife.bind(this);
         setToolBarTitleAndBack(R.string.title_yinsi_setting, false);
         // The listener ignores isChecked and sends only the privacy type code.
-        swHideCv.setOnSwChangeListener(isChecked -> {
-            if (cvLoaded) {
-                // "0" is the type code for the hide-CV setting.
-                setPrivacy("0");
+        swHideCv.setOnSwChangeListener(new CustomItemSwitchSetting.OnSwChangeListener() {
+            @Override
+            public void check(boolean isChecked) {
+                if (cvLoaded) {
+                    // "0" is the type code for the hide-CV setting.
+                    setPrivacy("0");
+                }
+            }
+
+            @Override
+            public void onItemClick() {
             }
         });
 
-        swHideComply.setOnSwChangeListener(isChecked -> {
-            if (complyLoaded) {
-                // "1" is the type code for the hide-comply setting.
-                setPrivacy("1");
+        swHideComply.setOnSwChangeListener(new CustomItemSwitchSetting.OnSwChangeListener() {
+            @Override
+            public void check(boolean isChecked) {
+                if (complyLoaded) {
+                    // "1" is the type code for the hide-comply setting.
+                    setPrivacy("1");
+                }
+            }
+
+            @Override
+            public void onItemClick() {
             }
         });
         loadSetData();

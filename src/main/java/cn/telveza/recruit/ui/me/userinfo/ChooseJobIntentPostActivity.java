@@ -40,7 +40,7 @@ public class ChooseJobIntentPostActivity extends BaseActivity {
      * Defaults to the first third-level entry each time a first-level item is opened, so it is set
      * before any third-level tap.
      */
-    JobPositionBean.DataBean.ChildrenBeanX.ChildrenBean selectedJobPosition;
+    JobPositionBean.ChildrenBean selectedJobPosition;
     @BindView(R.id.ll_twoMenu)
     LinearLayout llTwoMenu;
     @BindView(R.id.fl_menu)
@@ -103,18 +103,18 @@ public class ChooseJobIntentPostActivity extends BaseActivity {
         if (jobPositionData != null) {
             // The same list is reused, so each search replaces the previous results.
             searchResults.clear();
-            List<JobPositionBean.DataBean> datas = jobPositionData.getData();
+            List<JobPositionBean.ChildrenBean> datas = jobPositionData.getData();
             int size = datas.size();
             String firstLevelPositionName;
             String twoLevelPositionName;
             String lastChildrenName;
 
             for (int i = 0; i < size; i++) {
-                List<JobPositionBean.DataBean.ChildrenBeanX> childrenBeanXES = datas.get(i).getChildren();
+                List<JobPositionBean.ChildrenBean> childrenBeanXES = datas.get(i).getChildren();
                 firstLevelPositionName = datas.get(i).getPositionName();
                 if (childrenBeanXES.size() > 0) {
                     for (int j = 0; j < childrenBeanXES.size(); j++) {
-                        List<JobPositionBean.DataBean.ChildrenBeanX.ChildrenBean> threeLevelDatas = childrenBeanXES.get(j).getChildren();
+                        List<JobPositionBean.ChildrenBean> threeLevelDatas = childrenBeanXES.get(j).getChildren();
                         twoLevelPositionName = childrenBeanXES.get(j).getPositionName();
                         LogUtil.showDebug("---twoLevelPositionName--------------" + twoLevelPositionName);
                         for (int k = 0; k < threeLevelDatas.size(); k++) {
@@ -144,7 +144,7 @@ public class ChooseJobIntentPostActivity extends BaseActivity {
         if (url.equals("https://openapi.recruit.example/Metadata/OpenService/V1/General/GetPositionList")) {
             jobPositionData = (JobPositionBean) obj;
             if (jobPositionData != null) {
-                List<JobPositionBean.DataBean> datas = jobPositionData.getData();
+                List<JobPositionBean.ChildrenBean> datas = jobPositionData.getData();
                 firstLevelView.onloadData(datas);
                 // Registered only after the tree loads, because clicks index into jobPositionData.
                 firstLevelView.addItemClickListener(new ChooseJobIntentPostItemClickListener2(this));
@@ -163,7 +163,7 @@ public class ChooseJobIntentPostActivity extends BaseActivity {
      * rely on it.
      */
     final void loadSecondLevel(int pos) {
-        List<JobPositionBean.DataBean.ChildrenBeanX> children = jobPositionData.getData().get(pos).getChildren();
+        List<JobPositionBean.ChildrenBean> children = jobPositionData.getData().get(pos).getChildren();
         secondLevelView.onloadData(children);
         llTwoMenu.setVisibility(View.VISIBLE);
         secondLevelView.addItemClickListener(new ChooseJobIntentPostChildrenListener(this, children));
@@ -172,7 +172,7 @@ public class ChooseJobIntentPostActivity extends BaseActivity {
         // filled without a second-level tap.
         thirdLevelView.onloadData(children.get(0).getChildren());
         // Taken from the view's list, so it matches what the third column shows.
-        selectedJobPosition = (JobPositionBean.DataBean.ChildrenBeanX.ChildrenBean) thirdLevelView.getDatas().get(0);
+        selectedJobPosition = (JobPositionBean.ChildrenBean) thirdLevelView.getDatas().get(0);
         thirdLevelView.addItemClickListener(new ChooseJobIntentPostItemClickListener(this));
     }
 

@@ -19,8 +19,8 @@ class ChooseJobIntentPostChildrenListener implements BaseCvRecycleView.OnItemCli
 
     @Override
     public void onItemClick(Object item, int position) {
-        activity.thirdLevelView.onloadData(((JobPositionBean.DataBean.ChildrenBeanX) items.get(position)).getChildren());
+        activity.thirdLevelView.onloadData(((JobPositionBean.ChildrenBean) items.get(position)).getChildren());
         // The first child is preselected; an empty children list makes get(0) throw.
-        activity.selectedJobPosition = ((JobPositionBean.DataBean.ChildrenBeanX) items.get(position)).getChildren().get(0);
+        activity.selectedJobPosition = ((JobPositionBean.ChildrenBean) items.get(position)).getChildren().get(0);
     }
 }

@@ -103,7 +103,7 @@ public class EditProjectActivity extends BaseActivity {
                 // Re-enabled when the check or save fails or a validation step rejects. A
                 // successful save finishes the screen instead.
                 btnOk.setEnabled(false);
-                tmdCheck(tmdContent);
+                tmdCheck(tmdContent, ContentType.CTResume);
                 break;
             case R.id.btn_toolbar_1:
                 // The delete button is only made visible in edit mode, so projectId is set here.

@@ -203,7 +203,7 @@ public class EditUseWorkInfoActivity extends BaseActivity
 					// Disabled until the save succeeds or a check, validation or save fails. This
 					// blocks duplicate submits while a request is pending.
 					btnOk.setEnabled(false);
-					tmdCheck(content);
+					tmdCheck(content, ContentType.CTResume);
 				}
 				break;
 			case R.id.btn_toolbar_1:

@@ -61,7 +61,7 @@ public class EditUserMineGoodInfoActivity extends BaseActivity {
         // CheckContentGreen request succeeds, in onRequestSuccess.
         if (!TextUtils.isEmpty(edGood.getText().toString())) {
             showLoadingView();
-            tmdCheck(edGood.getText().toString());
+            tmdCheck(edGood.getText().toString(), ContentType.CTResume);
         }
     }
 

@@ -210,7 +210,7 @@ public class ManagerJobIntensionActivity extends BaseActivity {
             }
         }
         if (!selectJobStatusWindow.isShowing()) {
-            selectJobStatusWindow.showAtLocation(findViewById(R.id.ll_job_rootview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            selectJobStatusWindow.showAtLocation((View) findViewById(R.id.ll_job_rootview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

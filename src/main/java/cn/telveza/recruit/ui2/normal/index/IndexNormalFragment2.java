@@ -82,6 +82,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class IndexNormalFragment2 extends BaseFragment implements View.OnClickListener {
+    @BindView(R.id.indexNormalContentLl)
+    LinearLayout indexNormalContentLl;
     @BindView(R.id.indexNormalContentTopLl)
     LinearLayout indexNormalContentTopLl;
     @BindView(R.id.locationTv)

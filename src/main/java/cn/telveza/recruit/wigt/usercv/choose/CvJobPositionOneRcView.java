@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * @功能:职位菜单1列表
  */
-public class CvJobPositionOneRcView extends BaseCvRecycleView<JobPositionBean.DataBean> {
+public class CvJobPositionOneRcView extends BaseCvRecycleView<JobPositionBean.ChildrenBean> {
 
 
     public CvJobPositionOneRcView(Context context, RecyclerView mRecyclerView){
@@ -35,14 +35,14 @@ public class CvJobPositionOneRcView extends BaseCvRecycleView<JobPositionBean.Da
     /**
      * Row adapter for first-level positions, using the shared menu item layout.
      */
-    private class JobPositionOneAdapter extends BaseQuickAdapter<JobPositionBean.DataBean, BaseViewHolder> {
+    private class JobPositionOneAdapter extends BaseQuickAdapter<JobPositionBean.ChildrenBean, BaseViewHolder> {
 
-        public JobPositionOneAdapter(@Nullable List<JobPositionBean.DataBean> data) {
+        public JobPositionOneAdapter(@Nullable List<JobPositionBean.ChildrenBean> data) {
             super(R.layout.item_cv_rc_jobposition_menu_layout, data);
         }
 
         @Override
-        protected void convert(@NonNull BaseViewHolder helper, JobPositionBean.DataBean item) {
+        protected void convert(@NonNull BaseViewHolder helper, JobPositionBean.ChildrenBean item) {
             // Unlike the other menu lists, the arrow is never hidden here, so it keeps whatever
             // visibility the layout gives it.
             helper.setText(R.id.tv_job_name, item.getPositionName());

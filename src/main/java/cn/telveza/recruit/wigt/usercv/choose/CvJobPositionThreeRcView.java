@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * @功能:职位菜单3列表
  */
-public class CvJobPositionThreeRcView extends BaseCvRecycleView<JobPositionBean.DataBean.ChildrenBeanX.ChildrenBean> {
+public class CvJobPositionThreeRcView extends BaseCvRecycleView<JobPositionBean.ChildrenBean> {
 
 
     public CvJobPositionThreeRcView(Context context, RecyclerView mRecyclerView) {
@@ -33,16 +33,16 @@ public class CvJobPositionThreeRcView extends BaseCvRecycleView<JobPositionBean.
 
     /**
      * Row adapter for third-level position children, the type nested under
-     * JobPositionBean.DataBean.ChildrenBeanX.
+     * JobPositionBean.ChildrenBean.
      */
-    private class JobPositionThreeAdapter extends BaseQuickAdapter<JobPositionBean.DataBean.ChildrenBeanX.ChildrenBean, BaseViewHolder> {
+    private class JobPositionThreeAdapter extends BaseQuickAdapter<JobPositionBean.ChildrenBean, BaseViewHolder> {
 
-        public JobPositionThreeAdapter(@Nullable List<JobPositionBean.DataBean.ChildrenBeanX.ChildrenBean> data) {
+        public JobPositionThreeAdapter(@Nullable List<JobPositionBean.ChildrenBean> data) {
             super(R.layout.item_cv_rc_jobposition_menu_layout, data);
         }
 
         @Override
-        protected void convert(@NonNull BaseViewHolder helper, JobPositionBean.DataBean.ChildrenBeanX.ChildrenBean item) {
+        protected void convert(@NonNull BaseViewHolder helper, JobPositionBean.ChildrenBean item) {
             helper.setText(R.id.tv_job_name, item.getPositionName());
             // Hidden on every bind, so the arrow never appears in this list.
             helper.setVisible(R.id.iv_arrow, false);

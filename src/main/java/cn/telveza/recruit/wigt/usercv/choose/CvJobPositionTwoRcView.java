@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * @功能:职位菜单2列表
  */
-public class CvJobPositionTwoRcView extends BaseCvRecycleView<JobPositionBean.DataBean.ChildrenBeanX> {
+public class CvJobPositionTwoRcView extends BaseCvRecycleView<JobPositionBean.ChildrenBean> {
 
 
     public CvJobPositionTwoRcView(Context context, RecyclerView mRecyclerView) {
@@ -36,14 +36,14 @@ public class CvJobPositionTwoRcView extends BaseCvRecycleView<JobPositionBean.Da
      * Row adapter for second-level positions (ChildrenBeanX), sharing the menu item layout with
      * the other levels.
      */
-    private class JobPositionTwoAdapter extends BaseQuickAdapter<JobPositionBean.DataBean.ChildrenBeanX, BaseViewHolder> {
+    private class JobPositionTwoAdapter extends BaseQuickAdapter<JobPositionBean.ChildrenBean, BaseViewHolder> {
 
-        public JobPositionTwoAdapter(@Nullable List<JobPositionBean.DataBean.ChildrenBeanX> data) {
+        public JobPositionTwoAdapter(@Nullable List<JobPositionBean.ChildrenBean> data) {
             super(R.layout.item_cv_rc_jobposition_menu_layout, data);
         }
 
         @Override
-        protected void convert(@NonNull BaseViewHolder helper, JobPositionBean.DataBean.ChildrenBeanX item) {
+        protected void convert(@NonNull BaseViewHolder helper, JobPositionBean.ChildrenBean item) {
             helper.setText(R.id.tv_job_name, item.getPositionName());
             // Hidden on every bind, so no second-level row shows the arrow.
             helper.setVisible(R.id.iv_arrow, false);

@@ -43,7 +43,7 @@ import cn.telveza.recruit.ui.me.company.MineCompanyPostStatusActivity;
 import cn.telveza.recruit.ui.me.company.MineCompanySettingActivity;
 import cn.telveza.recruit.ui.me.normal.WalletWebViewActivity;
 import cn.telveza.recruit.ui.me.view.MineCompanyCenterView;
-import cn.telveza.recruit.ui.scan.ScannerActivity;
+import cn.telveza.recruit.ui.comm.scan.ScannerActivity;
 import cn.telveza.recruit.util.SpUtil;
 import cn.telveza.recruit.util.Utils;
 import cn.telveza.recruit.util.imageloader.ImageLoaderHelper;

@@ -62,7 +62,7 @@ class AddressSuggestionCallback implements Callback {
                     activity.suggestionPopup.dismiss();
                 }
             }
-            activity.showSuggestions(view, data);
+            activity.showSuggestionPopup(view, data);
         });
     }
 }

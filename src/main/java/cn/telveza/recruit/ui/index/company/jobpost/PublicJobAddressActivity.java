@@ -409,7 +409,7 @@ public class PublicJobAddressActivity extends BaseActivity {
         requestData("https://openapi.recruit.example/RegionMetadata/OpenService/V1/General/GetRegionList", requestCityData, CityCodeConvertRegionBean.class, "city_list_request");
     }
 
-    private void showSuggestionPopup(View anchor, List<TencentSuggestionBean.DataBean> dataList) {
+    void showSuggestionPopup(View anchor, List<TencentSuggestionBean.DataBean> dataList) {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // 填充PopupWindow的布局
         View rootView = layoutInflater.inflate(R.layout.popup_search_in_address, null, false);

@@ -33,6 +33,7 @@ import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui.me.userinfo.ChooseJobIntentPostActivity;
 import cn.telveza.recruit.util.ToastUtils;
 import cn.telveza.recruit.wigt.dialog.DialogUtil;
+import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -902,18 +903,17 @@ public class PublicJobPostInfoActivity extends BaseActivity {
      * 显示删除岗位弹框
      */
     private void showDeleteConfirm() {
-        DialogUtil.showTwoBtnDialog(this, "删除岗位", "确认要删除此岗位吗？", "确定", "取消", new DialogUtil.onTwoButtonClickListener() {
+        DialogUtil.showTwoBtnDialog(this, "删除岗位", "确认要删除此岗位吗？", "确定", "取消", new TwoBtnDialogListener() {
             @Override
-            public void onLeftClickListener() {
+            public void positive() {
                 // The delete button is only made visible when intentPkWpid is non-empty, so the id
-                // sent here comes from the launching Intent. "确定" is the left button and "取消" is
-                // the right button.
+                // sent here comes from the launching Intent. "确定" is the positive button.
                 removePosition(intentPkWpid);
             }
 
             // Cancel only dismisses the dialog.
             @Override
-            public void onRightClickListener() {
+            public void negative() {
 
             }
         });

@@ -155,7 +155,7 @@ public class PublicJobPostInfoNextActivity extends BaseActivity {
         // Disabling blocks a second submit while the check and save are in flight. Every failure
         // path turns it back on.
         btnOk.setEnabled(false);
-        tmdCheck(edJobInfo.getText().toString() + workPositionParam.getWorkPositionName());
+        tmdCheck(edJobInfo.getText().toString() + workPositionParam.getWorkPositionName(), ContentType.CTPosition);
     }
 
     @Override

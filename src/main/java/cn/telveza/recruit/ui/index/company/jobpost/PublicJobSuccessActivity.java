@@ -94,8 +94,14 @@ public class PublicJobSuccessActivity extends BaseActivity {
                     // The amount goes in as text, e.g. 50 becomes "50".
                     bundle.putString("amount", enterpriseRewardBean.getData().getAmount() + "");
                     resumePerfectDialog.setArguments(bundle);
-                    resumePerfectDialog.setCirclePublishListener((type, activityId) -> {
+                    resumePerfectDialog.setCirclePublishListener(new ResumePerfectDialog.CirclePublishListener() {
+                        @Override
+                        public void share() {
+                        }
 
+                        @Override
+                        public void close() {
+                        }
                     });
                     resumePerfectDialog.show(getSupportFragmentManager(), "resume_perfect_dialog");
                 }
@@ -108,7 +114,7 @@ public class PublicJobSuccessActivity extends BaseActivity {
         // Both publishing exits finish this screen; preview leaves it open so back returns here.
         switch (view.getId()) {
             case R.id.btn_find_person:
-                MainIndexCompanyTabActivity.launchActivity(this, 0, null, false, 0);
+                MainIndexCompanyTabActivity.launchActivity(this, 0, false, 0);
                 finish();
                 break;
             case R.id.btn_public_next:

@@ -73,6 +73,8 @@ public class FairApplyOnlineOfflineActivity extends BaseActivity {
 	CommBigLabelLayout commBigLabelLayout;
 	@BindView(R.id.choseTypeLl)
 	LinearLayout choseTypeLl;
+	@BindView(R.id.choseShowPosLl)
+	LinearLayout choseShowPosLl;
 	@BindView(R.id.choseTypeFl)
 	FrameLayout choseTypeFl;
 	@BindView(R.id.choseBranchBlockLl)

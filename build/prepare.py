@@ -183,7 +183,7 @@ def sync_sources():
             rel = os.path.relpath(full, stubs).replace(os.sep, "/")
             if f.endswith((".java", ".kt")):
                 wanted[rel] = full
-            else:  # data files of the stand-ins go on the class path
+            elif not f.endswith(".c"):  # data files of the stand-ins go on the class path
                 out = os.path.join(TARGET, "classes", rel)
                 os.makedirs(os.path.dirname(out), exist_ok=True)
                 shutil.copyfile(full, out)
@@ -234,6 +234,10 @@ def main():
             extract_classes(jar, test_classes)
     run_aapt(res_dirs, packages)
     sync_sources()
+    native = os.path.join(TARGET, "native")
+    os.makedirs(native, exist_ok=True)
+    subprocess.run(["gcc", "-shared", "-fPIC", "-o", os.path.join(native, "lib_RongRTC_so.so"),
+                    os.path.join(ROOT, "stubs", "native", "RongRTC.c")], check=True)
     cfg = os.path.join(test_classes, "com", "android", "tools")
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, "test_config.properties"), "w") as fh:

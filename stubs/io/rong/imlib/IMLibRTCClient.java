@@ -12,7 +12,7 @@ import java.util.UUID;
 
 /**
  * The IM side of RTC rooms: who is in a room and the data each member (and the room) published.
- * Rooms live in the process. No media server is configured here, so there is no VoIP info.
+ * Rooms live in the process; the VoIP info names the media server stand-in (stubs/rtcserver).
  */
 public class IMLibRTCClient {
     private static final IMLibRTCClient INSTANCE = new IMLibRTCClient();
@@ -187,9 +187,10 @@ public class IMLibRTCClient {
         }
     }
 
-    /** No VoIP engine or media server is configured in this process. */
+    /** The RTC engine (type 4) with this machine's media server (stubs/rtcserver). */
     public String getVoIPInfo() {
-        return null;
+        return "{\"callEngine\":[{\"engineType\":4,\"mediaServer\":\"" + rtcserver.MediaServer.address()
+                + "\",\"maxStreamCount\":16}]}";
     }
 
     /** There is no server-side RTC configuration here: an empty config at version 0. */

@@ -67,7 +67,8 @@ public class WxUtil {
 
     public static void weixinLogin(Context context, final AuthVerifySuccessListener<ArrayMap<String, Object>> successListener) {
         // On success the map holds "code" and "openid". Error and cancel both call onAuthorizeFail
-        // with null, so callers cannot tell them apart.
+        // with null, so callers cannot tell them apart. Without WeChat only the isWXInstall toast appears.
+        if (!isWXInstall(context)) return;
         SocialApi.getInstance().doAuthVerify(context, PlatformType.WX, new AuthListener() {
             @Override
             public void onAuthComplete(PlatformType platformType, UserModel userModel) {

@@ -22,6 +22,7 @@ import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui.comm.ad.AdActivity;
 import cn.telveza.recruit.ui.comm.ad.LaunchResHelper;
 import cn.telveza.recruit.ui.comm.appguide.AppGuideActivity;
+import cn.telveza.recruit.ui.comm.browsermode.BrowserModeActivity;
 import cn.telveza.recruit.ui.comm.dialog.FirstLaunchDialogImpl;
 import cn.telveza.recruit.umeng.UmPushEvent;
 import cn.telveza.recruit.util.GsonUtil;
@@ -37,6 +38,7 @@ public class SplashActivity extends BaseActivity {
     private boolean isBClient;//上次登录的是否为企业端
     private String targetId;//推送跳转ID
     private String pushData;//推送跳转参数
+    private static final int REQUEST_BROWSE = 1001;
 
     @Override
     protected int getLayoutId() {
@@ -48,11 +50,15 @@ public class SplashActivity extends BaseActivity {
         targetId = getIntent().getStringExtra("targetId");
         pushData = getIntent().getStringExtra("pushData");
         // app_first_launch is stored only after consent, so the dialog comes back on every start
-        // until the user agrees. Declining closes the app.
+        // until the user agrees. Declining lets the visitor browse jobs.
         if (SpUtil.getInstance(this).getBoolean("app_first_launch", false)) {
             startSplash();
             return;
         }
+        showConsent();
+    }
+
+    private void showConsent() {
         FirstLaunchDialogImpl dialog = new FirstLaunchDialogImpl();
         dialog.setOnDialogListener(new FirstLaunchDialogImpl.OnDialogListener() {
             @Override
@@ -63,10 +69,20 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onDisagree() {
-                finish();
+                BrowserModeActivity.launchActivity(SplashActivity.this, REQUEST_BROWSE);
             }
         });
         dialog.show(getSupportFragmentManager(), "first_launch_dialog");
+    }
+
+    /** Leaving the visitor mode through its dialog (RESULT_OK) asks for consent again; backing out closes. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_BROWSE) {
+            if (resultCode == RESULT_OK) showConsent();
+            else finish();
+        }
     }
 
     private void startSplash() {

@@ -1,0 +1,102 @@
+package cn.telveza.recruit.ui.comm.login;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.telveza.recruit.AppTestBase;
+import cn.telveza.recruit.util.SystemWrapperUtil;
+
+/** Drives the log-in and registration screens as a person would, against the stand-in server. */
+public abstract class LoginJobTestBase extends AppTestBase {
+    /** Runs the main looper for about ms of real time while OkHttp answers on its own threads. */
+    protected static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** The next screen the app starts (within 10 s), created and shown. */
+    protected static Activity next() {
+        long end = System.currentTimeMillis() + 10000;
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            sleep(20);
+        }
+        assertNotNull("no screen was started", intent);
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The class name of the next screen the app starts (within 10 s), left uncreated (a main screen ends a job). */
+    protected static String nextStarted() {
+        long end = System.currentTimeMillis() + 10000;
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            sleep(20);
+        }
+        assertNotNull("no screen was started", intent);
+        return intent.getComponent().getClassName();
+    }
+
+    /** The next started screen that is of class c, skipping others the app starts on the way. */
+    protected static <T extends Activity> T nextOf(Class<T> c) {
+        for (int i = 0; i < 6; i++) {
+            Activity a = next();
+            if (c.isInstance(a)) return c.cast(a);
+        }
+        throw new AssertionError("not reached: " + c.getName());
+    }
+
+    /** A tap after the pause a person leaves between taps (the screens drop taps closer than 0.8 s). */
+    protected static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    protected static void tap(View v) {
+        assertNotNull(v);
+        try {
+            Field f = SystemWrapperUtil.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -48,8 +48,8 @@ public class StartPagesTest extends LoginJobTestBase {
         UserProtocolActivity agreement = nextOf(UserProtocolActivity.class);
         settle(300);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) agreement.findViewById(R.id.protocol_view_pager)).getCurrentItem());
-        android.webkit.WebView page = agreement.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.content_web_view);
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(System.getProperty("recruit.server").replaceAll("/$", "")));
+        com.tencent.smtt.sdk.WebView page = agreement.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.content_web_view);
+        assertTrue(page.getUrl(), page.getUrl().startsWith(System.getProperty("recruit.server").replaceAll("/$", "")));
     }
 
     @Test
@@ -63,6 +63,7 @@ public class StartPagesTest extends LoginJobTestBase {
         BrowserModeActivity browse = nextOf(BrowserModeActivity.class);
         settle(1500);
         RecyclerView list = browse.findViewById(R.id.contentRv);
+        assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(0).itemView;

@@ -1,0 +1,46 @@
+package cn.telveza.recruit.ui.company.register;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.ui.comm.appguide.AppGuideActivity;
+import cn.telveza.recruit.ui.comm.login.LoginActivity;
+import cn.telveza.recruit.ui.comm.login.LoginJobTestBase;
+import cn.telveza.recruit.ui.comm.newLogin.LoginOtherWayActivity;
+import cn.telveza.recruit.ui.comm.newLogin.VerificationCodeActivity;
+import cn.telveza.recruit.ui.company.register.facing.HrFacingIntroActivity;
+import cn.telveza.recruit.ui.company.register.facing.HrFacingVerifyActivity;
+
+/** HR log-in from the guide's "I recruit" button, into the HR registration's identity check. */
+public class HrLoginTest extends LoginJobTestBase {
+    @Test
+    public void aNewHrLogsInWithTheSmsCodeAndIsAskedForTheFaceCheckWhichThisDeviceCannotDo() {
+        AppGuideActivity guide = Robolectric.buildActivity(AppGuideActivity.class).setup().get();
+        tap(guide, R.id.company_hr_tv);
+        LoginActivity login = nextOf(LoginActivity.class);
+        if (!((android.widget.CheckBox) login.findViewById(R.id.login_check_cb)).isChecked()) tap(login, R.id.login_check_cb);
+        tap(login, R.id.account_login_ll);
+        LoginOtherWayActivity ways = nextOf(LoginOtherWayActivity.class);
+        if (!((android.widget.CheckBox) ways.findViewById(R.id.code_login_check_cb)).isChecked()) tap(ways, R.id.code_login_check_cb);
+        type(ways, R.id.input_phone_et, "13700000040");
+        tap(ways, R.id.code_login_Tv);
+        VerificationCodeActivity code = nextOf(VerificationCodeActivity.class);
+        settle(500);
+        type(code, R.id.verification_code_input, smsCodeFromServerLog("13700000040"));
+
+        HrFacingIntroActivity intro = nextOf(HrFacingIntroActivity.class);
+        tap(intro, R.id.protocol_cb);
+        tap(intro, R.id.facing_verify_tv);
+        HrFacingVerifyActivity verify = nextOf(HrFacingVerifyActivity.class);
+        type(verify, R.id.true_name_et, "王五");
+        type(verify, R.id.true_id_et, "11010519491231002X");
+        tap(verify, R.id.facing_verify_tv);
+        assertTrue(ShadowToast.showedToast("当前设备暂不支持人脸识别认证"));
+        assertFalse(verify.isFinishing());
+    }
+}

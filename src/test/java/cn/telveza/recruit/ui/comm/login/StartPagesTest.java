@@ -56,7 +56,7 @@ public class StartPagesTest extends LoginJobTestBase {
     public void aVisitorWhoDeclinesBrowsesTheJobListAndAJobsDetail() {
         logIn("13700000070");
         assertEquals(null, post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition",
-                map("WorkPositionName", "Android开发工程师", "MinSalary", "8000", "MaxSalary", "12000", "CityName", "南宁"), cn.telveza.recruit.bean.company.PublicJobSuccessBean.class).errCode);
+                map("WorkPositionName", "Android开发工程师", "MinSalary", "8000", "MaxSalary", "12000", "CityName", "南宁", "WorkLat", 22.8, "WorkLng", 108.3), cn.telveza.recruit.bean.company.PublicJobSuccessBean.class).errCode);
         SpUtil.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).removeImmediately("last_time_c_token_json");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         tap(consentButton(splash, R.id.un_agree_tv));

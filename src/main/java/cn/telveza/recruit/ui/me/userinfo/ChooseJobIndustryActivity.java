@@ -131,7 +131,7 @@ public class ChooseJobIndustryActivity extends BaseActivity {
         /**
          * 行业数据处理
          */
-        if (url.endsWith("NoahMetadata/OpenService/V1/General/GetProfessionList")) {
+        if (url.equals("https://openapi.telveza.cn/NoahMetadata/OpenService/V1/General/GetProfessionList")) {
             // The cast matches the IndustryBean class passed in requestIndustryList.
             data = (IndustryBean) responseBean;
             if (null != data) {
@@ -266,7 +266,7 @@ public class ChooseJobIndustryActivity extends BaseActivity {
     private void requestIndustryList() {
         // The reply is routed in onRequestSuccess by comparing this exact URL, so the two strings
         // must stay identical.
-        requestData("NoahMetadata/OpenService/V1/General/GetProfessionList", RequestMapData.singleMap(), IndustryBean.class, "");
+        requestData("https://openapi.telveza.cn/NoahMetadata/OpenService/V1/General/GetProfessionList", RequestMapData.singleMap(), IndustryBean.class, "");
     }
 
     @Override

@@ -13,7 +13,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.job.UserCvBean;
 import cn.telveza.recruit.filter.filter.CitySelectorActivity;
 import cn.telveza.recruit.ui.comm.login.LoginJobTestBase;
-import cn.telveza.recruit.ui.me.userinfo.ChooseJobIndustryActivity;
+import cn.telveza.recruit.ui.normal.usercv.ChooseJobIndustryActivity;
 import cn.telveza.recruit.ui.normal.register.position.NormalRegisterPositionActivity;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 
@@ -36,17 +36,7 @@ public class SeekerRegistrationTest extends LoginJobTestBase {
         tap(register, R.id.birthday_cil);
         tap(register, R.id.btnSubmit);
 
-        View cil = register.findViewById(R.id.intention_cil);
-        System.out.println("DBG intention_cil " + cil + " listeners=" + cil.hasOnClickListeners() + " toasts=" + org.robolectric.shadows.ShadowToast.shownToastCount()
-                + " latest=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tap(register, R.id.intention_cil);
-        System.out.println("DBG after " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " finishing=" + register.isFinishing()
-                + " started=" + org.robolectric.Shadows.shadowOf(register).peekNextStartedActivityForResult() + " app=" + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity()
-                + " now=" + android.os.SystemClock.uptimeMillis());
-        cn.telveza.recruit.util.SystemWrapperUtil.isFastClick(0);
-        System.out.println("DBG fast=" + cn.telveza.recruit.util.SystemWrapperUtil.isFastClick(300));
-        register.onClick(cil);
-        System.out.println("DBG direct started=" + org.robolectric.Shadows.shadowOf(register).peekNextStartedActivityForResult());
         NormalRegisterIntentionActivity intention = nextOf(NormalRegisterIntentionActivity.class);
         tap(intentionRow(intention, R.id.industry_cil));
         ChooseJobIndustryActivity industry = nextOf(ChooseJobIndustryActivity.class);

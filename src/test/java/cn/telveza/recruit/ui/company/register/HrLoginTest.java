@@ -1,13 +1,19 @@
 package cn.telveza.recruit.ui.company.register;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import com.tencent.smtt.utils.Md5Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.BaseJsonBean;
+import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.comm.appguide.AppGuideActivity;
 import cn.telveza.recruit.ui.comm.login.LoginActivity;
 import cn.telveza.recruit.ui.comm.login.LoginJobTestBase;
@@ -42,5 +48,28 @@ public class HrLoginTest extends LoginJobTestBase {
         tap(verify, R.id.facing_verify_tv);
         assertTrue(ShadowToast.showedToast("当前设备暂不支持人脸识别认证"));
         assertFalse(verify.isFinishing());
+    }
+
+    /** An HR whose registration and identity check the server already holds logs in with the password. */
+    @Test
+    public void aRegisteredHrLogsInWithThePasswordAndReachesTheHrMainScreen() {
+        logIn("13700000041");
+        assertNull(post("NoahAccredit/OpenService/V1/PersonalUser/SaveUserResumeBase",
+                map("Name", "王五", "FaceIdVerify", true, "AccountPerfect", true, "AuthStatus", 2), BaseJsonBean.class).errCode);
+        assertNull(post("NoahAccredit/OpenService/V1/General/SendVerifyCode", map("TelePhone", "13700000041"), BaseJsonBean.class).errCode);
+        assertNull(post("NoahAccredit/Account/ResetPassword", map("LoginName", "13700000041", "AuthCode", smsCodeFromServerLog("13700000041"),
+                "PassWord", Md5Utils.getMD5("abc12345")), BaseJsonBean.class).errCode);
+        AppGuideActivity guide = Robolectric.buildActivity(AppGuideActivity.class).setup().get();
+        tap(guide, R.id.company_hr_tv);
+        LoginActivity login = nextOf(LoginActivity.class);
+        if (!((android.widget.CheckBox) login.findViewById(R.id.login_check_cb)).isChecked()) tap(login, R.id.login_check_cb);
+        tap(login, R.id.account_login_ll);
+        LoginOtherWayActivity ways = nextOf(LoginOtherWayActivity.class);
+        tap(ways, R.id.login_way_change_Ll);
+        if (!((android.widget.CheckBox) ways.findViewById(R.id.password_login_check_cb)).isChecked()) tap(ways, R.id.password_login_check_cb);
+        type(ways, R.id.password_input_phone_et, "13700000041");
+        type(ways, R.id.input_password_et, "abc12345");
+        tap(ways, R.id.password_login_Tv);
+        assertEquals(MainIndexCompanyTabActivity.class.getName(), nextStarted());
     }
 }

@@ -77,6 +77,18 @@ public abstract class LoginJobTestBase extends AppTestBase {
 
     protected static void tap(View v) {
         assertNotNull(v);
+        forgetLastTap();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A new process remembers no earlier tap: the next test's first tap is not dropped. */
+    @org.junit.After
+    public void forgetTaps() {
+        forgetLastTap();
+    }
+
+    private static void forgetLastTap() {
         try {
             Field f = SystemWrapperUtil.class.getDeclaredField("lastClickTime");
             f.setAccessible(true);
@@ -84,8 +96,6 @@ public abstract class LoginJobTestBase extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void type(Activity a, int id, String text) {

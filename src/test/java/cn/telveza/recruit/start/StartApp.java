@@ -55,7 +55,9 @@ public class StartApp extends AppTestBase {
             if (step[0].equals("tap")) {
                 find(root, step[1]).performClick();
             } else if (step[0].equals("type")) {
-                ((EditText) find(root, step[1])).setText(step.length > 2 ? step[2] : "");
+                String text = step.length > 2 ? step[2] : "";
+                // "sms:PHONE" is the code the server's log shows for that phone, as a person reads the SMS.
+                ((EditText) find(root, step[1])).setText(text.startsWith("sms:") ? smsCodeFromServerLog(text.substring(4)) : text);
             } else if (step[0].equals("back")) {
                 current.onBackPressed();
             } else if (step[0].equals("wait")) {

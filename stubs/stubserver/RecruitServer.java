@@ -36,8 +36,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * One generic store. routes.json maps each endpoint path (case-insensitive) to an action on a collection:
  * save (create or update, "upd" = update only), list (newest first; "mine", fixed "where", posted filters "f",
- * paging), get (by the collection's key, else the caller's own), remove, ref (a reference list of
- * reference.json), and the special ones: code, login, switch, refresh, password, exist, upload.
+ * paging; "first" answers {flag: found, Data: first row}), get (by the collection's key, else the caller's own), remove, ref (a reference list of
+ * reference.json), and the special ones: code, login, switch, refresh, password, phone, exist, upload.
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
  * token (HTTP status 200, as RequestApi reads it).
@@ -168,6 +168,17 @@ public final class RecruitServer implements HttpHandler {
                 passwords.put(name, first(p, "PassWord", "NewPassWord", "Password"));
                 return ok(new JsonPrimitive(""));
             }
+            case "phone": { // the caller's login name becomes the new phone, confirmed by that phone's code
+                String phone = first(p, "TelePhone", "Phone");
+                if (!first(p, "VerifyCode", "AuthCode").equals(codes.get(phone))) return reply(201, "验证码错误", null);
+                if (account(phone) != null) return reply(201, "该手机号码已被注册", null);
+                codes.remove(phone);
+                JsonObject u = table("user").get(uid);
+                String old = s(u.get("LoginName"));
+                u.addProperty("LoginName", phone);
+                if (passwords.containsKey(old)) passwords.put(phone, passwords.remove(old));
+                return ok(new JsonPrimitive(""));
+            }
             case "ref":
                 return ok(refs.has(c) && !refs.get(c).isJsonArray() ? refs.get(c) : render(t, new JsonArray(), select(route, c, p, uid, false)));
             case "list": {
@@ -176,6 +187,12 @@ public final class RecruitServer implements HttpHandler {
                 int size = rows.size(), ps = num(arg(p, "PageSize"), 20), idx = num(pi, 1);
                 if (pi != null) rows = rows.subList(Math.min(size, (idx - 1) * ps), Math.min(size, idx * ps));
                 JsonArray arr = render(t, new JsonArray(), rows);
+                if (route.has("first")) { // {<flag>: any row, Data: the first row}
+                    JsonObject d = new JsonObject();
+                    d.addProperty(route.get("first").getAsString(), arr.size() > 0);
+                    if (arr.size() > 0) d.add("Data", arr.get(0));
+                    return ok(d);
+                }
                 String w = route.has("w") ? route.get("w").getAsString() : "Rows";
                 if (w.equals("[]")) return ok(arr);
                 JsonObject d = new JsonObject();
@@ -251,7 +268,8 @@ public final class RecruitServer implements HttpHandler {
                 String v = arg(p, e.getKey()), spec = e.getValue().getAsString();
                 if (v == null || v.isEmpty() && (spec.equals("*") || spec.startsWith("~"))) continue;
                 if (spec.equals("*") ? r.entrySet().stream().noneMatch(x -> x.getValue().isJsonPrimitive() && x.getValue().getAsString().toLowerCase().contains(v.toLowerCase()))
-                        : spec.startsWith("~") ? !s(field(r, spec.substring(1))).contains(v) : !v.equals(s(field(r, spec))))
+                        : spec.startsWith("~") ? !s(field(r, spec.substring(1))).contains(v)
+                        : spec.startsWith(">") ? num(s(field(r, spec.substring(1))), 0) <= num(v, 0) : !v.equals(s(field(r, spec))))
                     return true;
             }
             return false;

@@ -39,7 +39,8 @@ public abstract class MineTestBase extends AppTestBase {
     protected static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The app's clock moves on with the wait, so delayed posts (tips, splash delays) run too.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }

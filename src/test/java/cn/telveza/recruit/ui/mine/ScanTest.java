@@ -73,4 +73,17 @@ public class ScanTest extends MineTestBase {
         assertNotNull(web);
         assertTrue(web.getStringExtra("web_url").startsWith(link));
     }
+
+    @Test
+    public void aScannedPcLoginCodeIsConfirmedToTheServer() throws Exception {
+        ScannerResultActivity result = scanPicture("13900001472", "noahhybrid://qrScanner?action=pcLogin&code=PC-2718");
+        assertEquals("登录", ((TextView) result.findViewById(R.id.ok_tv)).getText().toString());
+        click(result.findViewById(R.id.ok_tv));
+        Intent confirm = nextStarted(SchemeFilterActivity.class);
+        SchemeFilterActivity scheme = org.robolectric.Robolectric.buildActivity(SchemeFilterActivity.class, confirm).setup().get();
+        assertTrue(scheme.isFinishing());
+        shadowOf(result).receiveResult(confirm, shadowOf(scheme).getResultCode(), shadowOf(scheme).getResultIntent());
+        // The success tip closes the screen; a refused code leaves it open with a failure tip.
+        assertTrue(waitFor(result::isFinishing, 5000));
+    }
 }

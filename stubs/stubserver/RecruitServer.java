@@ -279,7 +279,7 @@ public final class RecruitServer implements HttpHandler {
 
     /**
      * Templates: a string "$path" is the value at path (alternatives a|b, the first present), "${path}" inside a
-     * string is interpolated, "=name" is the view of that name; in an object, "$in" switches to the record at a
+     * string is interpolated, "?path" is true when the value there is set and not 0/false, "=name" is the view of that name; in an object, "$in" switches to the record at a
      * path and "$" merges a rendered object. Path steps: field names, list indexes, "@c" (the record of c that
      * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view),
      * "#c" (their count), "now". Absent values are left out.
@@ -289,6 +289,10 @@ public final class RecruitServer implements HttpHandler {
         if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString()) {
             String s = t.getAsString();
             if (s.startsWith("=")) return render(views.get(s.substring(1)), ctx);
+            if (s.startsWith("?")) { // the value at path as a flag: present and not 0/false
+                String v = s(resolve(s.substring(1), ctx));
+                return new JsonPrimitive(!v.isEmpty() && !v.equals("0") && !v.equals("false"));
+            }
             if (!s.contains("${")) return s.startsWith("$") ? resolve(s.substring(1), ctx) : t;
             Matcher m = VAR.matcher(s);
             StringBuffer b = new StringBuffer();

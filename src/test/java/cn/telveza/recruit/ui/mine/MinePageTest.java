@@ -1,15 +1,21 @@
 package cn.telveza.recruit.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
+import cn.telveza.recruit.ui2.userMy.UserMyCertificationActivity;
+import cn.telveza.recruit.ui2.userMy.UserMyCertificationDetailActivity;
 
 public class MinePageTest extends MineTestBase {
     @Test
@@ -27,5 +33,26 @@ public class MinePageTest extends MineTestBase {
         click(main.findViewById(R.id.resumeToTopLl));
         waitFor(() -> "置顶成功".equals(lastToast()), 5000);
         assertEquals("置顶成功", lastToast());
+    }
+
+    @Test
+    public void theCertificatesListShowsAnIssuedCertificateAndItsDetail() {
+        logIn("13900001402");
+        assertNull(post("NoahAccredit/OpenService/V1/NoahCertificate/Issue", map("TemplateName", "叉车操作证", "UserName", "李四",
+                "CertificateNo", "NO-1402", "IsForeverValid", true), BaseJsonBean.class).errCode);
+        click(startMine("13900001402").findViewById(R.id.myCertificationLl));
+        UserMyCertificationActivity list = follow(UserMyCertificationActivity.class);
+        settle(1000);
+        TextView name = (TextView) findText(list.getWindow().getDecorView(), "叉车操作证");
+        assertNotNull(name);
+        View row = name;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
+        UserMyCertificationDetailActivity detail = follow(UserMyCertificationDetailActivity.class);
+        settle(1000);
+        assertEquals("李四", ((TextView) detail.findViewById(R.id.holderNameTv)).getText().toString());
+        assertEquals("永久有效", ((TextView) detail.findViewById(R.id.certificationValidDateTv)).getText().toString());
     }
 }

@@ -13,6 +13,8 @@ import org.junit.Test;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.BaseJsonBean;
+import cn.telveza.recruit.base.SchemeFilterActivity;
+import cn.telveza.recruit.ui.normal.mine.NormalCoinTaskActivity;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.ui2.userMy.UserMyCertificationActivity;
 import cn.telveza.recruit.ui2.userMy.UserMyCertificationDetailActivity;
@@ -54,5 +56,19 @@ public class MinePageTest extends MineTestBase {
         settle(1000);
         assertEquals("李四", ((TextView) detail.findViewById(R.id.holderNameTv)).getText().toString());
         assertEquals("永久有效", ((TextView) detail.findViewById(R.id.certificationValidDateTv)).getText().toString());
+    }
+
+    @Test
+    public void theCoinTaskPageFromItsLinkShowsTheSeekersLevel() {
+        logIn("13900001403");
+        assertNull(post("NoahAccredit/OpenService/V1/PersonalUser/SaveUserResumeBase", map("Name", "王五", "UserLevel", 3), BaseJsonBean.class).errCode);
+        android.content.Intent link = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), SchemeFilterActivity.class)
+                .setData(android.net.Uri.parse("noah://UserTask"));
+        org.robolectric.Robolectric.buildActivity(SchemeFilterActivity.class, link).setup();
+        NormalCoinTaskActivity tasks = follow(NormalCoinTaskActivity.class);
+        TextView name = tasks.findViewById(R.id.tv_nickName);
+        waitFor(() -> "王五".contentEquals(name.getText()), 5000);
+        assertEquals("王五", name.getText().toString());
+        assertEquals("3", ((TextView) tasks.findViewById(R.id.task_level_tv)).getText().toString());
     }
 }

@@ -15,6 +15,8 @@ import cn.telveza.recruit.bean.AccountExistBean;
 import cn.telveza.recruit.bean.UserLoginPasswordBean;
 import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.ui.comm.login.LoginActivity;
+import cn.telveza.recruit.ui.comm.protocol.UserProtocolActivity;
+import cn.telveza.recruit.ui.normal.mine.NotificationSettingActivity;
 import cn.telveza.recruit.ui.normal.mine.ChangePhoneNumActivity;
 import cn.telveza.recruit.ui.normal.mine.ChangePwdActivity;
 import cn.telveza.recruit.ui.normal.mine.MineAccountSettingActivity;
@@ -99,5 +101,18 @@ public class SettingsTest extends MineTestBase {
         click(settings.findViewById(R.id.btn_exitApp));
         assertNotNull(nextStarted(LoginActivity.class));
         assertNull(SaveUserData.getInstance().getAccessToken(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void theAgreementsAndTheNotificationSettingsOpenFromSettings() {
+        click(startMine("13900001417").findViewById(R.id.setting_iv));
+        MineSettingActivity settings = follow(MineSettingActivity.class);
+        click(settings.findViewById(R.id.user_protocol_layout));
+        UserProtocolActivity agreements = follow(UserProtocolActivity.class);
+        assertNotNull(findText(agreements.getWindow().getDecorView(), "用户协议"));
+        assertNotNull(findText(agreements.getWindow().getDecorView(), "隐私政策"));
+        assertEquals(0, ((androidx.viewpager.widget.ViewPager) agreements.findViewById(R.id.protocol_view_pager)).getCurrentItem());
+        click(settings.findViewById(R.id.me_notice));
+        assertNotNull(nextStarted(NotificationSettingActivity.class));
     }
 }

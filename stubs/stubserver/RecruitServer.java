@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -52,6 +53,7 @@ public final class RecruitServer implements HttpHandler {
     private final Map<String, byte[]> files = new HashMap<>();
     private final long tokenSeconds = Long.getLong("recruit.server.tokenSeconds", 7200);
     private final SecureRandom random = new SecureRandom();
+    private String me; // the caller of the request being answered
 
     private RecruitServer() throws IOException {
         JsonObject r = load("routes.json");
@@ -112,6 +114,7 @@ public final class RecruitServer implements HttpHandler {
         Object[] tk = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer\\s+", ""));
         if (tk != null && System.currentTimeMillis() - (Long) tk[1] <= tokenSeconds * 1000) uid = (String) tk[0];
         if (uid == null && !route.has("open")) return reply(401, "凭证无效", null);
+        me = uid;
         String c = s(route.get("c"));
         JsonObject p = new JsonObject();
         form(p, ex.getRequestURI().getRawQuery());
@@ -119,7 +122,7 @@ public final class RecruitServer implements HttpHandler {
         if (text.startsWith("{")) JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
         else form(p, text);
         JsonElement t = route.has("t") ? route.get("t") : colls.has(c) ? colls.getAsJsonObject(c).get("view") : null;
-        String k = key(c), id = arg(p, k), name = arg(p, "LoginName");
+        String k = key(c), id = arg(p, route.has("id") ? route.get("id").getAsString() : k), name = arg(p, "LoginName");
         Map<String, JsonObject> tb = table(c);
         switch (s(route.get("a"))) {
             case "upload":
@@ -188,6 +191,11 @@ public final class RecruitServer implements HttpHandler {
             case "get": {
                 JsonObject r = id == null || id.isEmpty() ? owned(c, uid) : tb.get(id);
                 if (r == null && id != null && !id.isEmpty()) return reply(201, "记录不存在", null);
+                if (r != null && uid != null && route.has("log")) { // "log": the caller's visit, kept in that collection (latest only)
+                    String lc = route.get("log").getAsString(), rid = s(r.get(k));
+                    table(lc).values().removeIf(x -> s(x.get("_uid")).equals(me) && s(x.get(k)).equals(rid));
+                    create(lc, null, uid).addProperty(k, rid);
+                }
                 return ok(render(t, r != null ? r : stub(c, uid)));
             }
             case "save": {
@@ -197,6 +205,15 @@ public final class RecruitServer implements HttpHandler {
                 if (created) r = create(c, id, uid);
                 save(r, p, route, uid, created);
                 return ok(route.has("t") ? render(t, r) : r.get(k));
+            }
+            case "toggle": { // (get: "id" names the parameter holding the key; "log" records the caller's visit) toggle removes the caller's records naming the posted keys, else saves one; answers {w: saved}
+                List<JsonObject> had = select(route, c, p, uid, true);
+                had.removeIf(r -> !s(r.get("_uid")).equals(me));
+                had.forEach(r -> tb.remove(s(r.get(k))));
+                if (had.isEmpty()) save(create(c, null, uid), p, route, uid, true);
+                JsonObject d = new JsonObject();
+                d.addProperty(route.get("w").getAsString(), had.isEmpty());
+                return ok(d);
             }
             case "remove": {
                 boolean pk = p.keySet().stream().anyMatch(x -> x.toUpperCase().startsWith("PK_") && !arg(p, x).isEmpty());
@@ -240,6 +257,12 @@ public final class RecruitServer implements HttpHandler {
         String mine = route.has("mine") ? route.get("mine").getAsString() : null;
         out.removeIf(r -> {
             if (mine != null && !s(resolve(mine.equals("true") ? "_uid" : mine, r)).equals(uid)) return true;
+            // "q": choice filters {param: "path|path"}: a posted value other than empty or 0 must equal the value at one of the paths
+            if (route.has("q")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("q").entrySet()) {
+                String v = arg(p, e.getKey());
+                if (v != null && !v.isEmpty() && !v.equals("0") && Arrays.stream(e.getValue().getAsString().split("\\|")).noneMatch(a -> v.equals(s(resolve(a, r)))))
+                    return true;
+            }
             if (route.has("where")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("where").entrySet())
                 if (!s(r.get(e.getKey())).equals(s(e.getValue()))) return true;
             for (String x : p.keySet()) {
@@ -264,7 +287,7 @@ public final class RecruitServer implements HttpHandler {
      * string is interpolated, "=name" is the view of that name; in an object, "$in" switches to the record at a
      * path and "$" merges a rendered object. Path steps: field names, list indexes, "@c" (the record of c that
      * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view),
-     * "#c" (their count), "now". Absent values are left out.
+     * "#c" (their count), "&c" (whether the caller holds one of them), "now". Absent values are left out.
      */
     private JsonElement render(JsonElement t, JsonObject ctx) {
         if (t == null) return ctx;
@@ -308,10 +331,11 @@ public final class RecruitServer implements HttpHandler {
             for (int i = 0; i < steps.length && cur != null && !cur.isJsonNull(); i++) {
                 String st = steps[i], c = st.substring(1);
                 char h = st.charAt(0);
-                if ((h == '@' || h == '*' || h == '#') && cur.isJsonObject()) {
+                if ((h == '@' || h == '*' || h == '#' || h == '&') && cur.isJsonObject()) {
                     List<JsonObject> rs = join(c, cur.getAsJsonObject(), h == '@');
+                    if (h == '&') rs.removeIf(x -> !s(x.get("_uid")).equals(me));
                     JsonElement view = colls.has(c) ? colls.getAsJsonObject(c).get("view") : null;
-                    cur = h == '#' ? new JsonPrimitive(rs.size()) : h == '@' ? (rs.isEmpty() ? null : rs.get(0))
+                    cur = h == '&' ? new JsonPrimitive(!rs.isEmpty()) : h == '#' ? new JsonPrimitive(rs.size()) : h == '@' ? (rs.isEmpty() ? null : rs.get(0))
                             : render(i == steps.length - 1 ? view : null, new JsonArray(), rs);
                 } else if (cur.isJsonArray()) {
                     int n = num(st, -1);

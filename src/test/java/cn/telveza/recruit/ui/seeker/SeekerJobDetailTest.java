@@ -1,0 +1,59 @@
+package cn.telveza.recruit.ui.seeker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.ui.comm.dialog.JobDetailSharingDialog2;
+import cn.telveza.recruit.ui.normal.detail.JobReportActivity;
+import cn.telveza.recruit.ui2.map.TencentMapActivity;
+
+/** Job 4: from the home list, a job's detail: collect and un-collect, report with a reason, the map of its address, share. */
+public class SeekerJobDetailTest extends SeekerTestBase {
+    private static final String MARKED = "NoahRecruit/OpenService/v1/WorkPositionMarker/GetUserMarkerPositionList";
+
+    @Test
+    public void detailCollectsReportsMapsAndShares() {
+        hrCompany(hrPhone);
+        String id = postJob("Go开发工程师", "110105", "朝阳区", 5000, 10000, 5, 2);
+        seeker(seekerPhone);
+        Activity detail = openJob(seekerMain(0), "Go开发工程师");
+        assertTrue(shows(detail.getWindow().getDecorView(), "星河科技"));
+
+        field(detail, "collectIv").performClick();
+        waitUntil("collected", () -> mine(MARKED).contains(id));
+        field(detail, "collectIv").performClick();
+        waitUntil("un-collected", () -> mine(MARKED).isEmpty());
+
+        field(detail, "moreIv").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.topCommReportRl).performClick();
+        Activity report = next();
+        assertEquals(JobReportActivity.class, report.getClass());
+        tapInRow(report.findViewById(R.id.job_report_item_rv), "虚假职位", R.id.job_report_item_checkbox_tv);
+        ((EditText) report.findViewById(R.id.submit_content_et)).setText("薪资与面试所说不符");
+        report.findViewById(R.id.job_report_submit_btn).performClick();
+        waitUntil("report sent", report::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        field(detail, "locationBgView").performClick();
+        Activity map = next();
+        assertEquals(TencentMapActivity.class, map.getClass());
+        assertTrue(shows(map.getWindow().getDecorView(), "建国路88号"));
+
+        field(detail, "shareIv").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof JobDetailSharingDialog2));
+    }
+}

@@ -171,8 +171,12 @@ public final class RecruitServer implements HttpHandler {
                 passwords.put(name, first(p, "PassWord", "NewPassWord", "Password"));
                 return ok(new JsonPrimitive(""));
             }
-            case "ref":
-                return ok(refs.has(c) && !refs.get(c).isJsonArray() ? refs.get(c) : render(t, new JsonArray(), select(route, c, p, uid, false)));
+            case "ref": {
+                if (!refs.has(c) || refs.get(c).isJsonArray()) return ok(render(t, new JsonArray(), select(route, c, p, uid, false)));
+                JsonObject o = refs.getAsJsonObject(c).deepCopy(); // "t": parts rendered from the caller's record
+                if (t != null && uid != null && table("user").containsKey(uid)) render(t, table("user").get(uid)).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+                return ok(o);
+            }
             case "list": {
                 List<JsonObject> rows = select(route, c, p, uid, false);
                 String pi = arg(p, "PageIndex");

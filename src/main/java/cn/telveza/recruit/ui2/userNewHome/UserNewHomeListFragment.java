@@ -352,6 +352,14 @@ public class UserNewHomeListFragment extends BaseMultiItemListFragment<MultiItem
 		return true;
 	}
 
+	/**
+	 * Pages hold 8 rows (the PageSize sent), not the base class's PAGE_COUNT.
+	 */
+	@Override
+	protected boolean isHasNextPage(int loadMoreCount) {
+		return page * 8 < getCurTotal();
+	}
+
 	@Override
 	protected boolean openEventBus() {
 		return true;

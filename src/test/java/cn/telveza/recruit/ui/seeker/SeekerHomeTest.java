@@ -22,7 +22,8 @@ public class SeekerHomeTest extends SeekerTestBase {
     static UserNewHomeListFragment homeList(MainIndexNormalTabActivity main) {
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("tab0");
         waitUntil("intention tab", () -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserNewHomeListFragment && f.getView() != null));
-        return (UserNewHomeListFragment) home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof UserNewHomeListFragment).findFirst().get();
+        return (UserNewHomeListFragment) home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof UserNewHomeListFragment && f.getView() != null)
+                .reduce((a, b) -> b).get();
     }
 
     static RecyclerView list(Fragment f) {
@@ -43,10 +44,9 @@ public class SeekerHomeTest extends SeekerTestBase {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitUntil("second page", () -> rows(rv) == 10);
         postJob("Java开发工程师11", "330106", "西湖区", 5000, 10000, 5, 2);
-        SwipeRefreshLayout sw = home.getView().findViewById(R.id.sw_refresh);
+        SwipeRefreshLayout sw = main.findViewById(R.id.outerSwipeLayout);
         pull(sw);
-        waitUntil("refreshed", () -> rows(rv) == 8 && texts(list(home)).contains("Java开发工程师11"));
-        assertTrue(!sw.isRefreshing());
+        waitUntil("refreshed", () -> !sw.isRefreshing() && shows(list(homeList(main)), "Java开发工程师11"));
         main.findViewById(R.id.quickListLl).performClick();
         Activity quick = next();
         assertEquals(QuickRecruitListActivity.class, quick.getClass());

@@ -32,9 +32,11 @@ public class SeekerJobDetailTest extends SeekerTestBase {
         assertTrue(shows(detail.getWindow().getDecorView(), "星河科技"));
 
         field(detail, "collectIv").performClick();
-        waitUntil("collected", () -> mine(MARKED).contains(id));
+        waitUntil("collected", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(mine(MARKED).contains(id));
         field(detail, "collectIv").performClick();
-        waitUntil("un-collected", () -> mine(MARKED).isEmpty());
+        waitUntil("un-collected", () -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(mine(MARKED).isEmpty());
 
         field(detail, "moreIv").performClick();
         shadowOf(Looper.getMainLooper()).idle();

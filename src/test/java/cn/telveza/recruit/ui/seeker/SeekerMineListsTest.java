@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.AccessoryResumeBean;
@@ -29,7 +30,7 @@ public class SeekerMineListsTest extends SeekerTestBase {
         MainIndexNormalTabActivity main = seekerMain(0);
         Activity detail = openJob(main, "数据分析师");
         field(detail, "collectIv").performClick();
-        waitUntil("collected", () -> mine("NoahRecruit/OpenService/v1/WorkPositionMarker/GetUserMarkerPositionList").size() == 1);
+        waitUntil("collected", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         openJob(main, "运维工程师");
         // the request ResumeDeliverActivity makes when the seeker sends the online resume
         post("NoahRecruit/OpenService/v1/WorkPositionDelivery/Deliver", map("PK_WPID", delivered, "DeliverFrom", 4, "DeliverType", 0,

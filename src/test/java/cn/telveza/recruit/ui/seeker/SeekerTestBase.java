@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -98,7 +99,7 @@ public abstract class SeekerTestBase extends AppTestBase {
         long end = System.currentTimeMillis() + 10000;
         while (!cond.getAsBoolean()) {
             assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -115,26 +116,33 @@ public abstract class SeekerTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The shown row of the list that holds the text; scrolls down to it while the list can scroll. */
+    protected static View rowWith(RecyclerView rv, String text) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            for (int i = 0; i < rv.getChildCount(); i++)
+                if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
+            assertTrue("no row " + text + " in " + texts(rv), System.currentTimeMillis() < end);
+            if (rv.canScrollVertically(1)) rv.scrollBy(0, Math.max(1, rv.getHeight() / 2));
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Taps the shown row of the list that holds the text. */
     protected static void tapRow(RecyclerView rv, String text) {
-        waitUntil("row " + text, () -> withText(rv, text) != null);
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (texts(rv.getChildAt(i)).contains(text)) {
-                rv.getChildAt(i).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+        rowWith(rv, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the view with the id inside the shown row of the list that holds the text. */
     protected static void tapInRow(RecyclerView rv, String text, int id) {
-        waitUntil("row " + text, () -> shows(rv, text));
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (shows(rv.getChildAt(i), text)) {
-                rv.getChildAt(i).findViewById(id).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+        rowWith(rv, text).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A view the screen builds in code and keeps in a field (no id to find it by). */

@@ -1,0 +1,46 @@
+package cn.telveza.recruit.ui.seeker;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.SchemeFilterActivity;
+import cn.telveza.recruit.ui2.normal.store.EntStoreActivity;
+import cn.telveza.recruit.ui2.normal.subscribe.EntSubscribeActivity;
+
+/** Job 7 (part): the company store lists the companies; a company followed on its page shows in the followed companies. */
+public class SeekerCompaniesTest extends SeekerTestBase {
+    /** A home quick item's noah:// link, opened as SchemeFilterActivity opens it. */
+    private static Activity link(String uri) {
+        Robolectric.buildActivity(SchemeFilterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup();
+        return next();
+    }
+
+    @Test
+    public void storeListsCompaniesAndFollowedCompaniesShowTheFollowedOne() {
+        hrCompany(hrPhone);
+        postJob("区块链工程师", "110105", "朝阳区", 15000, 25000, 5, 3);
+        seeker(seekerPhone);
+        Activity detail = openJob(seekerMain(0), "区块链工程师");
+        Activity storeScreen = link("noah://EntStore");
+        assertEquals(EntStoreActivity.class, storeScreen.getClass());
+        View store = storeScreen.getWindow().getDecorView();
+        waitUntil("store", () -> shows(store, "星河科技"));
+
+        detail.findViewById(R.id.companyTitleLl).performClick();
+        Activity company = next();
+        company.findViewById(R.id.followTv).performClick();
+        waitUntil("followed", () -> shows(company.findViewById(R.id.followTv), "取消关注"));
+        Activity followedScreen = link("noah://EntSub");
+        assertEquals(EntSubscribeActivity.class, followedScreen.getClass());
+        View followed = followedScreen.getWindow().getDecorView();
+        waitUntil("followed companies", () -> shows(followed, "星河科技") && shows(followed, "区块链工程师"));
+    }
+}

@@ -18,9 +18,10 @@ import cn.telveza.recruit.ui2.userNewHome.UserNewHomeListFragment;
 
 /** Job 2: the home list's filter (salary, experience, degree, scale) narrows the list; with no match the empty view shows. */
 public class SeekerFilterTest extends SeekerTestBase {
-    private static Activity openFilter(UserNewHomeListFragment home) {
+    private Activity openFilter(UserNewHomeListFragment home) {
         home.getView().findViewById(R.id.filter_ssb).performClick();
         Activity filter = next();
+        mainCovered();
         assertEquals(IndexJobFilterActivity.class, filter.getClass());
         return filter;
     }
@@ -43,15 +44,15 @@ public class SeekerFilterTest extends SeekerTestBase {
         tapRow(filter.findViewById(R.id.rc_work), "3-5年");
         tapRow(filter.findViewById(R.id.rc_Scale), "100-499人");
         filter.findViewById(R.id.btn_ok).performClick();
-        returnResult(main, filter);
+        backToMain(filter);
         waitUntil("narrowed", () -> rows(rv) == 1 && texts(rv).contains("Java架构师"));
         assertFalse(texts(rv).contains("Java开发工程师"));
 
         filter = openFilter(home);
         tapRow(filter.findViewById(R.id.rc_work), "5年以上");
         filter.findViewById(R.id.btn_ok).performClick();
-        returnResult(main, filter);
-        View empty = home.getView().findViewById(R.id.no_data_image_iv);
-        waitUntil("empty view", () -> rows(rv) == 0 && empty.isShown());
+        backToMain(filter);
+        waitUntil("empty view", () -> rows(rv) == 0 && home.getView().findViewById(R.id.no_data_image_iv) != null
+                && home.getView().findViewById(R.id.no_data_image_iv).isShown());
     }
 }

@@ -50,7 +50,7 @@ public class SeekerHomeTest extends SeekerTestBase {
         main.findViewById(R.id.quickListLl).performClick();
         Activity quick = next();
         assertEquals(QuickRecruitListActivity.class, quick.getClass());
-        View qList = quick.findViewById(R.id.rv_content_list);
-        waitUntil("quick list", () -> texts(qList).contains("Java开发工程师11"));
+        View qList = quick.getWindow().getDecorView();
+        waitUntil("quick list", qList, () -> shows(qList, "Java开发工程师11"));
     }
 }

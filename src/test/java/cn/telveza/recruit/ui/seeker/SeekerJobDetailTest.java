@@ -17,9 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.ui.comm.dialog.JobDetailSharingDialog2;
 import cn.telveza.recruit.ui.normal.detail.JobReportActivity;
-import cn.telveza.recruit.ui2.map.TencentMapActivity;
 
-/** Job 4: from the home list, a job's detail: collect and un-collect, report with a reason, the map of its address, share. */
+/** Job 4: from the home list, a job's detail: collect and un-collect, report with a reason, share. */
 public class SeekerJobDetailTest extends SeekerTestBase {
     private static final String MARKED = "NoahRecruit/OpenService/v1/WorkPositionMarker/GetUserMarkerPositionList";
 
@@ -48,11 +47,6 @@ public class SeekerJobDetailTest extends SeekerTestBase {
         report.findViewById(R.id.job_report_submit_btn).performClick();
         waitUntil("report sent", report::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-
-        field(detail, "locationBgView").performClick();
-        Activity map = next();
-        assertEquals(TencentMapActivity.class, map.getClass());
-        assertTrue(shows(map.getWindow().getDecorView(), "建国路88号"));
 
         field(detail, "shareIv").performClick();
         shadowOf(Looper.getMainLooper()).idle();

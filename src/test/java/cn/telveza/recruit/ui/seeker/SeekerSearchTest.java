@@ -46,6 +46,6 @@ public class SeekerSearchTest extends SeekerTestBase {
         search.findViewById(R.id.commSearchCancelTv).performClick();
         assertEquals(true, search.isFinishing());
         View again = openSearch(main).findViewById(R.id.commSearchContentFl);
-        waitUntil("history", () -> withText(again, "Android") != null && withText(again, "星河") != null);
+        waitUntil("history", again, () -> withText(again, "Android") != null && withText(again, "星河") != null);
     }
 }

@@ -25,8 +25,8 @@ public class SeekerSmartMatchTest extends SeekerTestBase {
         View screen = match.getWindow().getDecorView();
         waitUntil("first card", () -> shows(screen, "前端工程师"));
         match.findViewById(R.id.give_a_heart_cv).performClick();
-        waitUntil("liked job collected", () -> mine("NoahRecruit/OpenService/v1/WorkPositionMarker/GetUserMarkerPositionList").contains(liked));
+        waitUntil("liked job collected", () -> frame(screen) && mine("NoahRecruit/OpenService/v1/WorkPositionMarker/GetUserMarkerPositionList").contains(liked));
         match.findViewById(R.id.dislike_cv).performClick();
-        waitUntil("second card passed", () -> !shows(screen, "算法工程师"));
+        waitUntil("second card passed", () -> frame(screen) && !shows(screen, "算法工程师"));
     }
 }

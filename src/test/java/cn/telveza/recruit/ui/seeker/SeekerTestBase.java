@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.telveza.recruit.AppTestBase;
@@ -77,10 +80,26 @@ public abstract class SeekerTestBase extends AppTestBase {
                 "PositionID", "101", "CityName", city[3], "CityNo", city[2], "SalaryMin", 5000, "SalaryMax", 10000), BaseJsonBean.class).errCode);
     }
 
+    protected ActivityController<MainIndexNormalTabActivity> mainCtl;
+
     /** The seeker main screen on a tab, as SplashUtil starts it after a saved session. */
-    protected static MainIndexNormalTabActivity seekerMain(int tab) {
+    protected MainIndexNormalTabActivity seekerMain(int tab) {
         Intent it = new Intent(RuntimeEnvironment.getApplication(), MainIndexNormalTabActivity.class).putExtra("tabIndex", tab);
-        return Robolectric.buildActivity(MainIndexNormalTabActivity.class, it).setup().get();
+        mainCtl = Robolectric.buildActivity(MainIndexNormalTabActivity.class, it).setup();
+        return mainCtl.get();
+    }
+
+    /** Another screen covers the main screen: it is paused and stopped, as on a phone. */
+    protected void mainCovered() {
+        mainCtl.pause().stop();
+    }
+
+    /** The covering screen finished: its result reaches the main screen, which then comes back. */
+    protected void backToMain(Activity done) {
+        assertTrue(done.isFinishing());
+        shadowOf(mainCtl.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        mainCtl.resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the activity that the app asked for last, with its intent. */
@@ -94,11 +113,22 @@ public abstract class SeekerTestBase extends AppTestBase {
         }
     }
 
+    /** Draws the screen once, as a phone's frame does (views that animate go on in computeScroll). */
+    protected static boolean frame(View v) {
+        v.draw(new Canvas(Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
     /** Runs the main looper (the server answers on OkHttp's threads) until cond holds, at most 10 s. */
     protected static void waitUntil(String what, BooleanSupplier cond) {
+        waitUntil(what, null, cond);
+    }
+
+    /** As waitUntil; a timeout shows the texts under v. */
+    protected static void waitUntil(String what, View v, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10000;
         while (!cond.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() >= end) throw new AssertionError("timed out: " + what + (v == null ? "" : " " + texts(v)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
@@ -106,13 +136,6 @@ public abstract class SeekerTestBase extends AppTestBase {
                 throw new IllegalStateException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Hands the result that a finished screen set back to the screen that started it. */
-    protected static void returnResult(Activity caller, Activity done) {
-        assertTrue(done.isFinishing());
-        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -28,7 +28,7 @@ public class SeekerCompanyTest extends SeekerTestBase {
         View page = company.getWindow().getDecorView();
         waitUntil("company page", () -> shows(page, "星河科技"));
         withText(page, "职位").performClick();
-        waitUntil("company jobs", () -> shows(page, "C++开发工程师") && shows(page, "嵌入式工程师"));
+        waitUntil("company jobs", page, () -> shows(page, "C++开发工程师") && shows(page, "嵌入式工程师"));
         TextView follow = company.findViewById(R.id.followTv);
         follow.performClick();
         waitUntil("followed", () -> "取消关注".equals(follow.getText().toString()));

@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +38,7 @@ import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
 import cn.telveza.recruit.bean.BaseBean;
 import cn.telveza.recruit.bean.company.SaveEnterpriseAccountBaseAppBean;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
+import cn.telveza.recruit.util.SystemWrapperUtil;
 
 /**
  * Seeker tests: an HR account sets up its company and posts jobs through the requests the HR screens make
@@ -49,6 +51,14 @@ public abstract class SeekerTestBase extends AppTestBase {
     protected final String hrPhone = "13900000" + PHONES.getAndIncrement(), seekerPhone = "13900000" + PHONES.getAndIncrement();
     /** Province, city (code and name) of the jobs and of the seeker's intention. */
     protected String[] city = {"110000", "北京市", "110100", "北京市"};
+
+    /** A new process has no last tap: the screens' double-tap guard (a static) starts afresh, as the fake clock does. */
+    @Before
+    public void forgetLastTap() throws Exception {
+        Field f = SystemWrapperUtil.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0);
+    }
 
     /** An answer whose data is not read here. */
     public static class Reply extends BaseBean {

@@ -35,9 +35,10 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
  * One generic store. routes.json maps each endpoint path (case-insensitive) to an action on a collection:
- * save (create or update, "upd" = update only), list (newest first; "mine", fixed "where", posted filters "f",
+ * save (create or update, "upd" = update only, "flip" = a posted switch toggles a 0/1 field), list (newest first; "mine", fixed "where", posted filters "f",
  * paging), get (by the collection's key, else the caller's own), remove, ref (a reference list of
- * reference.json), and the special ones: code, login, switch, refresh, password, exist, upload.
+ * reference.json), page (the caller's record rendered and kept as a file), and the special ones: code, login,
+ * switch, refresh, password, exist, upload.
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
  * token (HTTP status 200, as RequestApi reads it).
@@ -122,6 +123,11 @@ public final class RecruitServer implements HttpHandler {
         String k = key(c), id = arg(p, k), name = arg(p, "LoginName");
         Map<String, JsonObject> tb = table(c);
         switch (s(route.get("a"))) {
+            case "page": { // the caller's record rendered by "t", kept as a file here; answers its address
+                String f = "files/" + id() + ".json";
+                files.put(f, render(t, owned(c, uid) != null ? owned(c, uid) : stub(c, uid)).toString().getBytes(UTF_8));
+                return ok(new JsonPrimitive("http://" + ex.getRequestHeaders().getFirst("Host") + "/" + f));
+            }
             case "upload":
                 return upload(ex, ex.getRequestHeaders().getFirst("Content-Type"), body);
             case "code": {
@@ -201,7 +207,7 @@ public final class RecruitServer implements HttpHandler {
             case "remove": {
                 boolean pk = p.keySet().stream().anyMatch(x -> x.toUpperCase().startsWith("PK_") && !arg(p, x).isEmpty());
                 if (pk) for (JsonObject r : select(route, c, p, uid, true)) if (s(r.get("_uid")).equals(uid)) tb.remove(s(r.get(k)));
-                return ok(new JsonPrimitive(""));
+                return ok(route.has("t") ? render(t, new JsonObject()) : new JsonPrimitive(""));
             }
             default:
                 return reply(404, "unknown action", null);
@@ -225,6 +231,10 @@ public final class RecruitServer implements HttpHandler {
         }
         for (String o : new String[]{created ? "init" : "", "set"})
             if (route.has(o)) route.getAsJsonObject(o).entrySet().forEach(e -> r.add(e.getKey(), render(e.getValue(), r)));
+        if (route.has("flip")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("flip").entrySet()) {
+            JsonElement f = e.getValue().getAsJsonObject().get(String.valueOf(arg(p, e.getKey())));
+            if (f != null) r.addProperty(f.getAsString(), num(s(r.get(f.getAsString())), 0) == 0 ? 1 : 0);
+        }
         if (route.has("split")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("split").entrySet()) {
             JsonElement v = r.remove(e.getKey());
             if (v != null && v.isJsonArray()) for (JsonElement x : v.getAsJsonArray())

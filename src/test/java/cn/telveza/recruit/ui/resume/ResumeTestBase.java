@@ -1,0 +1,125 @@
+package cn.telveza.recruit.ui.resume;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.telveza.recruit.AppTestBase;
+
+/** Drives the resume screens as a seeker would: starts screens the way their callers do, taps, hands results back. */
+public abstract class ResumeTestBase extends AppTestBase {
+    /** Runs the main looper until the condition holds (requests answer on OkHttp's threads). */
+    protected static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Lets pending requests answer for a moment. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A logged-in seeker with the photo permissions a phone would grant. */
+    protected static void seeker(String phone) {
+        logIn(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen the given one started last (its Intent is kept for handing the result back). */
+    protected static Activity next(Activity from) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Hands a finished screen's result back to the screen that started it, as the system does. */
+    protected static void back(Activity child, Activity parent) {
+        waitFor(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        settle();
+    }
+
+    protected static void tap(Activity a, int id) {
+        View v = a.getWindow().getDecorView().findViewById(id);
+        assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The first view on screen showing exactly this text. */
+    protected static View withText(View root, String s) {
+        if (root instanceof TextView && s.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), s);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static boolean shows(Activity a, String s) {
+        return withText(a.getWindow().getDecorView(), s) != null;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

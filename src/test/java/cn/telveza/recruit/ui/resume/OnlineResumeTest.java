@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,16 +23,45 @@ import cn.telveza.recruit.ui.normal.usercv.EditUseCVInfoActivity;
 
 /** Job 1: the seeker edits the online resume from the resume screen the mine tab opens. */
 public class OnlineResumeTest extends ResumeTestBase {
-    private static UserCvBean.DataBean resume() {
+    static UserCvBean.DataBean resume() {
         return ((UserCvBean) post("NoahAccredit/OpenService/V1/PersonalUser/GetUserResume", map(), UserCvBean.class).bean).getData();
     }
 
-    private static EditUseCVInfoActivity openResume() {
+    /** The resume screen as the mine tab starts it (request code 500). */
+    static EditUseCVInfoActivity openResume() {
         Activity mine = start(Activity.class, new Intent());
         EditUseCVInfoActivity.launchActivity(mine, 500);
         EditUseCVInfoActivity cv = (EditUseCVInfoActivity) next(mine);
         waitFor(() -> cv.findViewById(R.id.edit_profile_tv).isEnabled());
         return cv;
+    }
+
+    /** What the picture selector hands back for a picture file on the phone (compressed as asked). */
+    static Intent picked(String name) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        media.setCompressed(true);
+        media.setCompressPath(photo.getAbsolutePath());
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(media);
+        return PictureSelector.putIntentResult(list);
+    }
+
+    static void pickPicture(Activity screen, String name) throws Exception {
+        settle();
+        Intent selector = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertTrue(selector.getComponent().getClassName().startsWith("com.luck.picture.lib"));
+        shadowOf(screen).receiveResult(selector, Activity.RESULT_OK, picked(name));
+        settle();
+    }
+
+    static void dump(android.view.View v, String in) {
+        System.out.println("DUMP " + in + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " shown=" + v.isShown() + " h=" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
     }
 
     @Test
@@ -48,24 +77,67 @@ public class OnlineResumeTest extends ResumeTestBase {
         tap(info, R.id.btnSubmit);
         tap(info, R.id.rl_workTime);
         tap(info, R.id.btnSubmit);
-        // the picture selector hands back the picture the seeker picked
         tap(info, R.id.rl_uploadAvatar);
-        settle();
-        Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getAbsolutePath());
-        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
-        settle();
+        pickPicture(info, "me.png");
         tap(info, R.id.btn_ok);
         back(info, cv);
-        System.out.println("TOAST " + toast());
+
         UserCvBean.DataBean.UserBaseBean base = resume().getUserBase();
-        System.out.println("BASE " + cn.telveza.recruit.util.GsonUtil.objToJson(base));
         assertEquals("张三", base.getName());
+        assertEquals("1995-01-01", base.getBirthday());
+        assertTrue(base.getHeadPortrait().endsWith(".png"));
         assertEquals("张三", text(cv, R.id.tv_nikeName));
+    }
+
+    @Test
+    public void workAndEducationAreSavedAndListed() {
+        seeker("13900009102");
+        EditUseCVInfoActivity cv = openResume();
+        tap(cv, R.id.add_job_experience_fl);
+        Activity work = next(cv);
+        type(work, R.id.tv_comply_et, "示例科技");
+        type(work, R.id.tv_zhiwu, "工程师");
+        tap(work, R.id.tv_startTime);
+        tap(work, R.id.confirm_btn);
+        tap(work, R.id.tv_endTime);
+        tap(work, R.id.confirm_btn);
+        tap(work, R.id.ed_workInfo);
+        Activity desc = next(work);
+        type(desc, R.id.comm_info_edit_content_et, "负责安卓开发");
+        tap(desc, R.id.comm_info_edit_submit_btn);
+        back(desc, work);
+        tap(work, R.id.btn_ok);
+        back(work, cv);
+
+        tap(cv, R.id.add_education_experience_fl);
+        Activity edu = next(cv);
+        tap(edu, R.id.rl_school);
+        Activity school = next(edu);
+        type(school, R.id.input_et, "复旦");
+        waitFor(() -> shows(school, "复旦大学"));
+        tapText(school, "复旦大学");
+        back(school, edu);
+        tap(edu, R.id.rl_specialty);
+        Activity speciality = next(edu);
+        type(speciality, R.id.input_et, "软件");
+        waitFor(() -> shows(speciality, "软件工程"));
+        tapText(speciality, "软件工程");
+        back(speciality, edu);
+        tap(edu, R.id.rl_education);
+        tap(edu, R.id.btnSubmit);
+        tap(edu, R.id.rl_duration_time);
+        turnYear(edu, 2016);
+        tap(edu, R.id.btnSubmit);
+        later(1100);
+        tap(edu, R.id.btnSubmit);
+        tap(edu, R.id.btn_ok);
+        back(edu, cv);
+
+        UserCvBean.DataBean data = resume();
+        assertEquals("示例科技", data.getWorkExperience().get(0).getCompanyName());
+        assertEquals("负责安卓开发", data.getWorkExperience().get(0).getWorkDescribe());
+        assertEquals("复旦大学", data.getEducationExperience().get(0).getSchoolName());
+        assertEquals("软件工程", data.getEducationExperience().get(0).getSpecialityName());
+        waitFor(() -> shows(cv, "示例科技") && shows(cv, "复旦大学"));
     }
 }

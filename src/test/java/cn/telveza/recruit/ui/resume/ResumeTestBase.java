@@ -21,14 +21,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.AppTestBase;
+import cn.telveza.recruit.R;
 
 /** Drives the resume screens as a seeker would: starts screens the way their callers do, taps, hands results back. */
 public abstract class ResumeTestBase extends AppTestBase {
+    /** Turns the open date picker's year wheel to the given year. */
+    protected static void turnYear(Activity a, int year) {
+        cn.telveza.recruit.datepicker.LoopView.LoopView wheel = a.getWindow().getDecorView().findViewById(R.id.year);
+        wheel.setInitPosition(wheel.getItems().indexOf(year + "年"));
+    }
+
     /** Runs the main looper until the condition holds (requests answer on OkHttp's threads). */
     protected static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // frames (layout of lists) come with the clock, so it moves on a little each turn
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return;
             }
@@ -45,7 +53,7 @@ public abstract class ResumeTestBase extends AppTestBase {
     protected static void settle() {
         long end = System.currentTimeMillis() + 600;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -113,6 +121,28 @@ public abstract class ResumeTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Taps the row or button showing this text (the nearest view that takes clicks). */
+    protected static void tapText(Activity a, String s) {
+        View v = withText(a.getWindow().getDecorView(), s);
+        assertNotNull("nothing shows " + s, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns the open date picker's year wheel to the given year. */
+    protected static void turnYear(Activity a, int year) {
+        cn.telveza.recruit.datepicker.LoopView.LoopView wheel = a.getWindow().getDecorView().findViewById(R.id.year);
+        wheel.setInitPosition(wheel.getItems().indexOf(year + "年"));
+    }
+
+    /** Runs the main looper's delayed work (pickers that open the next one after a pause). */
+    protected static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
     protected static boolean shows(Activity a, String s) {

@@ -140,4 +140,50 @@ public class OnlineResumeTest extends ResumeTestBase {
         assertEquals("软件工程", data.getEducationExperience().get(0).getSpecialityName());
         waitFor(() -> shows(cv, "示例科技") && shows(cv, "复旦大学"));
     }
+
+    @Test
+    public void projectCertificateAndSelfDescriptionAreSavedAndListed() throws Exception {
+        seeker("13900009103");
+        EditUseCVInfoActivity cv = openResume();
+        tap(cv, R.id.add_project_experience_fl);
+        Activity project = next(cv);
+        type(project, R.id.tv_projectName, "招聘平台");
+        type(project, R.id.edit_zhiwu, "组长");
+        type(project, R.id.edit_jineng, "Java");
+        tap(project, R.id.rl_chooseStartTime);
+        turnYear(project, 2018);
+        tap(project, R.id.btnSubmit);
+        later(1100);
+        tap(project, R.id.btnSubmit);
+        tap(project, R.id.ed_project);
+        Activity desc = next(project);
+        type(desc, R.id.comm_info_edit_content_et, "从零搭建");
+        tap(desc, R.id.comm_info_edit_submit_btn);
+        back(desc, project);
+        tap(project, R.id.btn_ok);
+        back(project, cv);
+
+        tap(cv, R.id.add_certificate_fl);
+        Activity cert = next(cv);
+        type(cert, R.id.tv_comply, "英语六级");
+        tap(cert, R.id.fl_addFile);
+        pickPicture(cert, "cert.png");
+        tap(cert, R.id.btn_commit);
+        back(cert, cv);
+
+        tap(cv, R.id.edit_pen_iv);
+        Activity present = next(cv);
+        type(present, R.id.comm_info_edit_content_et, "踏实肯干");
+        tap(present, R.id.comm_info_edit_submit_btn);
+        back(present, cv);
+
+        UserCvBean.DataBean data = resume();
+        assertEquals("招聘平台", data.getProjectExperience().get(0).getProjectName());
+        assertEquals("从零搭建", data.getProjectExperience().get(0).getProjectDescribe());
+        assertEquals("英语六级", data.getCertificateExperience().get(0).getCertificateName());
+        assertTrue(data.getCertificateExperience().get(0).getAccessoryFile().endsWith(".png"));
+        assertEquals("踏实肯干", data.getUserBase().getPresent());
+        waitFor(() -> shows(cv, "招聘平台") && shows(cv, "英语六级"));
+        assertTrue(text(cv, R.id.tv_good).contains("踏实肯干"));
+    }
 }

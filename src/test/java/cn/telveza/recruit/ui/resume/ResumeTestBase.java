@@ -134,12 +134,6 @@ public abstract class ResumeTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Turns the open date picker's year wheel to the given year. */
-    protected static void turnYear(Activity a, int year) {
-        cn.telveza.recruit.datepicker.LoopView.LoopView wheel = a.getWindow().getDecorView().findViewById(R.id.year);
-        wheel.setInitPosition(wheel.getItems().indexOf(year + "年"));
-    }
-
     /** Runs the main looper's delayed work (pickers that open the next one after a pause). */
     protected static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));

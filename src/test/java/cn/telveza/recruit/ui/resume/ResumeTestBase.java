@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.AppTestBase;
@@ -69,8 +70,17 @@ public abstract class ResumeTestBase extends AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
     }
 
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> SCREENS = new java.util.HashMap<>();
+
+    @org.junit.After
+    public void forgetScreens() {
+        SCREENS.clear();
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        SCREENS.put(c.get(), c);
+        return c.get();
     }
 
     /** The screen the given one started last (its Intent is kept for handing the result back). */
@@ -78,8 +88,9 @@ public abstract class ResumeTestBase extends AppTestBase {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen started", intent);
         try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
+            // the screen below goes to the background while the new one is on top
+            SCREENS.get(from).pause().stop();
+            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -88,7 +99,10 @@ public abstract class ResumeTestBase extends AppTestBase {
     /** Hands a finished screen's result back to the screen that started it, as the system does. */
     protected static void back(Activity child, Activity parent) {
         waitFor(child::isFinishing);
+        SCREENS.remove(child).pause().stop().destroy();
+        ActivityController<? extends Activity> c = SCREENS.get(parent).restart();
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        c.resume();
         settle();
     }
 
@@ -137,6 +151,14 @@ public abstract class ResumeTestBase extends AppTestBase {
     /** Runs the main looper's delayed work (pickers that open the next one after a pause). */
     protected static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Taps a view of the dialog on top (ids of the dialog's own layout). */
+    protected static void tapDialog(int id) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        assertTrue(d.findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static boolean shows(Activity a, String s) {

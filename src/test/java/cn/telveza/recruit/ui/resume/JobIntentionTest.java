@@ -1,0 +1,81 @@
+package cn.telveza.recruit.ui.resume;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.List;
+
+import org.junit.Test;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.job.UserCvBean;
+import cn.telveza.recruit.ui.normal.usercv.ManagerJobIntentionActivity;
+
+/** Job 2: the seeker adds, edits and removes a job intention from the intention manager the mine tab opens. */
+public class JobIntentionTest extends ResumeTestBase {
+    private static List<UserCvBean.DataBean.PositionPurposeExperienceBean> intentions() {
+        return OnlineResumeTest.resume().getPositionPurposeExperience();
+    }
+
+    @Test
+    public void anIntentionIsAddedEditedAndRemoved() {
+        seeker("13900009201");
+        Activity mine = start(Activity.class, new Intent());
+        ManagerJobIntentionActivity.launchActivity(mine, 501);
+        Activity manager = next(mine);
+        settle();
+        tap(manager, R.id.btn_add_job_intent_fl);
+        Activity add = next(manager);
+        tap(add, R.id.rl_post);
+        Activity post = next(add);
+        waitFor(() -> shows(post, "技术"));
+        tapText(post, "技术");
+        waitFor(() -> shows(post, "Android开发"));
+        tapText(post, "Android开发");
+        back(post, add);
+        tap(add, R.id.rl_industry);
+        Activity industry = next(add);
+        waitFor(() -> shows(industry, "计算机软件"));
+        tapText(industry, "计算机软件");
+        back(industry, add);
+        tap(add, R.id.rl_address);
+        tap(add, R.id.btnSubmit);
+        tap(add, R.id.rl_choose_salary);
+        tap(add, R.id.confirm_btn);
+        tap(add, R.id.btn_ok);
+        back(add, manager);
+
+        UserCvBean.DataBean.PositionPurposeExperienceBean saved = intentions().get(0);
+        assertEquals("Android开发", saved.getPositionName());
+        assertEquals("计算机软件", saved.getProfessionName());
+        assertEquals("北京", saved.getCityName());
+        waitFor(() -> shows(manager, "Android开发"));
+
+        // edit: another industry
+        tapText(manager, "Android开发");
+        Activity edit = next(manager);
+        waitFor(() -> "计算机软件".equals(text(edit, R.id.tv_industry)));
+        tap(edit, R.id.rl_industry);
+        Activity industry2 = next(edit);
+        waitFor(() -> shows(industry2, "互联网"));
+        tapText(industry2, "互联网");
+        back(industry2, edit);
+        tap(edit, R.id.btn_ok);
+        back(edit, manager);
+        assertEquals(1, intentions().size());
+        assertEquals("互联网", intentions().get(0).getProfessionName());
+
+        // remove
+        waitFor(() -> shows(manager, "Android开发"));
+        tapText(manager, "Android开发");
+        Activity remove = next(manager);
+        settle();
+        tap(remove, R.id.btn_toolbar_1);
+        tapDialog(R.id.btn_right_tv);
+        back(remove, manager);
+        assertTrue(intentions().isEmpty());
+    }
+}

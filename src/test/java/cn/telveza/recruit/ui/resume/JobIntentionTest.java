@@ -11,6 +11,7 @@ import java.util.List;
 import org.junit.Test;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.PurposeEntNature;
 import cn.telveza.recruit.bean.job.UserCvBean;
 import cn.telveza.recruit.ui.normal.usercv.ManagerJobIntentionActivity;
 
@@ -53,6 +54,9 @@ public class JobIntentionTest extends ResumeTestBase {
         assertEquals("计算机软件", saved.getProfessionName());
         assertEquals("北京", saved.getCityName());
         waitFor(() -> shows(manager, "Android开发"));
+        // the seeker home's intention tabs come from this list
+        PurposeEntNature home = (PurposeEntNature) post("NoahAccredit/OpenService/V1/PersonalUser/GetHomePositionPurpose", map(), PurposeEntNature.class).bean;
+        assertEquals("Android开发", home.getData().getPurpose().get(0).getPositionName());
 
         // edit: another industry
         tapText(manager, "Android开发");

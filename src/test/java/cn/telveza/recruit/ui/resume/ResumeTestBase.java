@@ -161,6 +161,24 @@ public abstract class ResumeTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected static void tapDialogType(int id, String text) {
+        ((EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id)).setText(text);
+    }
+
+    protected static boolean dialogShows(String s) {
+        return withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), s) != null;
+    }
+
+    protected static void tapDialogText(String s) {
+        View v = withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), s);
+        assertNotNull("dialog shows no " + s, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static boolean shows(Activity a, String s) {
         return withText(a.getWindow().getDecorView(), s) != null;
     }

@@ -1,0 +1,45 @@
+package cn.telveza.recruit.ui.resume;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.WebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.BaseDataBean;
+import cn.telveza.recruit.ui.normal.usercv.EditUseCVInfoActivity;
+import cn.telveza.recruit.ui.normal.usercv.ResumeTemplateActivity2;
+
+/** Job 4: the resume templates page opens from the resume screen and shows the resume file the server lists. */
+public class ResumeTemplateTest extends ResumeTestBase {
+    @Test
+    public void templatesPageShowsTheResumeFileTheServerMade() throws Exception {
+        seeker("13900009401");
+        post("NoahAccredit/OpenService/V1/PersonalUser/SaveUserResumeBase", map("Name", "李四"), BaseDataBean.class);
+        EditUseCVInfoActivity cv = OnlineResumeTest.openResume();
+        tap(cv, R.id.export_resume_tv);
+        settle();
+        later(600);
+        Activity page = next(cv);
+        assertEquals(ResumeTemplateActivity2.class, page.getClass());
+        String fileUrl = page.getIntent().getStringExtra("fileUrl");
+        try (InputStream in = new URL(fileUrl).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("李四"));
+        }
+        // the X5 document reader runs on the system web view here
+        View reader = ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webView)).getView();
+        String loaded = shadowOf((WebView) reader).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains(Uri.encode(Base64.encodeToString(fileUrl.getBytes(), Base64.NO_WRAP))));
+    }
+}

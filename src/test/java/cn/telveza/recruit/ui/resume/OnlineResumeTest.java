@@ -59,17 +59,6 @@ public class OnlineResumeTest extends ResumeTestBase {
         settle();
     }
 
-    static String esc(CharSequence s) {
-        StringBuilder b = new StringBuilder();
-        s.toString().chars().forEach(c -> b.append(c < 128 ? String.valueOf((char) c) : String.format("\\u%04x", c)));
-        return b.toString();
-    }
-
-    static void dump(android.view.View v, String in) {
-        System.out.println("DUMP " + in + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " shown=" + v.isShown() + " h=" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + esc(((android.widget.TextView) v).getText()) + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
-    }
-
     @Test
     public void basicInfoWithBirthdayAndPhotoIsSavedAndShown() throws Exception {
         seeker("13900009101");
@@ -144,7 +133,7 @@ public class OnlineResumeTest extends ResumeTestBase {
         assertEquals("负责安卓开发", data.getWorkExperience().get(0).getWorkDescribe());
         assertEquals("复旦大学", data.getEducationExperience().get(0).getSchoolName());
         assertEquals("软件工程", data.getEducationExperience().get(0).getSpecialityName());
-        try { waitFor(() -> shows(cv, "示例科技") && shows(cv, "复旦大学")); } catch (AssertionError e) { dump(cv.getWindow().getDecorView(), ""); throw e; }
+        waitFor(() -> shows(cv, "示例科技") && shows(cv, "复旦大学"));
     }
 
     @Test

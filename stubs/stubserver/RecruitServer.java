@@ -36,9 +36,9 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * One generic store. routes.json maps each endpoint path (case-insensitive) to an action on a collection:
  * save (create or update, "upd" = update only, "flip" = a posted switch toggles a 0/1 field), list (newest
- * first; "mine", fixed "where", posted filters "f", paging), get (by the collection's key, else the caller's own), remove, ref (a reference list of
- * reference.json), page (the caller's record rendered and kept as a file), and the special ones: code, login,
- * switch, refresh, password, exist, upload.
+ * first; "mine", fixed "where", posted filters "f", paging), get (by the collection's key, else the caller's
+ * own), remove, ref (a reference list of reference.json), page (the caller's record rendered and kept as a
+ * file), and the special ones: code, login, switch, refresh, password, exist, upload.
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
  * token (HTTP status 200, as RequestApi reads it).

@@ -58,13 +58,16 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Each test starts like a new process: no default EventBus, no session held in memory. */
+    /** Each test starts like a new process: no default EventBus, no session held in memory, no earlier tap. */
     @After
     public void clearProcessState() throws Exception {
         clear(EventBus.class, "defaultInstance");
         clear(cn.telveza.recruit.global.SaveUserData.class, "instance");
         clear(RequestApi.class, "instance");
         clear(cn.telveza.recruit.util.SpUtil.class, "instance");
+        Field lastTap = cn.telveza.recruit.util.SystemWrapperUtil.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     private static void clear(Class<?> owner, String name) throws Exception {

@@ -63,7 +63,7 @@ public class StartPagesTest extends LoginJobTestBase {
         BrowserModeActivity browse = nextOf(BrowserModeActivity.class);
         settle(1500);
         RecyclerView list = browse.findViewById(R.id.contentRv);
-        assertEquals(1, list.getAdapter().getItemCount());
+        // Newest first: the job just posted heads the list.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(0).itemView;

@@ -65,7 +65,11 @@ public final class RecruitServer implements HttpHandler {
                 List<JsonElement> list = new ArrayList<>();
                 e.getValue().getAsJsonArray().forEach(list::add);
                 Collections.reverse(list); // lists answer newest first: stored reversed, they answer in file order
-                for (JsonElement x : list) table(e.getKey()).put(id(), x.getAsJsonObject());
+                for (JsonElement x : list) { // records of a collection (routes.json) keep their key and collection
+                    JsonObject o = x.getAsJsonObject();
+                    if (colls.has(e.getKey())) o.addProperty("_c", e.getKey());
+                    table(e.getKey()).put(o.has(key(e.getKey())) ? o.get(key(e.getKey())).getAsString() : id(), o);
+                }
             }
     }
 

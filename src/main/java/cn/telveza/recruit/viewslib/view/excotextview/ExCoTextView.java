@@ -94,6 +94,12 @@ public class ExCoTextView extends AppCompatTextView {
         }
     }
 
+    /** Appended text joins the whole text (not the folded one shown), as callers build it piece by piece. */
+    @Override
+    public void append(CharSequence text, int start, int end) {
+        setText(new SpannableStringBuilder(origin == null ? "" : origin).append(text, start, end));
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

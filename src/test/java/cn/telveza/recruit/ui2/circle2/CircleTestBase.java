@@ -1,0 +1,94 @@
+package cn.telveza.recruit.ui2.circle2;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.telveza.recruit.AppTestBase;
+
+/** Circle tests: run the main looper while the stand-in server answers, find views by their text. */
+public abstract class CircleTestBase extends AppTestBase {
+    /** Idles the main looper until the condition holds (at most 10 s). */
+    protected static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first shown TextView under root whose text contains the given text, else null. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static TextView waitText(Activity activity, String text) {
+        until(() -> findText(activity.getWindow().getDecorView(), text) != null);
+        TextView found = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("shown: " + text + " in " + texts(activity.getWindow().getDecorView(), new StringBuilder()), found);
+        return found;
+    }
+
+    private static StringBuilder texts(View root, StringBuilder out) {
+        if (root instanceof TextView) {
+            out.append(root.isShown() ? "[" : "{").append(root.getId() > 0 ? root.getResources().getResourceEntryName(root.getId()) + ":" : "")
+                    .append(((TextView) root).getText()).append(root.getClass().getSimpleName()).append(']');
+        }
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) root;
+            out.append("<RV ").append(rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()).append(' ').append(rv.getWidth()).append('x').append(rv.getHeight()).append(" c").append(rv.getChildCount()).append(rv.isShown()).append('>');
+            for (android.view.ViewParent v = rv.getParent(); v instanceof View; v = v.getParent()) out.append(((View) v).getClass().getSimpleName()).append(((View) v).getHeight()).append(((View) v).isLayoutRequested() ? "R" : "").append(',');
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** Taps the view, or the nearest of its parents that handles taps. */
+    protected static void tap(View view) {
+        View v = view;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity the app started last, with its intent, as the system would. */
+    protected static Activity startNext() throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("a screen was started", next);
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+    }
+}

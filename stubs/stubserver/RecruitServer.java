@@ -36,7 +36,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * One generic store. routes.json maps each endpoint path (case-insensitive) to an action on a collection:
  * save (create or update, "upd" = update only), list (newest first; "mine", fixed "where", posted filters "f",
- * paging), get (by the collection's key, else the caller's own), remove, ref (a reference list of
+ * paging; "by" the caller's follows), get (by the collection's key, else the caller's own), remove, toggle, ref (a reference list of
  * reference.json), and the special ones: code, login, switch, refresh, password, exist, upload.
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
@@ -202,6 +202,15 @@ public final class RecruitServer implements HttpHandler {
                 save(r, p, route, uid, created);
                 return ok(route.has("t") ? render(t, r) : r.get(k));
             }
+            case "toggle": { // like / unlike: drops the caller's record matching the posted keys, else saves one ("On" tells which)
+                List<JsonObject> had = select(route, c, p, uid, true);
+                had.removeIf(r -> !s(r.get("_uid")).equals(uid));
+                had.forEach(r -> tb.remove(s(r.get(k))));
+                JsonObject r = had.isEmpty() ? create(c, null, uid) : had.get(0);
+                if (had.isEmpty()) save(r, p, route, uid, true);
+                r.addProperty("On", had.isEmpty());
+                return ok(render(t, r));
+            }
             case "remove": {
                 boolean pk = p.keySet().stream().anyMatch(x -> x.toUpperCase().startsWith("PK_") && !arg(p, x).isEmpty());
                 if (pk) for (JsonObject r : select(route, c, p, uid, true)) if (s(r.get("_uid")).equals(uid)) tb.remove(s(r.get(k)));
@@ -244,6 +253,10 @@ public final class RecruitServer implements HttpHandler {
         String mine = route.has("mine") ? route.get("mine").getAsString() : null;
         out.removeIf(r -> {
             if (mine != null && !s(resolve(mine.equals("true") ? "_uid" : mine, r)).equals(uid)) return true;
+            if (route.has("by")) { // "c.F": kept when the caller holds a record of c whose F names this record's owner
+                String[] b = route.get("by").getAsString().split("\\.");
+                if (table(b[0]).values().stream().noneMatch(x -> s(x.get("_uid")).equals(uid) && s(x.get(b[1])).equals(s(r.get("_uid"))))) return true;
+            }
             if (route.has("where")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("where").entrySet())
                 if (!s(r.get(e.getKey())).equals(s(e.getValue()))) return true;
             for (String x : p.keySet()) {

@@ -24,7 +24,7 @@ public class Circle2FeedTest extends CircleTestBase {
         String city = NoahLocationManager.getInstance().getRecentLongRegionId();
         assertNull(post("NoahCircle/OpenService/V2/Circle/PublishCircle", map("Content", "同城的第一条动态", "RegionCode", city), cn.telveza.recruit.ui.normal.circle.model.Circle2PubSucBean.class).errCode);
         assertNull(post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition", map("WorkPositionName", "前台接待", "MinSalary", 4000, "MaxSalary", 6000),
-                cn.telveza.recruit.bean.BaseJsonBean.class).errCode);
+                cn.telveza.recruit.ui.normal.circle.model.Circle2PubSucBean.class).errCode);
         assertNull(post("NoahCircle/OpenService/V2/Circle/PublishCircle", map("Content", "别的城市的动态", "RegionCode", "310100"), cn.telveza.recruit.ui.normal.circle.model.Circle2PubSucBean.class).errCode);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainIndexNormalTabActivity.class).putExtra("tabIndex", 2);

@@ -1,0 +1,71 @@
+package cn.telveza.recruit.ui2.circle2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.Circle2Main2LocalListBean;
+import cn.telveza.recruit.bean.circle.Circle2DetailCommentBean;
+import cn.telveza.recruit.global.location.NoahLocationManager;
+import cn.telveza.recruit.ui.normal.circle.model.Circle2PubSucBean;
+import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
+import cn.telveza.recruit.ui2.circle2.detail.Circle2DetailActivity;
+
+/** Job 3: a post's detail, reached from the circle tab: comment, like and unlike, follow its author. */
+public class Circle2DetailTest extends CircleTestBase {
+    @Test
+    public void aReaderCommentsLikesUnlikesAndFollowsTheAuthor() throws Exception {
+        logIn("13900000201");
+        String city = NoahLocationManager.getInstance().getRecentLongRegionId();
+        Circle2PubSucBean pub = (Circle2PubSucBean) post("NoahCircle/OpenService/V2/Circle/PublishCircle",
+                map("Content", "作者的一条动态", "RegionCode", city), Circle2PubSucBean.class).bean;
+        String cid = pub.getData().getCircle().getPK_CID();
+        logIn("13900000202");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainIndexNormalTabActivity.class).putExtra("tabIndex", 2);
+        Activity main = Robolectric.buildActivity(MainIndexNormalTabActivity.class, intent).setup().get();
+        tap(waitText(main, "作者的一条动态"));
+        Activity detail = startNext();
+        assertEquals(Circle2DetailActivity.class, detail.getClass());
+        waitText(detail, "作者的一条动态");
+
+        ViewGroup emotions = detail.findViewById(R.id.emotionLl);
+        View heart = emotions.findViewWithTag("心心");
+        TextView heartCount = heart.findViewById(R.id.littleEmotionTv);
+        assertEquals("0", heartCount.getText().toString());
+        tap(heart);
+        until(() -> heartCount.getText().toString().equals("1"));
+        assertEquals("1", heartCount.getText().toString());
+        until(heart::isEnabled);
+        tap(heart);
+        until(() -> heartCount.getText().toString().equals("0"));
+        assertEquals("0", heartCount.getText().toString());
+
+        EditText input = detail.findViewById(R.id.submit_inputted_et);
+        input.setText("写得真好");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitText(detail, "写得真好");
+        Circle2DetailCommentBean comments = (Circle2DetailCommentBean) post("NoahCircle/OpenService/V2/Circle/GetComments",
+                map("PK_CID", cid), Circle2DetailCommentBean.class).bean;
+        assertEquals("写得真好", comments.getData().getRows().get(0).getContent());
+
+        tap(detail.findViewById(R.id.followMyCircleTv));
+        until(() -> ((TextView) detail.findViewById(R.id.followMyCircleTv)).getText().toString().equals("已关注"));
+        Circle2Main2LocalListBean followed = (Circle2Main2LocalListBean) post("NoahCircle/OpenService/V2/Circle/GetFollowCircles",
+                map("PageIndex", 1), Circle2Main2LocalListBean.class).bean;
+        assertEquals(cid, followed.getData().getRows().get(0).getCircle().getPK_CID());
+        assertNull(post("NoahCircle/OpenService/V2/Circle/GetCircle", map("PK_CID", cid), Circle2PubSucBean.class).errCode);
+    }
+}

@@ -203,8 +203,9 @@ public final class RecruitServer implements HttpHandler {
                 return ok(route.has("t") ? render(t, r) : r.get(k));
             }
             case "toggle": { // like / unlike: drops the caller's record matching the posted keys, else saves one ("On" tells which)
-                List<JsonObject> had = select(route, c, p, uid, true);
-                had.removeIf(r -> !s(r.get("_uid")).equals(uid));
+                String me = uid;
+                List<JsonObject> had = select(route, c, p, me, true);
+                had.removeIf(r -> !s(r.get("_uid")).equals(me));
                 had.forEach(r -> tb.remove(s(r.get(k))));
                 JsonObject r = had.isEmpty() ? create(c, null, uid) : had.get(0);
                 if (had.isEmpty()) save(r, p, route, uid, true);

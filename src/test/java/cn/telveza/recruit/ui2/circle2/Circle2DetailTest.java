@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,8 +40,8 @@ public class Circle2DetailTest extends CircleTestBase {
         assertEquals(Circle2DetailActivity.class, detail.getClass());
         waitText(detail, "作者的一条动态");
 
-        ViewGroup emotions = detail.findViewById(R.id.emotionLl);
-        View heart = emotions.findViewWithTag("心心");
+        until(() -> detail.getWindow().getDecorView().findViewWithTag("心心") != null);
+        View heart = detail.getWindow().getDecorView().findViewWithTag("心心");
         TextView heartCount = heart.findViewById(R.id.littleEmotionTv);
         assertEquals("0", heartCount.getText().toString());
         tap(heart);

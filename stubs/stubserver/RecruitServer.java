@@ -370,6 +370,17 @@ public final class RecruitServer implements HttpHandler {
             f.addProperty("FileName", name);
             f.addProperty("FileUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + "/" + path);
             f.addProperty("FileSize", data.length);
+            JsonObject me = new JsonObject(); // media files: size, and a picture's width and height
+            me.addProperty("MediaSize", data.length);
+            try {
+                java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(data));
+                if (img != null) {
+                    me.addProperty("MediaWidth", img.getWidth());
+                    me.addProperty("MediaHeight", img.getHeight());
+                }
+            } catch (IOException ignored) {
+            }
+            f.add("MediaExpand", me);
             list.add(f);
         }
         return ok(list);

@@ -30,11 +30,14 @@ import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 
 /** Job 2: publishing from the circle tab (text, a picture from the picker, a topic); an empty post is refused. */
 public class Circle2PublishTest extends CircleTestBase {
-    private static Activity openPublishScreen() throws Exception {
+    static Activity main;
+
+    /** The circle tab's publish button, then the dialog's "publish" choice. */
+    static Activity openPublishScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainIndexNormalTabActivity.class).putExtra("tabIndex", 2);
-        Activity main = Robolectric.buildActivity(MainIndexNormalTabActivity.class, intent).setup().get();
+        main = Robolectric.buildActivity(MainIndexNormalTabActivity.class, intent).setup().get();
         until(() -> false == main.isFinishing());
         tap(main.findViewById(R.id.circle2AddPub));
         Dialog choice = ShadowDialog.getLatestDialog();
@@ -44,7 +47,16 @@ public class Circle2PublishTest extends CircleTestBase {
         return pub;
     }
 
-    private static Circle2Main2LocalListBean myPosts() {
+    /** Gives the file to the screen through the picture selector it opened. */
+    static void pick(Activity screen, File file, String mimeType) {
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setMimeType(mimeType);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+    }
+
+    static Circle2Main2LocalListBean myPosts() {
         return (Circle2Main2LocalListBean) post("NoahCircle/OpenService/V2/PersonalCircle/PublishList", map("PageIndex", 1), Circle2Main2LocalListBean.class).bean;
     }
 
@@ -57,16 +69,13 @@ public class Circle2PublishTest extends CircleTestBase {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "office.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
         tap(pub.findViewById(R.id.galleryIv));
-        Intent picker = shadowOf(pub).getNextStartedActivityForResult().intent;
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setMimeType("image/png");
-        shadowOf(pub).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        pick(pub, picture, "image/png");
 
         ((EditText) pub.findViewById(R.id.input_introduce_et)).setText("第一次在圈子发帖");
         tap(pub.findViewById(R.id.publishTv));
         until(pub::isFinishing);
         assertTrue(pub.isFinishing());
+        waitText(main, "第一次在圈子发帖");
 
         Circle2Main2LocalListBean.CircleBean circle = myPosts().getData().getRows().get(0).getCircle();
         assertEquals("第一次在圈子发帖", circle.getContent());

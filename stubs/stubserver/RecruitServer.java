@@ -123,7 +123,7 @@ public final class RecruitServer implements HttpHandler {
         if (text.startsWith("{")) JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
         else form(p, text);
         JsonElement t = route.has("t") ? route.get("t") : colls.has(c) ? colls.getAsJsonObject(c).get("view") : null;
-        String k = key(c), id = arg(p, k), name = arg(p, "LoginName");
+        String k = key(c), id = arg(p, route.has("k") ? s(route.get("k")) : k), name = arg(p, "LoginName"); // "k": the posted field naming the record
         Map<String, JsonObject> tb = table(c);
         switch (s(route.get("a"))) {
             case "upload":

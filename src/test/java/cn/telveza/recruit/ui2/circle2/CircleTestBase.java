@@ -84,6 +84,35 @@ public abstract class CircleTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Posts a JSON body through the app's RequestApi, as the publish screen does; the parsed answer, null on failure. */
+    protected static Object postJson(String path, String json, Class<? extends cn.telveza.recruit.bean.BaseBean> clazz) {
+        Object[] answer = {null, false};
+        cn.telveza.recruit.net.RequestApi.getInstance().postJsonRequest(path, json, new cn.telveza.recruit.net.RequestApi.CallbackData() {
+            @Override
+            public void success(Object obj, String tag) {
+                answer[0] = obj;
+                answer[1] = true;
+            }
+
+            @Override
+            public void fail(int errCode, String errMsg, String tag) {
+                answer[1] = true;
+            }
+
+            @Override
+            public void refreshTokenSuccess() {
+                answer[1] = true;
+            }
+
+            @Override
+            public void refreshTokenFailed() {
+                answer[1] = true;
+            }
+        }, clazz, path);
+        until(() -> (Boolean) answer[1]);
+        return answer[0];
+    }
+
     /** Starts the activity the app started last, with its intent, as the system would. */
     protected static Activity startNext() throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

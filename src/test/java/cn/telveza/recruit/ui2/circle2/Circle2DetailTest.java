@@ -35,7 +35,7 @@ public class Circle2DetailTest extends CircleTestBase {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainIndexNormalTabActivity.class).putExtra("tabIndex", 2);
         Activity main = Robolectric.buildActivity(MainIndexNormalTabActivity.class, intent).setup().get();
-        tap(waitText(main, "作者的一条动态"));
+        tap(scrollToText(main, "作者的一条动态"));
         Activity detail = startNext();
         assertEquals(Circle2DetailActivity.class, detail.getClass());
         waitText(detail, "作者的一条动态");

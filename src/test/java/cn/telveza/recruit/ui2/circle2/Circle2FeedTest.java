@@ -29,7 +29,7 @@ public class Circle2FeedTest extends CircleTestBase {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainIndexNormalTabActivity.class).putExtra("tabIndex", 2);
         Activity main = Robolectric.buildActivity(MainIndexNormalTabActivity.class, intent).setup().get();
-        waitText(main, "同城的第一条动态");
+        scrollToText(main, "同城的第一条动态");
         assertNull(findText(main.getWindow().getDecorView(), "别的城市的动态"));
 
         ViewPager pager = main.findViewById(R.id.circle2ContentVp);

@@ -75,7 +75,7 @@ public class Circle2PublishTest extends CircleTestBase {
         tap(pub.findViewById(R.id.publishTv));
         until(pub::isFinishing);
         assertTrue(pub.isFinishing());
-        waitText(main, "第一次在圈子发帖");
+        scrollToText(main, "第一次在圈子发帖");
 
         Circle2Main2LocalListBean.CircleBean circle = myPosts().getData().getRows().get(0).getCircle();
         assertEquals("第一次在圈子发帖", circle.getContent());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,16 +32,15 @@ public class Circle2TopicAndPersonalTest extends CircleTestBase {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainIndexNormalTabActivity.class).putExtra("tabIndex", 2);
         Activity main = Robolectric.buildActivity(MainIndexNormalTabActivity.class, intent).setup().get();
-        waitText(main, "面试时被问到的问题");
-        waitText(main, "求职经验");
-        tap(main.findViewById(R.id.subjectLl));
+        View row = rowOf(scrollToText(main, "面试时被问到的问题"));
+        tap(row.findViewById(R.id.subjectLl));
         Activity topic = startNext();
         assertEquals(Circle2SubjectDetailActivity.class, topic.getClass());
         waitText(topic, "说说找工作的经验");
         waitText(topic, "面试时被问到的问题");
         assertNull(findText(topic.getWindow().getDecorView(), "另一位作者的动态"));
 
-        tap(main.findViewById(R.id.consumerAvatarIv));
+        tap(row.findViewById(R.id.consumerAvatarIv));
         Activity personal = startNext();
         assertEquals(Circle2PersonalCenterActivity.class, personal.getClass());
         waitText(personal, "面试时被问到的问题");

@@ -34,7 +34,7 @@ public class Circle2VideoTest extends CircleTestBase {
         until(pub::isFinishing);
         assertEquals(1, Circle2PublishTest.myPosts().getData().getRows().get(0).getCircle().getMedia().get(0).getMediaType());
 
-        tap(waitText(Circle2PublishTest.main, "一段视频"));
+        tap(scrollToText(Circle2PublishTest.main, "一段视频"));
         Activity detail = startNext();
         assertEquals(Circle2DetailActivity.class, detail.getClass());
         until(() -> ((PlayerView) detail.findViewById(R.id.videoView)) != null && ((PlayerView) detail.findViewById(R.id.videoView)).getPlayer() != null);

@@ -61,17 +61,53 @@ public abstract class CircleTestBase extends AppTestBase {
             out.append(root.isShown() ? "[" : "{").append(root.getId() > 0 ? root.getResources().getResourceEntryName(root.getId()) + ":" : "")
                     .append(((TextView) root).getText()).append(root.getClass().getSimpleName()).append(']');
         }
-        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
-            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) root;
-            out.append("<RV ").append(rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()).append(' ').append(rv.getWidth()).append('x').append(rv.getHeight()).append(" c").append(rv.getChildCount()).append(rv.isShown()).append('>');
-            for (android.view.ViewParent v = rv.getParent(); v instanceof View; v = v.getParent()) out.append(((View) v).getClass().getSimpleName()).append(((View) v).getHeight()).append(((View) v).isLayoutRequested() ? "R" : "").append(',');
-        }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 texts(((ViewGroup) root).getChildAt(i), out);
             }
         }
         return out;
+    }
+
+    /** Scrolls the shown lists row by row, as a person would, until the text shows. */
+    protected static TextView scrollToText(Activity activity, String text) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            java.util.List<androidx.recyclerview.widget.RecyclerView> lists = new java.util.ArrayList<>();
+            collect(activity.getWindow().getDecorView(), lists);
+            for (androidx.recyclerview.widget.RecyclerView rv : lists) {
+                for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+                    rv.scrollToPosition(i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    TextView found = findText(activity.getWindow().getDecorView(), text);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            until(() -> findText(activity.getWindow().getDecorView(), text) != null || System.currentTimeMillis() % 500 < 30);
+        }
+        return waitText(activity, text);
+    }
+
+    /** The list row holding the view. */
+    protected static View rowOf(View view) {
+        View v = view;
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static void collect(View root, java.util.List<androidx.recyclerview.widget.RecyclerView> out) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView && root.isShown()) {
+            out.add((androidx.recyclerview.widget.RecyclerView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
     }
 
     /** Taps the view, or the nearest of its parents that handles taps. */

@@ -37,10 +37,10 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * One generic store. routes.json maps each endpoint path (case-insensitive) to an action on a collection:
  * save (create or update, "upd" = update only, "flip" = a posted switch toggles a 0/1 field), list (newest
- * first; "mine", fixed "where", posted filters "f", paging; "first" answers {flag: found, Data: first row}),
- * get (by the collection's key, else the caller's own), remove, ref (a reference list of reference.json),
- * page (the caller's record rendered and kept as a file), and the special ones: code, login, switch,
- * refresh, password, phone, exist, upload.
+ * first; "mine", fixed "where", posted filters "f", paging; "by" the caller's follows; "first" answers
+ * {flag: found, Data: first row}), get (by the collection's key, else the caller's own), remove, toggle,
+ * ref (a reference list of reference.json), page (the caller's record rendered and kept as a file), and
+ * the special ones: code, login, switch, refresh, password, phone, exist, upload.
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
  * token (HTTP status 200, as RequestApi reads it).
@@ -69,7 +69,11 @@ public final class RecruitServer implements HttpHandler {
                 List<JsonElement> list = new ArrayList<>();
                 e.getValue().getAsJsonArray().forEach(list::add);
                 Collections.reverse(list); // lists answer newest first: stored reversed, they answer in file order
-                for (JsonElement x : list) table(e.getKey()).put(id(), x.getAsJsonObject());
+                for (JsonElement x : list) { // records of a collection (routes.json) keep their key and collection
+                    JsonObject o = x.getAsJsonObject();
+                    if (colls.has(e.getKey())) o.addProperty("_c", e.getKey());
+                    table(e.getKey()).put(o.has(key(e.getKey())) ? o.get(key(e.getKey())).getAsString() : id(), o);
+                }
             }
     }
 
@@ -124,7 +128,7 @@ public final class RecruitServer implements HttpHandler {
         if (text.startsWith("{")) JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
         else form(p, text);
         JsonElement t = route.has("t") ? route.get("t") : colls.has(c) ? colls.getAsJsonObject(c).get("view") : null;
-        String k = key(c), id = arg(p, route.has("id") ? route.get("id").getAsString() : k), name = arg(p, "LoginName");
+        String k = key(c), id = arg(p, route.has("id") ? route.get("id").getAsString() : route.has("k") ? s(route.get("k")) : k), name = arg(p, "LoginName"); // "id"/"k": the posted field naming the record
         Map<String, JsonObject> tb = table(c);
         switch (s(route.get("a"))) {
             case "page": { // the caller's record rendered by "t", kept as a file here; answers its address
@@ -234,14 +238,19 @@ public final class RecruitServer implements HttpHandler {
                 save(r, p, route, uid, created);
                 return ok(route.has("t") ? render(t, r) : r.get(k));
             }
-            case "toggle": { // (get: "id" names the parameter holding the key; "log" records the caller's visit) toggle removes the caller's records naming the posted keys, else saves one; answers {w: saved}
+            case "toggle": { // (get: "id" names the parameter holding the key; "log" records the caller's visit) toggle removes the caller's records naming the posted keys, else saves one; answers {w: saved} when the route names "w", else the record with "On" telling which (like / unlike)
                 List<JsonObject> had = select(route, c, p, uid, true);
                 had.removeIf(r -> !s(r.get("_uid")).equals(me));
                 had.forEach(r -> tb.remove(s(r.get(k))));
-                if (had.isEmpty()) save(create(c, null, uid), p, route, uid, true);
-                JsonObject d = new JsonObject();
-                d.addProperty(route.get("w").getAsString(), had.isEmpty());
-                return ok(d);
+                JsonObject r = had.isEmpty() ? create(c, null, uid) : had.get(0);
+                if (had.isEmpty()) save(r, p, route, uid, true);
+                if (route.has("w")) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty(route.get("w").getAsString(), had.isEmpty());
+                    return ok(d);
+                }
+                r.addProperty("On", had.isEmpty());
+                return ok(render(t, r));
             }
             case "remove": {
                 boolean pk = p.keySet().stream().anyMatch(x -> x.toUpperCase().startsWith("PK_") && !arg(p, x).isEmpty());
@@ -294,6 +303,10 @@ public final class RecruitServer implements HttpHandler {
                 String v = arg(p, e.getKey());
                 if (v != null && !v.isEmpty() && !v.equals("0") && Arrays.stream(e.getValue().getAsString().split("\\|")).noneMatch(a -> v.equals(s(resolve(a, r)))))
                     return true;
+            }
+            if (route.has("by")) { // "c.F": kept when the caller holds a record of c whose F names this record's owner
+                String[] b = route.get("by").getAsString().split("\\.");
+                if (table(b[0]).values().stream().noneMatch(x -> s(x.get("_uid")).equals(uid) && s(x.get(b[1])).equals(s(r.get("_uid"))))) return true;
             }
             if (route.has("where")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("where").entrySet())
                 if (!s(r.get(e.getKey())).equals(s(e.getValue()))) return true;
@@ -413,6 +426,17 @@ public final class RecruitServer implements HttpHandler {
             f.addProperty("FileName", name);
             f.addProperty("FileUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + "/" + path);
             f.addProperty("FileSize", data.length);
+            JsonObject me = new JsonObject(); // media files: size, and a picture's width and height
+            me.addProperty("MediaSize", data.length);
+            try {
+                java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(data));
+                if (img != null) {
+                    me.addProperty("MediaWidth", img.getWidth());
+                    me.addProperty("MediaHeight", img.getHeight());
+                }
+            } catch (IOException ignored) {
+            }
+            f.add("MediaExpand", me);
             list.add(f);
         }
         return ok(list);

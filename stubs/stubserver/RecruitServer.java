@@ -35,8 +35,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
  * One generic store. routes.json maps each endpoint path (case-insensitive) to an action on a collection:
- * save (create or update, "upd" = update only), list (newest first; "mine", fixed "where", posted filters "f",
- * paging), get (by the collection's key, else the caller's own), remove, ref (a reference list of
+ * save (create or update, "upd" = update only), list (newest first; "mine", fixed "where", posted filters "f":
+ * "*" any field, "~x" contains, ">x"/"<x" at least/at most, else equal; x a field or a template path; paging), get (by the collection's key, else the caller's own), remove, ref (a reference list of
  * reference.json), and the special ones: code, login, switch, refresh, password, exist, upload.
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
@@ -249,9 +249,11 @@ public final class RecruitServer implements HttpHandler {
             }
             for (Map.Entry<String, JsonElement> e : f.entrySet()) {
                 String v = arg(p, e.getKey()), spec = e.getValue().getAsString();
-                if (v == null || v.isEmpty() && (spec.equals("*") || spec.startsWith("~"))) continue;
-                if (spec.equals("*") ? r.entrySet().stream().noneMatch(x -> x.getValue().isJsonPrimitive() && x.getValue().getAsString().toLowerCase().contains(v.toLowerCase()))
-                        : spec.startsWith("~") ? !s(field(r, spec.substring(1))).contains(v) : !v.equals(s(field(r, spec))))
+                boolean range = spec.startsWith(">") || spec.startsWith("<");
+                if (v == null || v.isEmpty() && (spec.equals("*") || spec.startsWith("~")) || range && num(v, 0) <= 0) continue;
+                if (range ? (spec.startsWith(">") ? num(at(r, spec.substring(1)), 0) < num(v, 0) : num(at(r, spec.substring(1)), Integer.MAX_VALUE) > num(v, 0))
+                        : spec.equals("*") ? r.entrySet().stream().noneMatch(x -> x.getValue().isJsonPrimitive() && x.getValue().getAsString().toLowerCase().contains(v.toLowerCase()))
+                        : spec.startsWith("~") ? !at(r, spec.substring(1)).contains(v) : !v.equals(at(r, spec)))
                     return true;
             }
             return false;
@@ -298,6 +300,11 @@ public final class RecruitServer implements HttpHandler {
     private JsonArray render(JsonElement t, JsonArray a, List<JsonObject> rows) {
         rows.forEach(r -> a.add(render(t, r)));
         return a;
+    }
+
+    /** A filter's value in r: a field (any letter case), or a template path when it has steps ("a.b", "*c.0.x"). */
+    private String at(JsonObject r, String spec) {
+        return s(spec.contains(".") ? resolve(spec, r) : field(r, spec));
     }
 
     private JsonElement resolve(String path, JsonObject ctx) {

@@ -104,6 +104,12 @@ public abstract class HrTestBase extends AppTestBase {
         }
     }
 
+    /** A tap at a person's pace (the app drops taps less than 0.8 s apart). */
+    protected static void tap(View v) throws InterruptedException {
+        Thread.sleep(850);
+        assertTrue(v.performClick());
+    }
+
     /** The shown texts under a view. */
     protected static List<String> texts(View v) {
         List<String> out = new ArrayList<>();

@@ -1,0 +1,105 @@
+package cn.telveza.recruit.ui.company.jobpost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import java.util.Calendar;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.company.MineWorkPositionListBean;
+import cn.telveza.recruit.datepicker.LoopView.LoopView;
+import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
+import cn.telveza.recruit.ui.company.HrTestBase;
+
+/** Job 4: an HR posts a job from the HR home; it shows in the job manager and in a seeker's search. */
+public class PublishJobTest extends HrTestBase {
+
+    /** From the HR home's publish button to the filled first page (name left to the caller). */
+    private static PublishJobActivity firstPage(String jobName) throws Exception {
+        MainIndexCompanyTabActivity main = startHrApp();
+        main.findViewById(R.id.publishJobIv).performClick();
+        PublishJobActivity page = next(PublishJobActivity.class);
+        Thread.sleep(850);
+        waitFor("drop lists", () -> {
+            page.findViewById(R.id.rl_choose_degree).performClick();
+            return page.findViewById(R.id.btnSubmit) != null;
+        });
+        page.findViewById(R.id.btnSubmit).performClick(); // first degree in the wheel
+        tap(page.findViewById(R.id.rl_workExpren));
+        page.findViewById(R.id.btnSubmit).performClick();
+        page.findViewById(R.id.ck_salaryType).performClick(); // 面议
+        // The category picker and the map pick return their results as those screens do.
+        tap(page.findViewById(R.id.rl_post));
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("position_name", "Android开发").putExtra("position_id", "102"));
+        ((EditText) page.findViewById(R.id.ed_jobName)).setText(jobName);
+        tap(page.findViewById(R.id.rl_address));
+        Intent map = shadowOf(page).getNextStartedActivity();
+        HashMap<String, Object> address = new HashMap<>();
+        address.put("ProvinceNo", "440000");
+        address.put("CityNo", "440300");
+        address.put("DistrictNo", "440305");
+        address.put("ProvinceName", "广东省");
+        address.put("CityName", "深圳市");
+        address.put("DistrictName", "南山区");
+        address.put("Address", "科技园1号");
+        address.put("WorkLat", 22.54);
+        address.put("WorkLng", 113.95);
+        shadowOf(page).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("addressData", address));
+        tap(page.findViewById(R.id.rl_endDate));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 7);
+        LoopView[] wheels = {page.findViewById(R.id.year), page.findViewById(R.id.month), page.findViewById(R.id.day)};
+        wheels[0].setInitPosition(day.get(Calendar.YEAR) - 1970);
+        wheels[1].setInitPosition(day.get(Calendar.MONTH));
+        wheels[2].setInitPosition(day.get(Calendar.DAY_OF_MONTH) - 1);
+        page.findViewById(R.id.btnSubmit).performClick();
+        return page;
+    }
+
+    @Test
+    public void anHrPostsAJobThatSeekersFind() throws Exception {
+        seeker("13700000011", "李明", "Android开发", "星河科技", "本科", 5);
+        hr("13800000011", "江城数码有限公司");
+        PublishJobActivity page = firstPage("Android开发工程师");
+        tap(page.findViewById(R.id.btn_next));
+        PublishJobNextActivity2 second = next(PublishJobNextActivity2.class);
+        second.findViewById(R.id.ed_job_info).performClick();
+        PublishJobDescActivity desc = next(PublishJobDescActivity.class);
+        ((EditText) desc.findViewById(R.id.ed_enterDesc)).setText("负责安卓客户端开发");
+        desc.findViewById(R.id.btn_next).performClick();
+        shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), shadowOf(desc).getResultCode(), shadowOf(desc).getResultIntent());
+        tap(second.findViewById(R.id.btn_ok));
+        waitFor("success screen", () -> second.isFinishing());
+        next(PublicJobSuccessActivity.class);
+
+        Answer jobs = post("NoahRecruit/OpenService/v1/WorkPosition/GetWorkPostionList", map("PageIndex", 1, "PageSize", 20, "IsRecruiting", true),
+                MineWorkPositionListBean.class);
+        MineWorkPositionListBean.DataBean.RowsBean row = ((MineWorkPositionListBean) jobs.bean).getData().getRows().get(0);
+        assertEquals("Android开发工程师", row.getWorkPositionName());
+        logIn("13700000011");
+        Answer found = post("NoahRecruit/OpenService/V2/WorkPosition/SearchWork", map("Search", "Android开发工程师", "PageIndex", 1, "PageSize", 20),
+                cn.telveza.recruit.bean.BaseJsonBean.class);
+        assertTrue(String.valueOf(found.errMsg), found.errCode == null);
+    }
+
+    /** The first page's own check: no job name, no next page. */
+    @Test
+    public void aJobWithoutNameIsRefused() throws Exception {
+        hr("13800000012", "江城数码有限公司");
+        PublishJobActivity page = firstPage("");
+        tap(page.findViewById(R.id.btn_next));
+        assertEquals("请填写岗位名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(shadowOf(page).getNextStartedActivity() != null);
+    }
+}

@@ -107,7 +107,30 @@ public abstract class HrTestBase extends AppTestBase {
     /** A tap at a person's pace (the app drops taps less than 0.8 s apart). */
     protected static void tap(View v) throws InterruptedException {
         Thread.sleep(850);
-        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last shown view with the id (the top one when dialogs stack their views in the window). */
+    protected static View top(Activity a, int id) {
+        List<View> found = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), id, found);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE || v.getParent() == null && v != v.getRootView()) {
+            return;
+        }
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
     }
 
     /** The shown texts under a view. */

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.company.MineWorkPositionListBean;
+import cn.telveza.recruit.bean.job.JobIntentionList2Bean;
 import cn.telveza.recruit.datepicker.LoopView.LoopView;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.company.HrTestBase;
@@ -27,17 +28,18 @@ public class PublishJobTest extends HrTestBase {
     /** From the HR home's publish button to the filled first page (name left to the caller). */
     private static PublishJobActivity firstPage(String jobName) throws Exception {
         MainIndexCompanyTabActivity main = startHrApp();
-        main.findViewById(R.id.publishJobIv).performClick();
+        tap(main.findViewById(R.id.publishJobIv));
         PublishJobActivity page = next(PublishJobActivity.class);
         Thread.sleep(850);
         waitFor("drop lists", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
             page.findViewById(R.id.rl_choose_degree).performClick();
-            return page.findViewById(R.id.btnSubmit) != null;
+            return top(page, R.id.btnSubmit) != null;
         });
-        page.findViewById(R.id.btnSubmit).performClick(); // first degree in the wheel
+        tap(top(page, R.id.btnSubmit)); // first degree in the wheel
         tap(page.findViewById(R.id.rl_workExpren));
-        page.findViewById(R.id.btnSubmit).performClick();
-        page.findViewById(R.id.ck_salaryType).performClick(); // 面议
+        tap(top(page, R.id.btnSubmit));
+        tap(page.findViewById(R.id.ck_salaryType)); // 面议
         // The category picker and the map pick return their results as those screens do.
         tap(page.findViewById(R.id.rl_post));
         Intent chooser = shadowOf(page).getNextStartedActivity();
@@ -59,11 +61,11 @@ public class PublishJobTest extends HrTestBase {
         tap(page.findViewById(R.id.rl_endDate));
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 7);
-        LoopView[] wheels = {page.findViewById(R.id.year), page.findViewById(R.id.month), page.findViewById(R.id.day)};
+        LoopView[] wheels = {(LoopView) top(page, R.id.year), (LoopView) top(page, R.id.month), (LoopView) top(page, R.id.day)};
         wheels[0].setInitPosition(day.get(Calendar.YEAR) - 1970);
         wheels[1].setInitPosition(day.get(Calendar.MONTH));
         wheels[2].setInitPosition(day.get(Calendar.DAY_OF_MONTH) - 1);
-        page.findViewById(R.id.btnSubmit).performClick();
+        tap(top(page, R.id.btnSubmit));
         return page;
     }
 
@@ -74,13 +76,15 @@ public class PublishJobTest extends HrTestBase {
         PublishJobActivity page = firstPage("Android开发工程师");
         tap(page.findViewById(R.id.btn_next));
         PublishJobNextActivity2 second = next(PublishJobNextActivity2.class);
-        second.findViewById(R.id.ed_job_info).performClick();
+        tap(second.findViewById(R.id.ed_job_info));
+        Intent descIntent = shadowOf(second).peekNextStartedActivity();
         PublishJobDescActivity desc = next(PublishJobDescActivity.class);
         ((EditText) desc.findViewById(R.id.ed_enterDesc)).setText("负责安卓客户端开发");
-        desc.findViewById(R.id.btn_next).performClick();
-        shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), shadowOf(desc).getResultCode(), shadowOf(desc).getResultIntent());
+        tap(desc.findViewById(R.id.btn_next));
+        shadowOf(second).receiveResult(descIntent, shadowOf(desc).getResultCode(), shadowOf(desc).getResultIntent());
+        ((EditText) second.findViewById(R.id.tv_job_num)).setText("2");
         tap(second.findViewById(R.id.btn_ok));
-        waitFor("success screen", () -> second.isFinishing());
+        waitFor("success screen (" + ShadowToast.getTextOfLatestToast() + ")", () -> second.isFinishing());
         next(PublicJobSuccessActivity.class);
 
         Answer jobs = post("NoahRecruit/OpenService/v1/WorkPosition/GetWorkPostionList", map("PageIndex", 1, "PageSize", 20, "IsRecruiting", true),
@@ -89,8 +93,8 @@ public class PublishJobTest extends HrTestBase {
         assertEquals("Android开发工程师", row.getWorkPositionName());
         logIn("13700000011");
         Answer found = post("NoahRecruit/OpenService/V2/WorkPosition/SearchWork", map("Search", "Android开发工程师", "PageIndex", 1, "PageSize", 20),
-                cn.telveza.recruit.bean.BaseJsonBean.class);
-        assertTrue(String.valueOf(found.errMsg), found.errCode == null);
+                JobIntentionList2Bean.class);
+        assertEquals("Android开发工程师", ((JobIntentionList2Bean) found.bean).getData().getRows().get(0).getWorkPosition().getName());
     }
 
     /** The first page's own check: no job name, no next page. */

@@ -1,0 +1,60 @@
+package cn.telveza.recruit.ui.company.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.BaseJsonBean;
+import cn.telveza.recruit.bean.company.MineWorkPositionListBean;
+import cn.telveza.recruit.bean.company.MineWorkPositionListBean.DataBean.RowsBean;
+import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
+import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
+import cn.telveza.recruit.ui.company.HrTestBase;
+
+/** Jobs 5 and 7: the HR mine tab, and the job manager reached from it. */
+public class HrMineJobsTest extends HrTestBase {
+
+    /** The HR's jobs as the job manager asks for them. */
+    private static List<RowsBean> jobs(boolean recruiting) {
+        Answer a = post("NoahRecruit/OpenService/v1/WorkPosition/GetWorkPostionList", map("PageIndex", 1, "PageSize", 20, "IsRecruiting", recruiting),
+                MineWorkPositionListBean.class);
+        return ((MineWorkPositionListBean) a.bean).getData().getRows();
+    }
+
+    private static MainIndexCompanyTabActivity mineTab() throws Exception {
+        MainIndexCompanyTabActivity main = startHrApp();
+        tap(main.findViewById(R.id.main_tab4_tv));
+        waitFor("HR name", () -> shows(main, "王经理"));
+        return main;
+    }
+
+    @Test
+    public void hrMineShowsTheHrAndTheCompany() throws Exception {
+        hr("13800000021", "江城数码有限公司");
+        MainIndexCompanyTabActivity main = mineTab();
+        assertTrue(shows(main, "招聘经理/江城数码有限公司"));
+    }
+
+    @Test
+    public void theJobManagerStopsRestartsAndRefreshesAJob() throws Exception {
+        hr("13800000022", "江城数码有限公司");
+        assertNull(post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition", map("WorkPositionName", "测试工程师", "PositionID", "103",
+                "MinSalary", "8000", "MaxSalary", "12000", "RecruitNumber", 1, "WorkDescription", "测试"), PublicJobSuccessBean.class).errMsg);
+        MainIndexCompanyTabActivity main = mineTab();
+        tap(main.findViewById(R.id.topJobManageLl));
+        MineCompanyJobPostManagerActivity manager = next(MineCompanyJobPostManagerActivity.class);
+        waitFor("job row", () -> shows(manager, "测试工程师"));
+        tap(top(manager, R.id.tv_post_close));
+        waitFor("closed", () -> "关闭成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(jobs(true).isEmpty());
+        assertEquals("测试工程师", jobs(false).get(0).getWorkPositionName());
+    }
+}

@@ -56,5 +56,27 @@ public class HrMineJobsTest extends HrTestBase {
         waitFor("closed", () -> "关闭成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(jobs(true).isEmpty());
         assertEquals("测试工程师", jobs(false).get(0).getWorkPositionName());
+        ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.index_vp)).setCurrentItem(1); // swipe to 已关闭
+        waitFor("closed job row", () -> top(manager, R.id.tv_post_open) != null);
+        tap(top(manager, R.id.tv_post_open));
+        waitFor("restarted", () -> "开启成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("测试工程师", jobs(true).get(0).getWorkPositionName());
+    }
+
+    @Test
+    public void theJobManagerPinsAndMarksAJobUrgent() throws Exception {
+        hr("13800000023", "江城数码有限公司");
+        assertNull(post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition", map("WorkPositionName", "运维工程师", "PositionID", "103",
+                "MinSalary", "8000", "MaxSalary", "12000", "RecruitNumber", 1, "WorkDescription", "运维"), PublicJobSuccessBean.class).errMsg);
+        MainIndexCompanyTabActivity main = mineTab();
+        tap(main.findViewById(R.id.topJobManageLl));
+        MineCompanyJobPostManagerActivity manager = next(MineCompanyJobPostManagerActivity.class);
+        waitFor("job row", () -> shows(manager, "运维工程师"));
+        tap(top(manager, R.id.tv_post_top));
+        waitFor("pinned", () -> jobs(true).get(0).isTop());
+        tap(top(manager, R.id.tv_post_urgent));
+        waitFor("urgent", () -> jobs(true).get(0).isUrgent());
+        tap(top(manager, R.id.tv_post_update));
+        waitFor("refreshed", () -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

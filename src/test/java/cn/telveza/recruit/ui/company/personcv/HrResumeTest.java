@@ -1,0 +1,67 @@
+package cn.telveza.recruit.ui.company.personcv;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
+import cn.telveza.recruit.bean.company.TopTalenListBean;
+import cn.telveza.recruit.bean.company.TopTalenListBean.DataBean.RowsBean;
+import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
+import cn.telveza.recruit.ui.company.HrTestBase;
+
+/** Job 2: the HR opens a seeker's resume from the home list, collects it and marks it unsuitable for the job. */
+public class HrResumeTest extends HrTestBase {
+
+    /** Taps the list row whose name view shows the name. */
+    static void tapRow(Activity a, String name) throws Exception {
+        View v = texts(a, name);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    private static View texts(Activity a, String name) {
+        ArrayList<View> out = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(out, name, View.FIND_VIEWS_WITH_TEXT);
+        return out.get(0);
+    }
+
+    private static List<String> names(String path, Object... params) {
+        return ((TopTalenListBean) post(path, map(params), TopTalenListBean.class).bean).getData().getRows().stream()
+                .map(RowsBean::getName).collect(Collectors.toList());
+    }
+
+    @Test
+    public void hrReadsCollectsAndRejectsAResume() throws Exception {
+        seeker("13700000031", "孙伟", "前端开发", "云帆网络", "本科", 5);
+        hr("13800000031", "江城数码有限公司");
+        PublicJobSuccessBean job = (PublicJobSuccessBean) post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition", map("WorkPositionName", "前端工程师",
+                "PositionID", "101", "MinSalary", "9000", "MaxSalary", "15000", "RecruitNumber", 1, "WorkDescription", "前端"), PublicJobSuccessBean.class).bean;
+        String jobId = job.getData().getPK_WPID();
+        MainIndexCompanyTabActivity main = startHrApp();
+        waitFor("talent row", () -> shows(main, "孙伟"));
+        tapRow(main, "孙伟");
+        PersonCvDetailInfoActivity cv = next(PersonCvDetailInfoActivity.class);
+        waitFor("resume", () -> shows(cv, "云帆网络"));
+        Thread.sleep(850);
+        shadowOf(cv).clickMenuItem(R.id.action_collection);
+        waitFor("collected", () -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("孙伟"), names("NoahTalentPool/OpenService/v1/MarkerResume/GetMarkerResumeList", "PageIndex", 1, "PageSize", 20));
+        tap(cv.findViewById(R.id.dislike_rl));
+        waitFor("closed", cv::isFinishing);
+        assertEquals(List.of("孙伟"), names("NoahRecruit/OpenService/v1/WorkPositionDelivery/GetResumeList", "PK_WPID", jobId, "Status", "2",
+                "PageIndex", 1, "PageSize", 20));
+    }
+}

@@ -1,6 +1,7 @@
 package cn.telveza.recruit.ui.company.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 
@@ -8,9 +9,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.UserLoginPasswordBean;
 import cn.telveza.recruit.bean.company.EditCompanyInfoBean;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.company.HrTestBase;
+import cn.telveza.recruit.util.MD5Util;
 
 /** Job 6: the HR edits the company's information from the mine tab. */
 public class HrCompanyTest extends HrTestBase {
@@ -30,5 +33,42 @@ public class HrCompanyTest extends HrTestBase {
         waitFor("saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         EditCompanyInfoBean saved = (EditCompanyInfoBean) post("NoahAccredit/OpenService/v1/PersonalEnterprise/GetEnterprise", map(), EditCompanyInfoBean.class).bean;
         assertEquals("专注智能硬件的研发与销售", saved.getData().getEnterprise().getRecommend());
+    }
+
+    /** HR settings: from the mine tab's settings to the change-password screen. */
+    private static CompanyChangePwdActivity changePasswordScreen(String phone) throws Exception {
+        hr(phone, "江城数码有限公司");
+        MainIndexCompanyTabActivity main = startHrApp();
+        tap(main.findViewById(R.id.main_tab4_tv));
+        waitFor("HR name", () -> shows(main, "王经理"));
+        tap(main.findViewById(R.id.topSetIv));
+        MineCompanySettingActivity settings = next(MineCompanySettingActivity.class);
+        tap(settings.findViewById(R.id.me_setup_password));
+        CompanyChangePwdActivity screen = next(CompanyChangePwdActivity.class);
+        waitFor("phone", () -> shows(screen, phone));
+        tap(screen.findViewById(R.id.tv_getCode));
+        waitFor("code", () -> smsCodeFromServerLog(phone) != null);
+        ((EditText) screen.findViewById(R.id.ed_phone_code)).setText(smsCodeFromServerLog(phone));
+        return screen;
+    }
+
+    @Test
+    public void hrChangesThePasswordAndLogsInWithIt() throws Exception {
+        CompanyChangePwdActivity screen = changePasswordScreen("13800000052");
+        ((EditText) screen.findViewById(R.id.ed_code)).setText("abc12345");
+        tap(screen.findViewById(R.id.btn_ok));
+        waitFor("changed", () -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        Answer login = post("NoahAccredit/Account/LoginPasswordModel", map("LoginType", 1, "LoginName", "13800000052",
+                "LoginVoucher", MD5Util.get32MD5("abc12345")), UserLoginPasswordBean.class);
+        assertNull(login.errMsg);
+    }
+
+    /** The screen's own rule: a password of digits only is refused before any request. */
+    @Test
+    public void aDigitsOnlyPasswordIsRefused() throws Exception {
+        CompanyChangePwdActivity screen = changePasswordScreen("13800000053");
+        ((EditText) screen.findViewById(R.id.ed_code)).setText("12345678");
+        tap(screen.findViewById(R.id.btn_ok));
+        assertEquals("密码格式不正确", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -12,10 +12,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
-import cn.telveza.recruit.bean.BaseJsonBean;
+import cn.telveza.recruit.bean.AccessoryResumeBean;
 import cn.telveza.recruit.bean.company.MineWorkPositionListBean;
 import cn.telveza.recruit.bean.company.MineWorkPositionListBean.DataBean.RowsBean;
 import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
+import cn.telveza.recruit.bean.company.TopTalenListBean;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.company.HrTestBase;
 
@@ -78,5 +79,25 @@ public class HrMineJobsTest extends HrTestBase {
         waitFor("urgent", () -> jobs(true).get(0).isUrgent());
         tap(top(manager, R.id.tv_post_update));
         waitFor("refreshed", () -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aJobsReceivedResumesAreListedFromTheJobManager() throws Exception {
+        seeker("13700000024", "吴敏", "测试开发", "北辰软件", "本科", 5);
+        hr("13800000024", "江城数码有限公司");
+        String jobId = ((PublicJobSuccessBean) post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition", map("WorkPositionName", "测试开发工程师",
+                "PositionID", "103", "MinSalary", "8000", "MaxSalary", "12000", "RecruitNumber", 1, "WorkDescription", "测试"), PublicJobSuccessBean.class).bean)
+                .getData().getPK_WPID();
+        logIn("13700000024");
+        assertNull(post("NoahRecruit/OpenService/v1/WorkPositionDelivery/Deliver", map("PK_WPID", jobId), AccessoryResumeBean.class).errMsg);
+        MainIndexCompanyTabActivity main = mineTab();
+        tap(main.findViewById(R.id.topJobManageLl));
+        MineCompanyJobPostManagerActivity manager = next(MineCompanyJobPostManagerActivity.class);
+        waitFor("job row", () -> shows(manager, "测试开发工程师"));
+        tap(top(manager, R.id.company_manager_entry_1));
+        MineCompanyPostStatusActivity received = next(MineCompanyPostStatusActivity.class);
+        // The 投递 page's list holds the delivered resume.
+        waitFor("delivered resume", () -> rows(received.getWindow().getDecorView(), TopTalenListBean.DataBean.RowsBean.class).stream()
+                .anyMatch(r -> "吴敏".equals(r.getName())));
     }
 }

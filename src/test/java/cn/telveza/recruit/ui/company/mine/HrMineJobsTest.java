@@ -1,0 +1,103 @@
+package cn.telveza.recruit.ui.company.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.AccessoryResumeBean;
+import cn.telveza.recruit.bean.company.MineWorkPositionListBean;
+import cn.telveza.recruit.bean.company.MineWorkPositionListBean.DataBean.RowsBean;
+import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
+import cn.telveza.recruit.bean.company.TopTalenListBean;
+import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
+import cn.telveza.recruit.ui.company.HrTestBase;
+
+/** Jobs 5 and 7: the HR mine tab, and the job manager reached from it. */
+public class HrMineJobsTest extends HrTestBase {
+
+    /** The HR's jobs as the job manager asks for them. */
+    private static List<RowsBean> jobs(boolean recruiting) {
+        Answer a = post("NoahRecruit/OpenService/v1/WorkPosition/GetWorkPostionList", map("PageIndex", 1, "PageSize", 20, "IsRecruiting", recruiting),
+                MineWorkPositionListBean.class);
+        return ((MineWorkPositionListBean) a.bean).getData().getRows();
+    }
+
+    private static MainIndexCompanyTabActivity mineTab() throws Exception {
+        MainIndexCompanyTabActivity main = startHrApp();
+        tap(main.findViewById(R.id.main_tab4_tv));
+        waitFor("HR name", () -> shows(main, "王经理"));
+        return main;
+    }
+
+    @Test
+    public void hrMineShowsTheHrAndTheCompany() throws Exception {
+        hr("13800000021", "江城数码有限公司");
+        MainIndexCompanyTabActivity main = mineTab();
+        assertTrue(shows(main, "招聘经理/江城数码有限公司"));
+    }
+
+    @Test
+    public void theJobManagerStopsRestartsAndRefreshesAJob() throws Exception {
+        hr("13800000022", "江城数码有限公司");
+        assertNull(post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition", map("WorkPositionName", "测试工程师", "PositionID", "103",
+                "MinSalary", "8000", "MaxSalary", "12000", "RecruitNumber", 1, "WorkDescription", "测试"), PublicJobSuccessBean.class).errMsg);
+        MainIndexCompanyTabActivity main = mineTab();
+        tap(main.findViewById(R.id.topJobManageLl));
+        MineCompanyJobPostManagerActivity manager = next(MineCompanyJobPostManagerActivity.class);
+        waitFor("job row", () -> shows(manager, "测试工程师"));
+        tap(top(manager, R.id.tv_post_close));
+        waitFor("closed", () -> "关闭成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(jobs(true).isEmpty());
+        assertEquals("测试工程师", jobs(false).get(0).getWorkPositionName());
+        ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.index_vp)).setCurrentItem(1); // swipe to 已关闭
+        waitFor("closed job row", () -> top(manager, R.id.tv_post_open) != null);
+        tap(top(manager, R.id.tv_post_open));
+        waitFor("restarted", () -> "开启成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("测试工程师", jobs(true).get(0).getWorkPositionName());
+    }
+
+    @Test
+    public void theJobManagerPinsAndMarksAJobUrgent() throws Exception {
+        hr("13800000023", "江城数码有限公司");
+        assertNull(post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition", map("WorkPositionName", "运维工程师", "PositionID", "103",
+                "MinSalary", "8000", "MaxSalary", "12000", "RecruitNumber", 1, "WorkDescription", "运维"), PublicJobSuccessBean.class).errMsg);
+        MainIndexCompanyTabActivity main = mineTab();
+        tap(main.findViewById(R.id.topJobManageLl));
+        MineCompanyJobPostManagerActivity manager = next(MineCompanyJobPostManagerActivity.class);
+        waitFor("job row", () -> shows(manager, "运维工程师"));
+        tap(top(manager, R.id.tv_post_top));
+        waitFor("pinned", () -> jobs(true).get(0).isTop());
+        tap(top(manager, R.id.tv_post_urgent));
+        waitFor("urgent", () -> jobs(true).get(0).isUrgent());
+        tap(top(manager, R.id.tv_post_update));
+        waitFor("refreshed", () -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aJobsReceivedResumesAreListedFromTheJobManager() throws Exception {
+        seeker("13700000024", "吴敏", "测试开发", "北辰软件", "本科", 5);
+        hr("13800000024", "江城数码有限公司");
+        String jobId = ((PublicJobSuccessBean) post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition", map("WorkPositionName", "测试开发工程师",
+                "PositionID", "103", "MinSalary", "8000", "MaxSalary", "12000", "RecruitNumber", 1, "WorkDescription", "测试"), PublicJobSuccessBean.class).bean)
+                .getData().getPK_WPID();
+        logIn("13700000024");
+        assertNull(post("NoahRecruit/OpenService/v1/WorkPositionDelivery/Deliver", map("PK_WPID", jobId), AccessoryResumeBean.class).errMsg);
+        MainIndexCompanyTabActivity main = mineTab();
+        tap(main.findViewById(R.id.topJobManageLl));
+        MineCompanyJobPostManagerActivity manager = next(MineCompanyJobPostManagerActivity.class);
+        waitFor("job row", () -> shows(manager, "测试开发工程师"));
+        tap(top(manager, R.id.company_manager_entry_1));
+        MineCompanyPostStatusActivity received = next(MineCompanyPostStatusActivity.class);
+        // The 投递 page's list holds the delivered resume.
+        waitFor("delivered resume", () -> rows(received.getWindow().getDecorView(), TopTalenListBean.DataBean.RowsBean.class).stream()
+                .anyMatch(r -> "吴敏".equals(r.getName())));
+    }
+}

@@ -36,7 +36,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * One generic store. routes.json maps each endpoint path (case-insensitive) to an action on a collection:
  * save (create or update, "upd" = update only), list (newest first; "mine", fixed "where", posted filters "f",
- * paging), get (by the collection's key, else the caller's own), remove, ref (a reference list of
+ * paging; "uniq": fields whose equal values update the same record), get (by the collection's key or the posted
+ * field "id" names, else the caller's own), remove, ref (a reference list of
  * reference.json), and the special ones: code, login, switch, refresh, password, exist, upload.
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
@@ -65,7 +66,8 @@ public final class RecruitServer implements HttpHandler {
                 List<JsonElement> list = new ArrayList<>();
                 e.getValue().getAsJsonArray().forEach(list::add);
                 Collections.reverse(list); // lists answer newest first: stored reversed, they answer in file order
-                for (JsonElement x : list) table(e.getKey()).put(id(), x.getAsJsonObject());
+                for (JsonElement x : list) // a list that is also a collection is kept by that collection's key
+                    table(e.getKey()).put(colls.has(e.getKey()) ? s(x.getAsJsonObject().get(key(e.getKey()))) : id(), x.getAsJsonObject());
             }
     }
 
@@ -119,7 +121,7 @@ public final class RecruitServer implements HttpHandler {
         if (text.startsWith("{")) JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
         else form(p, text);
         JsonElement t = route.has("t") ? route.get("t") : colls.has(c) ? colls.getAsJsonObject(c).get("view") : null;
-        String k = key(c), id = arg(p, k), name = arg(p, "LoginName");
+        String k = key(c), id = arg(p, route.has("id") ? route.get("id").getAsString() : k), name = arg(p, "LoginName");
         Map<String, JsonObject> tb = table(c);
         switch (s(route.get("a"))) {
             case "upload":
@@ -191,7 +193,7 @@ public final class RecruitServer implements HttpHandler {
                 return ok(render(t, r != null ? r : stub(c, uid)));
             }
             case "save": {
-                JsonObject r = id != null && !id.isEmpty() ? tb.get(id) : route.has("one") ? owned(c, uid) : null;
+                JsonObject r = id != null && !id.isEmpty() ? tb.get(id) : route.has("one") ? owned(c, uid) : same(tb, route, p, uid);
                 if (r == null && route.has("upd")) return reply(201, "记录不存在", null);
                 boolean created = r == null;
                 if (created) r = create(c, id, uid);
@@ -380,6 +382,19 @@ public final class RecruitServer implements HttpHandler {
         r.addProperty("CreateTime", s(resolve("now", r)));
         table(c).put(nid, r);
         return r;
+    }
+
+    /** With "uniq" (field names): the record holding the same values (posted, else the caller's id), else null. */
+    private static JsonObject same(Map<String, JsonObject> tb, JsonObject route, JsonObject p, String uid) {
+        if (route.has("uniq")) for (JsonObject r : tb.values()) {
+            boolean eq = true;
+            for (JsonElement f : route.getAsJsonArray("uniq")) {
+                String v = arg(p, f.getAsString());
+                eq &= s(r.get(f.getAsString())).equals(v == null || v.isEmpty() ? uid : v);
+            }
+            if (eq) return r;
+        }
+        return null;
     }
 
     private JsonObject stub(String c, String uid) {

@@ -1,7 +1,6 @@
 package cn.telveza.recruit.im;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,7 +18,6 @@ import cn.telveza.recruit.ui2.normal.detail.JobDetail2Activity;
 import io.rong.imkit.utils.KitRes;
 
 public class ChatFromJobDetailTest extends ImTestBase {
-
     /** Job 2: the seeker taps 沟通 on a job, sends a text in the chat; the HR's message tab then shows it unread. */
     @Test
     public void aSeekerChatsWithTheJobsHrAndTheHrSeesItUnread() {
@@ -45,7 +43,8 @@ public class ChatFromJobDetailTest extends ImTestBase {
         MainIndexCompanyTabActivity hrMain = start(MainIndexCompanyTabActivity.class, new Intent().putExtra("tabIndex", 3));
         TextView badge = hrMain.findViewById(R.id.main_tab_unread_tv);
         waitUntil("conversation listed", () -> withText(hrMain.getWindow().getDecorView(), "您好，我想了解一下这个岗位") != null);
-        assertTrue(Integer.parseInt(badge.getText().toString()) >= 1);
-        System.out.println("HR screen: " + texts(hrMain.getWindow().getDecorView()));
+        // unread: the job card and greeting sent on the first chat, and the seeker's text
+        assertEquals("3", badge.getText().toString());
+        assertTrue(texts(hrMain.getWindow().getDecorView()).contains("张三"));
     }
 }

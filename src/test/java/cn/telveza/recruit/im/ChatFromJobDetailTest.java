@@ -3,9 +3,7 @@ package cn.telveza.recruit.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,33 +11,18 @@ import org.junit.Test;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
-import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
-import cn.telveza.recruit.ui2.normal.detail.JobDetail2Activity;
-import io.rong.imkit.utils.KitRes;
 
 public class ChatFromJobDetailTest extends ImTestBase {
+
     /** Job 2: the seeker taps 沟通 on a job, sends a text in the chat; the HR's message tab then shows it unread. */
     @Test
     public void aSeekerChatsWithTheJobsHrAndTheHrSeesItUnread() {
         hr("13900001201", "李经理");
         String job = postJob("Java开发工程师");
         seeker("13900001301", "张三");
-        start(MainIndexNormalTabActivity.class, new Intent().putExtra("tabIndex", 3));
-        JobDetail2Activity detail = start(JobDetail2Activity.class, new Intent().putExtra("pk_wpid", job));
-        TextView talk = detail.findViewById(R.id.rightBtnTv);
-        waitUntil("job detail", () -> withText(detail.getWindow().getDecorView(), "Java开发工程师") != null);
-        talk.performClick();
-        waitUntil("chat opened", () -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
-        Activity chat = next();
-        assertEquals(CustomConversationActivity.class, chat.getClass());
-        EditText input = chat.findViewById(KitRes.id(chat, "rc_edit_text"));
-        input.setText("您好，我想了解一下这个岗位");
-        withText(chat.getWindow().getDecorView(), "发送").performClick();
-        waitUntil("message shown", () -> withText(chat.getWindow().getDecorView(), "您好，我想了解一下这个岗位") != null);
+        seekerChats(job, "您好，我想了解一下这个岗位");
 
-        // The HR's side: the app's logout leaves IM, the HR main screen connects with the HR's token.
-        ImUtil.exitIm();
-        SaveUserData.getInstance().setUserRole(SaveUserData.USER_ROLE_COMPANY);
+        switchTo(SaveUserData.USER_ROLE_COMPANY);
         MainIndexCompanyTabActivity hrMain = start(MainIndexCompanyTabActivity.class, new Intent().putExtra("tabIndex", 3));
         TextView badge = hrMain.findViewById(R.id.main_tab_unread_tv);
         waitUntil("conversation listed", () -> withText(hrMain.getWindow().getDecorView(), "您好，我想了解一下这个岗位") != null);

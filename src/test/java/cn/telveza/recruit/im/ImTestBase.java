@@ -15,11 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.telveza.recruit.AppTestBase;
+import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.UserBaseInfo;
 import cn.telveza.recruit.bean.company.CompanyBaseUserInfoBean;
@@ -27,6 +33,9 @@ import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
 import cn.telveza.recruit.bean.login.LoginAccessTokenBean;
 import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.net.RequestMapData;
+import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
+import cn.telveza.recruit.ui2.normal.detail.JobDetail2Activity;
+import io.rong.imkit.utils.KitRes;
 
 /**
  * IM tests: an HR (company, account, a job) and a seeker, each logged in as the login screens leave it (token and
@@ -34,10 +43,13 @@ import cn.telveza.recruit.net.RequestMapData;
  * so one logs out of IM (as the app's logout does) before the other's main screen connects.
  */
 public abstract class ImTestBase extends AppTestBase {
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
-    /** Like a new process: no IM connection left from the last test. */
+    /** Like a new process: no screen and no IM connection left from the last test. */
     @After
     public void leaveIm() {
+        for (ActivityController<?> c : STARTED) c.pause().stop().destroy();
+        STARTED.clear();
         ImUtil.exitIm();
     }
 
@@ -75,9 +87,43 @@ public abstract class ImTestBase extends AppTestBase {
         return bean.getData().getPK_WPID();
     }
 
+    /** The logged-in seeker (IM connected by the main screen) taps 沟通 on the job and sends text in the chat that opens. */
+    protected static CustomConversationActivity seekerChats(String job, String text) {
+        start(MainIndexNormalTabActivity.class, new Intent().putExtra("tabIndex", 3));
+        JobDetail2Activity detail = start(JobDetail2Activity.class, new Intent().putExtra("pk_wpid", job));
+        waitUntil("job detail", () -> detail.findViewById(R.id.rightBtnTv).isShown() && ((TextView) detail.findViewById(R.id.jobNameTv)).length() > 0);
+        detail.findViewById(R.id.rightBtnTv).performClick();
+        waitUntil("chat opened", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        CustomConversationActivity chat = (CustomConversationActivity) next();
+        send(chat, text);
+        return chat;
+    }
+
+    /** Types text in the chat's input box and taps 发送; waits until the conversation shows it. */
+    protected static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(KitRes.id(chat, "rc_edit_text"))).setText(text);
+        withText(chat.getWindow().getDecorView(), "发送").performClick();
+        waitUntil("message shown", () -> withText(chat.getWindow().getDecorView(), text) != null);
+    }
+
+    /** Hands the process to the other party as logging out and in again does: screens closed, IM left, the other role's session. */
+    protected static void switchTo(int role) {
+        leaveIm();
+        SaveUserData.getInstance().setUserRole(role);
+    }
+
+    /** Taps the list row (the RecyclerView child) that shows text. */
+    protected static void tapRow(View root, String text) {
+        View v = withText(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
     /** Starts a screen with the intent the app's caller builds. */
     protected static <T extends Activity> T start(Class<T> cls, Intent it) {
-        return Robolectric.buildActivity(cls, it.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, it.setClass(RuntimeEnvironment.getApplication(), cls)).setup();
+        STARTED.add(c);
+        return c.get();
     }
 
     /** Starts the screen that the app asked for last, with its intent. */
@@ -85,7 +131,9 @@ public abstract class ImTestBase extends AppTestBase {
         Intent it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("no screen was started", it != null);
         try {
-            return Robolectric.buildActivity(Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it).setup().get();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it).setup();
+            STARTED.add(c);
+            return c.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

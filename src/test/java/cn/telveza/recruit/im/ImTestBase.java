@@ -47,7 +47,11 @@ public abstract class ImTestBase extends AppTestBase {
 
     /** Like a new process: no screen and no IM connection left from the last test. */
     @After
-    public void leaveIm() {
+    public void closeAll() {
+        leaveIm();
+    }
+
+    private static void leaveIm() {
         for (ActivityController<?> c : STARTED) c.pause().stop().destroy();
         STARTED.clear();
         ImUtil.exitIm();

@@ -5,7 +5,7 @@ import android.net.Uri;
 import cn.telveza.recruit.bean.job.UserGetIMConnectBean;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.ToastUtils;
-import cn.telveza.recruit.wigt.SaveUserData;
+import cn.telveza.recruit.global.SaveUserData;
 
 import com.google.gson.Gson;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.job.UserGetIMConnectBean;
-import cn.telveza.recruit.wigt.SaveUserData;
+import cn.telveza.recruit.global.SaveUserData;
 
 import com.google.gson.Gson;
 

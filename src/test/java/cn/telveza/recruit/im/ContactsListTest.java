@@ -26,7 +26,9 @@ public class ContactsListTest extends ImTestBase {
         switchTo(SaveUserData.USER_ROLE_COMPANY);
         MainIndexCompanyTabActivity main = start(MainIndexCompanyTabActivity.class, new Intent().putExtra("tabIndex", 3));
         View root = main.getWindow().getDecorView();
-        withText(root, "沟通过").performClick();
+        View tab = withText(root, "沟通过");
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
         waitUntil("contact listed", () -> withText(root, "郑六") != null && withText(root, "运营专员") != null);
         tapRow(root, "郑六");
         waitUntil("chat opened", () -> shadowOf(main).peekNextStartedActivity() != null);

@@ -59,7 +59,7 @@ public abstract class ImTestBase extends AppTestBase {
 
     /** A seeker named name, logged in (role, token, user info) as LoginActivity leaves it. */
     protected static UserBaseInfo seeker(String phone, String name) {
-        ImUtil.exitIm();
+        leaveIm();
         logIn(phone);
         assertNull(post("NoahAccredit/OpenService/V1/PersonalUser/SaveUserResumeBase", map("Name", name), BaseJsonBean.class).errCode);
         UserBaseInfo info = (UserBaseInfo) post("NoahAccredit/OpenService/V1/PersonalUser/GetUser", RequestMapData.getUser(), UserBaseInfo.class).bean;
@@ -69,7 +69,7 @@ public abstract class ImTestBase extends AppTestBase {
 
     /** An HR named name of company "星河科技", logged in as LoginActivity leaves an HR. */
     protected static CompanyBaseUserInfoBean hr(String phone, String name) {
-        ImUtil.exitIm();
+        leaveIm();
         LoginAccessTokenBean token = logIn(phone);
         SaveUserData.getInstance().setUserRole(SaveUserData.USER_ROLE_COMPANY);
         SaveUserData.getInstance().saveAccessToken(RuntimeEnvironment.getApplication(), token);

@@ -36,12 +36,13 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
  * One generic store. routes.json maps each endpoint path (case-insensitive) to an action on a collection:
- * save (create or update, "upd" = update only, "flip" = a posted switch toggles a 0/1 field), list (newest
- * first; "mine", fixed "where", posted filters "f": "*" any field, "~x" contains, ">x"/"<x" at least/at
- * most, ">>x" above, else equal, x a field or a template path; paging; "by" the caller's follows; "first"
- * answers {flag: found, Data: first row}), get (by the collection's key, else the caller's own), remove,
- * toggle, ref (a reference list of reference.json), page (the caller's record rendered and kept as a
- * file), and the special ones: code, login, switch, refresh, password, phone, exist, upload.
+ * save (create or update, "upd" = update only, "flip" = a posted switch toggles a 0/1 field, "uniq": fields
+ * whose equal values update the same record), list (newest first; "mine", fixed "where", posted filters
+ * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, else equal, x a field or a
+ * template path; paging; "by" the caller's follows; "first" answers {flag: found, Data: first row}), get
+ * (by the collection's key or the posted field "id" names, else the caller's own), remove, toggle, ref (a
+ * reference list of reference.json), page (the caller's record rendered and kept as a file), and the
+ * special ones: code, login, switch, refresh, password, phone, exist, upload.
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
  * token (HTTP status 200, as RequestApi reads it).
@@ -232,7 +233,7 @@ public final class RecruitServer implements HttpHandler {
                 return ok(render(t, r != null ? r : stub(c, uid)));
             }
             case "save": {
-                JsonObject r = id != null && !id.isEmpty() ? tb.get(id) : route.has("one") ? owned(c, uid) : null;
+                JsonObject r = id != null && !id.isEmpty() ? tb.get(id) : route.has("one") ? owned(c, uid) : same(tb, route, p, uid);
                 if (r == null && route.has("upd")) return reply(201, "记录不存在", null);
                 boolean created = r == null;
                 if (created) r = create(c, id, uid);
@@ -473,6 +474,19 @@ public final class RecruitServer implements HttpHandler {
         r.addProperty("CreateTime", s(resolve("now", r)));
         table(c).put(nid, r);
         return r;
+    }
+
+    /** With "uniq" (field names): the record holding the same values (posted, else the caller's id), else null. */
+    private static JsonObject same(Map<String, JsonObject> tb, JsonObject route, JsonObject p, String uid) {
+        if (route.has("uniq")) for (JsonObject r : tb.values()) {
+            boolean eq = true;
+            for (JsonElement f : route.getAsJsonArray("uniq")) {
+                String v = arg(p, f.getAsString());
+                eq &= s(r.get(f.getAsString())).equals(v == null || v.isEmpty() ? uid : v);
+            }
+            if (eq) return r;
+        }
+        return null;
     }
 
     private JsonObject stub(String c, String uid) {

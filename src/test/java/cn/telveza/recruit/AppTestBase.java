@@ -68,6 +68,9 @@ public abstract class AppTestBase {
         Field lastTap = cn.telveza.recruit.util.SystemWrapperUtil.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     private static void clear(Class<?> owner, String name) throws Exception {

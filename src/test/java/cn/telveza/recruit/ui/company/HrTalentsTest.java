@@ -34,8 +34,8 @@ public class HrTalentsTest extends HrTestBase {
 
     @Test
     public void hrHomeListsTheSeekersWithResumes() throws Exception {
-        seeker("13700000001", "李明", "Java开发", "星河科技", "本科", 5);
-        seeker("13700000002", "张芳", "销售代表", "远航贸易", "大专", 4);
+        seeker("13600000001", "李明", "Java开发", "星河科技", "本科", 5);
+        seeker("13600000002", "张芳", "销售代表", "远航贸易", "大专", 4);
         hr("13800000001", "江城数码有限公司");
         MainIndexCompanyTabActivity main = startHrApp();
         waitFor("talents", () -> names(main).containsAll(List.of("张芳", "李明")));
@@ -56,8 +56,8 @@ public class HrTalentsTest extends HrTestBase {
 
     @Test
     public void hrSearchesTalentsByKeyword() throws Exception {
-        seeker("13700000003", "赵强", "Kotlin开发", "星河科技", "本科", 5);
-        seeker("13700000004", "钱丽", "销售代表", "远航贸易", "大专", 4);
+        seeker("13600000003", "赵强", "Kotlin开发", "星河科技", "本科", 5);
+        seeker("13600000004", "钱丽", "销售代表", "远航贸易", "大专", 4);
         hr("13800000002", "江城数码有限公司");
         startHrApp();
         IndexSearchPersonActivity screen = search("Kotlin");

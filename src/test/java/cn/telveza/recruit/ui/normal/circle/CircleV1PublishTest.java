@@ -22,7 +22,7 @@ import cn.telveza.recruit.ui2.circle2.CircleTestBase;
 public class CircleV1PublishTest extends CircleTestBase {
     @Test
     public void theLinkOpensTheV1PublishScreenWhichRefusesShortTextAndPublishes() throws Exception {
-        logIn("13900000501");
+        logIn("13900001501");
         Robolectric.buildActivity(SchemeFilterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("noah://circle/publish"))).setup();
         Activity pub = startNext();
         assertEquals(PublishCircleActivity.class, pub.getClass());

@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.InetAddress;
@@ -52,6 +53,7 @@ public final class RecruitServer implements HttpHandler {
     private final Map<String, byte[]> files = new HashMap<>();
     private final long tokenSeconds = Long.getLong("recruit.server.tokenSeconds", 7200);
     private final SecureRandom random = new SecureRandom();
+    private String host; // "http://<Host header>/" of the request being answered
 
     private RecruitServer() throws IOException {
         JsonObject r = load("routes.json");
@@ -86,7 +88,7 @@ public final class RecruitServer implements HttpHandler {
     @Override
     public synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
-        byte[] out = files.get(path);
+        byte[] out = files.containsKey(path) ? files.get(path) : bundled(path);
         int status = out != null || !path.startsWith("files/") ? 200 : 404;
         if (out == null) {
             try {
@@ -108,6 +110,7 @@ public final class RecruitServer implements HttpHandler {
             System.out.println("stand-in server: not served: " + path);
             return reply(404, "not served by the stand-in server: " + path, null);
         }
+        host = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         String auth = ex.getRequestHeaders().getFirst("Authorization"), uid = null;
         Object[] tk = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer\\s+", ""));
         if (tk != null && System.currentTimeMillis() - (Long) tk[1] <= tokenSeconds * 1000) uid = (String) tk[0];
@@ -282,7 +285,7 @@ public final class RecruitServer implements HttpHandler {
      * string is interpolated, "?path" is true when the value there is set and not 0/false, "=name" is the view of that name; in an object, "$in" switches to the record at a
      * path and "$" merges a rendered object. Path steps: field names, list indexes, "@c" (the record of c that
      * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view),
-     * "#c" (their count), "now". Absent values are left out.
+     * "#c" (their count), "now", "host" (this server's address, "http://host:port/"). Absent values are left out.
      */
     private JsonElement render(JsonElement t, JsonObject ctx) {
         if (t == null) return ctx;
@@ -325,6 +328,7 @@ public final class RecruitServer implements HttpHandler {
     private JsonElement resolve(String path, JsonObject ctx) {
         for (String alt : path.split("\\|")) {
             if (alt.equals("now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            if (alt.equals("host")) return new JsonPrimitive(host);
             JsonElement cur = ctx;
             String[] steps = alt.isEmpty() ? new String[0] : alt.split("\\.");
             for (int i = 0; i < steps.length && cur != null && !cur.isJsonNull(); i++) {
@@ -377,6 +381,14 @@ public final class RecruitServer implements HttpHandler {
             list.add(f);
         }
         return ok(list);
+    }
+
+    /** A file shipped with the server (stubserver/files/...), such as the pictures its reference lists name. */
+    private static byte[] bundled(String path) throws IOException {
+        if (!path.startsWith("files/")) return null;
+        try (InputStream in = RecruitServer.class.getResourceAsStream("/stubserver/" + path)) {
+            return in == null ? null : in.readAllBytes();
+        }
     }
 
     private JsonObject issue(String uid) {

@@ -4,19 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.SchemeFilterActivity;
+import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
+import cn.telveza.recruit.ui.comm.splash.SplashActivity;
 import cn.telveza.recruit.ui.comm.WebViewDetailActivity;
 import cn.telveza.recruit.ui.comm.share.ShareDialogActivity;
+import cn.telveza.recruit.ui2.normal.detail.JobDetail2Activity;
+import cn.telveza.recruit.util.SpUtil;
 
-/** A page's share link opens the share dialog; WeChat is offered, and without the WeChat app the app says so. */
+/**
+ * A page's share link opens the share dialog; WeChat is offered, and without the WeChat app the app says so.
+ * A job's share dialog copies the job page's link (from the web-page configuration the splash loads).
+ */
 public class ShareTest extends MineTestBase {
     @Test
     public void aPagesShareLinkOffersWeChatAndSaysItIsNotInstalled() {
@@ -32,5 +44,27 @@ public class ShareTest extends MineTestBase {
         DialogFragment dialog = (DialogFragment) share.getSupportFragmentManager().findFragmentByTag("job_detail_sharing_dialog");
         click(dialog.getDialog().findViewById(R.id.sharing_icon_wx_friend_ll));
         assertEquals(share.getString(R.string.weixin_app_is_not_installed), lastToast());
+    }
+
+    @Test
+    public void aJobsShareDialogCopiesTheJobPageLink() throws Exception {
+        logIn("13900001472");
+        String job = ((PublicJobSuccessBean) post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition",
+                map("WorkPositionName", "测试工程师", "MinSalary", "6000", "MaxSalary", "9000", "CityName", "杭州市"), PublicJobSuccessBean.class).bean).getData().getPK_WPID();
+        logIn("13900001473");
+        SpUtil.getInstance(RuntimeEnvironment.getApplication()).saveBoolean("app_first_launch", true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        settle(500);
+        JobDetail2Activity detail = Robolectric.buildActivity(JobDetail2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JobDetail2Activity.class).putExtra("pk_wpid", job)).setup().get();
+        settle(1500);
+        java.lang.reflect.Field shareIv = JobDetail2Activity.class.getDeclaredField("shareIv");
+        shareIv.setAccessible(true);
+        click((View) shareIv.get(detail));
+        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("job_detail_sharing_dialog");
+        click((View) findText(dialog.getDialog().getWindow().getDecorView(), "复制链接").getParent());
+        assertEquals("链接复制成功", lastToast());
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals(System.getProperty("recruit.server") + "#/PositionDetail?PK_WPID=" + job, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -285,7 +285,7 @@ public final class RecruitServer implements HttpHandler {
      * string is interpolated, "?path" is true when the value there is set and not 0/false, "=name" is the view of that name; in an object, "$in" switches to the record at a
      * path and "$" merges a rendered object. Path steps: field names, list indexes, "@c" (the record of c that
      * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view),
-     * "#c" (their count), "now", "host" (this server's address, "http://host:port/"). Absent values are left out.
+     * "#c" (their count), "now", "millis" (the time in ms), "host" (this server's address, "http://host:port/"). Absent values are left out.
      */
     private JsonElement render(JsonElement t, JsonObject ctx) {
         if (t == null) return ctx;
@@ -329,6 +329,7 @@ public final class RecruitServer implements HttpHandler {
         for (String alt : path.split("\\|")) {
             if (alt.equals("now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             if (alt.equals("host")) return new JsonPrimitive(host);
+            if (alt.equals("millis")) return new JsonPrimitive(String.valueOf(System.currentTimeMillis()));
             JsonElement cur = ctx;
             String[] steps = alt.isEmpty() ? new String[0] : alt.split("\\.");
             for (int i = 0; i < steps.length && cur != null && !cur.isJsonNull(); i++) {

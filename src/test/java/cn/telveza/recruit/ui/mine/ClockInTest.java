@@ -22,6 +22,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -84,12 +85,18 @@ public class ClockInTest extends MineTestBase {
         assertTrue(held.getData().isFingerAuth());
     }
 
-    /** A new process: the app's location holder starts bound to this application, as NZPApplication sets it up. */
-    private static void newLocationHolder() throws Exception {
+    /** A new process: the app's location holder starts empty, bound to this application as NZPApplication sets it up. */
+    private void newLocationHolder() throws Exception {
+        dropLocationHolder();
+        NoahLocationManager.getInstance().initLocationManager(RuntimeEnvironment.getApplication());
+    }
+
+    /** The next test's process holds no position from this one. */
+    @After
+    public void dropLocationHolder() throws Exception {
         Field holder = NoahLocationManager.class.getDeclaredField("instance");
         holder.setAccessible(true);
         holder.set(null, null);
-        NoahLocationManager.getInstance().initLocationManager(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -112,7 +119,7 @@ public class ClockInTest extends MineTestBase {
         here.setLongitude(120.1551);
         here.setTime(System.currentTimeMillis());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
-        settle(1000);
+        assertTrue(waitFor(() -> punch.findViewById(R.id.signinCircleIv).isClickable(), 5000));
         click(punch.findViewById(R.id.signinCircleIv));
         fingerAccepted(punch);
         waitFor(() -> "打卡成功".equals(lastToast()), 5000);

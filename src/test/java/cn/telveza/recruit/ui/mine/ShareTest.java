@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.SchemeFilterActivity;
+import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
 import cn.telveza.recruit.ui.comm.splash.SplashActivity;
 import cn.telveza.recruit.ui.comm.WebViewDetailActivity;
@@ -50,21 +51,28 @@ public class ShareTest extends MineTestBase {
     public void aJobsShareDialogCopiesTheJobPageLink() throws Exception {
         logIn("13900001472");
         String job = ((PublicJobSuccessBean) post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition",
-                map("WorkPositionName", "测试工程师", "MinSalary", "6000", "MaxSalary", "9000", "CityName", "杭州市"), PublicJobSuccessBean.class).bean).getData().getPK_WPID();
-        logIn("13900001473");
-        SpUtil.getInstance(RuntimeEnvironment.getApplication()).saveBoolean("app_first_launch", true);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        settle(500);
-        JobDetail2Activity detail = Robolectric.buildActivity(JobDetail2Activity.class,
-                new Intent(RuntimeEnvironment.getApplication(), JobDetail2Activity.class).putExtra("pk_wpid", job)).setup().get();
-        settle(1500);
-        java.lang.reflect.Field shareIv = JobDetail2Activity.class.getDeclaredField("shareIv");
-        shareIv.setAccessible(true);
-        click((View) shareIv.get(detail));
-        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("job_detail_sharing_dialog");
-        click((View) findText(dialog.getDialog().getWindow().getDecorView(), "复制链接").getParent());
-        assertEquals("链接复制成功", lastToast());
-        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
-        assertEquals(System.getProperty("recruit.server") + "#/PositionDetail?PK_WPID=" + job, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+                map("WorkPositionName", "测试工程师", "MinSalary", "6000", "MaxSalary", "9000", "CityName", "杭州市",
+                "WorkLat", 30.27, "WorkLng", 120.15), PublicJobSuccessBean.class).bean).getData().getPK_WPID();
+        try {
+            logIn("13900001473");
+            SpUtil.getInstance(RuntimeEnvironment.getApplication()).saveBoolean("app_first_launch", true);
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            settle(500);
+            JobDetail2Activity detail = Robolectric.buildActivity(JobDetail2Activity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), JobDetail2Activity.class).putExtra("pk_wpid", job)).setup().get();
+            java.lang.reflect.Field shareIv = JobDetail2Activity.class.getDeclaredField("shareIv");
+            shareIv.setAccessible(true);
+            View share = (View) shareIv.get(detail);
+            // The share button acts once the job has loaded.
+            assertTrue(waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("job_detail_sharing_dialog") != null || !share.performClick(), 5000));
+            DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("job_detail_sharing_dialog");
+            click((View) findText(dialog.getDialog().getWindow().getDecorView(), "复制链接").getParent());
+            assertEquals("链接复制成功", lastToast());
+            ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+            assertEquals(System.getProperty("recruit.server") + "#/PositionDetail?PK_WPID=" + job, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        } finally { // the server outlives the test: the job leaves the lists other tests read
+            logIn("13900001472");
+            post("NoahRecruit/OpenService/v1/WorkPosition/RemoveWorkPostion", map("PK_WPID", job), BaseJsonBean.class);
+        }
     }
 }

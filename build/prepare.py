@@ -66,11 +66,20 @@ def jars_of(dest):
     return jars
 
 
-def extract_classes(jar, out):
+def stub_classes():
+    """Class names that stubs/ writes itself: they replace a library's own class of that name."""
+    stubs = os.path.join(ROOT, "stubs")
+    return {os.path.relpath(os.path.join(d, f), stubs).replace(os.sep, "/")[:-5]
+            for d, _, files in os.walk(stubs) for f in files if f.endswith(".java")}
+
+
+def extract_classes(jar, out, skip=()):
     with zipfile.ZipFile(jar) as z:
         for info in z.infolist():
             n = info.filename
             if info.is_dir() or n.startswith("META-INF/") or n.endswith("module-info.class"):
+                continue
+            if n.endswith(".class") and n[:-6].split("$")[0] in skip:
                 continue
             path = os.path.join(out, n)
             if os.path.exists(path) and os.path.getsize(path) == info.file_size:
@@ -218,10 +227,11 @@ def main():
     classes = os.path.join(TARGET, "classes")
     test_classes = os.path.join(TARGET, "test-classes")
     res_dirs, packages = [RES], list(EXTRA_R_PACKAGES)
+    stubbed = stub_classes()
     for aar in main_aars:
         dest = unpack(aar)
         for jar in jars_of(dest):
-            extract_classes(jar, classes)
+            extract_classes(jar, classes, stubbed)
             extract_classes(jar, os.path.join(TARGET, "aar-classes"))
         if has_res(dest):
             res_dirs.append(os.path.join(dest, "res"))

@@ -129,6 +129,8 @@ public final class RecruitServer implements HttpHandler {
         String text = new String(body, UTF_8).trim();
         if (text.startsWith("{")) JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
         else form(p, text);
+        String link = route.has("url") ? arg(p, route.get("url").getAsString()) : null; // "url": the posted field holding a link, its query counts as posted
+        if (link != null) form(p, link.substring(link.indexOf('?') + 1));
         JsonElement t = route.has("t") ? route.get("t") : colls.has(c) ? colls.getAsJsonObject(c).get("view") : null;
         String k = key(c), id = arg(p, route.has("id") ? route.get("id").getAsString() : route.has("k") ? s(route.get("k")) : k), name = arg(p, "LoginName"); // "id"/"k": the posted field naming the record
         Map<String, JsonObject> tb = table(c);
@@ -223,7 +225,7 @@ public final class RecruitServer implements HttpHandler {
                 return ok(d);
             }
             case "get": {
-                JsonObject r = id == null || id.isEmpty() ? owned(c, uid) : tb.get(id);
+                JsonObject r = id == null || id.isEmpty() ? link != null ? p : owned(c, uid) : tb.get(id); // a link naming no record answers for the link alone
                 if (r == null && id != null && !id.isEmpty()) return reply(201, "记录不存在", null);
                 if (r != null && uid != null && route.has("log")) { // "log": the caller's visit, kept in that collection (latest only)
                     String lc = route.get("log").getAsString(), rid = s(r.get(k));
@@ -361,6 +363,7 @@ public final class RecruitServer implements HttpHandler {
         }
         if (!t.isJsonObject()) return t;
         JsonObject o = t.getAsJsonObject(), out = new JsonObject();
+        if (o.has("$if") && s(resolve(o.get("$if").getAsString(), ctx)).isEmpty()) return null; // "$if": left out when the value at path is absent or empty
         JsonElement in = o.has("$in") ? resolve(o.get("$in").getAsString(), ctx) : ctx;
         JsonObject c = in != null && in.isJsonObject() ? in.getAsJsonObject() : new JsonObject();
         JsonElement base = o.has("$") ? render(o.get("$"), c) : null;

@@ -41,7 +41,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, else equal, x a field or a
  * template path; paging; "by" the caller's follows; "first" answers {flag: found, Data: first row}), get
  * (by the collection's key or the posted field "id" names, else the caller's own), remove, toggle, ref (a
- * reference list of reference.json), page (the caller's record rendered and kept as a file), and the
+ * reference list of reference.json), page (the caller's record rendered and kept as a file), multi (several routes' answers in one), and the
  * special ones: code, login, switch, refresh, password, phone, exist, upload.
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
@@ -260,6 +260,11 @@ public final class RecruitServer implements HttpHandler {
                 boolean pk = p.keySet().stream().anyMatch(x -> x.toUpperCase().startsWith("PK_") && !arg(p, x).isEmpty());
                 if (pk) for (JsonObject r : select(route, c, p, uid, true)) if (s(r.get("_uid")).equals(uid)) tb.remove(s(r.get(k)));
                 return ok(route.has("t") ? render(t, new JsonObject()) : new JsonPrimitive(""));
+            }
+            case "multi": { // "parts" {name: route}: each part is that route's Data for the same posted values
+                JsonObject d = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("parts").entrySet()) d.add(e.getKey(), answer(ex, e.getValue().getAsString(), body).get("Data"));
+                return ok(d);
             }
             default:
                 return reply(404, "unknown action", null);

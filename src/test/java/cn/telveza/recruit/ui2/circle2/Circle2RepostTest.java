@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.telveza.recruit.ui.normal.circle.model.Circle2PubSucBean;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.Circle2Main2LocalListBean;
 
@@ -26,7 +27,7 @@ public class Circle2RepostTest extends CircleTestBase {
     @Test
     public void aCopiedPostLinkIsRepostedWithThePostsTitle() throws Exception {
         logIn("13900000351");
-        postJson("NoahCircle/OpenService/V2/Circle/PublishCircle", "{\"Content\":\"周末有场招聘会\"}", cn.telveza.recruit.bean.BaseBean.class);
+        postJson("NoahCircle/OpenService/V2/Circle/PublishCircle", "{\"Content\":\"周末有场招聘会\"}", Circle2PubSucBean.class);
         String link = "https://m.jobsite.example/#/circleNewsDetail?PK_CID="
                 + Circle2PublishTest.myPosts().getData().getRows().get(0).getCircle().getPK_CID();
         ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))

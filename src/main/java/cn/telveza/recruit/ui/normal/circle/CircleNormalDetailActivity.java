@@ -828,8 +828,8 @@ public class CircleNormalDetailActivity extends BaseActivity implements View.OnC
         });
         String headImgUrl = "";
         // Shows the signed-in user's own portrait beside the comment bar. A user who is neither
-        // kind leaves the URL empty.
-        if (SaveUserData.getInstance().isNormalUser()) {
+        // kind, or whose info is not stored (the code login stores none), leaves the URL empty.
+        if (SaveUserData.getInstance().isNormalUser() && SaveUserData.getInstance().getNormalUserInfo(this) != null) {
             headImgUrl = SaveUserData.getInstance().getNormalUserInfo(this).getData().getHeadPortrait();
         } else if (SaveUserData.getInstance().isCompanyUser()) {
             headImgUrl = SaveUserData.getInstance().getCompanyUserInfo(this).getData().getHeadPortrait();

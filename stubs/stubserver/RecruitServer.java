@@ -42,7 +42,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, else equal, x a field or a
  * template path; paging; "by" the caller's follows; "first" answers {flag: found, Data: first row}), get
  * (by the collection's key or the posted field "id" names, else the caller's own), remove, toggle, ref (a
- * reference list of reference.json), page (the caller's record rendered and kept as a file), and the
+ * reference list of reference.json), page (the caller's record rendered and kept as a file), multi (several routes' answers in one), and the
  * special ones: code, login, switch, refresh, password, phone, exist, upload.
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
@@ -132,6 +132,8 @@ public final class RecruitServer implements HttpHandler {
         String text = new String(body, UTF_8).trim();
         if (text.startsWith("{")) JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
         else form(p, text);
+        String link = route.has("url") ? arg(p, route.get("url").getAsString()) : null; // "url": the posted field holding a link, its query counts as posted
+        if (link != null) form(p, link.substring(link.indexOf('?') + 1));
         JsonElement t = route.has("t") ? route.get("t") : colls.has(c) ? colls.getAsJsonObject(c).get("view") : null;
         String k = key(c), id = arg(p, route.has("id") ? route.get("id").getAsString() : route.has("k") ? s(route.get("k")) : k), name = arg(p, "LoginName"); // "id"/"k": the posted field naming the record
         Map<String, JsonObject> tb = table(c);
@@ -226,7 +228,7 @@ public final class RecruitServer implements HttpHandler {
                 return ok(d);
             }
             case "get": {
-                JsonObject r = id == null || id.isEmpty() ? owned(c, uid) : tb.get(id);
+                JsonObject r = id == null || id.isEmpty() ? link != null ? p : owned(c, uid) : tb.get(id); // a link naming no record answers for the link alone
                 if (r == null && id != null && !id.isEmpty()) return reply(201, "记录不存在", null);
                 if (r != null && uid != null && route.has("log")) { // "log": the caller's visit, kept in that collection (latest only)
                     String lc = route.get("log").getAsString(), rid = s(r.get(k));
@@ -261,6 +263,11 @@ public final class RecruitServer implements HttpHandler {
                 boolean pk = p.keySet().stream().anyMatch(x -> x.toUpperCase().startsWith("PK_") && !arg(p, x).isEmpty());
                 if (pk) for (JsonObject r : select(route, c, p, uid, true)) if (s(r.get("_uid")).equals(uid)) tb.remove(s(r.get(k)));
                 return ok(route.has("t") ? render(t, new JsonObject()) : new JsonPrimitive(""));
+            }
+            case "multi": { // "parts" {name: route}: each part is that route's Data for the same posted values
+                JsonObject d = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("parts").entrySet()) d.add(e.getKey(), answer(ex, e.getValue().getAsString(), body).get("Data"));
+                return ok(d);
             }
             default:
                 return reply(404, "unknown action", null);
@@ -365,6 +372,7 @@ public final class RecruitServer implements HttpHandler {
         }
         if (!t.isJsonObject()) return t;
         JsonObject o = t.getAsJsonObject(), out = new JsonObject();
+        if (o.has("$if") && s(resolve(o.get("$if").getAsString(), ctx)).isEmpty()) return null; // "$if": left out when the value at path is absent or empty
         JsonElement in = o.has("$in") ? resolve(o.get("$in").getAsString(), ctx) : ctx;
         JsonObject c = in != null && in.isJsonObject() ? in.getAsJsonObject() : new JsonObject();
         JsonElement base = o.has("$") ? render(o.get("$"), c) : null;

@@ -334,7 +334,7 @@ public final class RecruitServer implements HttpHandler {
 
     /**
      * Templates: a string "$path" is the value at path (alternatives a|b, the first present), "${path}" inside a
-     * string is interpolated, "?path" is true when the value there is set and not 0/false, "=name" is the view of that name; in an object, "$in" switches to the record at a
+     * string is interpolated, "?path" is true when the value there is set and not 0/false, "%l=path,..." the share (0-100) of the paths that are set and "!l=path,..." the labels l of those unset, "=name" is the view of that name; in an object, "$in" switches to the record at a
      * path and "$" merges a rendered object. Path steps: field names, list indexes, "@c" (the record of c that
      * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view),
      * "#c" (their count), "&c" (whether the caller holds one of them), "now". Absent values are left out.
@@ -347,6 +347,12 @@ public final class RecruitServer implements HttpHandler {
             if (s.startsWith("?")) { // the value at path as a flag: present and not 0/false
                 String v = s(resolve(s.substring(1), ctx));
                 return new JsonPrimitive(!v.isEmpty() && !v.equals("0") && !v.equals("false"));
+            }
+            if (s.startsWith("%") || s.startsWith("!")) { // "label=path,...": % the share (0-100) of set paths, ! the labels of unset ones
+                String[] parts = s.substring(1).split(",");
+                List<String> unset = new ArrayList<>();
+                for (String part : parts) if (s(resolve(part.substring(part.indexOf('=') + 1), ctx)).isEmpty()) unset.add(part.substring(0, Math.max(0, part.indexOf('='))));
+                return s.startsWith("%") ? new JsonPrimitive(100 * (parts.length - unset.size()) / parts.length) : new JsonPrimitive(String.join("、", unset));
             }
             if (!s.contains("${")) return s.startsWith("$") ? resolve(s.substring(1), ctx) : t;
             Matcher m = VAR.matcher(s);

@@ -306,9 +306,10 @@ public final class RecruitServer implements HttpHandler {
                 if (v != null && !v.isEmpty() && !v.equals("0") && Arrays.stream(e.getValue().getAsString().split("\\|")).noneMatch(a -> v.equals(s(resolve(a, r)))))
                     return true;
             }
-            if (route.has("by")) { // "c.F": kept when the caller holds a record of c whose F names this record's owner
-                String[] b = route.get("by").getAsString().split("\\.");
-                if (table(b[0]).values().stream().noneMatch(x -> s(x.get("_uid")).equals(uid) && s(x.get(b[1])).equals(s(r.get("_uid"))))) return true;
+            if (route.has("by")) { // "c.F": kept when the caller holds a record of c whose F names this record's owner ("c.F=path": the value at path)
+                String[] b = route.get("by").getAsString().split("[.=]", 3);
+                String own = b.length > 2 ? at(r, b[2]) : s(r.get("_uid"));
+                if (table(b[0]).values().stream().noneMatch(x -> s(x.get("_uid")).equals(uid) && s(x.get(b[1])).equals(own))) return true;
             }
             if (route.has("where")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("where").entrySet())
                 if (!s(r.get(e.getKey())).equals(s(e.getValue()))) return true;

@@ -1,21 +1,29 @@
 package cn.telveza.recruit.ui.seeker;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.SchemeFilterActivity;
+import cn.telveza.recruit.ui2.normal.detail.JobDetail2Activity;
 import cn.telveza.recruit.ui2.normal.store.EntStoreActivity;
+import cn.telveza.recruit.ui2.normal.subscribe.EntSubscribe2Fragment;
 import cn.telveza.recruit.ui2.normal.subscribe.EntSubscribeActivity;
 
-/** Job 7 (part): the company store lists the companies; a company followed on its page shows in the followed companies. */
+/** Job 7 (part): the company store lists the companies; a company followed on its page shows in the followed companies, its jobs in the followed companies' jobs. */
 public class SeekerCompaniesTest extends SeekerTestBase {
     /** A home quick item's noah:// link, opened as SchemeFilterActivity opens it. */
     private static Activity link(String uri) {
@@ -42,5 +50,14 @@ public class SeekerCompaniesTest extends SeekerTestBase {
         assertEquals(EntSubscribeActivity.class, followedScreen.getClass());
         View followed = followedScreen.getWindow().getDecorView();
         waitUntil("followed companies", () -> shows(followed, "星河科技") && shows(followed, "区块链工程师"));
+
+        ((ViewPager) followedScreen.findViewById(R.id.contentVp)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView posts = SeekerHomeTest.list(((FragmentActivity) followedScreen).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EntSubscribe2Fragment).findFirst().get());
+        tapInRow(posts, "区块链工程师", R.id.posNameTv);
+        Activity job = next();
+        assertEquals(JobDetail2Activity.class, job.getClass());
+        waitUntil("job from followed company", () -> shows(job.getWindow().getDecorView(), "区块链工程师"));
     }
 }

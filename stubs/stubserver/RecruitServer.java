@@ -39,7 +39,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * save (create or update, "upd" = update only, "flip" = a posted switch toggles a 0/1 field, "uniq": fields
  * whose equal values update the same record), list (newest first; "mine", fixed "where", posted filters
  * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, else equal, x a field or a
- * template path; paging; "by" the caller's follows; "first" answers {flag: found, Data: first row}), get
+ * template path; paging; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row}), get
  * (by the collection's key or the posted field "id" names, else the caller's own), remove, toggle, ref (a
  * reference list of reference.json), page (the caller's record rendered and kept as a file), and the
  * special ones: code, login, switch, refresh, password, phone, exist, upload.
@@ -203,6 +203,10 @@ public final class RecruitServer implements HttpHandler {
             }
             case "list": {
                 List<JsonObject> rows = select(route, c, p, uid, false);
+                if (route.has("sort")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("sort").entrySet()) { // {F: {v: path}}: posted F = v orders the rows by the number at path, most first
+                    JsonElement by = e.getValue().getAsJsonObject().get(String.valueOf(arg(p, e.getKey())));
+                    if (by != null) rows.sort((a, b) -> num(s(resolve(by.getAsString(), b)), 0) - num(s(resolve(by.getAsString(), a)), 0));
+                }
                 String pi = arg(p, "PageIndex");
                 int size = rows.size(), ps = num(arg(p, "PageSize"), 20), idx = num(pi, 1);
                 if (pi != null) rows = rows.subList(Math.min(size, (idx - 1) * ps), Math.min(size, idx * ps));

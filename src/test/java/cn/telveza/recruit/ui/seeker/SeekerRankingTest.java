@@ -1,0 +1,63 @@
+package cn.telveza.recruit.ui.seeker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.telveza.recruit.base.SchemeFilterActivity;
+import cn.telveza.recruit.bean.BaseBean;
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.ui2.normal.famous.FamousRankingActivity;
+import cn.telveza.recruit.ui2.normal.famous.FamousRankingDetailFragment;
+
+/** Job 7 (part): the company ranking (home link noah://EntRank): its 订阅榜 lists the most followed company first, with its job. */
+public class SeekerRankingTest extends SeekerTestBase {
+    /** SaveEnterpriseBaseApp's answer: the saved company. */
+    public static class Ent extends BaseBean {
+        public Map<String, Object> Data;
+    }
+
+    /** The logged-in HR's company, as HrRegisterNewCompanyActivity saves it; returns its id. */
+    private static String company(String name, String abbreviation) {
+        Ent ent = (Ent) post("NoahAccredit/Account/SaveEnterpriseBaseApp", map("EnterpriseName", name, "Abbreviation", abbreviation,
+                "ProfessionID", "101", "Scale", 3, "Capital", 2, "BusinessLicense", "91110105MA00000001", "BusinessLicenseKey", 0), Ent.class).bean;
+        post("NoahAccredit/Account/SaveEnterpriseAccountBaseApp", map("UserName", "赵经理", "PositionName", "招聘经理", "EnterpriseName", name), Reply.class);
+        return (String) ent.Data.get("PK_EID");
+    }
+
+    @Test
+    public void followRankingListsTheMostFollowedCompanyFirst() {
+        logIn(hrPhone);
+        String eid = company("极光数据科技有限公司", "极光数据");
+        postJob("数据分析师", "110105", "朝阳区", 9000, 15000, 5, 2);
+        logIn("13900000701"); // a newer company with no follower
+        company("晨星软件有限公司", "晨星软件");
+        postJob("测试工程师", "110105", "朝阳区", 6000, 9000, 5, 2);
+        for (String phone : new String[]{"13900000702", seekerPhone}) {
+            logIn(phone);
+            post("NoahAccredit/OpenService/V1/PersonalUser/FollowEnterprise", map("PK_EID", eid, "Source", eid), Reply.class);
+        }
+
+        Robolectric.buildActivity(SchemeFilterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("noah://EntRank"))).setup();
+        Activity ranking = next();
+        assertEquals(FamousRankingActivity.class, ranking.getClass());
+        ranking.findViewById(R.id.subscribeRankingRl).performClick();
+        FragmentActivity detail = (FragmentActivity) next();
+        RecyclerView rv = SeekerHomeTest.list(detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FamousRankingDetailFragment).findFirst().get());
+        waitUntil("ranking", rv, () -> rv.getChildCount() > 0);
+        assertTrue(texts(rv.getChildAt(0)).toString(), shows(rv.getChildAt(0), "极光数据") && shows(rv.getChildAt(0), "数据分析师"));
+        rowWith(rv, "晨星软件");
+    }
+}

@@ -1,10 +1,14 @@
 package cn.telveza.recruit.ui.seeker;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 
@@ -27,6 +31,8 @@ public class SeekerCompanyTest extends SeekerTestBase {
         assertEquals(EnterpriseDetail2Activity.class, company.getClass());
         View page = company.getWindow().getDecorView();
         waitUntil("company page", () -> shows(page, "星河科技"));
+        // the page selects its first tab 500 ms after it opens (selectInitialTab): a tap comes after that
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         withText(page, "职位").performClick();
         waitUntil("company jobs", page, () -> shows(page, "C++开发工程师") && shows(page, "嵌入式工程师"));
         TextView follow = company.findViewById(R.id.followTv);

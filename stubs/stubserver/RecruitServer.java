@@ -40,7 +40,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * save (create or update, "upd" = update only, "flip" = a posted switch toggles a 0/1 field, "uniq": fields
  * whose equal values update the same record), list (newest first; "mine", fixed "where", posted filters
  * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, else equal, x a field or a
- * template path; paging; "by" the caller's follows; "first" answers {flag: found, Data: first row}), get
+ * template path; paging; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row}), get
  * (by the collection's key or the posted field "id" names, else the caller's own), remove, toggle, ref (a
  * reference list of reference.json), page (the caller's record rendered and kept as a file), multi (several routes' answers in one), and the
  * special ones: code, login, switch, refresh, password, phone, exist, upload.
@@ -208,6 +208,10 @@ public final class RecruitServer implements HttpHandler {
             }
             case "list": {
                 List<JsonObject> rows = select(route, c, p, uid, false);
+                if (route.has("sort")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("sort").entrySet()) { // {F: {v: path}}: posted F = v orders the rows by the number at path, most first
+                    JsonElement by = e.getValue().getAsJsonObject().get(String.valueOf(arg(p, e.getKey())));
+                    if (by != null) rows.sort((a, b) -> num(s(resolve(by.getAsString(), b)), 0) - num(s(resolve(by.getAsString(), a)), 0));
+                }
                 String pi = arg(p, "PageIndex");
                 int size = rows.size(), ps = num(arg(p, "PageSize"), 20), idx = num(pi, 1);
                 if (pi != null) rows = rows.subList(Math.min(size, (idx - 1) * ps), Math.min(size, idx * ps));
@@ -316,9 +320,10 @@ public final class RecruitServer implements HttpHandler {
                 if (v != null && !v.isEmpty() && !v.equals("0") && Arrays.stream(e.getValue().getAsString().split("\\|")).noneMatch(a -> v.equals(s(resolve(a, r)))))
                     return true;
             }
-            if (route.has("by")) { // "c.F": kept when the caller holds a record of c whose F names this record's owner
-                String[] b = route.get("by").getAsString().split("\\.");
-                if (table(b[0]).values().stream().noneMatch(x -> s(x.get("_uid")).equals(uid) && s(x.get(b[1])).equals(s(r.get("_uid"))))) return true;
+            if (route.has("by")) { // "c.F": kept when the caller holds a record of c whose F names this record's owner ("c.F=path": the value at path)
+                String[] b = route.get("by").getAsString().split("[.=]", 3);
+                String own = b.length > 2 ? at(r, b[2]) : s(r.get("_uid"));
+                if (table(b[0]).values().stream().noneMatch(x -> s(x.get("_uid")).equals(uid) && s(x.get(b[1])).equals(own))) return true;
             }
             if (route.has("where")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("where").entrySet())
                 if (!s(r.get(e.getKey())).equals(s(e.getValue()))) return true;
@@ -344,7 +349,7 @@ public final class RecruitServer implements HttpHandler {
 
     /**
      * Templates: a string "$path" is the value at path (alternatives a|b, the first present), "${path}" inside a
-     * string is interpolated, "?path" is true when the value there is set and not 0/false, "=name" is the view of that name; in an object, "$in" switches to the record at a
+     * string is interpolated, "?path" is true when the value there is set and not 0/false, "%l=path,..." the share (0-100) of the paths that are set and "!l=path,..." the labels l of those unset, "=name" is the view of that name; in an object, "$in" switches to the record at a
      * path and "$" merges a rendered object. Path steps: field names, list indexes, "@c" (the record of c that
      * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view),
      * "#c" (their count), "&c" (whether the caller holds one of them), "now", "millis" (the time in ms),
@@ -358,6 +363,12 @@ public final class RecruitServer implements HttpHandler {
             if (s.startsWith("?")) { // the value at path as a flag: present and not 0/false
                 String v = s(resolve(s.substring(1), ctx));
                 return new JsonPrimitive(!v.isEmpty() && !v.equals("0") && !v.equals("false"));
+            }
+            if (s.startsWith("%") || s.startsWith("!")) { // "label=path,...": % the share (0-100) of set paths, ! the labels of unset ones
+                String[] parts = s.substring(1).split(",");
+                List<String> unset = new ArrayList<>();
+                for (String part : parts) if (s(resolve(part.substring(part.indexOf('=') + 1), ctx)).isEmpty()) unset.add(part.substring(0, Math.max(0, part.indexOf('='))));
+                return s.startsWith("%") ? new JsonPrimitive(100 * (parts.length - unset.size()) / parts.length) : new JsonPrimitive(String.join("、", unset));
             }
             if (!s.contains("${")) return s.startsWith("$") ? resolve(s.substring(1), ctx) : t;
             Matcher m = VAR.matcher(s);

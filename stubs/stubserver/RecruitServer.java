@@ -65,7 +65,11 @@ public final class RecruitServer implements HttpHandler {
                 List<JsonElement> list = new ArrayList<>();
                 e.getValue().getAsJsonArray().forEach(list::add);
                 Collections.reverse(list); // lists answer newest first: stored reversed, they answer in file order
-                for (JsonElement x : list) table(e.getKey()).put(id(), x.getAsJsonObject());
+                for (JsonElement x : list) {
+                    JsonObject o = x.getAsJsonObject(); // records of a declared collection keep their key and join like saved ones
+                    if (colls.has(e.getKey())) o.addProperty("_c", e.getKey());
+                    table(e.getKey()).put(o.has(key(e.getKey())) ? s(o.get(key(e.getKey()))) : id(), o);
+                }
             }
     }
 
@@ -227,8 +231,15 @@ public final class RecruitServer implements HttpHandler {
             if (route.has(o)) route.getAsJsonObject(o).entrySet().forEach(e -> r.add(e.getKey(), render(e.getValue(), r)));
         if (route.has("split")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("split").entrySet()) {
             JsonElement v = r.remove(e.getKey());
-            if (v != null && v.isJsonArray()) for (JsonElement x : v.getAsJsonArray())
-                if (x.isJsonObject()) save(create(e.getValue().getAsString(), null, uid), x.getAsJsonObject(), new JsonObject(), uid, true);
+            String[] cf = e.getValue().getAsString().split("\\."); // "c.field": each plain value becomes a record of c with the parent's plain fields
+            if (v != null && v.isJsonArray()) for (JsonElement x : v.getAsJsonArray()) {
+                JsonObject o = x.isJsonObject() ? x.getAsJsonObject() : new JsonObject();
+                if (!x.isJsonObject() && cf.length > 1) {
+                    r.entrySet().forEach(f -> { if (f.getValue().isJsonPrimitive() && !f.getKey().startsWith("_")) o.add(f.getKey(), f.getValue()); });
+                    o.add(cf[1], x);
+                }
+                if (o.size() > 0) save(create(cf[0], null, uid), o, new JsonObject(), uid, true);
+            }
         }
     }
 

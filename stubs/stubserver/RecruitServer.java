@@ -231,7 +231,9 @@ public final class RecruitServer implements HttpHandler {
             if (route.has(o)) route.getAsJsonObject(o).entrySet().forEach(e -> r.add(e.getKey(), render(e.getValue(), r)));
         if (route.has("split")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("split").entrySet()) {
             JsonElement v = r.remove(e.getKey());
-            String[] cf = e.getValue().getAsString().split("\\."); // "c.field": each plain value becomes a record of c with the parent's plain fields
+            String[] cf = e.getValue().getAsString().split("\\."), pk = {key(s(r.get("_c")))};
+            // "c.field": each plain value becomes a record of c with the parent's plain fields, replacing the parent's earlier ones
+            if (cf.length > 1 && v != null && v.isJsonArray()) table(cf[0]).values().removeIf(x -> s(x.get(pk[0])).equals(s(r.get(pk[0]))));
             if (v != null && v.isJsonArray()) for (JsonElement x : v.getAsJsonArray()) {
                 JsonObject o = x.isJsonObject() ? x.getAsJsonObject() : new JsonObject();
                 if (!x.isJsonObject() && cf.length > 1) {

@@ -27,7 +27,8 @@ public class SeekerJobFairTest extends LiveTestBase {
 
         MainIndexNormalTabActivity main = (MainIndexNormalTabActivity) start("c", seekerPhone);
         main.findViewById(R.id.main_tab1_tv).performClick();
-        RecyclerView fairs = main.findViewById(R.id.contentRv);
+        waitUntil("fair tab", () -> main.getSupportFragmentManager().findFragmentByTag("tab1") != null);
+        RecyclerView fairs = main.getSupportFragmentManager().findFragmentByTag("tab1").requireView().findViewById(R.id.contentRv);
         tapInRow(fairs, FAIR, R.id.startIv);
         waitUntil("collected", () -> "收藏成功！".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -36,7 +37,16 @@ public class SeekerJobFairTest extends LiveTestBase {
         while (!(hall instanceof MtHallActivity)) hall = next();
         Activity h = hall;
         waitUntil("company count", () -> "1".equals(((TextView) h.findViewById(R.id.joinCompanyCountTv)).getText().toString()));
-        waitUntil("company and its job", () -> shows(h, "云帆科技") && shows(h, "Android开发工程师"));
+        try {
+            waitUntil("company and its job", () -> shows(h, "云帆科技") && shows(h, "Android开发工程师"));
+        } catch (AssertionError e) {
+            System.out.println("DEBUG texts " + texts(h.getWindow().getDecorView()));
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) h).getSupportFragmentManager().getFragments()) {
+                System.out.println("DEBUG frag " + f + " visible=" + f.isVisible());
+                for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) System.out.println("DEBUG  child " + c + " visible=" + c.isVisible() + " hidden=" + c.isHidden());
+            }
+            throw e;
+        }
         assertTrue(shows(h, "8000-12000"));
     }
 }

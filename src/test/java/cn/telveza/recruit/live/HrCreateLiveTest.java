@@ -1,0 +1,142 @@
+package cn.telveza.recruit.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.PermissionConst;
+import cn.telveza.recruit.bean.company.MyLiveListBean;
+import cn.telveza.recruit.live.ui.create.LiveJobSelectActivity;
+import cn.telveza.recruit.live.ui.setting.LiveSettingActivity;
+import cn.telveza.recruit.live.ui.subscribe.LiveSubscribeActivity;
+
+/** Job 3: an HR creates a live from the activities tab: jobs, cover (a picture given), title, anchor, description; it shows in the HR's list in audit. */
+public class HrCreateLiveTest extends LiveTestBase {
+    private static final String ROOM_LIST = "NoahActivity/OpenService/V1/Live/RoomList";
+
+    @Test
+    public void hrCreatesALiveThatWaitsForAudit() throws Exception {
+        hrWithJob(hrPhone, "云帆科技", "Java工程师");
+        Activity main = start("b", hrPhone);
+        main.findViewById(R.id.main_tab1_tv).performClick();
+        waitUntil("create button", () -> main.findViewById(R.id.createLiveTv) != null);
+        main.findViewById(R.id.createLiveTv).performClick();
+
+        Activity select = next();
+        assertEquals(LiveJobSelectActivity.class, select.getClass());
+        RecyclerView jobs = findList(select);
+        tapInRow(jobs, "Java工程师", R.id.papaRl);
+        select.findViewById(R.id.saveCtv).performClick();
+
+        LiveSubscribeActivity subscribe = (LiveSubscribeActivity) next();
+        ((EditText) subscribe.findViewById(R.id.liveRoomNameEt)).setText("云帆科技2027校招宣讲");
+        giveCover(subscribe);
+        subscribe.findViewById(R.id.nextStepTv).performClick();
+
+        LiveSettingActivity setting = (LiveSettingActivity) next();
+        setting.findViewById(R.id.modSpeakerRl).performClick();
+        Activity anchor = next();
+        ((EditText) anchor.findViewById(R.id.anchorNameEt)).setText("张宣讲");
+        ((EditText) anchor.findViewById(R.id.anchorPositionEt)).setText("技术总监");
+        withText(anchor.getWindow().getDecorView(), "保存").performClick();
+        waitUntil("anchor saved", anchor::isFinishing);
+        returnResult(setting, anchor);
+        assertTrue(shows(setting, "张宣讲 · 技术总监"));
+
+        setting.findViewById(R.id.modDescRl).performClick();
+        Activity desc = next();
+        ((EditText) desc.findViewById(R.id.contentEt)).setText("介绍公司的校招岗位与培养计划");
+        desc.findViewById(R.id.bottomSaveTv).performClick();
+        waitUntil("description saved", desc::isFinishing);
+        returnResult(setting, desc);
+
+        setting.findViewById(R.id.submitApplyTv).performClick();
+        waitUntil("submitted", setting::isFinishing);
+
+        MyLiveListBean.RowsBean live = ((MyLiveListBean) post(ROOM_LIST, map("PageIndex", 1, "PageSize", 20), MyLiveListBean.class).bean).getData().getRows().get(0);
+        assertEquals("云帆科技2027校招宣讲", live.getTitle());
+        assertEquals("审核中", live.getStatusText());
+        assertEquals("张宣讲", live.getAnchor());
+        assertTrue(live.getCover().contains("/files/"));
+
+        Activity again = start("b", hrPhone);
+        again.findViewById(R.id.main_tab1_tv).performClick();
+        waitUntil("the live in the HR's list", () -> shows(again, "云帆科技2027校招宣讲") && shows(again, "审核中"));
+    }
+
+    @Test
+    public void aLiveWithoutATitleIsRefused() {
+        hrWithJob(hrPhone, "云帆科技", "Java工程师");
+        Activity main = start("b", hrPhone);
+        main.findViewById(R.id.main_tab1_tv).performClick();
+        waitUntil("create button", () -> main.findViewById(R.id.createLiveTv) != null);
+        main.findViewById(R.id.createLiveTv).performClick();
+        Activity select = next();
+        tapInRow(findList(select), "Java工程师", R.id.papaRl);
+        select.findViewById(R.id.saveCtv).performClick();
+        LiveSubscribeActivity subscribe = (LiveSubscribeActivity) next();
+        subscribe.findViewById(R.id.nextStepTv).performClick();
+        assertEquals("直播间名称不能为空！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The picture the HR picks in the gallery for the cover. */
+    private static void giveCover(Activity subscribe) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.storagePermissions);
+        subscribe.findViewById(R.id.selectLocalImageFl).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pickAlbumTv).performClick();
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(48, 26, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setMimeType("image/png");
+        media.setCompressPath(png.getAbsolutePath());
+        shadowOf(subscribe).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        idle();
+    }
+
+    static RecyclerView findList(Activity a) {
+        RecyclerView[] found = {null};
+        waitUntil("a list", () -> (found[0] = first(a.getWindow().getDecorView())) != null);
+        return found[0];
+    }
+
+    private static RecyclerView first(android.view.View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = first(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    /** Hands the result that a finished screen set back to the screen that started it. */
+    static void returnResult(Activity caller, Activity done) {
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        idle();
+    }
+}

@@ -52,6 +52,7 @@ public final class RecruitServer implements HttpHandler {
     private final Map<String, byte[]> files = new HashMap<>();
     private final long tokenSeconds = Long.getLong("recruit.server.tokenSeconds", 7200);
     private final SecureRandom random = new SecureRandom();
+    private String me;
 
     private RecruitServer() throws IOException {
         JsonObject r = load("routes.json");
@@ -116,6 +117,7 @@ public final class RecruitServer implements HttpHandler {
         Object[] tk = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer\\s+", ""));
         if (tk != null && System.currentTimeMillis() - (Long) tk[1] <= tokenSeconds * 1000) uid = (String) tk[0];
         if (uid == null && !route.has("open")) return reply(401, "凭证无效", null);
+        me = uid;
         String c = s(route.get("c"));
         JsonObject p = new JsonObject();
         form(p, ex.getRequestURI().getRawQuery());
@@ -200,6 +202,7 @@ public final class RecruitServer implements HttpHandler {
                 boolean created = r == null;
                 if (created) r = create(c, id, uid);
                 save(r, p, route, uid, created);
+                if (route.has("push")) push(render(route.get("push"), r).getAsJsonObject());
                 return ok(route.has("t") ? render(t, r) : r.get(k));
             }
             case "remove": {
@@ -209,6 +212,15 @@ public final class RecruitServer implements HttpHandler {
             }
             default:
                 return reply(404, "unknown action", null);
+        }
+    }
+
+    /** "push": {"to": group, "msg": message}: the IM service's group message that the real server sends with a change (live rooms). */
+    private static void push(JsonObject m) {
+        try {
+            com.tencent.imsdk.v2.V2TIMManager.serviceSend(s(m.get("to")), m.get("msg").toString());
+        } catch (LinkageError e) {
+            System.out.println("stand-in server: no IM service in this process: " + m);
         }
     }
 
@@ -229,6 +241,10 @@ public final class RecruitServer implements HttpHandler {
         }
         for (String o : new String[]{created ? "init" : "", "set"})
             if (route.has(o)) route.getAsJsonObject(o).entrySet().forEach(e -> r.add(e.getKey(), render(e.getValue(), r)));
+        if (route.has("map")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("map").entrySet()) { // posted value -> fields it sets
+            JsonElement m = e.getValue().getAsJsonObject().get(s(field(p, e.getKey())));
+            if (m != null) m.getAsJsonObject().entrySet().forEach(x -> r.add(x.getKey(), x.getValue()));
+        }
         if (route.has("split")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("split").entrySet()) {
             JsonElement v = r.remove(e.getKey());
             String[] cf = e.getValue().getAsString().split("\\."), pk = {key(s(r.get("_c")))};
@@ -318,7 +334,9 @@ public final class RecruitServer implements HttpHandler {
             if (alt.equals("now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             JsonElement cur = ctx;
             String[] steps = alt.isEmpty() ? new String[0] : alt.split("\\.");
-            for (int i = 0; i < steps.length && cur != null && !cur.isJsonNull(); i++) {
+            int i0 = steps.length > 0 && steps[0].equals("me") ? 1 : 0; // "me": the calling user's record
+            if (i0 == 1) cur = me == null ? null : table("user").get(me);
+            for (int i = i0; i < steps.length && cur != null && !cur.isJsonNull(); i++) {
                 String st = steps[i], c = st.substring(1);
                 char h = st.charAt(0);
                 if ((h == '@' || h == '*' || h == '#') && cur.isJsonObject()) {

@@ -94,15 +94,15 @@ public class V2TIMManager {
             msg = deliver(groupID, user, text, null);
         }
         post(() -> callback.onSuccess(msg));
-        return msg.msgID;
+        return msg.getMsgID();
     }
 
     private synchronized V2TIMMessage deliver(String groupID, String sender, String text, byte[] custom) {
         V2TIMMessage msg = new V2TIMMessage();
         msg.msgID = "msg-" + (++seq);
-        msg.sender = sender;
-        msg.text = text;
         V2TIMGroupMemberInfo from = member(sender);
+        msg.sender = from;
+        msg.textElem.text = text;
         each(groupID, sender, V2TIMSimpleMsgListener.class, l -> {
             if (custom != null) l.onRecvGroupCustomMessage(msg.msgID, groupID, from, custom);
             else l.onRecvGroupTextMessage(msg.msgID, groupID, from, text);

@@ -3,13 +3,27 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMMessage {
     public static final int V2TIM_PRIORITY_NORMAL = 2;
-    String msgID, sender, text;
+    String msgID;
+    V2TIMUserInfo sender;
+    final V2TIMTextElem textElem = new V2TIMTextElem();
 
     public String getMsgID() {
         return msgID;
     }
 
-    public String getSender() {
-        return sender;
+    public String getUserID() {
+        return sender.userID;
+    }
+
+    public String getNickName() {
+        return sender.nickName;
+    }
+
+    public String getFaceUrl() {
+        return sender.faceUrl;
+    }
+
+    public V2TIMTextElem getTextElem() {
+        return textElem;
     }
 }

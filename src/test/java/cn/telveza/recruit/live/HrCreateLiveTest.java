@@ -114,13 +114,17 @@ public class HrCreateLiveTest extends LiveTestBase {
         LocalMedia media = new LocalMedia();
         media.setMimeType("image/png");
         media.setCompressPath(png.getAbsolutePath());
-        shadowOf(subscribe).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        shadowOf(subscribe).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
         idle();
     }
 
     static RecyclerView findList(Activity a) {
+        return findList(a.getWindow().getDecorView());
+    }
+
+    static RecyclerView findList(android.view.View root) {
         RecyclerView[] found = {null};
-        waitUntil("a list", () -> (found[0] = first(a.getWindow().getDecorView())) != null);
+        waitUntil("a list", () -> (found[0] = first(root)) != null);
         return found[0];
     }
 

@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import cn.telveza.recruit.AppTestBase;
 import cn.telveza.recruit.bean.BaseBean;
 import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
+import cn.telveza.recruit.bean.login.LoginAccessTokenBean;
+import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.ui.comm.splash.SplashActivity;
 import cn.telveza.recruit.util.GsonUtil;
@@ -40,15 +42,23 @@ public abstract class LiveTestBase extends AppTestBase {
     public static class Reply extends BaseBean {
     }
 
+    /** The session that the last start saved (each phone of a test is a device; tests switch between them with useSession). */
+    protected static LoginAccessTokenBean session;
+
     /** The launcher with a saved session of the role ("c" seeker, "b" HR), followed to the screen it settles on. */
     protected static Activity start(String role, String phone) {
         SpUtil sp = SpUtil.getInstance(RuntimeEnvironment.getApplication());
         sp.saveBoolean("app_first_launch", true);
         sp.saveString("last_time_login", role);
-        sp.saveString("last_time_" + role + "_token_json", GsonUtil.objToJson(logIn(phone)));
+        sp.saveString("last_time_" + role + "_token_json", GsonUtil.objToJson(session = logIn(phone)));
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (Activity next; (next = next(3000)) != null; ) current = next;
         return current;
+    }
+
+    /** Acts on the device with that session from here on. */
+    protected static void useSession(LoginAccessTokenBean token) {
+        SaveUserData.getInstance().saveAccessToken(RuntimeEnvironment.getApplication(), token);
     }
 
     /** The HR's company and a job it posts (as the HR register and publish screens send them); the job's id. */

@@ -45,6 +45,8 @@ public class SeekerJobFairTest extends LiveTestBase {
                 System.out.println("DEBUG frag " + f + " visible=" + f.isVisible());
                 for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) System.out.println("DEBUG  child " + c + " visible=" + c.isVisible() + " hidden=" + c.isHidden());
             }
+            Answer a = post("NoahActivity/OpenService/V2/SpecialActivity/GetEnterpriseWithJobList", map("PK_SAID", "fair-2027-spring", "PageIndex", 1, "PageSize", 20), cn.telveza.recruit.bean.CommDataPositionRankingListBean.class);
+            System.out.println("DEBUG post " + a.errCode + " " + a.errMsg + " " + (a.bean == null ? null : cn.telveza.recruit.util.GsonUtil.objToJson(a.bean)));
             throw e;
         }
         assertTrue(shows(h, "8000-12000"));

@@ -1,0 +1,86 @@
+package cn.telveza.recruit.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.PermissionConst;
+import cn.telveza.recruit.bean.LiveDetailBean;
+import cn.telveza.recruit.bean.login.LoginAccessTokenBean;
+import cn.telveza.recruit.live.ui.room.LiveRoomActivity;
+
+/** Job 4: the live room, the HR as anchor and a seeker as viewer (two devices): enter, messages, a pinned job, deliver from the room, mute. */
+public class LiveRoomTest extends LiveTestBase {
+    private static final String TITLE = "云帆科技空中宣讲";
+
+    @Test
+    public void anchorAndViewerRunTheRoom() {
+        String room = SeekerLiveSubscribeTest.liveOf(hrPhone, TITLE);
+        SeekerLiveSubscribeTest.setStatus(room, 4, "待开播");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.audioPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.cameraPermissions);
+
+        // The anchor opens the room from the HR's live list; pushing starts the live.
+        FragmentActivity hr = (FragmentActivity) start("b", hrPhone);
+        LoginAccessTokenBean hrSession = session;
+        hr.findViewById(R.id.main_tab1_tv).performClick();
+        waitUntil("live tab", () -> hr.getSupportFragmentManager().findFragmentByTag("tab1") != null);
+        RecyclerView lives = HrCreateLiveTest.findList(hr.getSupportFragmentManager().findFragmentByTag("tab1").requireView());
+        waitUntil("the live in the list", () -> shows(lives, TITLE));
+        row(lives, TITLE).performClick();
+        LiveRoomActivity anchor = (LiveRoomActivity) next();
+        waitUntil("living", () -> status(room) == 5);
+
+        // The viewer opens the shared link; the live is on, so the room opens.
+        start("c", seekerPhone);
+        LoginAccessTokenBean seekerSession = session;
+        Activity page = SeekerLiveSubscribeTest.openLink(room);
+        Activity viewerScreen = page instanceof LiveRoomActivity ? page : next();
+        LiveRoomActivity viewer = (LiveRoomActivity) viewerScreen;
+        waitUntil("viewer room", () -> shows(viewer, TITLE));
+
+        // A message from the viewer reaches the anchor's message list.
+        ((EditText) viewer.findViewById(R.id.et_msg)).setText("请问有校招岗位吗");
+        viewer.findViewById(R.id.send_msg).performClick();
+        waitUntil("message at the anchor", () -> shows(anchor, "请问有校招岗位吗"));
+
+        // The anchor pins the job; the viewer sees it on top.
+        useSession(hrSession);
+        anchor.findViewById(R.id.room_post_ll).performClick();
+        RecyclerView posts = anchor.findViewById(R.id.post_rv);
+        waitUntil("anchor's jobs", () -> posts != null && shows(posts, "Java工程师"));
+        row(posts, "Java工程师").findViewById(R.id.post_top_tv).performClick();
+        waitUntil("pinned job at the viewer", () -> viewer.findViewById(R.id.user_tui_ll).getVisibility() == View.VISIBLE
+                && "Java工程师".contentEquals(((TextView) viewer.findViewById(R.id.user_name_tv)).getText()));
+
+        // The viewer delivers a resume to it from the room; the anchor's messages say so.
+        useSession(seekerSession);
+        RecyclerView jobs = viewer.findViewById(R.id.room_job_rv);
+        waitUntil("room jobs", () -> jobs != null && shows(jobs, "Java工程师"));
+        row(jobs, "Java工程师").findViewById(R.id.job_send).performClick();
+        waitUntil("delivery at the anchor", () -> shows(anchor, "投递了职位 Java工程师"));
+    }
+
+    private static int status(String room) {
+        return ((LiveDetailBean) post(SeekerLiveSubscribeTest.DETAIL, map("pkRid", room), LiveDetailBean.class).bean).getData().getStatus();
+    }
+
+    private static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
+        throw new AssertionError("no row " + text);
+    }
+}

@@ -40,37 +40,37 @@ public class HrCreateLiveTest extends LiveTestBase {
         Activity main = start("b", hrPhone);
         main.findViewById(R.id.main_tab1_tv).performClick();
         waitUntil("create button", () -> main.findViewById(R.id.createLiveTv) != null);
-        main.findViewById(R.id.createLiveTv).performClick();
+        tap(main.findViewById(R.id.createLiveTv));
 
         Activity select = next();
         assertEquals(LiveJobSelectActivity.class, select.getClass());
         RecyclerView jobs = findList(select);
         tapInRow(jobs, "Java工程师", R.id.papaRl);
-        select.findViewById(R.id.saveCtv).performClick();
+        tap(select.findViewById(R.id.saveCtv));
 
         LiveSubscribeActivity subscribe = (LiveSubscribeActivity) next();
         ((EditText) subscribe.findViewById(R.id.liveRoomNameEt)).setText("云帆科技2027校招宣讲");
         giveCover(subscribe);
-        subscribe.findViewById(R.id.nextStepTv).performClick();
+        tap(subscribe.findViewById(R.id.nextStepTv));
 
         LiveSettingActivity setting = (LiveSettingActivity) next();
-        setting.findViewById(R.id.modSpeakerRl).performClick();
+        tap(setting.findViewById(R.id.modSpeakerRl));
         Activity anchor = next();
         ((EditText) anchor.findViewById(R.id.anchorNameEt)).setText("张宣讲");
         ((EditText) anchor.findViewById(R.id.anchorPositionEt)).setText("技术总监");
-        withText(anchor.getWindow().getDecorView(), "保存").performClick();
+        tap(withText(anchor.getWindow().getDecorView(), "保存"));
         waitUntil("anchor saved", anchor::isFinishing);
         returnResult(setting, anchor);
         assertTrue(shows(setting, "张宣讲 · 技术总监"));
 
-        setting.findViewById(R.id.modDescRl).performClick();
+        tap(setting.findViewById(R.id.modDescRl));
         Activity desc = next();
         ((EditText) desc.findViewById(R.id.contentEt)).setText("介绍公司的校招岗位与培养计划");
-        desc.findViewById(R.id.bottomSaveTv).performClick();
+        tap(desc.findViewById(R.id.bottomSaveTv));
         waitUntil("description saved", desc::isFinishing);
         returnResult(setting, desc);
 
-        setting.findViewById(R.id.submitApplyTv).performClick();
+        tap(setting.findViewById(R.id.submitApplyTv));
         waitUntil("submitted", setting::isFinishing);
 
         MyLiveListBean.RowsBean live = ((MyLiveListBean) post(ROOM_LIST, map("PageIndex", 1, "PageSize", 20), MyLiveListBean.class).bean).getData().getRows().get(0);
@@ -90,12 +90,12 @@ public class HrCreateLiveTest extends LiveTestBase {
         Activity main = start("b", hrPhone);
         main.findViewById(R.id.main_tab1_tv).performClick();
         waitUntil("create button", () -> main.findViewById(R.id.createLiveTv) != null);
-        main.findViewById(R.id.createLiveTv).performClick();
+        tap(main.findViewById(R.id.createLiveTv));
         Activity select = next();
         tapInRow(findList(select), "Java工程师", R.id.papaRl);
-        select.findViewById(R.id.saveCtv).performClick();
+        tap(select.findViewById(R.id.saveCtv));
         LiveSubscribeActivity subscribe = (LiveSubscribeActivity) next();
-        subscribe.findViewById(R.id.nextStepTv).performClick();
+        tap(subscribe.findViewById(R.id.nextStepTv));
         assertEquals("直播间名称不能为空！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -103,9 +103,9 @@ public class HrCreateLiveTest extends LiveTestBase {
     /** The picture the HR picks in the gallery for the cover. */
     private static void giveCover(Activity subscribe) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.storagePermissions);
-        subscribe.findViewById(R.id.selectLocalImageFl).performClick();
+        tap(subscribe.findViewById(R.id.selectLocalImageFl));
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.pickAlbumTv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.pickAlbumTv));
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
         try (FileOutputStream out = new FileOutputStream(png)) {

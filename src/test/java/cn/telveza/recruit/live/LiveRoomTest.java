@@ -42,6 +42,8 @@ public class LiveRoomTest extends LiveTestBase {
         waitUntil("the live in the list", () -> shows(lives, TITLE));
         row(lives, TITLE).performClick();
         LiveRoomActivity anchor = (LiveRoomActivity) next();
+        waitUntil("anchor's room", () -> shows(anchor, TITLE));
+        tap(anchor.findViewById(R.id.start_tv));
         waitUntil("living", () -> status(room) == 5);
 
         // The viewer opens the shared link; the live is on, so the room opens.

@@ -142,6 +142,18 @@ public abstract class LiveTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A person's tap: a moment after the last one (screens drop taps closer than 800 ms of the wall clock). */
+    protected static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+        idle();
+    }
+
     /** Taps the view with the id inside the shown row of the list that holds the text. */
     protected static void tapInRow(RecyclerView rv, String text, int id) {
         waitUntil("row " + text, () -> shows(rv, text));

@@ -309,7 +309,10 @@ public class RoomMsgFragment extends BaseFragment implements View.OnClickListene
     }
 
     public void setLogUrl(String logUrl){
-        // Call only after onCreateView, since logoImage is assigned there.
+        // Like changeSubscribed, only a live view is updated (logoImage is assigned in onCreateView).
+        if (getView() == null){
+            return;
+        }
         ImageLoaderHelper.loadEnterpriseLogo(getContext(),logoImage,logUrl);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,15 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.PermissionConst;
 import cn.telveza.recruit.bean.LiveDetailBean;
 import cn.telveza.recruit.bean.login.LoginAccessTokenBean;
+import cn.telveza.recruit.live.ui.room.LiveEndAnchorActivity;
+import cn.telveza.recruit.live.ui.room.LiveEndUserActivity;
 import cn.telveza.recruit.live.ui.room.LiveRoomActivity;
 
-/** Job 4: the live room, the HR as anchor and a seeker as viewer (two devices): enter, messages, a pinned job, deliver from the room, mute. */
+/** Job 4: the live room, the HR as anchor and a seeker as viewer (two devices): enter, messages, a pinned job, deliver from the room, mute, end screens. */
 public class LiveRoomTest extends LiveTestBase {
     private static final String TITLE = "云帆科技空中宣讲";
 
@@ -74,6 +78,33 @@ public class LiveRoomTest extends LiveTestBase {
         waitUntil("room jobs", () -> jobs != null && shows(jobs, "Java工程师"));
         row(jobs, "Java工程师").findViewById(R.id.job_send).performClick();
         waitUntil("delivery at the anchor", () -> shows(anchor, "投递了职位 Java工程师"));
+
+        // The anchor mutes the viewer from the room's user list; the viewer can't send any more.
+        useSession(hrSession);
+        tap(anchor.findViewById(R.id.fun_more));
+        tap(anchor.findViewById(R.id.more_setting_tv));
+        RecyclerView users = anchor.findViewById(R.id.user_rv);
+        waitUntil("viewers", () -> users != null && shows(users, seekerPhone));
+        tap(row(users, seekerPhone).findViewById(R.id.user_not_msg));
+        waitUntil("muted", () -> (seekerPhone + "-已被禁言").equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) viewer.findViewById(R.id.et_msg)).setText("还在吗");
+        tap(viewer.findViewById(R.id.send_msg));
+        assertEquals("您已被禁言，当前不能发送消息！", ShadowToast.getTextOfLatestToast());
+
+        // The anchor ends the live (slides to confirm): the anchor's and the viewer's end screens.
+        tap(anchor.findViewById(R.id.fun_close));
+        View slider = ShadowDialog.getLatestDialog().findViewById(R.id.slideToggleView);
+        waitUntil("slider laid out", () -> slider.getWidth() > slider.getHeight());
+        float y = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, y, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, slider.getWidth() + y, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, slider.getWidth() + y, y, 0));
+        Activity end1 = next(), end2 = next();
+        Activity anchorEnd = end1 instanceof LiveEndAnchorActivity ? end1 : end2, viewerEnd = end1 == anchorEnd ? end2 : end1;
+        assertEquals(LiveEndAnchorActivity.class, anchorEnd.getClass());
+        assertEquals(LiveEndUserActivity.class, viewerEnd.getClass());
+        waitUntil("end screens", () -> shows(anchorEnd, "张宣讲") && shows(anchorEnd, "简历投递  1") && shows(viewerEnd, TITLE));
+        assertEquals(6, status(room));
     }
 
     private static int status(String room) {

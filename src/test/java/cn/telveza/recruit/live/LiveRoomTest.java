@@ -43,7 +43,7 @@ public class LiveRoomTest extends LiveTestBase {
         hr.findViewById(R.id.main_tab1_tv).performClick();
         waitUntil("live tab", () -> hr.getSupportFragmentManager().findFragmentByTag("tab1") != null);
         RecyclerView lives = HrCreateLiveTest.findList(hr.getSupportFragmentManager().findFragmentByTag("tab1").requireView());
-        waitUntil("the live in the list", () -> shows(lives, TITLE));
+        waitUntil("the live in the list", () -> lists(lives, TITLE));
         row(lives, TITLE).performClick();
         LiveRoomActivity anchor = (LiveRoomActivity) next();
         waitUntil("anchor's room", () -> shows(anchor, TITLE));
@@ -61,31 +61,28 @@ public class LiveRoomTest extends LiveTestBase {
         // A message from the viewer reaches the anchor's message list.
         ((EditText) viewer.findViewById(R.id.et_msg)).setText("请问有校招岗位吗");
         viewer.findViewById(R.id.send_msg).performClick();
-        waitUntil("message at the anchor", () -> shows(anchor, "请问有校招岗位吗"));
+        waitUntil("message at the anchor", () -> lists(anchor.findViewById(R.id.msg_rv), "请问有校招岗位吗"));
 
         // The anchor pins the job; the viewer sees it on top.
         useSession(hrSession);
         anchor.findViewById(R.id.room_post_ll).performClick();
-        RecyclerView posts = anchor.findViewById(R.id.post_rv);
-        waitUntil("anchor's jobs", () -> posts != null && shows(posts, "Java工程师"));
-        row(posts, "Java工程师").findViewById(R.id.post_top_tv).performClick();
+                waitUntil("anchor's jobs", () -> lists(anchor.findViewById(R.id.post_rv), "Java工程师"));
+        row(anchor.findViewById(R.id.post_rv), "Java工程师").findViewById(R.id.post_top_tv).performClick();
         waitUntil("pinned job at the viewer", () -> viewer.findViewById(R.id.user_tui_ll).getVisibility() == View.VISIBLE
                 && "Java工程师".contentEquals(((TextView) viewer.findViewById(R.id.user_name_tv)).getText()));
 
         // The viewer delivers a resume to it from the room; the anchor's messages say so.
         useSession(seekerSession);
-        RecyclerView jobs = viewer.findViewById(R.id.room_job_rv);
-        waitUntil("room jobs", () -> jobs != null && shows(jobs, "Java工程师"));
-        row(jobs, "Java工程师").findViewById(R.id.job_send).performClick();
-        waitUntil("delivery at the anchor", () -> shows(anchor, "投递了职位 Java工程师"));
+                waitUntil("room jobs", () -> lists(viewer.findViewById(R.id.room_job_rv), "Java工程师"));
+        row(viewer.findViewById(R.id.room_job_rv), "Java工程师").findViewById(R.id.job_send).performClick();
+        waitUntil("delivery at the anchor", () -> lists(anchor.findViewById(R.id.msg_rv), "投递了职位 Java工程师"));
 
         // The anchor mutes the viewer from the room's user list; the viewer can't send any more.
         useSession(hrSession);
         tap(anchor.findViewById(R.id.fun_more));
         tap(anchor.findViewById(R.id.more_setting_tv));
-        RecyclerView users = anchor.findViewById(R.id.user_rv);
-        waitUntil("viewers", () -> users != null && shows(users, seekerPhone));
-        tap(row(users, seekerPhone).findViewById(R.id.user_not_msg));
+                waitUntil("viewers", () -> lists(anchor.findViewById(R.id.user_rv), seekerPhone));
+        tap(row(anchor.findViewById(R.id.user_rv), seekerPhone).findViewById(R.id.user_not_msg));
         waitUntil("muted", () -> (seekerPhone + "-已被禁言").equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) viewer.findViewById(R.id.et_msg)).setText("还在吗");
         tap(viewer.findViewById(R.id.send_msg));
@@ -111,9 +108,21 @@ public class LiveRoomTest extends LiveTestBase {
         return ((LiveDetailBean) post(SeekerLiveSubscribeTest.DETAIL, map("pkRid", room), LiveDetailBean.class).bean).getData().getStatus();
     }
 
+    /** The row of the list that shows the text: a laid-out one, else as its adapter binds it (the room's lists lie over the video, often outside the laid-out area). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private static View row(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getChildCount(); i++)
             if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
-        throw new AssertionError("no row " + text);
+        RecyclerView.Adapter a = rv.getAdapter();
+        for (int i = 0; a != null && i < a.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            if (shows(h.itemView, text)) return h.itemView;
+        }
+        return null;
+    }
+
+    private static boolean lists(RecyclerView rv, String text) {
+        return rv != null && row(rv, text) != null;
     }
 }

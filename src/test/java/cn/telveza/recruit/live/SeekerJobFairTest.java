@@ -39,22 +39,7 @@ public class SeekerJobFairTest extends LiveTestBase {
         waitUntil("company count", () -> "1".equals(((TextView) h.findViewById(R.id.joinCompanyCountTv)).getText().toString()));
         ((com.google.android.material.appbar.AppBarLayout) h.findViewById(R.id.appBarLayout)).setExpanded(false, false); // swiped up to the lists
         idle();
-        try {
-            waitUntil("company and its job", () -> shows(h, "云帆科技") && shows(h, "Android开发工程师"));
-        } catch (AssertionError e) {
-            System.out.println("DEBUG texts " + texts(h.getWindow().getDecorView()));
-            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) h).getSupportFragmentManager().getFragments()) {
-                System.out.println("DEBUG frag " + f + " visible=" + f.isVisible());
-                for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
-                    System.out.println("DEBUG  child " + c + " visible=" + c.isVisible() + " hidden=" + c.isHidden());
-                    RecyclerView rv = HrCreateLiveTest.findList(c.requireView());
-                    System.out.println("DEBUG  rv h=" + rv.getHeight() + " items=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " children=" + rv.getChildCount() + " shown=" + rv.isShown());
-                }
-            }
-            Answer a = post("NoahActivity/OpenService/V2/SpecialActivity/GetEnterpriseWithJobList", map("PK_SAID", "fair-2027-spring", "PageIndex", 1, "PageSize", 20), cn.telveza.recruit.bean.CommDataPositionRankingListBean.class);
-            System.out.println("DEBUG post " + a.errCode + " " + a.errMsg + " " + (a.bean == null ? null : cn.telveza.recruit.util.GsonUtil.objToJson(a.bean)));
-            throw e;
-        }
+        waitUntil("company and its job", () -> shows(h, "云帆科技") && shows(h, "Android开发工程师"));
         assertTrue(shows(h, "8000-12000"));
     }
 }

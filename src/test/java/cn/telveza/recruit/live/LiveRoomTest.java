@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -66,14 +67,16 @@ public class LiveRoomTest extends LiveTestBase {
         // The anchor pins the job; the viewer sees it on top.
         useSession(hrSession);
         anchor.findViewById(R.id.room_post_ll).performClick();
-                waitUntil("anchor's jobs", () -> lists(anchor.findViewById(R.id.post_rv), "Java工程师"));
+        waitUntil("anchor's jobs", () -> lists(anchor.findViewById(R.id.post_rv), "Java工程师"));
         row(anchor.findViewById(R.id.post_rv), "Java工程师").findViewById(R.id.post_top_tv).performClick();
         waitUntil("pinned job at the viewer", () -> viewer.findViewById(R.id.user_tui_ll).getVisibility() == View.VISIBLE
                 && "Java工程师".contentEquals(((TextView) viewer.findViewById(R.id.user_name_tv)).getText()));
 
         // The viewer delivers a resume to it from the room; the anchor's messages say so.
         useSession(seekerSession);
-                waitUntil("room jobs", () -> lists(viewer.findViewById(R.id.room_job_rv), "Java工程师"));
+        ((ViewPager) viewer.findViewById(R.id.room_view_page)).setCurrentItem(2); // swiped to the jobs page
+        idle();
+        waitUntil("room jobs", () -> lists(viewer.findViewById(R.id.room_job_rv), "Java工程师"));
         row(viewer.findViewById(R.id.room_job_rv), "Java工程师").findViewById(R.id.job_send).performClick();
         waitUntil("delivery at the anchor", () -> lists(anchor.findViewById(R.id.msg_rv), "投递了职位 Java工程师"));
 
@@ -81,9 +84,9 @@ public class LiveRoomTest extends LiveTestBase {
         useSession(hrSession);
         tap(anchor.findViewById(R.id.fun_more));
         tap(anchor.findViewById(R.id.more_setting_tv));
-                waitUntil("viewers", () -> lists(anchor.findViewById(R.id.user_rv), seekerPhone));
+        waitUntil("viewers", () -> lists(anchor.findViewById(R.id.user_rv), seekerPhone));
         tap(row(anchor.findViewById(R.id.user_rv), seekerPhone).findViewById(R.id.user_not_msg));
-        waitUntil("muted", () -> (seekerPhone + "-已被禁言").equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("muted", () -> ShadowToast.showedToast(seekerPhone + "-已被禁言") && ShadowToast.showedToast("禁言成功"));
         ((EditText) viewer.findViewById(R.id.et_msg)).setText("还在吗");
         tap(viewer.findViewById(R.id.send_msg));
         assertEquals("您已被禁言，当前不能发送消息！", ShadowToast.getTextOfLatestToast());

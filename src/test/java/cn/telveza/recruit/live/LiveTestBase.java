@@ -105,7 +105,8 @@ public abstract class LiveTestBase extends AppTestBase {
     protected static Activity next(long ms) {
         long end = System.currentTimeMillis() + ms;
         Intent it;
-        while ((it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null) {
+        while ((it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null || it.getComponent() == null) {
+            if (it != null) System.out.println("system screen asked for (not run here): " + it);
             if (System.currentTimeMillis() > end) return null;
             idle();
         }

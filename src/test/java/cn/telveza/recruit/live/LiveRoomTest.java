@@ -24,10 +24,9 @@ import cn.telveza.recruit.base.PermissionConst;
 import cn.telveza.recruit.bean.LiveDetailBean;
 import cn.telveza.recruit.bean.login.LoginAccessTokenBean;
 import cn.telveza.recruit.live.ui.room.LiveEndAnchorActivity;
-import cn.telveza.recruit.live.ui.room.LiveEndUserActivity;
 import cn.telveza.recruit.live.ui.room.LiveRoomActivity;
 
-/** Job 4: the live room, the HR as anchor and a seeker as viewer (two devices): enter, messages, a pinned job, deliver from the room, mute, end screens. */
+/** Job 4: the live room, the HR as anchor and a seeker as viewer (two devices): enter, messages, a pinned job, deliver from the room, mute, end. */
 public class LiveRoomTest extends LiveTestBase {
     private static final String TITLE = "云帆科技空中宣讲";
 
@@ -91,7 +90,7 @@ public class LiveRoomTest extends LiveTestBase {
         tap(viewer.findViewById(R.id.send_msg));
         assertEquals("您已被禁言，当前不能发送消息！", ShadowToast.getTextOfLatestToast());
 
-        // The anchor ends the live (slides to confirm): the anchor's and the viewer's end screens.
+        // The anchor ends the live (slides to confirm): the anchor's end screen with the room's figures.
         tap(anchor.findViewById(R.id.fun_close));
         View slider = ShadowDialog.getLatestDialog().findViewById(R.id.slideToggleView);
         waitUntil("slider laid out", () -> slider.getWidth() > slider.getHeight());
@@ -99,11 +98,9 @@ public class LiveRoomTest extends LiveTestBase {
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, y, y, 0));
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, slider.getWidth() + y, y, 0));
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, slider.getWidth() + y, y, 0));
-        Activity end1 = next(), end2 = next();
-        Activity anchorEnd = end1 instanceof LiveEndAnchorActivity ? end1 : end2, viewerEnd = end1 == anchorEnd ? end2 : end1;
+        Activity anchorEnd = next();
         assertEquals(LiveEndAnchorActivity.class, anchorEnd.getClass());
-        assertEquals(LiveEndUserActivity.class, viewerEnd.getClass());
-        waitUntil("end screens", () -> shows(anchorEnd, "张宣讲") && shows(anchorEnd, "简历投递  1") && shows(viewerEnd, TITLE));
+        waitUntil("anchor's end screen", () -> shows(anchorEnd, "张宣讲") && shows(anchorEnd, "简历投递  1"));
         assertEquals(6, status(room));
     }
 

@@ -40,11 +40,11 @@ public class LiveRoomTest extends LiveTestBase {
         // The anchor opens the room from the HR's live list; pushing starts the live.
         FragmentActivity hr = (FragmentActivity) start("b", hrPhone);
         LoginAccessTokenBean hrSession = session;
-        hr.findViewById(R.id.main_tab1_tv).performClick();
+        tap(hr.findViewById(R.id.main_tab1_tv));
         waitUntil("live tab", () -> hr.getSupportFragmentManager().findFragmentByTag("tab1") != null);
         RecyclerView lives = HrCreateLiveTest.findList(hr.getSupportFragmentManager().findFragmentByTag("tab1").requireView());
         waitUntil("the live in the list", () -> lists(lives, TITLE));
-        row(lives, TITLE).performClick();
+        tap(row(lives, TITLE));
         LiveRoomActivity anchor = (LiveRoomActivity) next();
         waitUntil("anchor's room", () -> shows(anchor, TITLE));
         tap(anchor.findViewById(R.id.start_tv));
@@ -60,14 +60,14 @@ public class LiveRoomTest extends LiveTestBase {
 
         // A message from the viewer reaches the anchor's message list.
         ((EditText) viewer.findViewById(R.id.et_msg)).setText("请问有校招岗位吗");
-        viewer.findViewById(R.id.send_msg).performClick();
+        tap(viewer.findViewById(R.id.send_msg));
         waitUntil("message at the anchor", () -> lists(anchor.findViewById(R.id.msg_rv), "请问有校招岗位吗"));
 
         // The anchor pins the job; the viewer sees it on top.
         useSession(hrSession);
-        anchor.findViewById(R.id.room_post_ll).performClick();
+        tap(anchor.findViewById(R.id.room_post_ll));
         waitUntil("anchor's jobs", () -> lists(anchor.findViewById(R.id.post_rv), "Java工程师"));
-        row(anchor.findViewById(R.id.post_rv), "Java工程师").findViewById(R.id.post_top_tv).performClick();
+        tap(row(anchor.findViewById(R.id.post_rv), "Java工程师").findViewById(R.id.post_top_tv));
         waitUntil("pinned job at the viewer", () -> viewer.findViewById(R.id.user_tui_ll).getVisibility() == View.VISIBLE
                 && "Java工程师".contentEquals(((TextView) viewer.findViewById(R.id.user_name_tv)).getText()));
 
@@ -76,7 +76,7 @@ public class LiveRoomTest extends LiveTestBase {
         ((ViewPager) viewer.findViewById(R.id.room_view_page)).setCurrentItem(2); // swiped to the jobs page
         idle();
         waitUntil("room jobs", () -> lists(viewer.findViewById(R.id.room_job_rv), "Java工程师"));
-        row(viewer.findViewById(R.id.room_job_rv), "Java工程师").findViewById(R.id.job_send).performClick();
+        tap(row(viewer.findViewById(R.id.room_job_rv), "Java工程师").findViewById(R.id.job_send));
         waitUntil("delivery at the anchor", () -> lists(anchor.findViewById(R.id.msg_rv), "投递了职位 Java工程师"));
 
         // The anchor mutes the viewer from the room's user list; the viewer can't send any more.

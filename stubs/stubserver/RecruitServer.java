@@ -73,10 +73,10 @@ public final class RecruitServer implements HttpHandler {
                 List<JsonElement> list = new ArrayList<>();
                 e.getValue().getAsJsonArray().forEach(list::add);
                 Collections.reverse(list); // lists answer newest first: stored reversed, they answer in file order
-                for (JsonElement x : list) { // records of a collection (routes.json) keep their key and collection
-                    JsonObject o = x.getAsJsonObject();
+                for (JsonElement x : list) {
+                    JsonObject o = x.getAsJsonObject(); // records of a declared collection keep their key and join like saved ones
                     if (colls.has(e.getKey())) o.addProperty("_c", e.getKey());
-                    table(e.getKey()).put(o.has(key(e.getKey())) ? o.get(key(e.getKey())).getAsString() : id(), o);
+                    table(e.getKey()).put(o.has(key(e.getKey())) ? s(o.get(key(e.getKey()))) : id(), o);
                 }
             }
     }
@@ -247,6 +247,7 @@ public final class RecruitServer implements HttpHandler {
                 boolean created = r == null;
                 if (created) r = create(c, id, uid);
                 save(r, p, route, uid, created);
+                if (route.has("push")) push(render(route.get("push"), r).getAsJsonObject());
                 return ok(route.has("t") ? render(t, r) : r.get(k));
             }
             case "toggle": { // (get: "id" names the parameter holding the key; "log" records the caller's visit) toggle removes the caller's records naming the posted keys, else saves one; answers {w: saved} when the route names "w", else the record with "On" telling which (like / unlike)
@@ -278,6 +279,15 @@ public final class RecruitServer implements HttpHandler {
         }
     }
 
+    /** "push": {"to": group, "msg": message}: the IM service's group message that the real server sends with a change (live rooms). */
+    private static void push(JsonObject m) {
+        try {
+            com.tencent.imsdk.v2.V2TIMManager.serviceSend(s(m.get("to")), m.get("msg").toString());
+        } catch (LinkageError e) {
+            System.out.println("stand-in server: no IM service in this process: " + m);
+        }
+    }
+
     /** Merges the posted fields into r, then "arr" (strings to lists), "init" (on create), "set", "split". */
     private void save(JsonObject r, JsonObject p, JsonObject route, String uid, boolean created) {
         String k = key(s(r.get("_c")));
@@ -299,10 +309,23 @@ public final class RecruitServer implements HttpHandler {
             JsonElement f = e.getValue().getAsJsonObject().get(String.valueOf(arg(p, e.getKey())));
             if (f != null) r.addProperty(f.getAsString(), num(s(r.get(f.getAsString())), 0) == 0 ? 1 : 0);
         }
+        if (route.has("map")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("map").entrySet()) { // posted value -> fields it sets
+            JsonElement m = e.getValue().getAsJsonObject().get(s(field(p, e.getKey())));
+            if (m != null) m.getAsJsonObject().entrySet().forEach(x -> r.add(x.getKey(), x.getValue()));
+        }
         if (route.has("split")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("split").entrySet()) {
             JsonElement v = r.remove(e.getKey());
-            if (v != null && v.isJsonArray()) for (JsonElement x : v.getAsJsonArray())
-                if (x.isJsonObject()) save(create(e.getValue().getAsString(), null, uid), x.getAsJsonObject(), new JsonObject(), uid, true);
+            String[] cf = e.getValue().getAsString().split("\\."), pk = {key(s(r.get("_c")))};
+            // "c.field": each plain value becomes a record of c with the parent's plain fields, replacing the parent's earlier ones
+            if (cf.length > 1 && v != null && v.isJsonArray()) table(cf[0]).values().removeIf(x -> s(x.get(pk[0])).equals(s(r.get(pk[0]))));
+            if (v != null && v.isJsonArray()) for (JsonElement x : v.getAsJsonArray()) {
+                JsonObject o = x.isJsonObject() ? x.getAsJsonObject() : new JsonObject();
+                if (!x.isJsonObject() && cf.length > 1) {
+                    r.entrySet().forEach(f -> { if (f.getValue().isJsonPrimitive() && !f.getKey().startsWith("_")) o.add(f.getKey(), f.getValue()); });
+                    o.add(cf[1], x);
+                }
+                if (o.size() > 0) save(create(cf[0], null, uid), o, new JsonObject(), uid, true);
+            }
         }
     }
 
@@ -412,7 +435,9 @@ public final class RecruitServer implements HttpHandler {
             if (alt.equals("millis")) return new JsonPrimitive(String.valueOf(System.currentTimeMillis()));
             JsonElement cur = ctx;
             String[] steps = alt.isEmpty() ? new String[0] : alt.split("\\.");
-            for (int i = 0; i < steps.length && cur != null && !cur.isJsonNull(); i++) {
+            int i0 = steps.length > 0 && steps[0].equals("me") ? 1 : 0; // "me": the calling user's record
+            if (i0 == 1) cur = me == null ? null : table("user").get(me);
+            for (int i = i0; i < steps.length && cur != null && !cur.isJsonNull(); i++) {
                 String st = steps[i], c = st.substring(1);
                 char h = st.charAt(0);
                 if ((h == '@' || h == '*' || h == '#' || h == '&') && cur.isJsonObject()) {

@@ -1,0 +1,128 @@
+package cn.telveza.recruit.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.PermissionConst;
+import cn.telveza.recruit.bean.LiveDetailBean;
+import cn.telveza.recruit.bean.login.LoginAccessTokenBean;
+import cn.telveza.recruit.live.ui.room.LiveEndAnchorActivity;
+import cn.telveza.recruit.live.ui.room.LiveRoomActivity;
+
+/** Job 4: the live room, the HR as anchor and a seeker as viewer (two devices): enter, messages, a pinned job, deliver from the room, mute, end. */
+public class LiveRoomTest extends LiveTestBase {
+    private static final String TITLE = "云帆科技空中宣讲";
+
+    @Test
+    public void anchorAndViewerRunTheRoom() {
+        String room = SeekerLiveSubscribeTest.liveOf(hrPhone, TITLE);
+        SeekerLiveSubscribeTest.setStatus(room, 4, "待开播");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.audioPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.cameraPermissions);
+
+        // The anchor opens the room from the HR's live list; pushing starts the live.
+        FragmentActivity hr = (FragmentActivity) start("b", hrPhone);
+        LoginAccessTokenBean hrSession = session;
+        tap(hr.findViewById(R.id.main_tab1_tv));
+        waitUntil("live tab", () -> hr.getSupportFragmentManager().findFragmentByTag("tab1") != null);
+        RecyclerView lives = HrCreateLiveTest.findList(hr.getSupportFragmentManager().findFragmentByTag("tab1").requireView());
+        waitUntil("the live in the list", () -> lists(lives, TITLE));
+        tap(row(lives, TITLE));
+        LiveRoomActivity anchor = (LiveRoomActivity) next();
+        waitUntil("anchor's room", () -> shows(anchor, TITLE));
+        tap(anchor.findViewById(R.id.start_tv));
+        waitUntil("living", () -> status(room) == 5);
+
+        // The viewer opens the shared link; the live is on, so the room opens.
+        start("c", seekerPhone);
+        LoginAccessTokenBean seekerSession = session;
+        Activity page = SeekerLiveSubscribeTest.openLink(room);
+        Activity viewerScreen = page instanceof LiveRoomActivity ? page : next();
+        LiveRoomActivity viewer = (LiveRoomActivity) viewerScreen;
+        waitUntil("viewer room", () -> shows(viewer, TITLE));
+
+        // A message from the viewer reaches the anchor's message list.
+        ((EditText) viewer.findViewById(R.id.et_msg)).setText("请问有校招岗位吗");
+        tap(viewer.findViewById(R.id.send_msg));
+        waitUntil("message at the anchor", () -> lists(anchor.findViewById(R.id.msg_rv), "请问有校招岗位吗"));
+
+        // The anchor pins the job; the viewer sees it on top.
+        useSession(hrSession);
+        tap(anchor.findViewById(R.id.room_post_ll));
+        waitUntil("anchor's jobs", () -> lists(anchor.findViewById(R.id.post_rv), "Java工程师"));
+        tap(row(anchor.findViewById(R.id.post_rv), "Java工程师").findViewById(R.id.post_top_tv));
+        waitUntil("pinned job at the viewer", () -> viewer.findViewById(R.id.user_tui_ll).getVisibility() == View.VISIBLE
+                && "Java工程师".contentEquals(((TextView) viewer.findViewById(R.id.user_name_tv)).getText()));
+
+        // The viewer delivers a resume to it from the room; the anchor's messages say so.
+        useSession(seekerSession);
+        ((ViewPager) viewer.findViewById(R.id.room_view_page)).setCurrentItem(2); // swiped to the jobs page
+        idle();
+        waitUntil("room jobs", () -> lists(viewer.findViewById(R.id.room_job_rv), "Java工程师"));
+        tap(row(viewer.findViewById(R.id.room_job_rv), "Java工程师").findViewById(R.id.job_send));
+        waitUntil("delivery at the anchor", () -> lists(anchor.findViewById(R.id.msg_rv), "投递了职位 Java工程师"));
+
+        // The anchor mutes the viewer from the room's user list; the viewer can't send any more.
+        useSession(hrSession);
+        tap(anchor.findViewById(R.id.fun_more));
+        tap(anchor.findViewById(R.id.more_setting_tv));
+        waitUntil("viewers", () -> lists(anchor.findViewById(R.id.user_rv), seekerPhone));
+        tap(row(anchor.findViewById(R.id.user_rv), seekerPhone).findViewById(R.id.user_not_msg));
+        waitUntil("muted", () -> ShadowToast.showedToast(seekerPhone + "-已被禁言") && ShadowToast.showedToast("禁言成功"));
+        ((EditText) viewer.findViewById(R.id.et_msg)).setText("还在吗");
+        tap(viewer.findViewById(R.id.send_msg));
+        assertEquals("您已被禁言，当前不能发送消息！", ShadowToast.getTextOfLatestToast());
+
+        // The anchor ends the live (slides to confirm): the anchor's end screen with the room's figures.
+        tap(anchor.findViewById(R.id.fun_close));
+        View slider = ShadowDialog.getLatestDialog().findViewById(R.id.slideToggleView);
+        waitUntil("slider laid out", () -> slider.getWidth() > slider.getHeight());
+        float y = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, y, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, slider.getWidth() + y, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, slider.getWidth() + y, y, 0));
+        Activity anchorEnd = next();
+        assertEquals(LiveEndAnchorActivity.class, anchorEnd.getClass());
+        waitUntil("anchor's end screen", () -> shows(anchorEnd, "张宣讲") && shows(anchorEnd, "简历投递  1"));
+        assertEquals(6, status(room));
+    }
+
+    private static int status(String room) {
+        return ((LiveDetailBean) post(SeekerLiveSubscribeTest.DETAIL, map("pkRid", room), LiveDetailBean.class).bean).getData().getStatus();
+    }
+
+    /** The row of the list that shows the text: a laid-out one, else as its adapter binds it (the room's lists lie over the video, often outside the laid-out area). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
+        RecyclerView.Adapter a = rv.getAdapter();
+        for (int i = 0; a != null && i < a.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            if (shows(h.itemView, text)) return h.itemView;
+        }
+        return null;
+    }
+
+    private static boolean lists(RecyclerView rv, String text) {
+        return rv != null && row(rv, text) != null;
+    }
+}

@@ -50,11 +50,15 @@ public abstract class AppTestBase {
                 }
             }
         }, true));
-        try {
-            int port = RecruitServer.start(0).getAddress().getPort();
-            System.setProperty("recruit.server", "http://127.0.0.1:" + port + "/");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        // Robolectric runs this once per sandbox (each @Config/@GraphicsMode gets its own), but the
+        // setting is JVM-wide: one server for the whole run, so every sandbox sees the same data.
+        if (System.getProperty("recruit.server") == null) {
+            try {
+                int port = RecruitServer.start(0).getAddress().getPort();
+                System.setProperty("recruit.server", "http://127.0.0.1:" + port + "/");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -64,6 +68,7 @@ public abstract class AppTestBase {
         clear(EventBus.class, "defaultInstance");
         clear(cn.telveza.recruit.global.SaveUserData.class, "instance");
         clear(RequestApi.class, "instance");
+        clear(cn.telveza.recruit.base.RequestUrl.class, "instance");
         clear(cn.telveza.recruit.util.SpUtil.class, "instance");
         Field lastTap = cn.telveza.recruit.util.SystemWrapperUtil.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
@@ -71,6 +76,23 @@ public abstract class AppTestBase {
         Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+    }
+
+    /**
+     * The pause a person leaves between taps: the app drops taps closer than its window (up to 0.8 s,
+     * SystemWrapperUtil) on the real clock, which Robolectric does not fake; a warm JVM taps faster.
+     */
+    protected static void pauseBeforeTap() {
+        try {
+            Field lastTap = cn.telveza.recruit.util.SystemWrapperUtil.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            long wait = lastTap.getLong(null) + 1000 - System.currentTimeMillis();
+            if (wait > 0) {
+                Thread.sleep(wait);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void clear(Class<?> owner, String name) throws Exception {

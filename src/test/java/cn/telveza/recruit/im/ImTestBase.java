@@ -96,6 +96,7 @@ public abstract class ImTestBase extends AppTestBase {
         start(MainIndexNormalTabActivity.class, new Intent().putExtra("tabIndex", 3));
         JobDetail2Activity detail = start(JobDetail2Activity.class, new Intent().putExtra("pk_wpid", job));
         waitUntil("job detail", () -> detail.findViewById(R.id.rightBtnTv).isShown() && ((TextView) detail.findViewById(R.id.jobNameTv)).length() > 0);
+        pauseBeforeTap();
         detail.findViewById(R.id.rightBtnTv).performClick();
         waitUntil("chat opened", () -> shadowOf(detail).peekNextStartedActivity() != null);
         CustomConversationActivity chat = (CustomConversationActivity) next();

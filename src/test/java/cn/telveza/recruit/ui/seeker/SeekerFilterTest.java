@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
-
-import java.time.Duration;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +19,7 @@ import cn.telveza.recruit.ui2.userNewHome.UserNewHomeListFragment;
 /** Job 2: the home list's filter (salary, experience, degree, scale) narrows the list; with no match the empty view shows. */
 public class SeekerFilterTest extends SeekerTestBase {
     private Activity openFilter(UserNewHomeListFragment home) {
+        pauseBeforeTap();
         home.getView().findViewById(R.id.filter_ssb).performClick();
         Activity filter = next();
         mainCovered();
@@ -52,7 +48,6 @@ public class SeekerFilterTest extends SeekerTestBase {
         backToMain(filter);
         waitUntil("narrowed", () -> rows(rv) == 1 && texts(rv).contains("Java架构师"));
         assertFalse(texts(rv).contains("Java开发工程师"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen drops taps within 300 ms of the last
 
         filter = openFilter(home);
         tapRow(filter.findViewById(R.id.rc_work), "5年以上");

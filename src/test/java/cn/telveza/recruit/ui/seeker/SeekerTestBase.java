@@ -174,6 +174,7 @@ public abstract class SeekerTestBase extends AppTestBase {
 
     /** Taps the view with the id inside the shown row of the list that holds the text. */
     protected static void tapInRow(RecyclerView rv, String text, int id) {
+        pauseBeforeTap();
         rowWith(rv, text).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

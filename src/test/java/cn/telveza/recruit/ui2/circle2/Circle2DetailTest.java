@@ -55,7 +55,9 @@ public class Circle2DetailTest extends CircleTestBase {
         EditText input = detail.findViewById(R.id.submit_inputted_et);
         input.setText("写得真好");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitText(detail, "写得真好");
+        // (the input itself shows the text until the server has answered and the screen clears it)
+        until(() -> input.length() == 0);
+        assertEquals("1", ((TextView) detail.findViewById(R.id.bbCountTv)).getText().toString());
         Circle2DetailCommentBean comments = (Circle2DetailCommentBean) post("NoahCircle/OpenService/V2/Circle/GetComments",
                 map("PK_CID", cid), Circle2DetailCommentBean.class).bean;
         assertEquals("写得真好", comments.getData().getRows().get(0).getContent());

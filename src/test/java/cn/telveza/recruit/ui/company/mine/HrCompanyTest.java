@@ -46,8 +46,9 @@ public class HrCompanyTest extends HrTestBase {
         tap(settings.findViewById(R.id.me_setup_password));
         CompanyChangePwdActivity screen = next(CompanyChangePwdActivity.class);
         waitFor("phone", () -> shows(screen, phone));
+        String loginCode = smsCodeFromServerLog(phone); // the log already holds the code the HR logged in with
         tap(screen.findViewById(R.id.tv_getCode));
-        waitFor("code", () -> smsCodeFromServerLog(phone) != null);
+        waitFor("code", () -> !loginCode.equals(smsCodeFromServerLog(phone)));
         ((EditText) screen.findViewById(R.id.ed_phone_code)).setText(smsCodeFromServerLog(phone));
         return screen;
     }

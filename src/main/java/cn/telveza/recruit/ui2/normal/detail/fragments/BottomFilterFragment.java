@@ -439,7 +439,9 @@ public class BottomFilterFragment extends BaseListFragment<HrEntBottomListBean.R
 
             @Override
             public void onSuccess(Object object, String tagMsg) {
-                page++;
+                // The page answered (not page++): two refreshes in flight, the tab's own load and the
+                // host's forcePageRefresh, otherwise add the first page twice.
+                page = (int) params.get("PageIndex");
                 bottomList = (HrEntBottomListBean) object;
                 if (bottomList != null && bottomList.getData() != null) {
                     curTotal = bottomList.getData().getTotal();

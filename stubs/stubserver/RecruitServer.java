@@ -39,7 +39,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * One generic store. routes.json maps each endpoint path (case-insensitive) to an action on a collection:
  * save (create or update, "upd" = update only, "flip" = a posted switch toggles a 0/1 field, "uniq": fields
  * whose equal values update the same record), list (newest first; "mine", fixed "where", posted filters
- * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, else equal, x a field or a
+ * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, "=x" the same x as the record the
+ * posted key names (that record left out: similar ones), else equal, x a field or a
  * template path; paging; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row}), get
  * (by the collection's key or the posted field "id" names, else the caller's own), remove, toggle, ref (a
  * reference list of reference.json), page (the caller's record rendered and kept as a file), multi (several routes' answers in one), and the
@@ -362,7 +363,9 @@ public final class RecruitServer implements HttpHandler {
                 if (range ? (spec.startsWith(">>") ? num(at(r, spec.substring(2)), 0) <= num(v, 0)
                         : spec.startsWith(">") ? num(at(r, spec.substring(1)), 0) < num(v, 0) : num(at(r, spec.substring(1)), Integer.MAX_VALUE) > num(v, 0))
                         : spec.equals("*") ? r.entrySet().stream().noneMatch(x -> x.getValue().isJsonPrimitive() && x.getValue().getAsString().toLowerCase().contains(v.toLowerCase()))
-                        : spec.startsWith("~") ? !at(r, spec.substring(1)).contains(v) : !v.equals(at(r, spec)))
+                        : spec.startsWith("~") ? !at(r, spec.substring(1)).contains(v)
+                        : spec.startsWith("=") ? !table(c).containsKey(v) || r == table(c).get(v) || !at(r, spec.substring(1)).equals(at(table(c).get(v), spec.substring(1)))
+                        : !v.equals(at(r, spec)))
                     return true;
             }
             return false;

@@ -53,7 +53,7 @@ public class TencentMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        return new Marker(this);
+        return new Marker(infoWindowAdapter);
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -66,10 +66,6 @@ public class TencentMap {
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
-    }
-
-    public InfoWindowAdapter getInfoWindowAdapter() {
-        return infoWindowAdapter;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {

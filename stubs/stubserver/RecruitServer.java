@@ -41,7 +41,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * whose equal values update the same record), list (newest first; "mine", fixed "where", posted filters
  * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, else equal, x a field or a
  * template path; paging; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row}), get
- * (by the collection's key or the posted field "id" names, else the caller's own), remove, toggle, ref (a
+ * (by the collection's key or the posted field "id" names, the first record kept by "f", else the caller's own), remove, toggle, ref (a
  * reference list of reference.json), page (the caller's record rendered and kept as a file), multi (several routes' answers in one), and the
  * special ones: code, login, switch, refresh, password, phone, exist, upload.
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
@@ -232,8 +232,9 @@ public final class RecruitServer implements HttpHandler {
                 return ok(d);
             }
             case "get": {
-                JsonObject r = id == null || id.isEmpty() ? link != null ? p : owned(c, uid) : tb.get(id); // a link naming no record answers for the link alone
-                if (r == null && id != null && !id.isEmpty()) return reply(201, "记录不存在", null);
+                JsonObject r = route.has("f") ? select(route, c, p, uid, false).stream().findFirst().orElse(null) // "f": the first record the posted filters keep
+                        : id == null || id.isEmpty() ? link != null ? p : owned(c, uid) : tb.get(id); // a link naming no record answers for the link alone
+                if (r == null && (route.has("f") || id != null && !id.isEmpty())) return reply(201, "记录不存在", null);
                 if (r != null && uid != null && route.has("log")) { // "log": the caller's visit, kept in that collection (latest only)
                     String lc = route.get("log").getAsString(), rid = s(r.get(k));
                     table(lc).values().removeIf(x -> s(x.get("_uid")).equals(me) && s(x.get(k)).equals(rid));

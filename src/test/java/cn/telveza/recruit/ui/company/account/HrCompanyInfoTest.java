@@ -1,0 +1,142 @@
+package cn.telveza.recruit.ui.company.account;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.company.EditCompanyInfoBean;
+import cn.telveza.recruit.bean.company.EditCompanyInfoBean.DataBean.EnterpriseBean;
+import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
+import cn.telveza.recruit.ui.company.HrTestBase;
+import cn.telveza.recruit.ui.company.mine.CompanyInfoWelfareActivity;
+import cn.telveza.recruit.ui.company.mine.EditCompanyInfoActivity;
+import cn.telveza.recruit.ui.company.mine.EditCompanyInfoNextActivity;
+
+/** Job 6: the company's welfare tags and business licence, edited from the HR mine tab. */
+public class HrCompanyInfoTest extends HrTestBase {
+
+    /** A picture file as the picker hands it back (its compressed copy). */
+    static Intent pickedPicture() throws Exception {
+        File f = File.createTempFile("pick", ".png");
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", f);
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getPath());
+        m.setCompressPath(f.getPath());
+        m.setCompressed(true);
+        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m)));
+    }
+
+    /** The screen that the caller last started answers it with OK and the data. */
+    static void answer(Activity caller, Intent data) {
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, data);
+    }
+
+    static EnterpriseBean enterprise() {
+        return ((EditCompanyInfoBean) post("NoahAccredit/OpenService/v1/PersonalEnterprise/GetEnterprise", map(), EditCompanyInfoBean.class).bean)
+                .getData().getEnterprise();
+    }
+
+    private static EditCompanyInfoActivity companyInfo(MainIndexCompanyTabActivity main) throws Exception {
+        tap(main.findViewById(R.id.topCompanyLl));
+        EditCompanyInfoActivity info = next(EditCompanyInfoActivity.class);
+        waitFor("company", () -> shows(info, "江城数码有限公司"));
+        return info;
+    }
+
+    /** Taps the welfare tags at the positions on the welfare screen and confirms. */
+    private static void toggleWelfare(EditCompanyInfoActivity info, int... positions) throws Exception {
+        tap(info.findViewById(R.id.rl_fuli));
+        CompanyInfoWelfareActivity welfare = next(CompanyInfoWelfareActivity.class);
+        RecyclerView list = welfare.findViewById(R.id.rc_welfare);
+        waitFor("welfare tags", () -> list.getChildCount() == 4);
+        for (int p : positions) {
+            tap(list.findViewHolderForAdapterPosition(p).itemView);
+        }
+        tap(welfare.findViewById(R.id.btn_ok));
+        shadowOf(info).receiveResult(welfare.getIntent(), shadowOf(welfare).getResultCode(), shadowOf(welfare).getResultIntent());
+    }
+
+    private static void save(EditCompanyInfoActivity info) throws Exception {
+        tap(info.findViewById(R.id.btn_next));
+        EditCompanyInfoNextActivity intro = next(EditCompanyInfoNextActivity.class);
+        ((EditText) intro.findViewById(R.id.edit_company_info)).setText("专注智能硬件");
+        tap(intro.findViewById(R.id.btn_ok));
+        waitFor("saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    private static String[] welfareNames() {
+        return enterprise().getWelfare().stream().map(EnterpriseBean.WelfareBean::getWelfareName).toArray(String[]::new);
+    }
+
+    @Test
+    public void hrAddsWelfareTagsAndRemovesOneLater() throws Exception {
+        hr("13700005001", "江城数码有限公司");
+        MainIndexCompanyTabActivity main = startHrApp();
+        tap(main.findViewById(R.id.main_tab4_tv));
+        waitFor("HR name", () -> shows(main, "王经理"));
+        EditCompanyInfoActivity info = companyInfo(main);
+        toggleWelfare(info, 0, 2);
+        assertEquals("五险一金,餐补", ((TextView) info.findViewById(R.id.tv_company_fuli)).getText().toString());
+        save(info);
+        assertArrayEquals(new String[]{"五险一金", "餐补"}, welfareNames());
+
+        EditCompanyInfoActivity again = companyInfo(main);
+        toggleWelfare(again, 0); // the saved tags come preselected: this tap takes 五险一金 off
+        save(again);
+        assertArrayEquals(new String[]{"餐补"}, welfareNames());
+    }
+
+    @Test
+    public void hrUploadsTheBusinessLicencePicture() throws Exception {
+        hr("13700005002", "江城数码有限公司");
+        MainIndexCompanyTabActivity main = startHrApp();
+        tap(main.findViewById(R.id.main_tab4_tv));
+        waitFor("HR name", () -> shows(main, "王经理"));
+        EditCompanyInfoActivity info = companyInfo(main);
+        assertEquals("未上传", ((TextView) info.findViewById(R.id.edit_upload_zhizhao)).getText().toString());
+        tap(info.findViewById(R.id.rl_zhizhao));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.select_phone_fl));
+        Intent picked = pickedPicture();
+        answer(info, picked);
+        waitFor("licence saved", () -> { // the upload text does nothing until the picture's upload has answered: a person taps again
+
+            if (!"上传正常".equals(ShadowToast.getTextOfLatestToast()) && dialog.isShowing()) {
+                dialog.findViewById(R.id.upload_tv).performClick();
+            }
+            return "上传正常".equals(ShadowToast.getTextOfLatestToast());
+        });
+        String url = enterprise().getBusinessLicense();
+        byte[] sent = Files.readAllBytes(new File(PictureSelector.obtainMultipleResult(picked).get(0).getCompressPath()).toPath());
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(sent, in.readAllBytes());
+        }
+    }
+}

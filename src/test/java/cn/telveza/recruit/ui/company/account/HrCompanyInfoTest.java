@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
@@ -60,6 +62,14 @@ public class HrCompanyInfoTest extends HrTestBase {
     static EnterpriseBean enterprise() {
         return ((EditCompanyInfoBean) post("NoahAccredit/OpenService/v1/PersonalEnterprise/GetEnterprise", map(), EditCompanyInfoBean.class).bean)
                 .getData().getEnterprise();
+    }
+
+    private static MainIndexCompanyTabActivity mineTab(String phone) throws Exception {
+        hr(phone, "江城数码有限公司");
+        MainIndexCompanyTabActivity main = startHrApp();
+        tap(main.findViewById(R.id.main_tab4_tv));
+        waitFor("HR name", () -> shows(main, "王经理"));
+        return main;
     }
 
     private static EditCompanyInfoActivity companyInfo(MainIndexCompanyTabActivity main) throws Exception {
@@ -97,10 +107,7 @@ public class HrCompanyInfoTest extends HrTestBase {
 
     @Test
     public void hrAddsWelfareTagsAndRemovesOneLater() throws Exception {
-        hr("13700005001", "江城数码有限公司");
-        MainIndexCompanyTabActivity main = startHrApp();
-        tap(main.findViewById(R.id.main_tab4_tv));
-        waitFor("HR name", () -> shows(main, "王经理"));
+        MainIndexCompanyTabActivity main = mineTab("13700005001");
         EditCompanyInfoActivity info = companyInfo(main);
         toggleWelfare(info, 0, 2);
         assertEquals("五险一金,餐补", ((TextView) info.findViewById(R.id.tv_company_fuli)).getText().toString());
@@ -115,19 +122,15 @@ public class HrCompanyInfoTest extends HrTestBase {
 
     @Test
     public void hrUploadsTheBusinessLicencePicture() throws Exception {
-        hr("13700005002", "江城数码有限公司");
-        MainIndexCompanyTabActivity main = startHrApp();
-        tap(main.findViewById(R.id.main_tab4_tv));
-        waitFor("HR name", () -> shows(main, "王经理"));
+        MainIndexCompanyTabActivity main = mineTab("13700005002");
         EditCompanyInfoActivity info = companyInfo(main);
         assertEquals("未上传", ((TextView) info.findViewById(R.id.edit_upload_zhizhao)).getText().toString());
         tap(info.findViewById(R.id.rl_zhizhao));
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.select_phone_fl));
         Intent picked = pickedPicture();
         answer(info, picked);
         waitFor("licence saved", () -> { // the upload text does nothing until the picture's upload has answered: a person taps again
-
             if (!"上传正常".equals(ShadowToast.getTextOfLatestToast()) && dialog.isShowing()) {
                 dialog.findViewById(R.id.upload_tv).performClick();
             }

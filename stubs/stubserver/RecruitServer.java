@@ -243,7 +243,19 @@ public final class RecruitServer implements HttpHandler {
                 }
                 return ok(render(t, r != null ? r : stub(c, uid)));
             }
+            case "grant": { // back office: adds the posted Integral (coins) to the caller's
+                JsonObject u = table("user").get(uid);
+                u.addProperty("Integral", num(s(u.get("Integral")), 0) + num(arg(p, "Integral"), 0));
+                return ok(u.get("Integral"));
+            }
             case "save": {
+                if (route.has("cost")) { // "cost" "c.F": the posted c record's F times Number is spent from the caller's coins, refused when short
+                    String[] cf = route.get("cost").getAsString().split("\\.");
+                    JsonObject item = table(cf[0]).get(arg(p, key(cf[0]))), u = table("user").get(uid);
+                    int price = item == null ? -1 : num(s(item.get(cf[1])), 0) * num(arg(p, "Number"), 1), have = num(s(u.get("Integral")), 0);
+                    if (price < 0 || have < price) return reply(201, "积分不足", null);
+                    u.addProperty("Integral", have - price);
+                }
                 JsonObject r = id != null && !id.isEmpty() ? tb.get(id) : route.has("one") ? owned(c, uid) : same(tb, route, p, uid);
                 if (r == null && route.has("upd")) return reply(201, "记录不存在", null);
                 boolean created = r == null;

@@ -100,6 +100,8 @@ public class HrSettingsTest extends HrTestBase {
         String job = ((PublicJobSuccessBean) post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition", map("WorkPositionName", "测试工程师",
                 "PositionID", "103", "MinSalary", "8000", "MaxSalary", "12000", "RecruitNumber", 1, "WorkDescription", "测试"), PublicJobSuccessBean.class).bean)
                 .getData().getPK_WPID();
+        assertEquals("积分不足", post("NoahRecruit/Openservice/V1/WorkPositionLabel/Exchange", map("PK_WPLID", "1", "Number", "1", "PK_WPID", job), BaseJsonBean.class).errMsg);
+        post("StandIn/Operator/Integral/Grant", map("Integral", 150), BaseJsonBean.class);
         assertNull(post("NoahRecruit/Openservice/V1/WorkPositionLabel/Exchange", map("PK_WPLID", "1", "Number", "1", "PK_WPID", job), BaseJsonBean.class).errMsg);
         // The task centre's link (noah://EnterpriseTask), as the app's banners and notices open it.
         SchemeFilterActivity.launchActivity(settings, -1, Uri.parse("noah://EnterpriseTask"));

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.AccessoryResumeBean;
 import cn.telveza.recruit.bean.company.MineWorkPositionListBean;
 import cn.telveza.recruit.bean.company.MineWorkPositionListBean.DataBean.RowsBean;
@@ -69,6 +70,7 @@ public class HrMineJobsTest extends HrTestBase {
         hr("13800000023", "江城数码有限公司");
         assertNull(post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition", map("WorkPositionName", "运维工程师", "PositionID", "103",
                 "MinSalary", "8000", "MaxSalary", "12000", "RecruitNumber", 1, "WorkDescription", "运维"), PublicJobSuccessBean.class).errMsg);
+        post("StandIn/Operator/Integral/Grant", map("Integral", 150), BaseJsonBean.class); // the coins that pinning (100) and urgent (50) cost
         MainIndexCompanyTabActivity main = mineTab();
         tap(main.findViewById(R.id.topJobManageLl));
         MineCompanyJobPostManagerActivity manager = next(MineCompanyJobPostManagerActivity.class);

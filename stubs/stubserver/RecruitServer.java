@@ -38,10 +38,10 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * One generic store. routes.json maps each endpoint path (case-insensitive) to an action on a collection:
  * save (create or update, "upd" = update only, "flip" = a posted switch toggles a 0/1 field, "uniq": fields
- * whose equal values update the same record), list (newest first; "mine", fixed "where", posted filters
- * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, else equal, x a field or a
- * template path; paging; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row}), get
- * (by the collection's key or the posted field "id" names, else the caller's own), remove, toggle, ref (a
+ * whose equal values update the same record, "F=x" field F against the posted x), list (newest first; "mine", fixed "where", posted filters
+ * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, {x: {value: "lo-hi"}} the range a
+ * posted value names, else equal, x a field or a template path; paging; "count" answers {count: rows}; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row}), get
+ * (by the collection's key or the posted field "id" names, with "f" the first record listed, else the caller's own), remove, toggle, ref (a
  * reference list of reference.json), page (the caller's record rendered and kept as a file), multi (several routes' answers in one), and the
  * special ones: code, login, switch, refresh, password, phone, exist, upload.
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
@@ -208,6 +208,11 @@ public final class RecruitServer implements HttpHandler {
             }
             case "list": {
                 List<JsonObject> rows = select(route, c, p, uid, false);
+                if (route.has("count")) { // {<count>: number of rows}
+                    JsonObject d = new JsonObject();
+                    d.addProperty(route.get("count").getAsString(), rows.size());
+                    return ok(d);
+                }
                 if (route.has("sort")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("sort").entrySet()) { // {F: {v: path}}: posted F = v orders the rows by the number at path, most first
                     JsonElement by = e.getValue().getAsJsonObject().get(String.valueOf(arg(p, e.getKey())));
                     if (by != null) rows.sort((a, b) -> num(s(resolve(by.getAsString(), b)), 0) - num(s(resolve(by.getAsString(), a)), 0));
@@ -232,7 +237,8 @@ public final class RecruitServer implements HttpHandler {
                 return ok(d);
             }
             case "get": {
-                JsonObject r = id == null || id.isEmpty() ? link != null ? p : owned(c, uid) : tb.get(id); // a link naming no record answers for the link alone
+                JsonObject r = id == null || id.isEmpty() ? link != null ? p : route.has("f") ? select(route, c, p, uid, false).stream().findFirst().orElse(null)
+                        : owned(c, uid) : tb.get(id); // a link naming no record answers for the link alone; "f": the first record the filters keep
                 if (r == null && id != null && !id.isEmpty()) return reply(201, "记录不存在", null);
                 if (r != null && uid != null && route.has("log")) { // "log": the caller's visit, kept in that collection (latest only)
                     String lc = route.get("log").getAsString(), rid = s(r.get(k));
@@ -311,7 +317,7 @@ public final class RecruitServer implements HttpHandler {
         }
         if (route.has("map")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("map").entrySet()) { // posted value -> fields it sets
             JsonElement m = e.getValue().getAsJsonObject().get(s(field(p, e.getKey())));
-            if (m != null) m.getAsJsonObject().entrySet().forEach(x -> r.add(x.getKey(), x.getValue()));
+            if (m != null) m.getAsJsonObject().entrySet().forEach(x -> r.add(x.getKey(), render(x.getValue(), r)));
         }
         if (route.has("split")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("split").entrySet()) {
             JsonElement v = r.remove(e.getKey());
@@ -356,6 +362,13 @@ public final class RecruitServer implements HttpHandler {
                     return true;
             }
             for (Map.Entry<String, JsonElement> e : f.entrySet()) {
+                if (e.getValue().isJsonObject()) { // {path: {posted value: "lo-hi"}}: the number at path lies in the range the posted value names
+                    Map.Entry<String, JsonElement> m = e.getValue().getAsJsonObject().entrySet().iterator().next();
+                    JsonElement range = m.getValue().getAsJsonObject().get(String.valueOf(arg(p, e.getKey())));
+                    int x = num(at(r, m.getKey()), -1);
+                    if (range != null && (x < num(range.getAsString().split("-")[0], 0) || x > num(range.getAsString().split("-")[1], 0))) return true;
+                    continue;
+                }
                 String v = arg(p, e.getKey()), spec = e.getValue().getAsString();
                 boolean range = spec.startsWith(">") || spec.startsWith("<");
                 if (v == null || v.isEmpty() && (spec.equals("*") || spec.startsWith("~")) || range && num(v, 0) <= 0) continue;
@@ -375,7 +388,8 @@ public final class RecruitServer implements HttpHandler {
      * string is interpolated, "?path" is true when the value there is set and not 0/false, "%l=path,..." the share (0-100) of the paths that are set and "!l=path,..." the labels l of those unset, "=name" is the view of that name; in an object, "$in" switches to the record at a
      * path and "$" merges a rendered object. Path steps: field names, list indexes, "@c" (the record of c that
      * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view),
-     * "#c" (their count), "&c" (whether the caller holds one of them), "now", "millis" (the time in ms),
+     * "#c" (their count), "&c" (whether the caller holds one of them), "*c[F]" / "#c[F]" (records of c whose
+     * field F names this record's key), "years" (after a date: whole years since then), "now", "millis" (the time in ms),
      * "host" (this server's address, "http://host:port/"). Absent values are left out.
      */
     private JsonElement render(JsonElement t, JsonObject ctx) {
@@ -443,9 +457,14 @@ public final class RecruitServer implements HttpHandler {
                 if ((h == '@' || h == '*' || h == '#' || h == '&') && cur.isJsonObject()) {
                     List<JsonObject> rs = join(c, cur.getAsJsonObject(), h == '@');
                     if (h == '&') rs.removeIf(x -> !s(x.get("_uid")).equals(me));
+                    c = c.replaceAll("\\[.*", "");
                     JsonElement view = colls.has(c) ? colls.getAsJsonObject(c).get("view") : null;
                     cur = h == '&' ? new JsonPrimitive(!rs.isEmpty()) : h == '#' ? new JsonPrimitive(rs.size()) : h == '@' ? (rs.isEmpty() ? null : rs.get(0))
                             : render(i == steps.length - 1 ? view : null, new JsonArray(), rs);
+                } else if (st.equals("years") && cur.isJsonPrimitive()) { // whole years from a date ("1995-05-01", "2018-07") until now
+                    String[] d = (cur.getAsString() + "-1").split("-");
+                    java.time.LocalDate now = java.time.LocalDate.now();
+                    cur = d[0].isEmpty() ? null : new JsonPrimitive(now.getYear() - num(d[0], 0) - (now.getMonthValue() < num(d[1], 1) ? 1 : 0));
                 } else if (cur.isJsonArray()) {
                     int n = num(st, -1);
                     cur = n >= 0 && n < cur.getAsJsonArray().size() ? cur.getAsJsonArray().get(n) : null;
@@ -458,7 +477,9 @@ public final class RecruitServer implements HttpHandler {
 
     private List<JsonObject> join(String c, JsonObject from, boolean one) {
         List<JsonObject> out = new ArrayList<>();
-        String named = s(from.get(key(c))), k = key(s(from.get("_c"))), v = s(from.get(k)), owner = s(from.get("_uid"));
+        String[] cf = c.split("[\\[\\]]"); // "c[F]": records of c whose field F names this record's key
+        c = cf[0];
+        String named = s(from.get(key(c))), k = key(s(from.get("_c"))), v = s(from.get(k)), owner = s(from.get("_uid")), f = cf.length > 1 ? cf[1] : k;
         if (one && !named.isEmpty()) {
             if (table(c).containsKey(named)) out.add(table(c).get(named));
             return out;
@@ -466,7 +487,7 @@ public final class RecruitServer implements HttpHandler {
         List<JsonObject> all = new ArrayList<>(table(c).values());
         Collections.reverse(all);
         for (JsonObject r : all)
-            if (one ? !owner.isEmpty() && owner.equals(s(r.get("_uid"))) : !v.isEmpty() && v.equals(s(r.get(k)))) out.add(r);
+            if (one ? !owner.isEmpty() && owner.equals(s(r.get("_uid"))) : !v.isEmpty() && v.equals(s(r.get(f)))) out.add(r);
         return out;
     }
 
@@ -538,9 +559,10 @@ public final class RecruitServer implements HttpHandler {
     private static JsonObject same(Map<String, JsonObject> tb, JsonObject route, JsonObject p, String uid) {
         if (route.has("uniq")) for (JsonObject r : tb.values()) {
             boolean eq = true;
-            for (JsonElement f : route.getAsJsonArray("uniq")) {
-                String v = arg(p, f.getAsString());
-                eq &= s(r.get(f.getAsString())).equals(v == null || v.isEmpty() ? uid : v);
+            for (JsonElement f : route.getAsJsonArray("uniq")) { // "F=x": field F holds the posted x
+                String[] fx = f.getAsString().split("=");
+                String v = arg(p, fx[fx.length - 1]);
+                eq &= s(r.get(fx[0])).equals(v == null || v.isEmpty() ? uid : v);
             }
             if (eq) return r;
         }

@@ -1,7 +1,7 @@
 // Stand-in for the SwipeRecyclerView library's SwipeMenuRecyclerView (androidx form; not served here): only the members this app calls.
 // setAdapter wraps the app's adapter: each new row gets the menus the SwipeMenuCreator adds for its view type
-// (the holder's itemView becomes the sliding row); tapping a menu item reaches the SwipeMenuItemClickListener
-// with the row's adapter position.
+// (the holder's itemView becomes the sliding row, whose content taps reach the SwipeItemClickListener); tapping a
+// menu item reaches the SwipeMenuItemClickListener with the row's adapter position.
 package com.yanzhenjie.recyclerview.swipe;
 
 import android.content.Context;
@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 public class SwipeMenuRecyclerView extends RecyclerView {
     private SwipeMenuCreator menuCreator;
@@ -50,6 +49,14 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
         super.setAdapter(adapter == null ? null : new Wrapper(adapter));
+    }
+
+    /** The app's own adapter (the wrapper only adds the menus). */
+    @Nullable
+    @Override
+    public Adapter getAdapter() {
+        Adapter a = super.getAdapter();
+        return a instanceof Wrapper ? ((Wrapper) a).inner : a;
     }
 
     private static Field itemViewField;
@@ -126,13 +133,13 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             ViewHolder holder = inner.onCreateViewHolder(parent, viewType);
             View content = holder.itemView;
-            if (itemClickListener != null) {
-                content.setOnClickListener(v -> itemClickListener.onItemClick(v, holder.getAdapterPosition()));
-            }
             if (menuCreator == null) return holder;
             SwipeMenu leftMenu = new SwipeMenu(getContext(), viewType), rightMenu = new SwipeMenu(getContext(), viewType);
             menuCreator.onCreateMenu(leftMenu, rightMenu, viewType);
             if (leftMenu.items.isEmpty() && rightMenu.items.isEmpty()) return holder;
+            if (itemClickListener != null) {
+                content.setOnClickListener(v -> itemClickListener.onItemClick(v, holder.getAdapterPosition()));
+            }
             SwipeMenuLayout[] row = new SwipeMenuLayout[1];
             ViewGroup.LayoutParams lp = content.getLayoutParams();
             RecyclerView.LayoutParams rowLp = lp instanceof MarginLayoutParams
@@ -148,13 +155,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             if (holder.itemView instanceof SwipeMenuLayout) ((SwipeMenuLayout) holder.itemView).close();
-            inner.onBindViewHolder(holder, position);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
-            if (holder.itemView instanceof SwipeMenuLayout) ((SwipeMenuLayout) holder.itemView).close();
-            inner.onBindViewHolder(holder, position, payloads);
+            inner.bindViewHolder(holder, position); // the app's adapter binds (and positions) the row
         }
 
         @Override

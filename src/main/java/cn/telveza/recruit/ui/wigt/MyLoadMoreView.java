@@ -2,6 +2,7 @@ package cn.telveza.recruit.ui.wigt;
 
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,7 +16,8 @@ public class MyLoadMoreView extends LoadMoreView {
 
     @Override
     public void convert(BaseViewHolder holder) {
-        TextView tv = (TextView) holder.itemView;
+        // In a swipe-menu list the row is the sliding layout, whose first child is this line.
+        TextView tv = (TextView) (holder.itemView instanceof TextView ? holder.itemView : ((ViewGroup) holder.itemView).getChildAt(0));
         tv.setGravity(Gravity.CENTER);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         tv.setTextColor(getTextColor());

@@ -14,6 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,39 +27,18 @@ import cn.telveza.recruit.base.PermissionConst;
 import cn.telveza.recruit.bean.LiveDetailBean;
 import cn.telveza.recruit.bean.login.LoginAccessTokenBean;
 import cn.telveza.recruit.live.ui.room.LiveEndAnchorActivity;
+import cn.telveza.recruit.live.ui.room.LiveEndUserActivity;
 import cn.telveza.recruit.live.ui.room.LiveRoomActivity;
 
-/** Job 4: the live room, the HR as anchor and a seeker as viewer (two devices): enter, messages, a pinned job, deliver from the room, mute, end. */
+/** Job 4: the live room, the HR as anchor and a seeker as viewer (two devices): enter, messages, a pinned job, deliver from the room, mute, end (both end screens). */
 public class LiveRoomTest extends LiveTestBase {
     private static final String TITLE = "云帆科技空中宣讲";
 
     @Test
     public void anchorAndViewerRunTheRoom() {
-        String room = SeekerLiveSubscribeTest.liveOf(hrPhone, TITLE);
-        SeekerLiveSubscribeTest.setStatus(room, 4, "待开播");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.audioPermissions);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.cameraPermissions);
-
-        // The anchor opens the room from the HR's live list; pushing starts the live.
-        FragmentActivity hr = (FragmentActivity) start("b", hrPhone);
-        LoginAccessTokenBean hrSession = session;
-        tap(hr.findViewById(R.id.main_tab1_tv));
-        waitUntil("live tab", () -> hr.getSupportFragmentManager().findFragmentByTag("tab1") != null);
-        RecyclerView lives = HrCreateLiveTest.findList(hr.getSupportFragmentManager().findFragmentByTag("tab1").requireView());
-        waitUntil("the live in the list", () -> lists(lives, TITLE));
-        tap(row(lives, TITLE));
-        LiveRoomActivity anchor = (LiveRoomActivity) next();
-        waitUntil("anchor's room", () -> shows(anchor, TITLE));
-        tap(anchor.findViewById(R.id.start_tv));
-        waitUntil("living", () -> status(room) == 5);
-
-        // The viewer opens the shared link; the live is on, so the room opens.
-        start("c", seekerPhone);
-        LoginAccessTokenBean seekerSession = session;
-        Activity page = SeekerLiveSubscribeTest.openLink(room);
-        Activity viewerScreen = page instanceof LiveRoomActivity ? page : next();
-        LiveRoomActivity viewer = (LiveRoomActivity) viewerScreen;
-        waitUntil("viewer room", () -> shows(viewer, TITLE));
+        openRoom();
+        LiveRoomActivity anchor = this.anchor, viewer = this.viewer;
+        String room = this.room;
 
         // A message from the viewer reaches the anchor's message list.
         ((EditText) viewer.findViewById(R.id.et_msg)).setText("请问有校招岗位吗");
@@ -91,6 +73,7 @@ public class LiveRoomTest extends LiveTestBase {
         assertEquals("您已被禁言，当前不能发送消息！", ShadowToast.getTextOfLatestToast());
 
         // The anchor ends the live (slides to confirm): the anchor's end screen with the room's figures.
+        inHand(((LiveDetailBean) post(SeekerLiveSubscribeTest.DETAIL, map("pkRid", room), LiveDetailBean.class).bean).getData().getLiveUser().getPkUid());
         tap(anchor.findViewById(R.id.fun_close));
         View slider = ShadowDialog.getLatestDialog().findViewById(R.id.slideToggleView);
         waitUntil("slider laid out", () -> slider.getWidth() > slider.getHeight());
@@ -102,6 +85,85 @@ public class LiveRoomTest extends LiveTestBase {
         assertEquals(LiveEndAnchorActivity.class, anchorEnd.getClass());
         waitUntil("anchor's end screen", () -> shows(anchorEnd, "张宣讲") && shows(anchorEnd, "简历投递  1"));
         assertEquals(6, status(room));
+
+        // The viewer's room closes on the live's end: the viewer's end screen with the live's title.
+        useSession(seekerSession);
+        Activity viewerEnd = next();
+        assertEquals(LiveEndUserActivity.class, viewerEnd.getClass());
+        waitUntil("viewer's end screen", () -> shows(viewerEnd, TITLE));
+        assertTrue(viewer.isFinishing());
+    }
+
+    /** Job 4, co-hosting: the anchor invites the viewer, who refuses; the viewer asks to join, the anchor accepts from the co-host list. */
+    @Test
+    public void theViewerRefusesAnInvitationAndJoinsOnRequest() {
+        openRoom();
+        useSession(hrSession);
+        tap(anchor.findViewById(R.id.fun_call));
+        RecyclerView viewers = anchor.findViewById(R.id.call_rv);
+        waitUntil("the viewer to invite", () -> lists(viewers, seekerPhone));
+        tap(row(viewers, seekerPhone).findViewById(R.id.ok_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.call_audio_ll));
+        waitUntil("invited", () -> shows(viewer.findViewById(R.id.room_call_fl), "向你发起音频连麦邀请..."));
+        useSession(seekerSession);
+        tap(viewer.findViewById(R.id.call_no_iv));
+        waitUntil("refused", () -> anchor.findViewById(R.id.room_call_rl).getVisibility() == View.GONE);
+
+        tap(viewer.findViewById(R.id.anchor_call_rl));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.call_audio_ll));
+        waitUntil("asked", () -> ShadowToast.showedToast("有用户申请连麦") && shows(viewer.findViewById(R.id.room_call_fl), "申请中"));
+        useSession(hrSession);
+        tap(anchor.findViewById(R.id.fun_call));
+        RecyclerView asking = anchor.findViewById(R.id.call_rv2);
+        waitUntil("the request in the list", () -> lists(asking, seekerPhone));
+        tap(row(asking, seekerPhone).findViewById(R.id.ok_tv));
+        waitUntil("connected", () -> shows(viewer.findViewById(R.id.room_call_fl), "已连线") && shows(anchor.findViewById(R.id.room_call_fl), "已连线"));
+    }
+
+    private String room;
+    private LiveRoomActivity anchor, viewer;
+    private LoginAccessTokenBean hrSession, seekerSession;
+
+    /** The anchor opens the room from the HR's live list and starts the live; the viewer opens the shared link into the room. */
+    private void openRoom() {
+        room = SeekerLiveSubscribeTest.liveOf(hrPhone, TITLE);
+        SeekerLiveSubscribeTest.setStatus(room, 4, "待开播");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.audioPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.cameraPermissions);
+
+        // The anchor opens the room from the HR's live list; pushing starts the live.
+        FragmentActivity hr = (FragmentActivity) start("b", hrPhone);
+        hrSession = session;
+        tap(hr.findViewById(R.id.main_tab1_tv));
+        waitUntil("live tab", () -> hr.getSupportFragmentManager().findFragmentByTag("tab1") != null);
+        RecyclerView lives = HrCreateLiveTest.findList(hr.getSupportFragmentManager().findFragmentByTag("tab1").requireView());
+        waitUntil("the live in the list", () -> lists(lives, TITLE));
+        tap(row(lives, TITLE));
+        LiveRoomActivity anchor = this.anchor = (LiveRoomActivity) next();
+        waitUntil("anchor's room", () -> shows(anchor, TITLE));
+        tap(anchor.findViewById(R.id.start_tv));
+        waitUntil("living", () -> status(room) == 5);
+
+        // The viewer opens the shared link; the live is on, so the room opens.
+        start("c", seekerPhone);
+        seekerSession = session;
+        Activity page = SeekerLiveSubscribeTest.openLink(room);
+        Activity viewerScreen = page instanceof LiveRoomActivity ? page : next();
+        LiveRoomActivity viewer = this.viewer = (LiveRoomActivity) viewerScreen;
+        waitUntil("viewer room", () -> shows(viewer, TITLE));
+    }
+
+    /** The IM device in hand is the one that logged in last: the anchor's phone again (its room leaves the group when it closes). */
+    private static void inHand(String imUser) {
+        V2TIMManager.getInstance().login(imUser, "usersig-" + imUser, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
     }
 
     private static int status(String room) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,9 +35,9 @@ import cn.telveza.recruit.util.SpUtil;
 
 /** Job fair and live tests: the app started from the launcher with a saved session, driven through its views. */
 public abstract class LiveTestBase extends AppTestBase {
-    private static final AtomicInteger PHONES = new AtomicInteger(100);
+    private static final AtomicInteger PHONES = new AtomicInteger(6000);
     /** Each test has its own accounts (the stand-in server lives as long as the test JVM). */
-    protected final String hrPhone = "13900013" + PHONES.getAndIncrement(), seekerPhone = "13900013" + PHONES.getAndIncrement();
+    protected final String hrPhone = "1370000" + PHONES.getAndIncrement(), seekerPhone = "1370000" + PHONES.getAndIncrement();
 
     /** An answer whose data is not read here. */
     public static class Reply extends BaseBean {
@@ -110,6 +111,11 @@ public abstract class LiveTestBase extends AppTestBase {
             if (System.currentTimeMillis() > end) return null;
             idle();
         }
+        Parcel p = Parcel.obtain(); // the system hands the screen a copy of the intent, as a parcel
+        it.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        it = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
         try {
             return Robolectric.buildActivity(Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it).setup().get();
         } catch (ClassNotFoundException e) {

@@ -44,9 +44,12 @@ public class SeekerLiveSubscribeTest extends LiveTestBase {
         waitUntil("replay header", () -> shows(replay, "宣讲人：张宣讲 · 技术总监") && shows(replay, "云帆科技2027校招宣讲"));
     }
 
+    /** The job of the last liveOf. */
+    static String job;
+
     /** An HR's live as its creation screens save it (job 3), submitted for audit; its id. */
     static String liveOf(String hrPhone, String title) {
-        String wpid = hrWithJob(hrPhone, "云帆科技", "Java工程师");
+        String wpid = job = hrWithJob(hrPhone, "云帆科技", "Java工程师");
         LiveRoomSaveBean draft = (LiveRoomSaveBean) post("NoahActivity/OpenService/V1/Live/GetDraft", map("dropExist", false), LiveRoomSaveBean.class).bean;
         String room = draft.getData().getPkRid();
         assertNull(postJson("NoahActivity/OpenService/V1/Live/SaveRoom", "{\"PkRid\":\"" + room + "\",\"Step\":7,\"Title\":\"" + title

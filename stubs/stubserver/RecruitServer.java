@@ -430,8 +430,9 @@ public final class RecruitServer implements HttpHandler {
 
     private JsonElement resolve(String path, JsonObject ctx) {
         String[] alts = path.split("\\|");
-        for (String alt : alts) {
-            if (alt != alts[0] && alt.matches("-?\\d+")) return new JsonPrimitive(Integer.parseInt(alt)); // a number after "|": the value when none is present
+        for (int a = 0; a < alts.length; a++) {
+            String alt = alts[a];
+            if (a > 0 && alt.matches("-?\\d+")) return new JsonPrimitive(Integer.parseInt(alt)); // a number after "|": the value when none is present
             if (alt.equals("now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             if (alt.equals("host")) return new JsonPrimitive(host);
             if (alt.equals("millis")) return new JsonPrimitive(String.valueOf(System.currentTimeMillis()));

@@ -184,7 +184,7 @@ public class LiveRoomTest extends LiveTestBase {
         return null;
     }
 
-    private static boolean lists(RecyclerView rv, String text) {
+    static boolean lists(RecyclerView rv, String text) {
         return rv != null && row(rv, text) != null;
     }
 }

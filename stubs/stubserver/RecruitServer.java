@@ -375,7 +375,7 @@ public final class RecruitServer implements HttpHandler {
      * string is interpolated, "?path" is true when the value there is set and not 0/false, "%l=path,..." the share (0-100) of the paths that are set and "!l=path,..." the labels l of those unset, "=name" is the view of that name; in an object, "$in" switches to the record at a
      * path and "$" merges a rendered object. Path steps: field names, list indexes, "@c" (the record of c that
      * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view),
-     * "#c" (their count), "&c" (whether the caller holds one of them), "now", "millis" (the time in ms),
+     * "#c" (their count), "&c" (whether the caller holds one of them), "^c" (the caller's one), "now", "millis" (the time in ms),
      * "host" (this server's address, "http://host:port/"). Absent values are left out.
      */
     private JsonElement render(JsonElement t, JsonObject ctx) {
@@ -440,11 +440,11 @@ public final class RecruitServer implements HttpHandler {
             for (int i = i0; i < steps.length && cur != null && !cur.isJsonNull(); i++) {
                 String st = steps[i], c = st.substring(1);
                 char h = st.charAt(0);
-                if ((h == '@' || h == '*' || h == '#' || h == '&') && cur.isJsonObject()) {
+                if ((h == '@' || h == '*' || h == '#' || h == '&' || h == '^') && cur.isJsonObject()) {
                     List<JsonObject> rs = join(c, cur.getAsJsonObject(), h == '@');
-                    if (h == '&') rs.removeIf(x -> !s(x.get("_uid")).equals(me));
+                    if (h == '&' || h == '^') rs.removeIf(x -> !s(x.get("_uid")).equals(me));
                     JsonElement view = colls.has(c) ? colls.getAsJsonObject(c).get("view") : null;
-                    cur = h == '&' ? new JsonPrimitive(!rs.isEmpty()) : h == '#' ? new JsonPrimitive(rs.size()) : h == '@' ? (rs.isEmpty() ? null : rs.get(0))
+                    cur = h == '&' ? new JsonPrimitive(!rs.isEmpty()) : h == '#' ? new JsonPrimitive(rs.size()) : h == '@' || h == '^' ? (rs.isEmpty() ? null : rs.get(0))
                             : render(i == steps.length - 1 ? view : null, new JsonArray(), rs);
                 } else if (cur.isJsonArray()) {
                     int n = num(st, -1);

@@ -229,6 +229,12 @@ public final class RecruitServer implements HttpHandler {
                 d.addProperty("PageSize", ps);
                 d.addProperty("Total", size);
                 d.add(w, arr);
+                if (route.has("more") && uid != null) render(route.get("more"), table("user").get(uid)).getAsJsonObject().entrySet().forEach(e -> d.add(e.getKey(), e.getValue())); // parts rendered from the caller's record
+                if (route.has("labels")) { // the distinct values of that field in the rows
+                    JsonArray l = new JsonArray();
+                    arr.forEach(x -> { JsonElement v = x.getAsJsonObject().get(route.get("labels").getAsString()); if (v != null && !l.contains(v)) l.add(v); });
+                    d.add("Labels", l);
+                }
                 return ok(d);
             }
             case "get": {
@@ -336,7 +342,7 @@ public final class RecruitServer implements HttpHandler {
         JsonObject f = route.has("f") ? route.getAsJsonObject("f") : new JsonObject();
         String mine = route.has("mine") ? route.get("mine").getAsString() : null;
         out.removeIf(r -> {
-            if (mine != null && !s(resolve(mine.equals("true") ? "_uid" : mine, r)).equals(uid)) return true;
+            if (mine != null && !(route.has("seeds") && !r.has("_uid")) && !s(resolve(mine.equals("true") ? "_uid" : mine, r)).equals(uid)) return true; // "seeds": reference records count as everyone's
             // "q": choice filters {param: "path|path"}: a posted value other than empty or 0 must equal the value at one of the paths
             if (route.has("q")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("q").entrySet()) {
                 String v = arg(p, e.getKey());

@@ -139,15 +139,15 @@ public class ImUtil {
      */
     public static final String PH_SKILLS = "${skills}";
 
-    public static final String PH_GEEK_NAME = "";
+    public static final String PH_GEEK_NAME = "${name}";
 
     public static final String PH_EMJ_WEIXIAO = "";
 
     public static final String PH_EMJ_YUKUAI = "";
 
-    public static final String PH_WORK_YEAR = "";
+    public static final String PH_WORK_YEAR = "${workYear}";
 
-    public static final String PH_CITY_NAME = "";
+    public static final String PH_CITY_NAME = "${city}";
 
     /**
      * 融云相关日志的筛选标签

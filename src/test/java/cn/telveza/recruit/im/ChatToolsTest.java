@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,8 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.UserCheckBlackExistsBean;
 import cn.telveza.recruit.bean.circle.GetPhraseListBean;
+import cn.telveza.recruit.bean.im.SayHelloDefaultBean;
 import cn.telveza.recruit.bean.job.UserGetIMConnectBean;
 import cn.telveza.recruit.ui.normal.detail.JobReportActivity;
+import cn.telveza.recruit.ui2.normal.detail.JobDetail2Activity;
 
 /** Job 3: the tools of a chat (common phrases, chat settings). */
 public class ChatToolsTest extends ImTestBase {
@@ -115,6 +118,34 @@ public class ChatToolsTest extends ImTestBase {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         waitUntil("cleared", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil("history gone", () -> withText(chat.getWindow().getDecorView(), "运维岗还招吗") == null);
+    }
+
+    /** Greeting: chosen in the chat settings, kept on the server, and sent (job name filled in) when the next chat opens. */
+    @Test
+    public void aChosenGreetingOpensTheNextChat() {
+        hr("13700002004", "李经理");
+        String first = postJob("产品助理");
+        String second = postJob("产品经理");
+        seeker("13700002054", "赵五");
+        Activity settings = openSettings(seekerChats(first, "您好"));
+        settings.findViewById(R.id.say_hi_cil).performClick();
+        Activity hello = next();
+        View page = hello.getWindow().getDecorView();
+        waitUntil("greetings listed", () -> withText(page, "您好，我对贵公司的产品助理岗位很感兴趣，期待与您沟通") != null);
+        pauseBeforeTap();
+        tapRow(page, "您好，我对贵公司的产品助理岗位很感兴趣，期待与您沟通");
+        TextView chosen = hello.findViewById(R.id.selectTv);
+        waitUntil("greeting chosen", () -> chosen.getText().toString().equals("您好，我对贵公司的${position}岗位很感兴趣，期待与您沟通"));
+        SayHelloDefaultBean kept = (SayHelloDefaultBean) post("NoahAccredit/OpenService/V1/CommonWords/GetDefault", map("WordsType", 1), SayHelloDefaultBean.class).bean;
+        assertTrue(kept.getData().stream().anyMatch(g -> g.getIsDefault() == 1 && g.getTestContent().equals(chosen.getText().toString())));
+
+        JobDetail2Activity detail = start(JobDetail2Activity.class, new Intent().putExtra("pk_wpid", second));
+        waitUntil("job detail", () -> detail.findViewById(R.id.rightBtnTv).isShown() && ((TextView) detail.findViewById(R.id.jobNameTv)).length() > 0);
+        pauseBeforeTap();
+        detail.findViewById(R.id.rightBtnTv).performClick();
+        waitUntil("chat opened", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        View chat = next().getWindow().getDecorView();
+        waitUntil("greeting sent", () -> withText(chat, "您好，我对贵公司的产品经理岗位很感兴趣，期待与您沟通") != null);
     }
 
     /** Taps the chat's top-bar menu, which opens the chat settings. */

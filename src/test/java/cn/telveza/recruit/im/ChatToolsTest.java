@@ -16,14 +16,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.BaseBooleanBean;
+import cn.telveza.recruit.bean.UserBaseInfo;
 import cn.telveza.recruit.bean.UserCheckBlackExistsBean;
 import cn.telveza.recruit.bean.circle.GetPhraseListBean;
 import cn.telveza.recruit.bean.im.SayHelloDefaultBean;
 import cn.telveza.recruit.bean.job.UserGetIMConnectBean;
+import cn.telveza.recruit.global.SaveUserData;
+import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.normal.detail.JobReportActivity;
 import cn.telveza.recruit.ui2.normal.detail.JobDetail2Activity;
 
@@ -97,6 +102,37 @@ public class ChatToolsTest extends ImTestBase {
         black.performClick();
         waitUntil("removed", () -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(blacklisted(conn));
+    }
+
+    /** The HR's chat settings: a remark for the seeker and the blacklist land on the server. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's height: the message tab's list gets room below the header
+    public void hrSettingsKeepRemarkAndBlacklist() {
+        hr("13700002005", "何经理");
+        String job = postJob("财务专员");
+        UserBaseInfo seeker = seeker("13700002055", "孔六");
+        seekerChats(job, "财务岗还招吗");
+        switchTo(SaveUserData.USER_ROLE_COMPANY);
+        MainIndexCompanyTabActivity main = start(MainIndexCompanyTabActivity.class, new Intent().putExtra("tabIndex", 3));
+        waitUntil("conversation listed", () -> withText(main.getWindow().getDecorView(), "财务岗还招吗") != null);
+        tapRow(main.getWindow().getDecorView(), "财务岗还招吗");
+        Activity settings = openSettings(next());
+
+        View black = settings.findViewById(R.id.add_black_list_cil);
+        waitUntil("blacklist state loaded", black::isEnabled);
+        black.performClick();
+        waitUntil("blacklisted", () -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
+        String uid = seeker.getData().getPK_UID();
+        assertTrue(((BaseBooleanBean) post("NoahRecruit/OpenService/v1/WorkPositionConnect/HRCheckBlackExists", map("PK_UID", uid), BaseBooleanBean.class).bean).getData());
+
+        settings.findViewById(R.id.comment_cil).performClick();
+        Activity remark = next();
+        ((EditText) remark.findViewById(R.id.modRemarkEt)).setText("孔六-财务");
+        withText(remark.getWindow().getDecorView(), "确定").performClick();
+        returnTo(settings, remark);
+        UserGetIMConnectBean conn = (UserGetIMConnectBean) post("NoahRecruit/OpenService/v1/WorkPositionConnect/EnterpriseGetIMConnect",
+                map("PK_WPID", job, "PK_UID", uid), UserGetIMConnectBean.class).bean;
+        assertEquals("孔六-财务", conn.getData().getUser().getRmarkName());
     }
 
     /** Chat settings: report opens the job's report form; clearing the history empties the chat. */

@@ -28,6 +28,7 @@ import cn.telveza.recruit.bean.circle.GetPhraseListBean;
 import cn.telveza.recruit.bean.im.SayHelloDefaultBean;
 import cn.telveza.recruit.bean.job.UserGetIMConnectBean;
 import cn.telveza.recruit.global.SaveUserData;
+import cn.telveza.recruit.im.ui.AddPhraseActivity;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.normal.detail.JobReportActivity;
 import cn.telveza.recruit.ui2.normal.detail.JobDetail2Activity;
@@ -102,6 +103,20 @@ public class ChatToolsTest extends ImTestBase {
         black.performClick();
         waitUntil("removed", () -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(blacklisted(conn));
+    }
+
+    /** The phrase editor refuses blank content and saves nothing. */
+    @Test
+    public void aBlankPhraseIsRefused() {
+        seeker("13700002056", "钱七");
+        AddPhraseActivity add = start(AddPhraseActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.addNewPhraseEt)).setText("   ");
+        withText(add.getWindow().getDecorView(), "完成").performClick();
+        waitUntil("refused", () -> "常用语内容不能为空！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+        GetPhraseListBean saved = (GetPhraseListBean) post("NoahAccredit/OpenService/V1/CommonWords/GetWordsListByUser_Catch",
+                map("WordsType", 2), GetPhraseListBean.class).bean;
+        assertTrue(saved.getData().getRows().isEmpty());
     }
 
     /** The HR's chat settings: a remark for the seeker and the blacklist land on the server. */

@@ -1,0 +1,33 @@
+package cn.telveza.recruit.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.global.SaveUserData;
+import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
+
+public class ChatFromJobDetailTest extends ImTestBase {
+
+    /** Job 2: the seeker taps 沟通 on a job, sends a text in the chat; the HR's message tab then shows it unread. */
+    @Test
+    public void aSeekerChatsWithTheJobsHrAndTheHrSeesItUnread() {
+        hr("13900001201", "李经理");
+        String job = postJob("Java开发工程师");
+        seeker("13900001301", "张三");
+        seekerChats(job, "您好，我想了解一下这个岗位");
+
+        switchTo(SaveUserData.USER_ROLE_COMPANY);
+        MainIndexCompanyTabActivity hrMain = start(MainIndexCompanyTabActivity.class, new Intent().putExtra("tabIndex", 3));
+        TextView badge = hrMain.findViewById(R.id.main_tab_unread_tv);
+        waitUntil("conversation listed", () -> withText(hrMain.getWindow().getDecorView(), "您好，我想了解一下这个岗位") != null);
+        // unread: the job card and greeting sent on the first chat, and the seeker's text
+        assertEquals("3", badge.getText().toString());
+        assertTrue(texts(hrMain.getWindow().getDecorView()).contains("张三"));
+    }
+}

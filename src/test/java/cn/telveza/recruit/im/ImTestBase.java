@@ -27,9 +27,11 @@ import org.robolectric.android.controller.ActivityController;
 import cn.telveza.recruit.AppTestBase;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.BaseJsonBean;
+import cn.telveza.recruit.bean.GetEnterpriseBaseAppBean;
 import cn.telveza.recruit.bean.UserBaseInfo;
 import cn.telveza.recruit.bean.company.CompanyBaseUserInfoBean;
 import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
+import cn.telveza.recruit.bean.company.SaveEnterpriseAccountBaseAppBean;
 import cn.telveza.recruit.bean.login.LoginAccessTokenBean;
 import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.net.RequestMapData;
@@ -73,10 +75,11 @@ public abstract class ImTestBase extends AppTestBase {
         LoginAccessTokenBean token = logIn(phone);
         SaveUserData.getInstance().setUserRole(SaveUserData.USER_ROLE_COMPANY);
         SaveUserData.getInstance().saveAccessToken(RuntimeEnvironment.getApplication(), token);
-        // (their answers carry the saved records, which a plain answer bean does not read)
-        post("NoahAccredit/Account/SaveEnterpriseBaseApp", map("EnterpriseName", "星河科技有限公司", "Abbreviation", "星河科技"), BaseJsonBean.class);
-        post("NoahAccredit/Account/SaveEnterpriseAccountBaseApp", map("Name", name, "UserName", name, "PositionName", "招聘经理",
-                "EnterpriseName", "星河科技有限公司"), BaseJsonBean.class);
+        // (their answers carry the saved records, read as the registration screens read them)
+        assertNull(post("NoahAccredit/Account/SaveEnterpriseBaseApp", map("EnterpriseName", "星河科技有限公司", "Abbreviation", "星河科技"),
+                GetEnterpriseBaseAppBean.class).errCode);
+        assertNull(post("NoahAccredit/Account/SaveEnterpriseAccountBaseApp", map("Name", name, "UserName", name, "PositionName", "招聘经理",
+                "EnterpriseName", "星河科技有限公司"), SaveEnterpriseAccountBaseAppBean.class).errCode);
         CompanyBaseUserInfoBean info = (CompanyBaseUserInfoBean) post("NoahAccredit/OpenService/V1/PersonalEnterprise/GetBaseEnterprise",
                 RequestMapData.getUser(), CompanyBaseUserInfoBean.class).bean;
         SaveUserData.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), info);

@@ -44,7 +44,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * posted value names, else equal, x a field or a template path; paging; "count" answers {count: rows}; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row}), get
  * (by the collection's key or the posted field "id" names, with "f" the first record listed — none found is refused, or with "empty" answers the template over an empty record — else the caller's own), remove, toggle, ref (a
  * reference list of reference.json), page (the caller's record rendered and kept as a file), multi (several routes' answers in one), and the
- * special ones: code, login, switch, refresh, password, phone, exist, upload.
+ * special ones: code, login, switch, refresh, password, phone, exist, upload, draw (a live room's lucky draw: a random share of a
+ * record's Count shares of Amount for each registered participant, see the case).
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
  * token (HTTP status 200, as RequestApi reads it).
@@ -292,6 +293,35 @@ public final class RecruitServer implements HttpHandler {
             case "multi": { // "parts" {name: route}: each part is that route's Data for the same posted values
                 JsonObject d = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("parts").entrySet()) d.add(e.getKey(), answer(ex, e.getValue().getAsString(), body).get("Data"));
+                return ok(d);
+            }
+            case "draw": { // the caller's lucky draw for the "of" record the posted id names (Count shares of Amount, open while Status is 1, from Begin ms)
+                // among the participants registered as c records naming it: won with the chance shares left / participants not drawn yet,
+                // a random part of the money left; Code 1 won, 2 not won, 10 won before, 11 not begun or not registered
+                String of = route.get("of").getAsString(), aid = arg(p, "id");
+                JsonObject a = table(of).get(aid), mine = null;
+                if (a == null || !s(a.get("Status")).equals("1")) return reply(201, "活动不存在", null);
+                long cents = Math.round(Double.parseDouble(s(a.get("Amount"))) * 100);
+                int left = num(s(a.get("Count")), 1), undrawn = 0;
+                for (JsonObject r : tb.values()) {
+                    if (!s(r.get(key(of))).equals(aid)) continue;
+                    if (s(r.get("_uid")).equals(uid)) mine = r;
+                    if (!r.has("Won")) undrawn++;
+                    else if (r.get("Won").getAsBoolean()) {
+                        left--;
+                        cents -= Math.round(r.get("Amount").getAsDouble() * 100);
+                    }
+                }
+                boolean open = mine != null && System.currentTimeMillis() >= Long.parseLong(s(a.get("Begin")));
+                if (open && !mine.has("Won")) {
+                    boolean won = random.nextInt(undrawn) < left;
+                    mine.addProperty("Won", won);
+                    mine.addProperty("Amount", won ? (left == 1 ? cents : 1 + random.nextInt((int) Math.max(1, 2 * cents / left - 1))) / 100.0 : 0);
+                    mine.addProperty("Time", s(resolve("now", mine)));
+                    mine.addProperty("Code", won ? 1 : 2);
+                } else if (open) mine.addProperty("Code", mine.get("Won").getAsBoolean() ? 10 : 2);
+                JsonObject d = render(t, open ? mine : new JsonObject()).getAsJsonObject();
+                if (!open) d.addProperty("Code", 11);
                 return ok(d);
             }
             default:

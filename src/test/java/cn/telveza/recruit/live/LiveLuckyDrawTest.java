@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,24 +47,27 @@ public class LiveLuckyDrawTest extends LiveTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.cameraPermissions);
         start("c", SEEKER);
         LoginAccessTokenBean seeker = session;
-        android.app.Activity page = SeekerLiveSubscribeTest.openLink(room);
+        Activity page = SeekerLiveSubscribeTest.openLink(room);
         LiveRoomActivity viewer = (LiveRoomActivity) (page instanceof LiveRoomActivity ? page : next());
         waitUntil("viewer room", () -> shows(viewer, TITLE));
 
-        // The HR starts a draw of 10 yuan in 2 shares; the viewer's room shows the packet, open at once.
+        // The HR starts a draw of 10 yuan in 2 shares, open in 8 s; the viewer's room shows the packet counting down.
         useSession(hr);
-        String draw = ((Draw) post(CONSOLE, map("pkRid", room, "Count", 2, "Amount", "10"), Draw.class).bean).Data.get("Id");
+        long begin = System.currentTimeMillis() + 8000;
+        String draw = ((Draw) post(CONSOLE, map("pkRid", room, "Count", 2, "Amount", "10", "Begin", String.valueOf(begin)), Draw.class).bean).Data.get("Id");
         useSession(seeker);
-        ViewGroup floating = viewer.findViewById(R.id.floatingRl);
-        waitUntil("packet open", () -> floating.findViewById(R.id.timeTv) != null
-                && "已开抢".contentEquals(((TextView) floating.findViewById(R.id.timeTv)).getText()));
+        ViewGroup floating = viewer.findViewById(R.id.floatingRl), pages = viewer.findViewById(R.id.expandFl);
+        waitUntil("packet counting down", () -> floating.findViewById(R.id.timeTv) != null
+                && ((TextView) floating.findViewById(R.id.timeTv)).getText().toString().matches(".*\\d.*"));
 
-        // The viewer opens it (which enters the draw), then draws: the only entrant wins a share.
+        // Opened early, it shows the waiting page; when the countdown ends the page turns into the packet to open.
         tap(floating);
+        assertTrue(pages.findViewById(R.id.notBeginCountTimeTv) != null);
         waitUntil("robbing page", () -> viewer.findViewById(R.id.redPacketOpenIv) != null
                 && "云帆科技".contentEquals(((TextView) viewer.findViewById(R.id.entNameTv)).getText()));
+        // Shown, the packet enters the viewer in the draw; opened, it draws: the only entrant wins a share.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitUntil("entered the draw", () -> RequestApi.okHttpClient().dispatcher().runningCallsCount() == 0);
+        waitUntil("begun, entered", () -> System.currentTimeMillis() >= begin && RequestApi.okHttpClient().dispatcher().runningCallsCount() == 0);
         tap(viewer.findViewById(R.id.redPacketOpenIv));
         waitUntil("won", () -> shows(viewer, "可前往我的-我的钱包领取/提现"));
         String money = ((TextView) viewer.findViewById(R.id.entMoneyTv)).getText().toString();
@@ -76,6 +80,13 @@ public class LiveLuckyDrawTest extends LiveTestBase {
         assertEquals("￥" + winners.get(0).getAmount(), money);
         assertTrue(winners.get(0).getAmount() > 0 && winners.get(0).getAmount() < 10);
         assertTrue(shows(viewer.findViewById(R.id.autoLoadMoreLayout), String.valueOf(winners.get(0).getAmount())));
+
+        // Drawing again wins nothing more: the page says it was drawn before, with the same share.
+        tap(pages.findViewById(R.id.closeIv));
+        waitUntil("list closed", () -> pages.getChildCount() == 0);
+        tap(floating);
+        tap(pages.findViewById(R.id.redPacketOpenIv));
+        waitUntil("drawn before", () -> shows(pages, "你已抢过这个红包") && shows(pages, money));
 
         // The HR ends the draw: the packet leaves the viewer's room.
         useSession(hr);

@@ -56,8 +56,9 @@ public class SeekerRankingTest extends SeekerTestBase {
         FragmentActivity detail = (FragmentActivity) next();
         RecyclerView rv = SeekerHomeTest.list(detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FamousRankingDetailFragment).findFirst().get());
-        waitUntil("ranking", rv, () -> rv.getChildCount() > 0);
-        assertTrue(texts(rv.getChildAt(0)).toString(), shows(rv.getChildAt(0), "极光数据") && shows(rv.getChildAt(0), "数据分析师"));
+        waitUntil("ranking", rv, () -> rv.getChildCount() > 1);
+        // child 0 is the list's header row (订阅榜); the top company comes first after it
+        assertTrue(texts(rv.getChildAt(1)).toString(), shows(rv.getChildAt(1), "极光数据") && shows(rv.getChildAt(1), "数据分析师"));
         rowWith(rv, "晨星软件");
     }
 }

@@ -4,6 +4,7 @@ package io.rong.imkit.conversation.messgelist.provider;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -17,6 +18,7 @@ import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.ImageMessage;
 
+import java.io.InputStream;
 import java.util.List;
 
 /** Picture messages: the thumbnail (or picture) in rc_image; a tap opens the picture in a viewer app. */
@@ -45,7 +47,12 @@ public class ImageMessageItemProvider extends BaseMessageItemProvider<ImageMessa
     protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, ImageMessage content, UiMessage uiMessage,
                                                 int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
         ImageView iv = holder.getView(KitRes.id(holder.getContext(), "rc_image"));
-        iv.setImageURI(shown(content));
+        // read through the content resolver, as an image loader does (file and content uris)
+        try (InputStream in = holder.getContext().getContentResolver().openInputStream(shown(content))) {
+            iv.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (Exception e) {
+            iv.setImageDrawable(null);
+        }
     }
 
     @Override

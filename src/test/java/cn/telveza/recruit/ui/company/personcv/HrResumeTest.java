@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -20,7 +23,7 @@ import cn.telveza.recruit.bean.company.TopTalenListBean.DataBean.RowsBean;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.company.HrTestBase;
 
-/** Job 2: the HR opens a seeker's resume from the home list, collects it and marks it unsuitable for the job. */
+/** Job 2: the HR opens a seeker's resume from the home list, reads its header, collects it and marks it unsuitable for the job. */
 public class HrResumeTest extends HrTestBase {
 
     /** Taps the list row whose name view shows the name. */
@@ -36,6 +39,10 @@ public class HrResumeTest extends HrTestBase {
         ArrayList<View> out = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(out, name, View.FIND_VIEWS_WITH_TEXT);
         return out.get(0);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<String> names(String path, Object... params) {
@@ -55,6 +62,9 @@ public class HrResumeTest extends HrTestBase {
         tapRow(main, "孙伟");
         PersonCvDetailInfoActivity cv = next(PersonCvDetailInfoActivity.class);
         waitFor("resume", () -> shows(cv, "云帆网络"));
+        LocalDate now = LocalDate.now(); // the header: sex, age from the birthday, degree, then work years since WorkTime
+        assertEquals("男 | " + Period.between(LocalDate.of(1995, 5, 1), now).getYears() + "岁 | 本科", text(cv, R.id.tv_userInfo));
+        assertEquals(Period.between(LocalDate.of(2018, 7, 1), now).getYears() + "年工作经验", text(cv, R.id.tv_workTime));
         Thread.sleep(850);
         shadowOf(cv).clickMenuItem(R.id.action_collection);
         waitFor("collected", () -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));

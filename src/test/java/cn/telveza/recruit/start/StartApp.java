@@ -53,6 +53,7 @@ public class StartApp extends AppTestBase {
             String[] step = steps.get(i).trim().split("\\s+", 3);
             View root = root();
             if (step[0].equals("tap")) {
+                pauseBeforeTap();
                 find(root, step[1]).performClick();
             } else if (step[0].equals("type")) {
                 String text = step.length > 2 ? step[2] : "";

@@ -3,9 +3,12 @@ package cn.telveza.recruit.ui.company.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,6 +23,10 @@ import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
 import cn.telveza.recruit.bean.company.TopTalenListBean;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.company.HrTestBase;
+import cn.telveza.recruit.ui.company.jobpost.PublishJobActivity;
+import cn.telveza.recruit.ui.company.jobpost.PublishJobNextActivity2;
+import cn.telveza.recruit.ui.company.personcv.PersonCvDetailInfoActivity;
+import cn.telveza.recruit.ui.normal.detail.JobDetailActivity;
 
 /** Jobs 5 and 7: the HR mine tab, and the job manager reached from it. */
 public class HrMineJobsTest extends HrTestBase {
@@ -101,5 +108,57 @@ public class HrMineJobsTest extends HrTestBase {
         // The 投递 page's list holds the delivered resume.
         waitFor("delivered resume", () -> rows(received.getWindow().getDecorView(), TopTalenListBean.DataBean.RowsBean.class).stream()
                 .anyMatch(r -> "吴敏".equals(r.getName())));
+    }
+
+    @Test
+    public void theHrEditsAPostedJobFromTheJobManager() throws Exception {
+        hr("13700010001", "江城数码有限公司");
+        assertNull(post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition", map("WorkPositionName", "产品经理", "PositionID", "103", "SalaryType", 1,
+                "MinSalary", "8000", "MaxSalary", "12000", "RecruitNumber", 1, "WorkDescription", "产品", "EndTime", "2030-01-01"), PublicJobSuccessBean.class).errMsg);
+        MainIndexCompanyTabActivity main = mineTab();
+        tap(main.findViewById(R.id.topJobManageLl));
+        MineCompanyJobPostManagerActivity manager = next(MineCompanyJobPostManagerActivity.class);
+        waitFor("job row", () -> shows(manager, "产品经理"));
+        tap(top(manager, R.id.work_position_title_ll));
+        JobDetailActivity detail = next(JobDetailActivity.class);
+        waitFor("edit button", () -> shows(detail, "编辑"));
+        tap(detail.findViewById(R.id.edit_btn));
+        PublishJobActivity page = next(PublishJobActivity.class);
+        EditText name = page.findViewById(R.id.ed_jobName);
+        waitFor("loaded job", () -> "产品经理".equals(name.getText().toString()));
+        name.setText("高级产品经理");
+        tap(page.findViewById(R.id.btn_next));
+        PublishJobNextActivity2 second = next(PublishJobNextActivity2.class);
+        tap(second.findViewById(R.id.btn_ok));
+        waitFor("saved (" + ShadowToast.getTextOfLatestToast() + ")", second::isFinishing);
+        List<RowsBean> rows = jobs(true);
+        assertEquals(1, rows.size());
+        assertEquals("高级产品经理", rows.get(0).getWorkPositionName());
+    }
+
+    @Test
+    public void aCollectedResumeIsListedUnderCollectedResumes() throws Exception {
+        seeker("13700010002", "周婷", "UI设计", "青橙设计", "本科", 5);
+        hr("13700010003", "江城数码有限公司");
+        MainIndexCompanyTabActivity main = startHrApp();
+        waitFor("talent row", () -> shows(main, "周婷"));
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, "周婷", View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        PersonCvDetailInfoActivity cv = next(PersonCvDetailInfoActivity.class);
+        waitFor("resume", () -> shows(cv, "青橙设计"));
+        Thread.sleep(850);
+        shadowOf(cv).clickMenuItem(R.id.action_collection);
+        waitFor("collected", () -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        tap(main.findViewById(R.id.main_tab4_tv));
+        waitFor("HR name", () -> shows(main, "王经理"));
+        tap(main.findViewById(R.id.myBtnCollectLl));
+        MineCompanyCvCollectionActivity collected = next(MineCompanyCvCollectionActivity.class);
+        waitFor("collected resume", () -> rows(collected.getWindow().getDecorView(), TopTalenListBean.DataBean.RowsBean.class).stream()
+                .anyMatch(r -> "周婷".equals(r.getName())));
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.SchemeFilterActivity;
 import cn.telveza.recruit.bean.HRGetAllPostWithApplyStatusBean;
+import cn.telveza.recruit.bean.job.HRGetJoinJobFairStatisticsBean;
 import cn.telveza.recruit.ui2.company.hrjobfair.JobFairChosePositionActivity;
 import cn.telveza.recruit.ui2.company.hrjobfair.apply.FairApplyOnlineOfflineActivity;
 import cn.telveza.recruit.ui2.company.hrjobfair.apply.FairApplyResultActivity;
@@ -77,5 +78,9 @@ public class HrJobFairTest extends LiveTestBase {
         waitUntil("joined users page", () -> talents.getSupportFragmentManager().findFragmentByTag("f0") != null);
         RecyclerView people = HrCreateLiveTest.findList(talents.getSupportFragmentManager().findFragmentByTag("f0").requireView());
         waitUntil("the fair's talent", () -> LiveRoomTest.lists(people, seekerPhone));
+        HRGetJoinJobFairStatisticsBean counts = (HRGetJoinJobFairStatisticsBean) post("NoahActivity/OpenService/V2/SpecialActivity/HRGetJoinJobFairStatistics",
+                map("PK_SAID", "fair-2027-spring"), HRGetJoinJobFairStatisticsBean.class).bean;
+        assertEquals(1, counts.Data.jobCount); // the position signed up with
+        assertEquals(1, counts.Data.resumeTotal); // the seeker who joined
     }
 }

@@ -45,7 +45,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * (by the collection's key or the posted field "id" names, with "f" the first record listed — none found is refused, or with "empty" answers the template over an empty record — else the caller's own), remove, toggle, ref (a
  * reference list of reference.json), page (the caller's record rendered and kept as a file), multi (several routes' answers in one), and the
  * special ones: code, login, switch, refresh, password, phone, exist, upload, draw (a live room's lucky draw: a random share of a
- * record's Count shares of Amount for each registered participant, see the case).
+ * record's Count shares of Amount for each registered participant, see the case), erase (the caller's account and all it owns),
+ * parse (a resume's "label：value" lines into the caller's records, see the case).
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
  * token (HTTP status 200, as RequestApi reads it).
@@ -255,6 +256,32 @@ public final class RecruitServer implements HttpHandler {
                     create(lc, null, uid).addProperty(k, rid);
                 }
                 return ok(render(t, r != null ? r : stub(c, uid)));
+            }
+            case "erase": { // the caller's account and everything it owns are gone, its sessions with them (the phone starts afresh)
+                String login = s(table("user").get(uid).get("LoginName")), gone = uid;
+                db.values().forEach(x -> x.values().removeIf(r -> s(r.get("_uid")).equals(gone)));
+                tokens.values().removeIf(x -> gone.equals(x[0]));
+                refreshTokens.values().removeIf(gone::equals);
+                passwords.remove(login);
+                return ok(new JsonPrimitive(""));
+            }
+            case "parse": { // the text of the uploaded file that the posted "file" link names (see plainText), read line by line: "label：value"
+                // lines whose label "fields" maps to "c.F" fill the caller's user record (c "user") or one new record of c
+                String doc = arg(p, route.get("file").getAsString());
+                byte[] f = doc == null ? null : files.get(doc.replaceFirst("^\\w+://[^/]+/", ""));
+                Map<String, JsonObject> parts = new LinkedHashMap<>();
+                JsonObject labels = render(route.get("fields"), new JsonObject()).getAsJsonObject();
+                for (String line : plainText(f).split("\\R")) {
+                    String[] kv = line.trim().split("\\s*[:：]\\s*", 2);
+                    JsonElement to = kv.length < 2 || kv[1].isEmpty() ? null : labels.get(kv[0]);
+                    if (to == null) continue;
+                    String[] cf = to.getAsString().split("\\.");
+                    parts.computeIfAbsent(cf[0], x -> new JsonObject()).addProperty(cf[1], kv[1]);
+                }
+                if (parts.isEmpty()) return reply(201, "未能从简历中识别出内容", null);
+                for (Map.Entry<String, JsonObject> e : parts.entrySet())
+                    save(e.getKey().equals("user") ? table("user").get(uid) : create(e.getKey(), null, uid), e.getValue(), new JsonObject(), uid, !e.getKey().equals("user"));
+                return ok(new JsonPrimitive(""));
             }
             case "grant": { // back office: adds the posted Integral (coins) to the caller's
                 JsonObject u = table("user").get(uid);
@@ -575,6 +602,18 @@ public final class RecruitServer implements HttpHandler {
             list.add(f);
         }
         return ok(list);
+    }
+
+    /** A document's plain text: a Word .docx (zip) its paragraphs' text, one a line; any other file its bytes as UTF-8 text. */
+    private static String plainText(byte[] doc) throws IOException {
+        if (doc == null) return "";
+        if (doc.length < 2 || doc[0] != 'P' || doc[1] != 'K') return new String(doc, UTF_8);
+        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(doc))) {
+            for (java.util.zip.ZipEntry e; (e = zip.getNextEntry()) != null; )
+                if (e.getName().equals("word/document.xml"))
+                    return new String(zip.readAllBytes(), UTF_8).replaceAll("</w:p>", "\n").replaceAll("<[^>]*>", "");
+        }
+        return "";
     }
 
     /** A file shipped with the server (stubserver/files/...), such as the pictures its reference lists name. */

@@ -44,9 +44,16 @@ public abstract class AppTestBase {
         System.setOut(new PrintStream(new OutputStream() {
             @Override
             public void write(int b) {
-                out.write(b);
+                write(new byte[] {(byte) b}, 0, 1);
+            }
+
+            // Whole writes are forwarded: the test runner decodes each write alone, so a character
+            // split over writes would print as U+FFFD.
+            @Override
+            public void write(byte[] b, int off, int len) {
+                out.write(b, off, len);
                 synchronized (SERVER_LOG) {
-                    SERVER_LOG.write(b);
+                    SERVER_LOG.write(b, off, len);
                 }
             }
         }, true));

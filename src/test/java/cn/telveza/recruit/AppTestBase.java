@@ -108,11 +108,21 @@ public abstract class AppTestBase {
         field.set(null, null);
     }
 
-    /** The last code that the server's log shows for the phone, as a person would read it. */
+    /**
+     * The last code that the server's log shows for the phone, as a person would read it; with
+     * -DserverLog=FILE, the log of a server started on its own (its output written to FILE) is read too.
+     */
     protected static String smsCodeFromServerLog(String phone) {
         String log;
         synchronized (SERVER_LOG) {
             log = SERVER_LOG.toString();
+        }
+        if (System.getProperty("serverLog") != null) {
+            try {
+                log += new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(System.getProperty("serverLog"))));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         Matcher m = Pattern.compile("SMS code for " + Pattern.quote(phone) + ": (\\d+)").matcher(log);
         String code = null;

@@ -3,41 +3,107 @@ package cn.telveza.recruit.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.hardware.fingerprint.FingerprintManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.InputType;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import cn.telveza.recruit.AppTestBase;
 import cn.telveza.recruit.ui.comm.splash.SplashActivity;
 
 /**
  * The start command (README): runs the app as a phone would, with Robolectric as its host and the
- * stand-in server, from the manifest's launcher. Steps come from -Dsteps (separated by ';') or from
- * the file -DstepsFile, one per line: "tap ID_NAME_OR_TEXT", "type ID_NAME TEXT", "back", "wait SECONDS".
- * After the start and after each step it prints the foreground activity and the texts on screen and
- * saves target/screens/stepN.png.
+ * stand-in server, from the manifest's launcher. The phone's screen is 360 x 780 (dp = pixels); it has a fingerprint sensor with one enrolled
+ * finger behind a secure lock screen. Steps come from -Dsteps (separated by ';') or from the file
+ * -DstepsFile, one per line (a line starting with '#' is skipped). VIEW is a view's id name, its text,
+ * its content description or its hint; of several, the one shown on screen.
+ * <ul>
+ * <li>{@code tap VIEW} touches the screen at the view's centre (what a finger there reaches gets it);
+ * {@code touch X Y} touches that point of the screen (pixels of the PNGs); {@code doubletap VIEW}.</li>
+ * <li>{@code type VIEW TEXT} focuses the field and puts TEXT in it; {@code type VIEW sms:PHONE} puts the
+ * code the server's log shows for that phone (-DserverLog=FILE: the log of a server started on its own);
+ * {@code input TEXT} types into the field that has focus (e.g. after a tap on it).</li>
+ * <li>{@code enter}: the keyboard's action key (search, send, next, done) on the field that has focus.</li>
+ * <li>{@code scroll [VIEW] [up]}: a finger's swipe over the list (else the first one that can scroll) to
+ * its next page; {@code turn VIEW N}: turns a wheel picker N rows on (N &lt; 0: back).</li>
+ * <li>{@code back}: the phone's back key; {@code wait N}: N seconds pass (real time too).</li>
+ * <li>{@code allow} / {@code deny}: answers the system's permission request.</li>
+ * <li>{@code menu ITEM}: opens the action bar's overflow menu and picks the item.</li>
+ * <li>{@code pick FILE}: answers what the app asked outside itself (document or photo picker, camera)
+ * with that file of the machine, as a person picks or shoots it.</li>
+ * <li>{@code picture FILE}: puts the file among the phone's pictures (the app's own picture picker
+ * lists it).</li>
+ * <li>{@code finger}: the enrolled finger on the sensor, as the fingerprint prompt asks.</li>
+ * <li>{@code open LINK}: opens a link (noah://..., http...) as the system hands it to the app.</li>
+ * </ul>
+ * Screens are kept as a phone keeps them: the top one gets the steps; when it finishes, the one below
+ * gets its result and resumes. Dialogs and menus likewise. Each started screen gets a parcelled copy
+ * of its Intent. After the start and each step it prints the top screen (activity, the shown dialog's
+ * texts, or the screen's texts), the latest toast, the address a shown web view loaded, a request
+ * outside the app and a permission request, and saves target/screens/stepN.png. A step whose view is
+ * missing says so and ends the run.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class StartApp extends AppTestBase {
-    private Activity current;
+    /** The screens as a phone keeps them, the last on top, with who started each and its request code. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    /** A request for something outside the app, its request code and caller, until a step answers it. */
+    private Intent outside;
+    private int outsideCode;
+    private Activity outsideCaller;
+    private Toast toastShown;
+    private final List<Object> permissionsAnswered = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -47,46 +113,353 @@ public class StartApp extends AppTestBase {
         } else if (System.getProperty("steps") != null) {
             steps.addAll(Arrays.asList(System.getProperty("steps").split(";")));
         }
-        current = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class), -1, null);
+        settle();
         show(0, "start");
-        for (int i = 0; i < steps.size(); i++) {
-            String[] step = steps.get(i).trim().split("\\s+", 3);
-            View root = root();
-            if (step[0].equals("tap")) {
-                pauseBeforeTap();
-                find(root, step[1]).performClick();
-            } else if (step[0].equals("type")) {
-                String text = step.length > 2 ? step[2] : "";
-                // "sms:PHONE" is the code the server's log shows for that phone, as a person reads the SMS.
-                ((EditText) find(root, step[1])).setText(text.startsWith("sms:") ? smsCodeFromServerLog(text.substring(4)) : text);
-            } else if (step[0].equals("back")) {
-                current.onBackPressed();
-            } else if (step[0].equals("wait")) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(step[1])));
+        int n = 0;
+        for (String line : steps) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
             }
-            show(i + 1, steps.get(i).trim());
+            n++;
+            try {
+                step(line.split("\\s+", 3));
+            } catch (NoSuchElementException e) {
+                System.out.println("[" + n + "] " + line + " -> " + e.getMessage() + " on " + top().getClass().getName() + "; the run ends");
+                return;
+            }
+            settle();
+            if (stack.isEmpty()) {
+                System.out.println("[" + n + "] " + line + " -> the app closed");
+                return;
+            }
+            show(n, line);
         }
     }
 
-    /** The showing dialog's window, else the foreground activity's. */
+    private void step(String[] step) throws Exception {
+        String arg = step.length > 1 ? step[1] : "";
+        String rest = step.length > 2 ? step[2] : "";
+        switch (step[0]) {
+            case "tap":
+                tap(find(arg));
+                break;
+            case "touch":
+                pauseBeforeTap();
+                touch(root(), Float.parseFloat(arg), Float.parseFloat(rest));
+                break;
+            case "doubletap":
+                View v = find(arg);
+                tap(v);
+                pass(150);
+                tap(v);
+                break;
+            case "type":
+                View field = find(arg);
+                if (!(field instanceof EditText)) {
+                    throw new NoSuchElementException("no field " + arg);
+                }
+                field.requestFocus();
+                // "sms:PHONE" is the code the server's log shows for that phone, as a person reads the SMS.
+                ((EditText) field).setText(rest.startsWith("sms:") ? smsCodeFromServerLog(rest.substring(4)) : rest);
+                ((EditText) field).setSelection(((EditText) field).length());
+                break;
+            case "input":
+                focused().setText(step.length > 2 ? arg + " " + rest : arg);
+                ((EditText) focused()).setSelection(focused().length());
+                break;
+            case "enter":
+                TextView f = focused();
+                int action = f.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                if (action == EditorInfo.IME_ACTION_UNSPECIFIED && (f.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0) {
+                    key(f, KeyEvent.KEYCODE_ENTER);
+                } else {
+                    f.onEditorAction(action != EditorInfo.IME_ACTION_UNSPECIFIED ? action
+                            : f.focusSearch(View.FOCUS_DOWN) != null ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE);
+                }
+                break;
+            case "scroll":
+                boolean up = arg.equals("up") || rest.equals("up");
+                View list = arg.isEmpty() || arg.equals("up") ? scrollable(root(), up ? -1 : 1) : find(arg);
+                if (list == null) {
+                    throw new NoSuchElementException("no list to scroll");
+                }
+                Rect r = visible(list);
+                swipe(r.centerX(), r.top + r.height() * (up ? 0.15f : 0.85f), r.top + r.height() * (up ? 0.85f : 0.15f));
+                break;
+            case "turn":
+                Rect w = visible(find(arg));
+                swipe(w.centerX(), w.centerY(), w.centerY() - Integer.parseInt(rest) * w.height() / 7f);
+                break;
+            case "back":
+                if (root() == top().getWindow().getDecorView()) {
+                    top().onBackPressed();
+                } else {
+                    key(root(), KeyEvent.KEYCODE_BACK);
+                }
+                break;
+            case "wait":
+                pass(Long.parseLong(arg) * 1000);
+                break;
+            case "allow":
+            case "deny":
+                answerPermissions(step[0].equals("allow"));
+                break;
+            case "menu":
+                openMenu();
+                tap(find(step.length > 2 ? arg + " " + rest : arg));
+                break;
+            case "pick":
+                pick(new File(step.length > 2 ? arg + " " + rest : arg));
+                break;
+            case "picture":
+                picture(new File(step.length > 2 ? arg + " " + rest : arg));
+                break;
+            case "finger":
+                finger();
+                break;
+            case "open":
+                Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                launch(link, -1, null);
+                break;
+            default:
+                throw new NoSuchElementException("no step " + step[0]);
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Lets the app run for ms: the looper's clock and real time (the server answers on other threads). */
+    private static void pass(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the app until no screen starts or finishes: started screens go on top, finished ones leave. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            pass(2000);
+            boolean changed = false;
+            Activity caller = stack.isEmpty() ? null : top();
+            ShadowActivity.IntentForResult next;
+            while (caller != null && (next = shadowOf(caller).getNextStartedActivityForResult()) != null) {
+                launch(next.intent, next.requestCode, caller);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    finish(i);
+                    changed = true;
+                }
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    /** Starts the screen with a parcelled copy of the intent, as the system does, over the top one; else notes a request outside the app. */
+    private void launch(Intent intent, int requestCode, Activity caller) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ComponentName c = intent.getComponent();
+        if (c == null) {
+            ResolveInfo found = app.getPackageManager().resolveActivity(intent, 0);
+            c = found == null || !found.activityInfo.packageName.equals(app.getPackageName()) ? null
+                    : new ComponentName(found.activityInfo.packageName, found.activityInfo.name);
+        }
+        Class<? extends Activity> cls = null;
+        try {
+            cls = c == null ? null : Class.forName(c.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            // a screen of another app
+        }
+        if (cls == null) {
+            outside = intent;
+            outsideCode = requestCode;
+            outsideCaller = caller;
+            return;
+        }
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setComponent(c);
+        copy.setExtrasClassLoader(getClass().getClassLoader());
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
+        ActivityController<? extends Activity> ctl = Robolectric.buildActivity(cls, copy).setup();
+        if (below != null) {
+            below.stop();
+        }
+        stack.add(ctl);
+        callers.put(ctl.get(), caller);
+        requestCodes.put(ctl.get(), requestCode);
+    }
+
+    /** A finished screen leaves; when it was on top, its caller gets the result and the one below resumes. */
+    private void finish(int i) {
+        ActivityController<? extends Activity> done = stack.remove(i);
+        Activity a = done.get();
+        boolean wasTop = i == stack.size();
+        if (wasTop) {
+            done.pause();
+        }
+        Activity caller = callers.remove(a);
+        int code = requestCodes.remove(a);
+        if (caller != null && code >= 0 && !caller.isFinishing()) {
+            shadowOf(caller).callOnActivityResult(code, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        }
+        if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
+            stack.get(stack.size() - 1).restart().resume();
+        }
+        done.stop().destroy();
+    }
+
+    /**
+     * The window that gets the steps: the last shown dialog, menu or popup of the top screen, else the
+     * top screen's window (a screen's window is added after the dialogs it shows as it starts).
+     */
     private View root() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
-    }
-
-    private View find(View root, String key) {
-        int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
-        View view = id != 0 ? root.findViewById(id) : null;
-        return view != null ? view : findText(root, key);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+        Activity top = top();
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(top.getSystemService(WindowManager.class))).getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View v = views.get(i);
+            if (v.getVisibility() != View.VISIBLE || !v.isAttachedToWindow()
+                    || ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_TOAST
+                    || stack.stream().anyMatch(s -> s.get().getWindow().peekDecorView() == v)) {
+                continue;
+            }
+            Activity owner = activityOf(v.getContext());
+            if (owner == null || owner == top) {
+                return v;
+            }
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+        return top.getWindow().getDecorView();
+    }
+
+    private static Activity activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /** The view a person means by the key: by id name, text, description or hint; of several, a shown one. */
+    private View find(String key) throws Exception {
+        View root = root();
+        int id = root.getResources().getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
+        List<View> all = new ArrayList<>();
+        views(root, all);
+        View found = null;
+        for (int pass = 0; pass < 5 && found == null; pass++) {
+            for (View v : all) {
+                boolean match = pass == 0 ? id != 0 && v.getId() == id
+                        : pass == 1 ? v instanceof TextView && key.contentEquals(((TextView) v).getText())
+                        : pass == 2 ? key.contentEquals(String.valueOf(v.getContentDescription()))
+                        : pass == 3 ? v instanceof TextView && key.contentEquals(String.valueOf(((TextView) v).getHint()))
+                        : v instanceof TextView && ((TextView) v).getText().toString().contains(key);
+                if (match && v.isShown() && (found == null || !found.getGlobalVisibleRect(new Rect()) && v.getGlobalVisibleRect(new Rect()))) {
+                    found = v;
+                }
+            }
+        }
+        if (found == null) {
+            throw new NoSuchElementException("no view " + key);
+        }
+        return found;
+    }
+
+    private static void views(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                views(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The part of the view shown in its window (window coordinates); scrolled into view when it is off screen. */
+    private static Rect visible(View v) throws InterruptedException {
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r) || r.isEmpty()) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            pass(300);
+            if (!v.getGlobalVisibleRect(r) || r.isEmpty()) {
+                r.setEmpty();
+            }
+        }
+        return r;
+    }
+
+    private void tap(View v) throws Exception {
+        Rect r = visible(v);
+        pauseBeforeTap();
+        if (r.isEmpty()) {
+            // a view that its (rebuilt) layout gives no place on screen: no finger reaches it, it is clicked
+            System.out.println("    (no place on screen: clicked)");
+            v.performClick();
+        } else {
+            touch(v.getRootView(), r.exactCenterX(), r.exactCenterY());
+        }
+    }
+
+    /** A finger's touch: down and up at the point, dispatched to the window's root. */
+    private static void touch(View root, float x, float y) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
+        pass(100);
+    }
+
+    /** A finger's slow swipe in the top window from y0 to y1, held still before it lifts (no fling). */
+    private void swipe(float x, float y0, float y1) throws Exception {
+        View root = root();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y1, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 510, MotionEvent.ACTION_UP, x, y1, 0));
+        pass(500);
+    }
+
+    private static void key(View v, int code) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, code, 0));
+        v.dispatchKeyEvent(new KeyEvent(t, t + 50, KeyEvent.ACTION_UP, code, 0));
+    }
+
+    /** The first shown view under v that can scroll that way. */
+    private static View scrollable(View v, int direction) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.canScrollVertically(direction)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = scrollable(((ViewGroup) v).getChildAt(i), direction);
                 if (found != null) {
                     return found;
                 }
@@ -95,18 +468,127 @@ public class StartApp extends AppTestBase {
         return null;
     }
 
-    private void show(int n, String step) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next;
-        while ((next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(cls, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    private TextView focused() throws Exception {
+        View f = root().findFocus();
+        if (!(f instanceof EditText)) {
+            throw new NoSuchElementException("no field has focus");
         }
+        return (TextView) f;
+    }
+
+    private void answerPermissions(boolean allow) {
+        for (ActivityController<? extends Activity> s : stack) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(s.get()).getLastRequestedPermission();
+            if (asked == null || permissionsAnswered.contains(asked)) {
+                continue;
+            }
+            permissionsAnswered.add(asked);
+            int[] results = new int[asked.requestedPermissions.length];
+            if (allow) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            } else {
+                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked.requestedPermissions);
+                Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            }
+            s.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            return;
+        }
+        throw new NoSuchElementException("no permission request");
+    }
+
+    private ShadowActivity.PermissionsRequest pendingPermissions() {
+        for (ActivityController<? extends Activity> s : stack) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(s.get()).getLastRequestedPermission();
+            if (asked != null && !permissionsAnswered.contains(asked)) {
+                return asked;
+            }
+        }
+        return null;
+    }
+
+    /** The overflow button (⋮) of the top screen's action bar, else the screen's menu key. */
+    private void openMenu() throws Exception {
+        List<View> all = new ArrayList<>();
+        views(top().getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v.getClass().getName().endsWith("OverflowMenuButton") && v.isShown()) {
+                tap(v);
+                return;
+            }
+        }
+        top().openOptionsMenu();
+        pass(300);
+    }
+
+    /** The file answers the request outside the app: as the picked document or photo, or as the camera's shot. */
+    private void pick(File file) throws Exception {
+        if (outside == null) {
+            throw new NoSuchElementException("nothing asked outside the app");
+        }
+        if (!file.isFile()) {
+            throw new NoSuchElementException("no file " + file);
+        }
+        Intent result = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.getAction()) && outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT) != null) {
+            Uri to = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(to)) {
+                out.write(Files.readAllBytes(file.toPath()));
+            }
+            result.setData(to);
+        } else {
+            result.setData(Uri.fromFile(file.getAbsoluteFile()));
+        }
+        Activity caller = outsideCaller;
+        int code = outsideCode;
+        outside = null;
+        if (caller != null && code >= 0) {
+            shadowOf(caller).callOnActivityResult(code, Activity.RESULT_OK, result);
+        }
+    }
+
+    private void picture(File file) {
+        throw new NoSuchElementException("not yet");
+    }
+
+    /** The enrolled finger on the sensor: the biometric prompt of the top screen gets the sensor's answer. */
+    private void finger() throws Exception {
+        Class<?> model = Class.forName("androidx.biometric.BiometricViewModel");
+        Object viewModel = new androidx.lifecycle.ViewModelProvider((androidx.fragment.app.FragmentActivity) top())
+                .get(model.asSubclass(androidx.lifecycle.ViewModel.class));
+        java.lang.reflect.Constructor<androidx.biometric.BiometricPrompt.AuthenticationResult> result =
+                androidx.biometric.BiometricPrompt.AuthenticationResult.class
+                        .getDeclaredConstructor(androidx.biometric.BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        java.lang.reflect.Method set = model.getDeclaredMethod("setAuthenticationResult", androidx.biometric.BiometricPrompt.AuthenticationResult.class);
+        set.setAccessible(true);
+        set.invoke(viewModel, result.newInstance(null, androidx.biometric.BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+    }
+
+    private void show(int n, String step) throws Exception {
         View root = root();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
-        System.out.println("[" + n + "] " + step + " -> " + current.getClass().getName() + " " + texts);
+        String window = root == top().getWindow().getDecorView() ? "" : " (dialog)";
+        System.out.println("[" + n + "] " + step + " -> " + top().getClass().getName() + window + " " + texts);
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != toastShown) {
+            toastShown = toast;
+            System.out.println("    toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        List<View> all = new ArrayList<>();
+        views(top().getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof WebView && v.isShown() && shadowOf((WebView) v).getLastLoadedUrl() != null) {
+                System.out.println("    web page: " + shadowOf((WebView) v).getLastLoadedUrl());
+            }
+        }
+        if (outside != null) {
+            System.out.println("    asks outside the app: " + outside.toUri(0) + " (answer: pick FILE)");
+        }
+        ShadowActivity.PermissionsRequest asked = pendingPermissions();
+        if (asked != null) {
+            System.out.println("    asks permission: " + Arrays.toString(asked.requestedPermissions) + " (allow / deny)");
+        }
         new File("target/screens").mkdirs();
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

@@ -34,6 +34,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -414,9 +415,67 @@ public class StartApp extends AppTestBase {
             // a view that its (rebuilt) layout gives no place on screen: no finger reaches it, it is clicked
             System.out.println("    (no place on screen: clicked)");
             v.performClick();
-        } else {
-            touch(v.getRootView(), r.exactCenterX(), r.exactCenterY());
+            return;
         }
+        // a person touches the part of the view that shows: the first point (centre first) where the
+        // touch reaches the view, a view inside it or the row holding it
+        float[] at = {0.5f, 0.25f, 0.75f, 0.1f, 0.9f};
+        for (float fy : at) {
+            for (float fx : at) {
+                int x = r.left + (int) (r.width() * fx), y = r.top + (int) (r.height() * fy);
+                View reached = reached(v.getRootView(), x, y);
+                if (reached != null && (holds(v, reached) || holds(reached, v))) {
+                    touch(v.getRootView(), x, y);
+                    return;
+                }
+            }
+        }
+        View reached = reached(v.getRootView(), r.centerX(), r.centerY());
+        System.out.println("    (covered: the touch reaches " + (reached == null ? "nothing" : reached.getClass().getSimpleName()) + ")");
+        touch(v.getRootView(), r.centerX(), r.centerY());
+    }
+
+    /** The view that a touch at (x, y) of the window reaches: the topmost one there that takes touches. */
+    private static View reached(View v, int x, int y) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) {
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = reached(((ViewGroup) v).getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        Object touchListener = null;
+        try {
+            Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(v);
+            if (listeners != null) {
+                Field f = listeners.getClass().getDeclaredField("mOnTouchListener");
+                f.setAccessible(true);
+                touchListener = f.get(listeners);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        boolean eats = v instanceof androidx.appcompat.widget.Toolbar || v instanceof android.widget.Toolbar
+                || v instanceof android.widget.AbsListView || v instanceof android.widget.ScrollView
+                || v instanceof androidx.core.view.ScrollingView || v instanceof androidx.viewpager.widget.ViewPager;
+        return v.isClickable() || v.isLongClickable() || touchListener != null || eats ? v : null;
+    }
+
+    /** Whether the view is inner or that view itself. */
+    private static boolean holds(View outer, View inner) {
+        for (View p = inner; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == outer) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A finger's touch: down and up at the point, dispatched to the window's root. */
@@ -570,6 +629,7 @@ public class StartApp extends AppTestBase {
         collect(root, texts);
         String window = root == top().getWindow().getDecorView() ? "" : " (dialog)";
         System.out.println("[" + n + "] " + step + " -> " + top().getClass().getName() + window + " " + texts);
+        if (System.getProperty("dumpViews") != null) { List<View> dv = new ArrayList<>(); views(root, dv); for (View x : dv) { Rect rr = new Rect(); boolean vis = x.getGlobalVisibleRect(rr); String idn = "-"; try { idn = x.getResources().getResourceEntryName(x.getId()); } catch (RuntimeException e) { } System.out.println("  V " + x.getClass().getSimpleName() + " " + idn + " " + x.isShown() + " " + vis + rr + (x instanceof TextView ? " '" + ((TextView) x).getText() + "'" : "") + (x.hasOnClickListeners() ? " C" : "")); } }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != toastShown) {
             toastShown = toast;

@@ -44,9 +44,16 @@ public abstract class AppTestBase {
         System.setOut(new PrintStream(new OutputStream() {
             @Override
             public void write(int b) {
-                out.write(b);
+                write(new byte[] {(byte) b}, 0, 1);
+            }
+
+            // Whole writes are forwarded: the test runner decodes each write alone, so a character
+            // split over writes would print as U+FFFD.
+            @Override
+            public void write(byte[] b, int off, int len) {
+                out.write(b, off, len);
                 synchronized (SERVER_LOG) {
-                    SERVER_LOG.write(b);
+                    SERVER_LOG.write(b, off, len);
                 }
             }
         }, true));
@@ -101,11 +108,21 @@ public abstract class AppTestBase {
         field.set(null, null);
     }
 
-    /** The last code that the server's log shows for the phone, as a person would read it. */
+    /**
+     * The last code that the server's log shows for the phone, as a person would read it; with
+     * -DserverLog=FILE, the log of a server started on its own (its output written to FILE) is read too.
+     */
     protected static String smsCodeFromServerLog(String phone) {
         String log;
         synchronized (SERVER_LOG) {
             log = SERVER_LOG.toString();
+        }
+        if (System.getProperty("serverLog") != null) {
+            try {
+                log += new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(System.getProperty("serverLog"))));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         Matcher m = Pattern.compile("SMS code for " + Pattern.quote(phone) + ": (\\d+)").matcher(log);
         String code = null;

@@ -7,13 +7,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,9 +25,13 @@ import java.util.Map;
  * tracks of the caller's offer ("m=" and "a=msid:stream track" lines) and answers with the tracks the
  * caller subscribes to, /subscribe only answers, /exit drops the caller's tracks. Answers carry
  * resultCode "10000" (the SDK's success) or "50000" for a malformed request.
+ * It speaks plain HTTP, one request per connection. The SDK tries each host over https first: a TLS
+ * hello is refused at once (the connection is closed), as a plain HTTP server does, so the SDK goes on
+ * to http without waiting out its read timeout.
  */
 public final class MediaServer {
-    private static HttpServer server;
+    private static final int TLS_HANDSHAKE = 0x16;
+    private static ServerSocket server;
     /** room id -> uri -> {userId, msid, trackId, kind} */
     private static final Map<String, Map<String, String[]>> ROOMS = new LinkedHashMap<>();
 
@@ -40,23 +46,78 @@ public final class MediaServer {
         }
         if (server == null) {
             try {
-                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            server.createContext("/", MediaServer::handle);
-            server.start();
+            Thread acceptor = new Thread(MediaServer::accept, "rtc-media-server");
+            acceptor.setDaemon(true);
+            acceptor.start();
         }
-        return server.getAddress().getHostString() + ":" + server.getAddress().getPort();
+        return server.getInetAddress().getHostAddress() + ":" + server.getLocalPort();
     }
 
-    private static void handle(HttpExchange ex) throws IOException {
-        String room = ex.getRequestHeaders().getFirst("RoomId");
-        String user = ex.getRequestHeaders().getFirst("UserId");
-        String path = ex.getRequestURI().getPath().trim();
+    private static void accept() {
+        while (true) {
+            Socket socket;
+            try {
+                socket = server.accept();
+            } catch (IOException e) {
+                return;
+            }
+            Thread worker = new Thread(() -> serve(socket), "rtc-media-server-request");
+            worker.setDaemon(true);
+            worker.start();
+        }
+    }
+
+    private static void serve(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            in.mark(1);
+            if (in.read() == TLS_HANDSHAKE) {
+                return;
+            }
+            in.reset();
+            String[] request = readLine(in).split(" ");
+            Map<String, String> headers = new LinkedHashMap<>();
+            for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+                int colon = line.indexOf(':');
+                if (colon > 0) {
+                    headers.put(line.substring(0, colon).trim().toLowerCase(), line.substring(colon + 1).trim());
+                }
+            }
+            byte[] body = in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
+            byte[] out = handle(request.length > 1 ? request[1] : "", headers.get("roomid"), headers.get("userid"),
+                    new String(body, StandardCharsets.UTF_8)).toString().getBytes(StandardCharsets.UTF_8);
+            OutputStream os = s.getOutputStream();
+            os.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json;charset=UTF-8\r\nContent-Length: " + out.length
+                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            os.write(out);
+            os.flush();
+        } catch (IOException | RuntimeException e) {
+            // the caller went away or sent no HTTP request: nothing to answer
+        }
+    }
+
+    /** One line of the request head, without its line end. */
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c = in.read(); c != '\n'; c = in.read()) {
+            if (c < 0) {
+                throw new IOException("request ended early");
+            }
+            if (c != '\r') {
+                line.write(c);
+            }
+        }
+        return line.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    private static JsonObject handle(String path, String room, String user, String text) {
         JsonObject answer = new JsonObject();
         try {
-            JsonObject body = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject body = JsonParser.parseString(text).getAsJsonObject();
             if (path.endsWith("/exit")) {
                 exit(room, user);
             } else {
@@ -72,12 +133,7 @@ public final class MediaServer {
         } catch (RuntimeException e) {
             answer.addProperty("resultCode", "50000");
         }
-        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        return answer;
     }
 
     private static synchronized void exit(String room, String user) {

@@ -55,8 +55,10 @@ public class BlinkEngineTest extends AppTestBase {
         public void onNetworkReceiveLost(String userId, int lossRate) { }
     }
 
+    /** Runs the main looper until done, for at most 30 s of real time (the media server answers on other threads). */
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        long deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos();
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);

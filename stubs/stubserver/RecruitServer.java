@@ -441,7 +441,7 @@ public final class RecruitServer implements HttpHandler {
      * path and "$" merges a rendered object. A number as a later alternative ("$x|-1") is the value when none is present. Path steps: field names, list indexes, "@c" (the record of c that
      * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view),
      * "#c" (their count), "&c" (whether the caller holds one of them), "^c" (the caller's latest one), "*c[F]" / "#c[F]" (records of c whose
-     * field F names this record's key), "years" (after a date: whole years since then), "now", "millis" (the time in ms),
+     * field F names this record's key), "F[].rest" (the rest of the path in each element of list F), "years" (after a date: whole years since then), "now", "millis" (the time in ms),
      * "host" (this server's address, "http://host:port/"). Absent values are left out.
      */
     private JsonElement render(JsonElement t, JsonObject ctx) {
@@ -509,6 +509,17 @@ public final class RecruitServer implements HttpHandler {
             for (int i = i0; i < steps.length && cur != null && !cur.isJsonNull(); i++) {
                 String st = steps[i], c = st.substring(1);
                 char h = st.charAt(0);
+                if (st.endsWith("[]") && cur.isJsonObject()) { // "F[].rest": the rest of the path in each element of list F (those holding it; none: absent)
+                    JsonElement list = cur.getAsJsonObject().get(st.substring(0, st.length() - 2));
+                    String rest = String.join(".", Arrays.copyOfRange(steps, i + 1, steps.length));
+                    JsonArray each = new JsonArray();
+                    if (list != null && list.isJsonArray()) for (JsonElement x : list.getAsJsonArray()) {
+                        JsonElement v = rest.isEmpty() ? x : x.isJsonObject() ? resolve(rest, x.getAsJsonObject()) : null;
+                        if (v != null) each.add(v);
+                    }
+                    cur = each.size() > 0 ? each : null;
+                    break;
+                }
                 if ((h == '@' || h == '*' || h == '#' || h == '&' || h == '^') && cur.isJsonObject()) {
                     List<JsonObject> rs = join(c, cur.getAsJsonObject(), h == '@');
                     if (h == '&' || h == '^') rs.removeIf(x -> !s(x.get("_uid")).equals(me));

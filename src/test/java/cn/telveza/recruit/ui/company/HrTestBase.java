@@ -104,11 +104,14 @@ public abstract class HrTestBase extends AppTestBase {
         }
     }
 
-    /** A tap at a person's pace (the app drops taps less than 0.8 s apart). */
+    private static long lastTap;
+
+    /** A tap at a person's pace (the app drops taps less than 0.8 s, on some buttons 1 s, after the one before). */
     protected static void tap(View v) throws InterruptedException {
-        Thread.sleep(850);
+        Thread.sleep(Math.max(850, lastTap + 1050 - System.currentTimeMillis()));
         shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
+        lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

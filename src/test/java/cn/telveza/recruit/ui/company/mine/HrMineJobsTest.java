@@ -121,7 +121,9 @@ public class HrMineJobsTest extends HrTestBase {
         waitFor("job row", () -> shows(manager, "产品经理"));
         tap(top(manager, R.id.work_position_title_ll));
         JobDetailActivity detail = next(JobDetailActivity.class);
-        waitFor("edit button", () -> shows(detail, "编辑"));
+        // The HR's preview of the job, loaded from the server, before its 编辑 is used.
+        waitFor("job preview", () -> shows(detail, "产品经理") && shows(detail, "8000-12000") && shows(detail, "江城数码有限公司"));
+        assertTrue(shows(detail, "编辑"));
         tap(detail.findViewById(R.id.edit_btn));
         PublishJobActivity page = next(PublishJobActivity.class);
         EditText name = page.findViewById(R.id.ed_jobName);

@@ -45,7 +45,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * (by the collection's key or the posted field "id" names, with "f" the first record listed — none found is refused, or with "empty" answers the template over an empty record — else the caller's own), remove, toggle, ref (a
  * reference list of reference.json), page (the caller's record rendered and kept as a file), multi (several routes' answers in one), and the
  * special ones: code, login, switch, refresh, password, phone, exist, upload, draw (a live room's lucky draw: a random share of a
- * record's Count shares of Amount for each registered participant, see the case).
+ * record's Count shares of Amount for each registered participant, see the case), face (the HR identity check: ID form, face order,
+ * synced result). A save's "find" ({F: "c.G"}) points F at another owner's c record with the same G (the company an HR joins).
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
  * token (HTTP status 200, as RequestApi reads it).
@@ -177,9 +178,49 @@ public final class RecruitServer implements HttpHandler {
                 if (type != null) d.addProperty("LoginType", num(type, 0));
                 return ok(d);
             }
-            case "refresh": {
+            case "refresh": { // "t": parts rendered from the account (its states, as log-in answers them)
                 String u = refreshTokens.remove(first(p, "RefreshToken", "refresh_token"));
-                return u == null ? reply(401, "凭证无效", null) : ok(issue(u));
+                if (u == null) return reply(401, "凭证无效", null);
+                JsonObject d = issue(u);
+                if (t != null) render(t, table("user").get(u)).getAsJsonObject().entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
+                return ok(d);
+            }
+            case "face": { // the HR identity check, by the route's "step": "id" checks the posted Name and IdCard (form, checksum) and keeps them
+                // on the caller; "order" opens a face order for them (FacingInfoBean: IsError with StatusCode 1 when no ID was checked,
+                // 2 when another account passed the check with that ID); "sync" stores the caller's captured order on the account (FaceIdVerify)
+                JsonObject u = table("user").get(uid), d = new JsonObject();
+                String step = s(route.get("step")), card = step.equals("id") ? first(p, "IdCard").toUpperCase() : s(u.get("IdCardChecked"));
+                if (step.equals("id")) {
+                    int sum = 0;
+                    for (int i = 0; i < 17 && card.matches("\\d{17}[\\dX]"); i++) sum += (card.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+                    if (first(p, "Name").isEmpty()) return reply(201, "请输入真实姓名", null);
+                    if (!card.matches("\\d{17}[\\dX]") || "10X98765432".charAt(sum % 11) != card.charAt(17)) return reply(201, "身份证号码格式不正确", null);
+                    u.addProperty("NameChecked", first(p, "Name"));
+                    u.addProperty("IdCardChecked", card);
+                    return ok(new JsonPrimitive(""));
+                }
+                if (step.equals("order")) {
+                    boolean bound = table("user").values().stream().anyMatch(x -> x != u && s(x.get("FaceIdVerify")).equals("true") && s(x.get("IdCard")).equals(card));
+                    if (card.isEmpty() || bound) {
+                        d.addProperty("IsError", true);
+                        d.addProperty("StatusCode", card.isEmpty() ? 1 : 2);
+                        d.addProperty("ErrorMsg", card.isEmpty() ? "请重新进行实名认证" : "该身份证号已绑定其他账号");
+                        return ok(d);
+                    }
+                    JsonObject o = create(c, null, uid);
+                    o.addProperty("IdCard", card);
+                    o.addProperty("Name", s(u.get("NameChecked")));
+                    for (String f : new String[]{"OrderNo", "FaceId", "Sign", "Nonce"}) d.addProperty(f, f.equals("OrderNo") ? s(o.get(k)) : id());
+                    d.addProperty("UserId", uid);
+                    return ok(d);
+                }
+                JsonObject o = tb.get(arg(p, k));
+                if (o == null || !s(o.get("_uid")).equals(uid)) return reply(201, "记录不存在", null);
+                tb.remove(s(o.get(k)));
+                u.addProperty("FaceIdVerify", true);
+                u.addProperty("IdCard", s(o.get("IdCard")));
+                u.addProperty("Name", s(o.get("Name")));
+                return ok(new JsonPrimitive(""));
             }
             case "password": {
                 if (name == null) name = first(p, "TelePhone");
@@ -364,6 +405,12 @@ public final class RecruitServer implements HttpHandler {
         if (route.has("flip")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("flip").entrySet()) {
             JsonElement f = e.getValue().getAsJsonObject().get(String.valueOf(arg(p, e.getKey())));
             if (f != null) r.addProperty(f.getAsString(), num(s(r.get(f.getAsString())), 0) == 0 ? 1 : 0);
+        }
+        if (route.has("find")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("find").entrySet()) { // {F: "c.G"}: F names the c record of another owner with this one's G, else is left out
+            String[] cg = e.getValue().getAsString().split("\\.");
+            JsonObject hit = table(cg[0]).values().stream().filter(x -> !s(x.get("_uid")).equals(uid) && !s(r.get(cg[1])).isEmpty() && s(x.get(cg[1])).equals(s(r.get(cg[1])))).findFirst().orElse(null);
+            if (hit == null) r.remove(e.getKey());
+            else r.add(e.getKey(), hit.get(key(cg[0])));
         }
         if (route.has("map")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("map").entrySet()) { // posted value -> fields it sets
             JsonElement m = e.getValue().getAsJsonObject().get(s(field(p, e.getKey())));

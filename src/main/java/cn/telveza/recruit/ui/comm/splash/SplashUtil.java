@@ -13,6 +13,9 @@ import cn.telveza.recruit.im.CustomConversationActivity;
 import cn.telveza.recruit.im.ImUtil;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.comm.login.LoginActivity;
+import cn.telveza.recruit.ui.company.register.HrRegisterInfoActivity;
+import cn.telveza.recruit.ui.company.register.auth.HrRegisterAuthResultActivity;
+import cn.telveza.recruit.ui.company.register.facing.HrFacingIntroActivity;
 import cn.telveza.recruit.ui.normal.msg.SystemNotificationMsgActivity;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.ui2.adNetwork.ADSuyiInitAndLoadSplashAdActivity;
@@ -23,7 +26,9 @@ public class SplashUtil {
     /**
      * Goes to login when the current role keeps no access token, otherwise to the HR or seeker
      * main screen (the messages tab when a push target is given), then finishes the calling
-     * screen. showAdNetwork sends a seeker without push target through the network splash ad.
+     * screen. An HR session goes by its token's states as the log-in screens do: face check,
+     * register info, audit result, then the main screen. showAdNetwork sends a seeker without
+     * push target through the network splash ad.
      */
     public static void splashGotoNextActivity(Activity activity, View view, boolean isBClient,
                                               String targetId, String pushData, boolean showAdNetwork) {
@@ -33,6 +38,12 @@ public class SplashUtil {
         view.post(() -> {
             if (!loggedIn) {
                 LoginActivity.launchActivity(activity, -1);
+            } else if (isBClient && !token.getData().isFaceIdVerify()) {
+                HrFacingIntroActivity.launchActivity(activity, -1);
+            } else if (isBClient && (!token.getData().isAccountPerfect() || token.getData().getAuthStatus() == 0)) {
+                HrRegisterInfoActivity.launchActivity(activity, -1);
+            } else if (isBClient && (token.getData().getAuthStatus() == 1 || token.getData().getAuthStatus() == 3)) {
+                HrRegisterAuthResultActivity.launchActivity(activity, -1);
             } else if (isBClient) {
                 MainIndexCompanyTabActivity.launchActivity(activity, true, targetId, pushData);
             } else if (showAdNetwork && TextUtils.isEmpty(targetId)) {

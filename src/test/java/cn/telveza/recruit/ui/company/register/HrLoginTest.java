@@ -1,7 +1,6 @@
 package cn.telveza.recruit.ui.company.register;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,10 +8,10 @@ import com.tencent.smtt.utils.Md5Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.BaseJsonBean;
+import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.comm.appguide.AppGuideActivity;
 import cn.telveza.recruit.ui.comm.login.LoginActivity;
@@ -22,10 +21,10 @@ import cn.telveza.recruit.ui.comm.newLogin.VerificationCodeActivity;
 import cn.telveza.recruit.ui.company.register.facing.HrFacingIntroActivity;
 import cn.telveza.recruit.ui.company.register.facing.HrFacingVerifyActivity;
 
-/** HR log-in from the guide's "I recruit" button, into the HR registration's identity check. */
+/** HR log-in from the guide's "I recruit" button, through the HR registration's identity check. */
 public class HrLoginTest extends LoginJobTestBase {
     @Test
-    public void aNewHrLogsInWithTheSmsCodeAndIsAskedForTheFaceCheckWhichThisDeviceCannotDo() {
+    public void aNewHrLogsInWithTheSmsCodeAndPassesTheFaceCheckIntoRegisterInfo() {
         AppGuideActivity guide = Robolectric.buildActivity(AppGuideActivity.class).setup().get();
         tap(guide, R.id.company_hr_tv);
         LoginActivity login = nextOf(LoginActivity.class);
@@ -46,8 +45,9 @@ public class HrLoginTest extends LoginJobTestBase {
         type(verify, R.id.true_name_et, "王五");
         type(verify, R.id.true_id_et, "11010519491231002X");
         tap(verify, R.id.facing_verify_tv);
-        assertTrue(ShadowToast.showedToast("当前设备暂不支持人脸识别认证"));
-        assertFalse(verify.isFinishing());
+        nextOf(HrRegisterInfoActivity.class);
+        assertTrue(verify.isFinishing());
+        assertTrue(SaveUserData.getInstance().getAccessToken(verify).getData().isFaceIdVerify());
     }
 
     /** An HR whose registration and identity check the server already holds logs in with the password. */

@@ -13,10 +13,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import facecapture.FaceCapture;
+
+import java.util.HashMap;
+
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.base.NoahTitleBarLayout;
+import cn.telveza.recruit.base.RequestUrl;
+import cn.telveza.recruit.bean.BaseJsonBean;
+import cn.telveza.recruit.bean.FacingInfoBean;
 import cn.telveza.recruit.global.SaveUserData;
+import cn.telveza.recruit.net.RequestApi;
+import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui.comm.SimpleTextWatcher;
 import cn.telveza.recruit.ui.comm.dialog.DialogUtil;
 import cn.telveza.recruit.ui.comm.wigt.CommBigLabelLayout;
@@ -29,9 +38,9 @@ import cn.telveza.recruit.util.ToastUtils;
 /**
  * @DESC : 人脸识别认证：填写真实姓名和身份证号后进行人脸识别
  * <p>
- * Face recognition is a device/identity service this app cannot reach here: the screen checks what
- * was entered and then reports the service unavailable. Nothing here marks the face check as
- * passed, so this page never returns RESULT_OK.
+ * Name and ID go to the server (IdCardVerify), which opens a face order for them (GetAppFaceId); the
+ * face-capture device captures the face for that order, the result is synced (SyncAppFaceIdResult) and
+ * HrRegisterHelper.facingOkGotoNextByAuthState goes on and returns RESULT_OK.
  */
 public class HrFacingVerifyActivity extends BaseActivity implements View.OnClickListener {
 
@@ -124,8 +133,52 @@ public class HrFacingVerifyActivity extends BaseActivity implements View.OnClick
                 ToastUtils.showToastShort(idResult);
                 return;
             }
-            // The face-recognition service is not available on this device: the check is not passed.
-            ToastUtils.showToastShort("当前设备暂不支持人脸识别认证");
+            HashMap<String, Object> map = RequestMapData.singleMap();
+            map.put("Name", true_name_et.getText().toString().trim());
+            map.put("IdCard", true_id_et.getText().toString().trim());
+            requestData(RequestUrl.URL_AccountVerify_IdCardVerify, map, BaseJsonBean.class, new FacingCallback() {
+                @Override
+                public void onSuccess(Object o, String tag) {
+                    requestData(RequestUrl.URL_AccountVerify_GetAppFaceId, RequestMapData.singleMap(), FacingInfoBean.class, new FacingCallback() {
+                        @Override
+                        public void onSuccess(Object o, String tag) {
+                            FacingInfoBean.DataBean order = ((FacingInfoBean) o).getData();
+                            if (order.isError()) {
+                                // ERROR_RE_VERIFY: the name and ID must be checked again; ERROR_HAS_BOUND: the ID is bound to another account.
+                                if (order.getStatusCode() == FacingInfoBean.ERROR_RE_VERIFY) true_id_et.setText("");
+                                ToastUtils.showToastShort(order.getErrorMsg());
+                                return;
+                            }
+                            FaceCapture.capture(HrFacingVerifyActivity.this, order.getOrderNo(), order.getFaceId(), order.getSign(), order.getNonce(), order.getUserId(), new FaceCapture.Callback() {
+                                @Override
+                                public void onCaptured(String orderNo) {
+                                    HashMap<String, Object> result = RequestMapData.singleMap();
+                                    result.put("OrderNo", orderNo);
+                                    requestData(RequestUrl.URL_AccountVerify_SyncAppFaceIdResult, result, BaseJsonBean.class, new FacingCallback() {
+                                        @Override
+                                        public void onSuccess(Object o, String tag) {
+                                            HrRegisterHelper.facingOkGotoNextByAuthState(HrFacingVerifyActivity.this);
+                                        }
+                                    });
+                                }
+
+                                @Override
+                                public void onUnavailable() {
+                                    ToastUtils.showToastShort("当前设备暂不支持人脸识别认证");
+                                }
+                            });
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+    /** The face check's requests show the server's message when they fail. */
+    private abstract static class FacingCallback implements RequestApi.HttpCallback {
+        @Override
+        public void onFail(int code, String msg, boolean handled) {
+            if (!handled) ToastUtils.showToastShort(msg);
         }
     }
 }

@@ -43,7 +43,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * posted key names (that record left out: similar ones), {x: {value: "lo-hi"}} the range a
  * posted value names, else equal, x a field or a template path; paging; "count" answers {count: rows}; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row}), get
  * (by the collection's key or the posted field "id" names, with "f" the first record listed — none found is refused, or with "empty" answers the template over an empty record — else the caller's own), remove, toggle, ref (a
- * reference list of reference.json), page (the caller's record rendered and kept as a file), multi (several routes' answers in one), and the
+ * reference list of reference.json), page (the caller's record rendered and kept as a file; "png": its lines drawn on a picture), multi (several routes' answers in one), and the
  * special ones: code, login, switch, refresh, password, phone, exist, upload, draw (a live room's lucky draw: a random share of a
  * record's Count shares of Amount for each registered participant, see the case), face (the HR identity check: ID form, face order,
  * synced result). A save's "find" ({F: "c.G"}) points F at another owner's c record with the same G (the company an HR joins).
@@ -141,9 +141,10 @@ public final class RecruitServer implements HttpHandler {
         String k = key(c), id = arg(p, route.has("id") ? route.get("id").getAsString() : route.has("k") ? s(route.get("k")) : k), name = arg(p, "LoginName"); // "id"/"k": the posted field naming the record
         Map<String, JsonObject> tb = table(c);
         switch (s(route.get("a"))) {
-            case "page": { // the caller's record rendered by "t", kept as a file here; answers its address
-                String f = "files/" + id() + ".json";
-                files.put(f, render(t, owned(c, uid) != null ? owned(c, uid) : stub(c, uid)).toString().getBytes(UTF_8));
+            case "page": { // the caller's record rendered by "t", kept as a file here ("png": the rendered lines drawn on a picture); answers its address
+                String f = "files/" + id() + (route.has("png") ? ".png" : ".json");
+                JsonElement doc = render(t, owned(c, uid) != null ? owned(c, uid) : stub(c, uid));
+                files.put(f, route.has("png") ? picture(doc.getAsJsonArray()) : doc.toString().getBytes(UTF_8));
                 return ok(new JsonPrimitive("http://" + ex.getRequestHeaders().getFirst("Host") + "/" + f));
             }
             case "upload":
@@ -622,6 +623,21 @@ public final class RecruitServer implements HttpHandler {
             list.add(f);
         }
         return ok(list);
+    }
+
+    /** The lines written on a white picture (a generated document such as a proof template). */
+    private static byte[] picture(JsonArray lines) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(720, 80 + 48 * lines.size(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(java.awt.Color.BLACK);
+        g.setFont(new java.awt.Font(java.awt.Font.SERIF, java.awt.Font.PLAIN, 24));
+        for (int i = 0; i < lines.size(); i++) g.drawString(s(lines.get(i)), 40, 64 + 48 * i);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** A file shipped with the server (stubserver/files/...), such as the pictures its reference lists name. */

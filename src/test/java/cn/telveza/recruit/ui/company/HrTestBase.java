@@ -57,6 +57,9 @@ public abstract class HrTestBase extends AppTestBase {
                 "ReceiveMailbox", "hr@example.com", "EnterpriseName", company), SaveEnterpriseAccountBaseAppBean.class).errMsg);
         assertNull(post("NoahAccredit/Account/SaveEnterpriseBaseApp", map("EnterpriseName", company, "Abbreviation", company,
                 "ProfessionID", "1", "Scale", 2, "Capital", 1), GetEnterpriseBaseAppBean.class).errMsg);
+        token.getData().setFaceIdVerify(true); // a registered, audited HR's states, as its log-in stores them
+        token.getData().setAccountPerfect(true);
+        token.getData().setAuthStatus(2);
         SpUtil sp = SpUtil.getInstance(RuntimeEnvironment.getApplication());
         sp.saveBoolean("app_first_launch", true);
         sp.saveString("last_time_login", "b");

@@ -17,13 +17,16 @@ import org.robolectric.Robolectric;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.global.SaveUserData;
-import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.comm.appguide.AppGuideActivity;
 import cn.telveza.recruit.ui.comm.browsermode.BrowserModeActivity;
 import cn.telveza.recruit.ui.comm.browsermode.JobDetailInBrowserModeActivity;
 import cn.telveza.recruit.ui.comm.protocol.UserProtocolActivity;
 import cn.telveza.recruit.ui.comm.rolechange.RoleChangedActivity;
 import cn.telveza.recruit.ui.comm.splash.SplashActivity;
+import cn.telveza.recruit.ui.company.register.HrRegisterInfoActivity;
+import cn.telveza.recruit.ui.company.register.HrRegistrationJobsTest;
+import cn.telveza.recruit.ui.company.register.facing.HrFacingIntroActivity;
+import cn.telveza.recruit.ui.company.register.facing.HrFacingVerifyActivity;
 import cn.telveza.recruit.util.SpUtil;
 
 /** Jobs that start at the splash: the guide and agreement pages, visitor browsing, and the role switch. */
@@ -75,7 +78,7 @@ public class StartPagesTest extends LoginJobTestBase {
     }
 
     @Test
-    public void aSeekerSwitchesToHrAndTheSplashRestartsInTheHrRole() {
+    public void aSeekerSwitchesToHrAndTheSplashTakesTheNewHrThroughTheFaceCheckToRegisterInfo() {
         SpUtil sp = SpUtil.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         sp.saveBoolean("app_first_launch", true);
         sp.saveString("last_time_login", "c");
@@ -85,6 +88,8 @@ public class StartPagesTest extends LoginJobTestBase {
         nextOf(SplashActivity.class);
         assertTrue(SaveUserData.getInstance().isCompanyUser());
         assertEquals("b", sp.getString("last_time_login", ""));
-        assertEquals(MainIndexCompanyTabActivity.class.getName(), nextStarted());
+        HrFacingVerifyActivity verify = HrRegistrationJobsTest.faceCheck(nextOf(HrFacingIntroActivity.class), "孙十", "450102199304044567");
+        nextOf(HrRegisterInfoActivity.class);
+        assertTrue(verify.isFinishing());
     }
 }

@@ -1,0 +1,216 @@
+package cn.telveza.recruit.ui.company.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.PermissionConst;
+import cn.telveza.recruit.bean.BaseJsonBean;
+import cn.telveza.recruit.bean.FacingInfoBean;
+import cn.telveza.recruit.bean.GetEnterpriseBaseAppBean;
+import cn.telveza.recruit.bean.company.GetEnterpriseAccountBaseAppBean;
+import cn.telveza.recruit.bean.company.SaveEnterpriseAccountBaseAppBean;
+import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
+import cn.telveza.recruit.ui.comm.CommSelectCompanyActivity;
+import cn.telveza.recruit.ui.comm.appguide.AppGuideActivity;
+import cn.telveza.recruit.ui.comm.login.LoginActivity;
+import cn.telveza.recruit.ui.comm.login.LoginJobTestBase;
+import cn.telveza.recruit.ui.comm.newLogin.LoginOtherWayActivity;
+import cn.telveza.recruit.ui.comm.newLogin.VerificationCodeActivity;
+import cn.telveza.recruit.ui.comm.wigt.CommItemLayout3;
+import cn.telveza.recruit.ui.company.register.auth.HrRegisterAuthActivity;
+import cn.telveza.recruit.ui.company.register.auth.HrRegisterAuthResultActivity;
+import cn.telveza.recruit.ui.company.register.auth.HrRegisterBusiAuthActivity;
+import cn.telveza.recruit.ui.company.register.facing.HrFacingIntroActivity;
+import cn.telveza.recruit.ui.company.register.facing.HrFacingVerifyActivity;
+import cn.telveza.recruit.ui.normal.register.position.NormalRegisterPositionActivity;
+import cn.telveza.recruit.ui.normal.usercv.ChooseJobIndustryActivity;
+
+/**
+ * HR registration from the start: a new phone picks 我要招聘, logs in with its SMS code, passes the face check
+ * (the face-capture stand-in captures the face for the server's order), fills the register info and either
+ * creates its company and sends the licence or joins a company that exists, then waits for the operator's audit.
+ */
+public class HrRegistrationJobsTest extends LoginJobTestBase {
+
+    /** 我要招聘, then the SMS-code log-in of the phone; the caller takes the screen it leads to. */
+    static void smsLogIn(String phone) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        AppGuideActivity guide = Robolectric.buildActivity(AppGuideActivity.class).setup().get();
+        tap(guide, R.id.company_hr_tv);
+        LoginActivity login = nextOf(LoginActivity.class);
+        if (!((CheckBox) login.findViewById(R.id.login_check_cb)).isChecked()) tap(login, R.id.login_check_cb);
+        tap(login, R.id.account_login_ll);
+        LoginOtherWayActivity ways = nextOf(LoginOtherWayActivity.class);
+        if (!((CheckBox) ways.findViewById(R.id.code_login_check_cb)).isChecked()) tap(ways, R.id.code_login_check_cb);
+        type(ways, R.id.input_phone_et, phone);
+        tap(ways, R.id.code_login_Tv);
+        VerificationCodeActivity code = nextOf(VerificationCodeActivity.class);
+        settle(500);
+        type(code, R.id.verification_code_input, smsCodeFromServerLog(phone));
+    }
+
+    /** The face check's intro and verify screens: agreement, name and ID, 开始认证; answers the verify screen. */
+    public static HrFacingVerifyActivity faceCheck(HrFacingIntroActivity intro, String name, String id) {
+        tap(intro, R.id.protocol_cb);
+        tap(intro, R.id.facing_verify_tv);
+        HrFacingVerifyActivity verify = nextOf(HrFacingVerifyActivity.class);
+        type(verify, R.id.true_name_et, name);
+        type(verify, R.id.true_id_et, id);
+        tap(verify, R.id.facing_verify_tv);
+        return verify;
+    }
+
+    /** Register info: a default portrait, the company picked from the names the server knows or typed, position and mail. */
+    static void registerInfo(HrRegisterInfoActivity info, String company, boolean known) {
+        settle(800);
+        tap(info, R.id.head_portrait_cil3);
+        tap(row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.content_rv), 0).findViewById(R.id.head_portrait_iv));
+        settle(1000);
+        tap(info, R.id.company_cil3);
+        HrRegisterCompanyFullNameActivity fullName = nextOf(HrRegisterCompanyFullNameActivity.class);
+        tap(fullName, R.id.company_full_name_tv);
+        CommSelectCompanyActivity select = nextOf(CommSelectCompanyActivity.class);
+        type(select, R.id.input_et, known ? company.substring(0, 2) : company);
+        settle(800);
+        tap(known ? row(select.findViewById(R.id.search_result_rv), 0) : withText(select.getWindow().getDecorView(), "完成"));
+        returnTo(fullName, select);
+        tap(fullName, R.id.confirm_tv);
+        returnTo(info, fullName);
+        tap(info, R.id.position_cil3);
+        NormalRegisterPositionActivity position = nextOf(NormalRegisterPositionActivity.class);
+        settle(800);
+        tap(row(position.findViewById(R.id.rc_menuOne), 2));
+        tap(row(position.findViewById(R.id.rc_menu_three), 1));
+        tap(withText(position.getWindow().getDecorView(), "保存"));
+        returnTo(info, position);
+        ((CommItemLayout3) info.findViewById(R.id.email_cil3)).getLabelDescEt().setText("hr@example.com");
+        tap(info, R.id.next_step_tv);
+    }
+
+    /** The licence screen: a picture picked from the gallery is uploaded, then sent; answers the audit-result screen. */
+    static HrRegisterAuthResultActivity licence(HrRegisterAuthActivity auth) throws Exception {
+        tap(auth, R.id.business_license_cil4);
+        HrRegisterBusiAuthActivity busi = nextOf(HrRegisterBusiAuthActivity.class);
+        PictureSelectionConfig.listener = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.storagePermissions);
+        tap(busi, R.id.upload_busi_author_tv);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_pick_tv));
+        long end = System.currentTimeMillis() + 10000;
+        while (PictureSelectionConfig.listener == null && System.currentTimeMillis() < end) settle(100);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // the gallery, which answers the listener
+        File f = File.createTempFile("licence", ".png");
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", f);
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getPath());
+        m.setCompressPath(f.getPath());
+        m.setCompressed(true);
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(m));
+        end = System.currentTimeMillis() + 10000;
+        while (withText(busi.getWindow().getDecorView(), "修改营业执照") == null && System.currentTimeMillis() < end) settle(100); // uploaded
+        tap(busi, R.id.submit_tv);
+        HrRegisterAuthResultActivity result = nextOf(HrRegisterAuthResultActivity.class);
+        waitForText(result, "认证处理中");
+        return result;
+    }
+
+    static void waitForText(Activity a, String text) {
+        long end = System.currentTimeMillis() + 10000;
+        while (withText(a.getWindow().getDecorView(), text) == null && System.currentTimeMillis() < end) settle(100);
+        assertNotNull("not shown: " + text, withText(a.getWindow().getDecorView(), text));
+    }
+
+    @Test
+    public void aNewHrRegistersACompanyWaitsForTheAuditAndAfterThePassLogsInToTheHrMainScreen() throws Exception {
+        smsLogIn("13700000201");
+        HrFacingVerifyActivity verify = faceCheck(nextOf(HrFacingIntroActivity.class), "周七", "450102199001011231");
+        registerInfo(nextOf(HrRegisterInfoActivity.class), "远航智能科技有限公司", false);
+        assertTrue(verify.isFinishing());
+
+        HrRegisterNewCompanyActivity company = nextOf(HrRegisterNewCompanyActivity.class);
+        settle(500);
+        tap(company, R.id.company_short_name_cil3);
+        HrRegisterCompanyShortNameActivity shortName = nextOf(HrRegisterCompanyShortNameActivity.class);
+        type(shortName, R.id.content_et, "远航智能");
+        tap(withText(shortName.getWindow().getDecorView(), "保存"));
+        returnTo(company, shortName);
+        tap(company, R.id.industry_cil3);
+        ChooseJobIndustryActivity industry = nextOf(ChooseJobIndustryActivity.class);
+        settle(800);
+        tap(row(industry.findViewById(R.id.rc_menu_two), 1));
+        returnTo(company, industry);
+        tap(company, R.id.company_size_cil3);
+        tap(company, R.id.confirm_btn);
+        type(company, R.id.bottom_code_et, "91450100MA5K00001X");
+        tap(company, R.id.done_tv);
+        licence(nextOf(HrRegisterAuthActivity.class));
+
+        assertNull(post("StandIn/Operator/Hr/Audit", map("LoginName", "13700000201", "Pass", true), BaseJsonBean.class).errCode);
+        smsLogIn("13700000201");
+        assertEquals(MainIndexCompanyTabActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void aSecondPhoneJoinsTheCompanyThatExists() throws Exception {
+        logIn("13700000211");
+        assertNull(post("NoahAccredit/Account/SaveEnterpriseAccountBaseApp", map("UserName", "王经理", "EnterpriseName", "云帆物流有限公司"),
+                SaveEnterpriseAccountBaseAppBean.class).errMsg);
+        assertNull(post("NoahAccredit/Account/SaveEnterpriseBaseApp", map("EnterpriseName", "云帆物流有限公司", "Abbreviation", "云帆物流"),
+                GetEnterpriseBaseAppBean.class).errMsg);
+
+        smsLogIn("13700000212");
+        faceCheck(nextOf(HrFacingIntroActivity.class), "吴八", "450102199102022343");
+        registerInfo(nextOf(HrRegisterInfoActivity.class), "云帆物流有限公司", true);
+        HrRegisterSelectCompanyActivity select = nextOf(HrRegisterSelectCompanyActivity.class);
+        settle(800);
+        tap(row(select.findViewById(R.id.content_rv), 0));
+        Dialog join = ShadowDialog.getLatestDialog();
+        assertNotNull(withText(join.getWindow().getDecorView(), "【云帆物流】已存在，可直接加入"));
+        tap(join.findViewById(R.id.quickly_join_tv));
+        licence(nextOf(HrRegisterAuthActivity.class));
+
+        GetEnterpriseAccountBaseAppBean.DataBean bound = ((GetEnterpriseAccountBaseAppBean) post("NoahAccredit/Account/GetHrAttestationStatus",
+                map(), GetEnterpriseAccountBaseAppBean.class).bean).getData();
+        assertEquals("云帆物流有限公司", bound.getEnterpriseName());
+        assertEquals(1, bound.getAuditStatus());
+    }
+
+    @Test
+    public void anIdVerifiedOnAnotherAccountIsRefusedWithItsMessage() {
+        logIn("13700000221");
+        assertNull(post("NoahAccredit/Account/IdCardVerify", map("Name", "郑九", "IdCard", "450102199203033455"), BaseJsonBean.class).errCode);
+        FacingInfoBean.DataBean order = ((FacingInfoBean) post("NoahAccredit/OpenService/V1/AccountVerify/GetAppFaceId", map(), FacingInfoBean.class).bean).getData();
+        assertNull(post("NoahAccredit/OpenService/V1/AccountVerify/SyncAppFaceIdResult", map("OrderNo", order.getOrderNo()), BaseJsonBean.class).errCode);
+
+        smsLogIn("13700000222");
+        HrFacingVerifyActivity verify = faceCheck(nextOf(HrFacingIntroActivity.class), "郑九", "450102199203033455");
+        settle(1500);
+        assertEquals("该身份证号已绑定其他账号", ShadowToast.getTextOfLatestToast());
+        assertFalse(verify.isFinishing());
+    }
+}

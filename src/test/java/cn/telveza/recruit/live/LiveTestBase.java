@@ -51,7 +51,13 @@ public abstract class LiveTestBase extends AppTestBase {
         SpUtil sp = SpUtil.getInstance(RuntimeEnvironment.getApplication());
         sp.saveBoolean("app_first_launch", true);
         sp.saveString("last_time_login", role);
-        sp.saveString("last_time_" + role + "_token_json", GsonUtil.objToJson(session = logIn(phone)));
+        session = logIn(phone);
+        if ("b".equals(role)) { // a registered, audited HR's states, as its log-in stores them
+            session.getData().setFaceIdVerify(true);
+            session.getData().setAccountPerfect(true);
+            session.getData().setAuthStatus(2);
+        }
+        sp.saveString("last_time_" + role + "_token_json", GsonUtil.objToJson(session));
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (Activity next; (next = next(3000)) != null; ) current = next;
         return current;

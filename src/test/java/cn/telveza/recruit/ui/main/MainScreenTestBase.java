@@ -27,7 +27,13 @@ abstract class MainScreenTestBase extends AppTestBase {
         SpUtil sp = SpUtil.getInstance(RuntimeEnvironment.getApplication());
         sp.saveBoolean("app_first_launch", true);
         sp.saveString("last_time_login", role);
-        sp.saveString("last_time_" + role + "_token_json", GsonUtil.objToJson(logIn(phone)));
+        cn.telveza.recruit.bean.login.LoginAccessTokenBean token = logIn(phone);
+        if ("b".equals(role)) { // a registered, audited HR's states, as its log-in stores them
+            token.getData().setFaceIdVerify(true);
+            token.getData().setAccountPerfect(true);
+            token.getData().setAuthStatus(2);
+        }
+        sp.saveString("last_time_" + role + "_token_json", GsonUtil.objToJson(token));
         return follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
     }
 

@@ -26,7 +26,13 @@ public class SplashSessionTest extends AppTestBase {
         sp.saveBoolean("app_first_launch", true);
         sp.saveString("last_time_login", role);
         // A real seeker session of the stand-in server, stored where the login screen stores it.
-        String json = cn.telveza.recruit.util.GsonUtil.objToJson(logIn("c".equals(role) ? "13900000010" : "13900000011"));
+        cn.telveza.recruit.bean.login.LoginAccessTokenBean token = logIn("c".equals(role) ? "13900000010" : "13900000011");
+        if ("b".equals(role)) { // a registered, audited HR's states, as its log-in stores them
+            token.getData().setFaceIdVerify(true);
+            token.getData().setAccountPerfect(true);
+            token.getData().setAuthStatus(2);
+        }
+        String json = cn.telveza.recruit.util.GsonUtil.objToJson(token);
         sp.saveString("last_time_" + role + "_token_json", json);
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 5; i++) {

@@ -46,7 +46,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * reference list of reference.json), page (the caller's record rendered and kept as a file; "png": its lines drawn on a picture), multi (several routes' answers in one), and the
  * special ones: code, login, switch, refresh, password, phone, exist, upload, draw (a live room's lucky draw: a random share of a
  * record's Count shares of Amount for each registered participant, see the case), face (the HR identity check: ID form, face order,
- * synced result). A save's "find" ({F: "c.G"}) points F at another owner's c record with the same G (the company an HR joins).
+ * synced result). A save's "find" ({F: "c.G"}) points F at another owner's c record with the same G (the company an HR joins), its
+ * "me" ({F: template}) sets the caller's F from the saved record (the company's creator belongs to it).
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
  * token (HTTP status 200, as RequestApi reads it).
@@ -407,6 +408,7 @@ public final class RecruitServer implements HttpHandler {
             JsonElement f = e.getValue().getAsJsonObject().get(String.valueOf(arg(p, e.getKey())));
             if (f != null) r.addProperty(f.getAsString(), num(s(r.get(f.getAsString())), 0) == 0 ? 1 : 0);
         }
+        if (route.has("me") && uid != null) route.getAsJsonObject("me").entrySet().forEach(e -> table("user").get(uid).add(e.getKey(), render(e.getValue(), r))); // the caller's fields set from this record (the HR who creates a company belongs to it)
         if (route.has("find")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("find").entrySet()) { // {F: "c.G"}: F names the c record of another owner with this one's G, else is left out
             String[] cg = e.getValue().getAsString().split("\\.");
             JsonObject hit = table(cg[0]).values().stream().filter(x -> !s(x.get("_uid")).equals(uid) && !s(r.get(cg[1])).isEmpty() && s(x.get(cg[1])).equals(s(r.get(cg[1])))).findFirst().orElse(null);

@@ -33,6 +33,7 @@ import cn.telveza.recruit.base.PermissionConst;
 import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.FacingInfoBean;
 import cn.telveza.recruit.bean.GetEnterpriseBaseAppBean;
+import cn.telveza.recruit.bean.GetEnterpriseCardInfoApp;
 import cn.telveza.recruit.bean.company.GetEnterpriseAccountBaseAppBean;
 import cn.telveza.recruit.bean.company.SaveEnterpriseAccountBaseAppBean;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
@@ -198,6 +199,8 @@ public class HrRegistrationJobsTest extends LoginJobTestBase {
                 map(), GetEnterpriseAccountBaseAppBean.class).bean).getData();
         assertEquals("云帆物流有限公司", bound.getEnterpriseName());
         assertEquals(1, bound.getAuditStatus());
+        assertEquals(2, ((GetEnterpriseCardInfoApp) post("NoahAccredit/Account/GetEnterpriseCardInfoApp", map("PK_EID", select.getIntent().getStringExtra("enterpriseId")),
+                GetEnterpriseCardInfoApp.class).bean).getData().get(0).getHRCount());
     }
 
     @Test

@@ -634,7 +634,9 @@ public final class RecruitServer implements HttpHandler {
         g.setColor(java.awt.Color.WHITE);
         g.fillRect(0, 0, img.getWidth(), img.getHeight());
         g.setColor(java.awt.Color.BLACK);
-        g.setFont(new java.awt.Font(java.awt.Font.SERIF, java.awt.Font.PLAIN, 24));
+        String text = lines.toString(); // the first installed font that shows the lines (Chinese needs a CJK font), else the default
+        g.setFont(Arrays.stream(java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getAllFonts()).filter(f -> f.canDisplayUpTo(text) < 0)
+                .findFirst().orElse(new java.awt.Font(java.awt.Font.SERIF, java.awt.Font.PLAIN, 1)).deriveFont(24f));
         for (int i = 0; i < lines.size(); i++) g.drawString(s(lines.get(i)), 40, 64 + 48 * i);
         g.dispose();
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

@@ -70,9 +70,10 @@ public class HrRegistrationJobsTest extends LoginJobTestBase {
         LoginOtherWayActivity ways = nextOf(LoginOtherWayActivity.class);
         if (!((CheckBox) ways.findViewById(R.id.code_login_check_cb)).isChecked()) tap(ways, R.id.code_login_check_cb);
         type(ways, R.id.input_phone_et, phone);
+        String earlier = smsCodeFromServerLog(phone);
         tap(ways, R.id.code_login_Tv);
         VerificationCodeActivity code = nextOf(VerificationCodeActivity.class);
-        settle(500);
+        waitUntil(() -> !java.util.Objects.equals(earlier, smsCodeFromServerLog(phone)));
         type(code, R.id.verification_code_input, smsCodeFromServerLog(phone));
     }
 
@@ -89,28 +90,33 @@ public class HrRegistrationJobsTest extends LoginJobTestBase {
 
     /** Register info: a default portrait, the company picked from the names the server knows or typed, position and mail. */
     static void registerInfo(HrRegisterInfoActivity info, String company, boolean known) {
-        settle(800);
-        tap(info, R.id.head_portrait_cil3);
+        waitUntil(() -> { // the default portraits the server lists; before they arrive the dialog is empty and a person closes it and taps again
+            tap(info, R.id.head_portrait_cil3);
+            Dialog portraits = ShadowDialog.getLatestDialog();
+            if (rows(portraits.findViewById(R.id.content_rv)) > 0) return true;
+            portraits.dismiss();
+            return false;
+        });
         tap(row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.content_rv), 0).findViewById(R.id.head_portrait_iv));
-        settle(1000);
         tap(info, R.id.company_cil3);
         HrRegisterCompanyFullNameActivity fullName = nextOf(HrRegisterCompanyFullNameActivity.class);
         tap(fullName, R.id.company_full_name_tv);
         CommSelectCompanyActivity select = nextOf(CommSelectCompanyActivity.class);
-        type(select, R.id.input_et, known ? company.substring(0, 2) : company);
-        settle(800);
+        type(select, R.id.input_et, known ? company.substring(0, 4) : company);
+        if (known) waitUntil(() -> rows(select.findViewById(R.id.search_result_rv)) > 0);
         tap(known ? row(select.findViewById(R.id.search_result_rv), 0) : withText(select.getWindow().getDecorView(), "完成"));
         returnTo(fullName, select);
         tap(fullName, R.id.confirm_tv);
         returnTo(info, fullName);
         tap(info, R.id.position_cil3);
         NormalRegisterPositionActivity position = nextOf(NormalRegisterPositionActivity.class);
-        settle(800);
+        waitUntil(() -> rows(position.findViewById(R.id.rc_menuOne)) > 2);
         tap(row(position.findViewById(R.id.rc_menuOne), 2));
         tap(row(position.findViewById(R.id.rc_menu_three), 1));
         tap(withText(position.getWindow().getDecorView(), "保存"));
         returnTo(info, position);
         ((CommItemLayout3) info.findViewById(R.id.email_cil3)).getLabelDescEt().setText("hr@example.com");
+        waitUntil(() -> info.findViewById(R.id.next_step_tv).isEnabled()); // the portrait has loaded
         tap(info, R.id.next_step_tv);
     }
 
@@ -122,8 +128,7 @@ public class HrRegistrationJobsTest extends LoginJobTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.storagePermissions);
         tap(busi, R.id.upload_busi_author_tv);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_pick_tv));
-        long end = System.currentTimeMillis() + 10000;
-        while (PictureSelectionConfig.listener == null && System.currentTimeMillis() < end) settle(100);
+        waitUntil(() -> PictureSelectionConfig.listener != null);
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // the gallery, which answers the listener
         File f = File.createTempFile("licence", ".png");
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", f);
@@ -132,8 +137,7 @@ public class HrRegistrationJobsTest extends LoginJobTestBase {
         m.setCompressPath(f.getPath());
         m.setCompressed(true);
         PictureSelectionConfig.listener.onResult(Collections.singletonList(m));
-        end = System.currentTimeMillis() + 10000;
-        while (withText(busi.getWindow().getDecorView(), "修改营业执照") == null && System.currentTimeMillis() < end) settle(100); // uploaded
+        waitForText(busi, "修改营业执照"); // uploaded
         tap(busi, R.id.submit_tv);
         HrRegisterAuthResultActivity result = nextOf(HrRegisterAuthResultActivity.class);
         waitForText(result, "认证处理中");
@@ -141,9 +145,19 @@ public class HrRegistrationJobsTest extends LoginJobTestBase {
     }
 
     static void waitForText(Activity a, String text) {
+        waitUntil(() -> withText(a.getWindow().getDecorView(), text) != null);
+    }
+
+    /** The rows a list holds (0 before its adapter is set). */
+    static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Runs the main looper while the server answers, until the condition holds (at most 10 s). */
+    static void waitUntil(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (withText(a.getWindow().getDecorView(), text) == null && System.currentTimeMillis() < end) settle(100);
-        assertNotNull("not shown: " + text, withText(a.getWindow().getDecorView(), text));
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) settle(100);
+        assertTrue(condition.getAsBoolean());
     }
 
     @Test
@@ -162,7 +176,7 @@ public class HrRegistrationJobsTest extends LoginJobTestBase {
         returnTo(company, shortName);
         tap(company, R.id.industry_cil3);
         ChooseJobIndustryActivity industry = nextOf(ChooseJobIndustryActivity.class);
-        settle(800);
+        waitUntil(() -> rows(industry.findViewById(R.id.rc_menu_two)) > 1);
         tap(row(industry.findViewById(R.id.rc_menu_two), 1));
         returnTo(company, industry);
         tap(company, R.id.company_size_cil3);
@@ -188,7 +202,7 @@ public class HrRegistrationJobsTest extends LoginJobTestBase {
         faceCheck(nextOf(HrFacingIntroActivity.class), "吴八", "450102199102022343");
         registerInfo(nextOf(HrRegisterInfoActivity.class), "云帆物流有限公司", true);
         HrRegisterSelectCompanyActivity select = nextOf(HrRegisterSelectCompanyActivity.class);
-        settle(800);
+        waitUntil(() -> rows(select.findViewById(R.id.content_rv)) > 0);
         tap(row(select.findViewById(R.id.content_rv), 0));
         Dialog join = ShadowDialog.getLatestDialog();
         assertNotNull(withText(join.getWindow().getDecorView(), "【云帆物流】已存在，可直接加入"));
@@ -212,8 +226,7 @@ public class HrRegistrationJobsTest extends LoginJobTestBase {
 
         smsLogIn("13700000222");
         HrFacingVerifyActivity verify = faceCheck(nextOf(HrFacingIntroActivity.class), "郑九", "450102199203033455");
-        settle(1500);
-        assertEquals("该身份证号已绑定其他账号", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "该身份证号已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verify.isFinishing());
     }
 }

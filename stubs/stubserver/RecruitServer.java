@@ -42,9 +42,10 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, "=x" the same x as the record the
  * posted key names (that record left out: similar ones), {x: {value: "lo-hi"}} the range a
  * posted value names, else equal, x a field or a template path; paging; "count" answers {count: rows}; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row}), get
- * (by the collection's key or the posted field "id" names, with "f" the first record listed — none found is refused, or with "empty" answers the template over an empty record — else the caller's own), remove, toggle, ref (a
+ * (by the collection's key or the posted field "id" names, with "f" the first record listed — none found is refused, or with "empty" answers the template over an empty record — else the caller's own), remove (the caller's own,
+ * or with "mine" those the filter keeps), each ("set" on every record listed), toggle, ref (a
  * reference list of reference.json), page (the caller's record rendered and kept as a file), multi (several routes' answers in one), and the
- * special ones: code, login, switch, refresh, password, phone, exist, upload, draw (a live room's lucky draw: a random share of a
+ * special ones ("also" on save/toggle: a new record makes another, such as a notice): code, login, switch, refresh, password, phone, exist, upload, draw (a live room's lucky draw: a random share of a
  * record's Count shares of Amount for each registered participant, see the case).
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
@@ -274,6 +275,7 @@ public final class RecruitServer implements HttpHandler {
                 boolean created = r == null;
                 if (created) r = create(c, id, uid);
                 save(r, p, route, uid, created);
+                if (created) also(route, r, uid);
                 if (route.has("push")) push(render(route.get("push"), r).getAsJsonObject());
                 return ok(route.has("t") ? render(t, r) : r.get(k));
             }
@@ -283,6 +285,7 @@ public final class RecruitServer implements HttpHandler {
                 had.forEach(r -> tb.remove(s(r.get(k))));
                 JsonObject r = had.isEmpty() ? create(c, null, uid) : had.get(0);
                 if (had.isEmpty()) save(r, p, route, uid, true);
+                if (had.isEmpty()) also(route, r, uid);
                 if (route.has("w")) {
                     JsonObject d = new JsonObject();
                     d.addProperty(route.get("w").getAsString(), had.isEmpty());
@@ -293,8 +296,12 @@ public final class RecruitServer implements HttpHandler {
             }
             case "remove": {
                 boolean pk = p.keySet().stream().anyMatch(x -> x.toUpperCase().startsWith("PK_") && !arg(p, x).isEmpty());
-                if (pk) for (JsonObject r : select(route, c, p, uid, true)) if (s(r.get("_uid")).equals(uid)) tb.remove(s(r.get(k)));
+                if (pk) for (JsonObject r : select(route, c, p, uid, true)) if (route.has("mine") || s(r.get("_uid")).equals(uid)) tb.remove(s(r.get(k))); // "mine": whom the filter keeps may remove
                 return ok(route.has("t") ? render(t, new JsonObject()) : new JsonPrimitive(""));
+            }
+            case "each": { // "set" on every record the filters keep (all of the caller's notices read)
+                for (JsonObject r : select(route, c, p, uid, false)) route.getAsJsonObject("set").entrySet().forEach(e -> r.add(e.getKey(), render(e.getValue(), r)));
+                return ok(new JsonPrimitive(""));
             }
             case "multi": { // "parts" {name: route}: each part is that route's Data for the same posted values
                 JsonObject d = new JsonObject();
@@ -342,6 +349,15 @@ public final class RecruitServer implements HttpHandler {
         } catch (LinkageError e) {
             System.out.println("stand-in server: no IM service in this process: " + m);
         }
+    }
+
+    /** "also" {"c", "to", "t"}: a new record also makes a c record rendered by t from it (the notice to a post's author), unless the user at path "to" is the caller. */
+    private void also(JsonObject route, JsonObject r, String uid) {
+        if (!route.has("also")) return;
+        JsonObject a = route.getAsJsonObject("also");
+        if (a.has("to") && s(resolve(a.get("to").getAsString(), r)).equals(uid)) return;
+        JsonObject o = create(a.get("c").getAsString(), null, uid);
+        render(a.get("t"), r).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
     }
 
     /** Merges the posted fields into r, then "arr" (strings to lists), "init" (on create), "set", "split". */
@@ -441,7 +457,7 @@ public final class RecruitServer implements HttpHandler {
      * path and "$" merges a rendered object. A number as a later alternative ("$x|-1") is the value when none is present. Path steps: field names, list indexes, "@c" (the record of c that
      * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view),
      * "#c" (their count), "&c" (whether the caller holds one of them), "^c" (the caller's latest one), "*c[F]" / "#c[F]" (records of c whose
-     * field F names this record's key), "years" (after a date: whole years since then), "now", "millis" (the time in ms),
+     * field F names this record's key or holds it in a list), "years" (after a date: whole years since then), "now", "millis" (the time in ms),
      * "host" (this server's address, "http://host:port/"). Absent values are left out.
      */
     private JsonElement render(JsonElement t, JsonObject ctx) {
@@ -542,7 +558,8 @@ public final class RecruitServer implements HttpHandler {
         List<JsonObject> all = new ArrayList<>(table(c).values());
         Collections.reverse(all);
         for (JsonObject r : all)
-            if (one ? !owner.isEmpty() && owner.equals(s(r.get("_uid"))) : !v.isEmpty() && v.equals(s(r.get(f)))) out.add(r);
+            if (one ? !owner.isEmpty() && owner.equals(s(r.get("_uid"))) : !v.isEmpty() && (v.equals(s(r.get(f))) || r.get(f) != null && r.get(f).isJsonArray() && r.get(f).getAsJsonArray().contains(new JsonPrimitive(v))))
+                out.add(r); // a list field names every value it holds
         return out;
     }
 

@@ -1,0 +1,299 @@
+package cn.telveza.recruit.ui2.circle2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.SchemeFilterActivity;
+import cn.telveza.recruit.bean.BaseJsonBean;
+import cn.telveza.recruit.bean.GetEnterpriseBaseAppBean;
+import cn.telveza.recruit.bean.UserBaseInfo;
+import cn.telveza.recruit.bean.circle.CircleCommentBean;
+import cn.telveza.recruit.bean.circle.CircleDetailShareSucBean;
+import cn.telveza.recruit.bean.circle.CircleListItemBean;
+import cn.telveza.recruit.bean.circle.CircleNormalDetailBean;
+import cn.telveza.recruit.bean.circle.MineCircleNotifiBean;
+import cn.telveza.recruit.bean.company.EditCompanyInfoBean;
+import cn.telveza.recruit.global.SaveUserData;
+import cn.telveza.recruit.ui.normal.circle.CircleCompanyDetailActivity;
+import cn.telveza.recruit.ui.normal.circle.CircleHotTopicListActivity;
+import cn.telveza.recruit.ui.normal.circle.CircleNormalDetailActivity;
+import cn.telveza.recruit.ui.normal.circle.CirclePersonDetailActivity2;
+import cn.telveza.recruit.ui.normal.circle.PublishCircleActivity;
+import cn.telveza.recruit.ui.normal.circle.model.PublishCircleBean;
+import cn.telveza.recruit.ui.normal.circle.mypublish.CircleMineMsgListActivity;
+import cn.telveza.recruit.ui.normal.detail.JobReportActivity;
+import cn.telveza.recruit.ui.wigt.TitleBarOptionMenu1;
+import cn.telveza.recruit.ui2.circle2.subject.Circle2SubjectDetailActivity;
+
+/**
+ * Job 5, the v1 circle pages over the V2 records: publishing through noah://circle/publish with a suggested topic, a
+ * post's page (like, comment, remove a comment, report), the author's notices, the topic list and the person and
+ * company circle pages.
+ */
+public class CircleV1PagesTest extends CircleTestBase {
+    private static final String NOTICES = "NoahCircle/OpenService/V1/Circle/GetUserCircleNoticeList";
+
+    @Test
+    public void aSeekerPublishesThroughTheLinkWithASuggestedTopic() throws Exception {
+        String uid = seeker("13900002501", "林一");
+        Robolectric.buildActivity(SchemeFilterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("noah://circle/publish"))).setup();
+        Activity pub = startNext();
+        assertEquals(PublishCircleActivity.class, pub.getClass());
+        waitText(pub, "#求职经验"); // the activity topics
+
+        ((EditText) pub.findViewById(R.id.tv_circle_title)).setText("求职");
+        until(() -> popupText("#求职经验#") != null);
+        tap(popupText("#求职经验#"));
+        assertEquals("求职经验", ((EditText) pub.findViewById(R.id.tv_circle_title)).getText().toString());
+        ((EditText) pub.findViewById(R.id.edit_circle_content)).setText("第一次面试就拿到了录用通知");
+        pauseBeforeTap();
+        tap(pub.findViewById(R.id.btn_public_circle));
+        until(pub::isFinishing);
+        assertTrue(pub.isFinishing());
+
+        CircleListItemBean.DataBean.RowsBean row = posts("NoahCircle/OpenService/V1/Circle/GetUserCircleList", uid).get(0);
+        assertEquals("第一次面试就拿到了录用通知", row.getDescription());
+        assertEquals(List.of("求职经验"), row.getSubject());
+    }
+
+    @Test
+    public void anotherUserLikesAndCommentsOnThePostsPageFromTheTopicList() throws Exception {
+        seeker("13900002502", "林二");
+        String id = publish("面试趣事", "面试官问我最喜欢的颜色");
+        seeker("13900002503", "周三");
+
+        Activity detail = openFromTopic("面试趣事", "面试官问我最喜欢的颜色");
+        tap(detail.findViewById(R.id.ll_like));
+        until(() -> "1".equals(((TextView) detail.findViewById(R.id.item_tv_like_count)).getText().toString()));
+        assertEquals("1", ((TextView) detail.findViewById(R.id.item_tv_like_count)).getText().toString());
+
+        ((EditText) detail.findViewById(R.id.submit_inputted_et)).setText("蓝色就对了");
+        tap(detail.findViewById(R.id.submit_inputted_tv));
+        scrollToText(detail, "蓝色就对了");
+        assertEquals(1, ((CircleNormalDetailBean) post("NoahCircle/OpenService/V1/Circle/GetCircleDetail", map("PK_CID", id),
+                CircleNormalDetailBean.class).bean).getData().getCommentNumber());
+    }
+
+    @Test
+    public void theAuthorSeesTheNoticesOnHisCirclePageAndReadsThem() throws Exception {
+        seeker("13900002504", "林四");
+        String id = publish("求职经验", "简历写得短一些更好");
+        seeker("13900002505", "周五");
+        assertNull(post("NoahCircle/OpenService/V1/Circle/PraiseCircle", map("PK_CID", id), CircleDetailShareSucBean.class).errMsg);
+        assertNull(post("NoahCircle/OpenService/V1/Circle/CommentCircle", map("PK_CID", id, "Comment", "同意这个看法"), BaseJsonBean.class).errMsg);
+        seeker("13900002504", "林四");
+
+        Activity detail = openFromTopic("求职经验", "简历写得短一些更好");
+        tap(detail.findViewById(R.id.ll_user_info));
+        Activity person = startNext();
+        assertEquals(CirclePersonDetailActivity2.class, person.getClass());
+        waitText(person, "林四");
+        scrollToText(person, "简历写得短一些更好"); // the person's circle page lists the post
+        tap(clickable(find(person.getWindow().getDecorView(), TitleBarOptionMenu1.class)));
+        Activity notices = startNext();
+        assertEquals(CircleMineMsgListActivity.class, notices.getClass());
+        waitText(notices, "赞了你的动态");
+        tap(rowOf(waitText(notices, "同意这个看法")));
+        assertEquals(CircleNormalDetailActivity.class, startNext().getClass());
+        until(() -> unread() == 1);
+        assertEquals(1, unread());
+
+        tap(clickable(find(notices.findViewById(R.id.noah_title_bar_layout), ImageView.class, R.mipmap.circle_top_clear)));
+        until(() -> "全部已读".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, unread());
+    }
+
+    @Test
+    public void theAuthorRemovesACommentOnHisPost() throws Exception {
+        seeker("13900002506", "林六");
+        String id = publish("面试趣事", "群面时有人带了早餐");
+        seeker("13900002507", "周七");
+        assertNull(post("NoahCircle/OpenService/V1/Circle/CommentCircle", map("PK_CID", id, "Comment", "这条评论要删掉"), BaseJsonBean.class).errMsg);
+        seeker("13900002506", "林六");
+
+        Activity detail = openFromTopic("面试趣事", "群面时有人带了早餐");
+        View row = rowOf(scrollToText(detail, "这条评论要删掉"));
+        tap(row.findViewById(R.id.tv_item_report));
+        View menu = dialogView(detail, "bottom_comment_menus_dialog");
+        until(() -> findText(menu, "删除此条评论") != null);
+        tap(findText(menu, "删除此条评论"));
+        until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((CircleCommentBean) post("NoahCircle/OpenService/V1/Circle/GetCircleCommentList", map("PK_CID", id),
+                CircleCommentBean.class).bean).getData().getTotal());
+        assertNull(findText(detail.getWindow().getDecorView(), "这条评论要删掉"));
+    }
+
+    @Test
+    public void anotherUserReportsThePost() throws Exception {
+        seeker("13900002508", "林八");
+        publish("求职经验", "推荐一个找工作的好方法");
+        seeker("13900002509", "周九");
+
+        Activity detail = openFromTopic("求职经验", "推荐一个找工作的好方法");
+        tap(clickable(find(detail.findViewById(R.id.noah_title_bar_layout), ImageView.class, R.mipmap.title_bar_menus_icon)));
+        View menu = dialogView(detail, "bottom_menus_dialog");
+        assertNull(findText(menu, "删除此条动态"));
+        tap(menu.findViewById(R.id.report_menu_ll));
+        Activity report = startNext();
+        assertEquals(JobReportActivity.class, report.getClass());
+        tap(rowOf(waitText(report, "广告骚扰")).findViewById(R.id.job_report_item_checkbox_tv));
+        ((EditText) report.findViewById(R.id.submit_content_et)).setText("内容是广告");
+        tap(report.findViewById(R.id.job_report_submit_btn));
+        until(report::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCompanyPageListsItsPostsAndTheTopicPageCountsPostsAndViewers() throws Exception {
+        logIn("13900002510");
+        assertNull(post("NoahAccredit/Account/SaveEnterpriseBaseApp", map("EnterpriseName", "青禾科技", "Abbreviation", "青禾科技",
+                "ProfessionID", "1", "Scale", 2, "Capital", 1), GetEnterpriseBaseAppBean.class).errMsg);
+        String eid = ((EditCompanyInfoBean) post("NoahAccredit/OpenService/v1/PersonalEnterprise/GetEnterprise", map(),
+                EditCompanyInfoBean.class).bean).getData().getEnterprise().getPK_EID();
+        publish("求职经验", "青禾科技春季招聘开始了");
+        seeker("13900002511", "林十");
+        publish("面试趣事", "这条不是公司的动态");
+
+        Activity company = launched(host -> CircleCompanyDetailActivity.launchActivity(host, eid));
+        waitText(company, "青禾科技");
+        scrollToText(company, "青禾科技春季招聘开始了");
+        assertNull(findText(company.getWindow().getDecorView(), "这条不是公司的动态"));
+
+        Activity topic = launched(host -> Circle2SubjectDetailActivity.launchActivity(host, -1, "求职经验"));
+        TextView posts = waitText(topic, "个动态");
+        assertFalse(posts.getText().toString().startsWith("null"));
+        assertEquals(count("求职经验") + "个动态", posts.getText().toString());
+        waitText(topic, "人在看");
+    }
+
+    // ---- helpers ----
+
+    /** A seeker logs in with a name saved, and the app keeps the user's info as registration does; answers the user id. */
+    private static String seeker(String phone, String name) {
+        logIn(phone);
+        assertNull(post("NoahAccredit/Account/SaveUserResumeSimpleBase", map("Name", name, "Sex", 1, "Birthday", "1995-05-01",
+                "ApplyStatus", 1, "WorkTime", "2018-07"), BaseJsonBean.class).errMsg);
+        UserBaseInfo me = (UserBaseInfo) post("NoahAccredit/OpenService/V1/PersonalUser/GetUser", map(), UserBaseInfo.class).bean;
+        SaveUserData.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), me);
+        return me.getData().getPK_UID();
+    }
+
+    /** Publishes as the v1 publish screen does; answers the post's id. */
+    private static String publish(String subject, String content) {
+        PublishCircleBean bean = (PublishCircleBean) postJson("NoahCircle/OpenService/V1/Circle/PublishCircle",
+                "{\"Subject\":[\"" + subject + "\"],\"CircleContent\":{\"Content\":\"" + content + "\"},\"AnonymousStatus\":0}", PublishCircleBean.class);
+        return bean.getData().getPK_CID();
+    }
+
+    /** The topic's list (a topic label opens it), then the post's page from its row. */
+    private static Activity openFromTopic(String subject, String content) throws Exception {
+        Activity topic = launched(host -> CircleHotTopicListActivity.launchActivity(host, subject));
+        View row = rowOf(scrollToText(topic, content));
+        tap(row.getId() == R.id.rl_dyItem ? row : row.findViewById(R.id.rl_dyItem));
+        Activity detail = startNext();
+        assertEquals(CircleNormalDetailActivity.class, detail.getClass());
+        waitText(detail, content);
+        return detail;
+    }
+
+    private interface Launch {
+        void from(Activity host) throws Exception;
+    }
+
+    /** The screen a launch from another screen starts. */
+    private static Activity launched(Launch launch) throws Exception {
+        launch.from(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        return startNext();
+    }
+
+    private static List<CircleListItemBean.DataBean.RowsBean> posts(String path, String uid) {
+        return ((CircleListItemBean) post(path, map("PK_UID", uid, "PageIndex", 1), CircleListItemBean.class).bean).getData().getRows();
+    }
+
+    private static int unread() {
+        MineCircleNotifiBean bean = (MineCircleNotifiBean) post(NOTICES, map("PageIndex", 1), MineCircleNotifiBean.class).bean;
+        return (int) bean.getData().getRows().stream().filter(r -> r.getReadStatus() == 0).count();
+    }
+
+    private static int count(String subject) {
+        return ((CircleListItemBean) post("NoahCircle/OpenService/V1/Circle/GetSubjectCircleList", map("Subject", subject),
+                CircleListItemBean.class).bean).getData().getTotal();
+    }
+
+    private static TextView popupText(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null || !popup.isShowing() ? null : findText(popup.getContentView(), text);
+    }
+
+    /** The content of the dialog fragment shown under that tag. */
+    private static View dialogView(Activity activity, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        return find(root, type, 0);
+    }
+
+    /** The first view of that type under root (an ImageView showing that picture when res is set). */
+    private static <T extends View> T find(View root, Class<T> type, int res) {
+        if (type.isInstance(root) && (res == 0 || shadowOf(((ImageView) root).getDrawable()).getCreatedFromResId() == res)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, res);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view itself or its first child that handles taps (a title-bar icon's frame). */
+    private static View clickable(View view) {
+        assertNotNull(view);
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found.hasOnClickListeners()) {
+                    return found;
+                }
+            }
+        }
+        return view;
+    }
+}

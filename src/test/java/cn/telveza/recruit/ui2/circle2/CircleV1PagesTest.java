@@ -26,6 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
@@ -40,15 +41,18 @@ import cn.telveza.recruit.bean.circle.CircleNormalDetailBean;
 import cn.telveza.recruit.bean.circle.MineCircleNotifiBean;
 import cn.telveza.recruit.bean.company.EditCompanyInfoBean;
 import cn.telveza.recruit.global.SaveUserData;
+import cn.telveza.recruit.global.location.NoahLocationManager;
 import cn.telveza.recruit.ui.normal.circle.CircleCompanyDetailActivity;
 import cn.telveza.recruit.ui.normal.circle.CircleHotTopicListActivity;
 import cn.telveza.recruit.ui.normal.circle.CircleNormalDetailActivity;
 import cn.telveza.recruit.ui.normal.circle.CirclePersonDetailActivity2;
 import cn.telveza.recruit.ui.normal.circle.PublishCircleActivity;
+import cn.telveza.recruit.ui.normal.circle.model.Circle2PubSucBean;
 import cn.telveza.recruit.ui.normal.circle.model.PublishCircleBean;
 import cn.telveza.recruit.ui.normal.circle.mypublish.CircleMineMsgListActivity;
 import cn.telveza.recruit.ui.normal.detail.JobReportActivity;
 import cn.telveza.recruit.ui.wigt.TitleBarOptionMenu1;
+import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.ui2.circle2.subject.Circle2SubjectDetailActivity;
 
 /**
@@ -151,16 +155,16 @@ public class CircleV1PagesTest extends CircleTestBase {
     }
 
     @Test
-    public void anotherUserReportsThePost() throws Exception {
+    public void anotherUserReportsAPostFromTheCircleTab() throws Exception {
         seeker("13900002508", "林八");
-        publish("求职经验", "推荐一个找工作的好方法");
+        assertNull(post("NoahCircle/OpenService/V2/Circle/PublishCircle", map("Content", "推荐一个找工作的好方法",
+                "RegionCode", NoahLocationManager.getInstance().getRecentLongRegionId()), Circle2PubSucBean.class).errCode);
         seeker("13900002509", "周九");
 
-        Activity detail = openFromTopic("求职经验", "推荐一个找工作的好方法");
-        tap(clickable(find(detail.findViewById(R.id.noah_title_bar_layout), ImageView.class, R.mipmap.title_bar_menus_icon)));
-        View menu = dialogView(detail, "bottom_menus_dialog");
-        assertNull(findText(menu, "删除此条动态"));
-        tap(menu.findViewById(R.id.report_menu_ll));
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainIndexNormalTabActivity.class).putExtra("tabIndex", 2);
+        Activity main = Robolectric.buildActivity(MainIndexNormalTabActivity.class, tab).setup().get();
+        tap(rowOf(scrollToText(main, "推荐一个找工作的好方法")).findViewById(R.id.optTv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.feedbackRl));
         Activity report = startNext();
         assertEquals(JobReportActivity.class, report.getClass());
         tap(rowOf(waitText(report, "广告骚扰")).findViewById(R.id.job_report_item_checkbox_tv));

@@ -57,8 +57,8 @@ import cn.telveza.recruit.ui2.circle2.subject.Circle2SubjectDetailActivity;
 
 /**
  * Job 5, the v1 circle pages over the V2 records: publishing through noah://circle/publish with a suggested topic, a
- * post's page (like, comment, remove a comment, report), the author's notices, the topic list and the person and
- * company circle pages.
+ * post's page (like, comment, the author removes a comment), the author's notices, the topic list, the person and
+ * company circle pages, a report from the circle tab and a topic's counts.
  */
 public class CircleV1PagesTest extends CircleTestBase {
     private static final String NOTICES = "NoahCircle/OpenService/V1/Circle/GetUserCircleNoticeList";
@@ -194,7 +194,7 @@ public class CircleV1PagesTest extends CircleTestBase {
         TextView posts = waitText(topic, "个动态");
         assertFalse(posts.getText().toString().startsWith("null"));
         assertEquals(count("求职经验") + "个动态", posts.getText().toString());
-        waitText(topic, "人在看");
+        assertFalse(waitText(topic, "人在看").getText().toString().startsWith("null"));
     }
 
     // ---- helpers ----

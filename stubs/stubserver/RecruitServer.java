@@ -41,11 +41,13 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * whose equal values update the same record, "F=x" field F against the posted x), list (newest first; "mine", fixed "where", posted filters
  * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, "=x" the same x as the record the
  * posted key names (that record left out: similar ones), {x: {value: "lo-hi"}} the range a
- * posted value names, else equal, x a field or a template path; paging; "count" answers {count: rows}; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row}), get
+ * posted value names, else equal, x a field or a template path; paging; "count" answers {count: rows}; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row};
+ * "distinct" answers, for each name, the distinct renderings of the rows, "with" a reference object's fields first), get
  * (by the collection's key or the posted field "id" names, with "f" the first record listed — none found is refused, or with "empty" answers the template over an empty record — else the caller's own), remove, toggle, ref (a
  * reference list of reference.json), page (the caller's record rendered and kept as a file), multi (several routes' answers in one), and the
  * special ones: code, login, switch, refresh, password, phone, exist, upload, draw (a live room's lucky draw: a random share of a
  * record's Count shares of Amount for each registered participant, see the case).
+ * A route's "named" ({F: {c, t}}) adds posted values rendered from the c record that the posted F names (an intention's position).
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
  * token (HTTP status 200, as RequestApi reads it).
@@ -136,6 +138,10 @@ public final class RecruitServer implements HttpHandler {
         else form(p, text);
         String link = route.has("url") ? arg(p, route.get("url").getAsString()) : null; // "url": the posted field holding a link, its query counts as posted
         if (link != null) form(p, link.substring(link.indexOf('?') + 1));
+        if (route.has("named")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("named").entrySet()) { // {F: {"c": coll, "t": template}}: the c record the posted F names gives posted values
+            JsonObject n = e.getValue().getAsJsonObject(), r = table(s(n.get("c"))).get(arg(p, e.getKey()));
+            if (r != null) render(n.get("t"), r).getAsJsonObject().entrySet().forEach(x -> p.add(x.getKey(), x.getValue()));
+        }
         JsonElement t = route.has("t") ? route.get("t") : colls.has(c) ? colls.getAsJsonObject(c).get("view") : null;
         String k = key(c), id = arg(p, route.has("id") ? route.get("id").getAsString() : route.has("k") ? s(route.get("k")) : k), name = arg(p, "LoginName"); // "id"/"k": the posted field naming the record
         Map<String, JsonObject> tb = table(c);
@@ -213,6 +219,15 @@ public final class RecruitServer implements HttpHandler {
                 if (route.has("count")) { // {<count>: number of rows}
                     JsonObject d = new JsonObject();
                     d.addProperty(route.get("count").getAsString(), rows.size());
+                    return ok(d);
+                }
+                if (route.has("distinct")) { // {name: template}: each name lists the distinct renderings of the rows, after the fields of the reference object "with" names
+                    JsonObject d = route.has("with") ? refs.getAsJsonObject(route.get("with").getAsString()).deepCopy() : new JsonObject();
+                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("distinct").entrySet()) {
+                        JsonArray a = d.has(e.getKey()) ? d.getAsJsonArray(e.getKey()) : new JsonArray(); // after the reference's choices ("全部")
+                        rows.forEach(r -> { JsonElement x = render(e.getValue(), r); if (!a.contains(x)) a.add(x); });
+                        d.add(e.getKey(), a);
+                    }
                     return ok(d);
                 }
                 if (route.has("sort")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("sort").entrySet()) { // {F: {v: path}}: posted F = v orders the rows by the number at path, most first

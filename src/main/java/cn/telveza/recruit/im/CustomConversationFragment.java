@@ -789,10 +789,13 @@ public class CustomConversationFragment extends ConversationFragment {
         scheduleRefresh();
     }
 
+    /** The message list with the job header (the chat's job; a tap opens it) on top. */
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        addHeaderView(createHeaderView(inflater));
+        return view;
     }
 
     @Override

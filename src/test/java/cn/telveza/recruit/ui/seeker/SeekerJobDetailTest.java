@@ -1,24 +1,32 @@
 package cn.telveza.recruit.ui.seeker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.global.SaveUserData;
+import cn.telveza.recruit.ui.comm.browsermode.JobDetailInBrowserModeActivity;
 import cn.telveza.recruit.ui.comm.dialog.JobDetailSharingDialog2;
 import cn.telveza.recruit.ui.normal.detail.JobReportActivity;
 
-/** Job 4: from the home list, a job's detail: collect and un-collect, report with a reason, share. */
+/** Job 4: from the home list, a job's detail: collect and un-collect, report with a reason, share; a visitor's job detail. */
 public class SeekerJobDetailTest extends SeekerTestBase {
     private static final String MARKED = "NoahRecruit/OpenService/v1/WorkPositionMarker/GetUserMarkerPositionList";
 
@@ -51,5 +59,20 @@ public class SeekerJobDetailTest extends SeekerTestBase {
         field(detail, "shareIv").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof JobDetailSharingDialog2));
+    }
+
+    /** A visitor (consent declined, no log-in) on a job's detail in browsing mode sees the similar jobs and stays there. */
+    @Test
+    public void aVisitorSeesSimilarJobsAndStaysInBrowsing() {
+        hrCompany(hrPhone);
+        String id = postJob("Rust开发工程师", "110105", "朝阳区", 15000, 25000, 5, 2);
+        postJob("Rust系统工程师", "110108", "海淀区", 20000, 30000, 5, 3);
+        SaveUserData.getInstance().clearLoginInfo(RuntimeEnvironment.getApplication());
+        Activity detail = Robolectric.buildActivity(JobDetailInBrowserModeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JobDetailInBrowserModeActivity.class).putExtra("pk_wpid", id)).setup().get();
+        waitUntil("similar jobs", () -> detail.findViewById(R.id.companySimilarityTv).getVisibility() == View.VISIBLE
+                && rows(detail.findViewById(R.id.recommendPositionRv)) > 0);
+        assertFalse(detail.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

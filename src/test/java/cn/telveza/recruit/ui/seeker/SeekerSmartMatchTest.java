@@ -1,17 +1,27 @@
 package cn.telveza.recruit.ui.seeker;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.UserBaseInfo;
+import cn.telveza.recruit.global.SaveUserData;
+import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui.normal.match.NormalSmartMatchActivity;
+import cn.telveza.recruit.ui.normal.msg.MsgNormalFragment;
+import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 
-/** Job 7 (smart match): job cards of the intention; a like collects the job, a pass moves on to the next card. */
+/** Job 7 (smart match): job cards of the intention; a like collects the job, a pass moves on to the next card; the entry from the message tab. */
 public class SeekerSmartMatchTest extends SeekerTestBase {
     @Test
     public void likeCollectsTheCardsJobAndPassShowsTheNext() {
@@ -28,5 +38,36 @@ public class SeekerSmartMatchTest extends SeekerTestBase {
         waitUntil("liked job collected", () -> frame(screen) && mine("NoahRecruit/OpenService/v1/WorkPositionMarker/GetUserMarkerPositionList").contains(liked));
         match.findViewById(R.id.dislike_cv).performClick();
         waitUntil("second card passed", () -> frame(screen) && !shows(screen, "算法工程师"));
+    }
+
+    /** The message tab's smart match row opens the smart match; a like of a job whose HR liked the seeker is a match, counted on that row. */
+    @Test
+    public void smartMatchOpensFromTheMessageTabWhereANewMatchIsCounted() {
+        MsgNormalFragment.smartMatchCount = 0;
+        hrCompany(hrPhone);
+        String job = postJob("产品经理", "440305", "南山区", 15000, 25000, 5, 3);
+        seeker(seekerPhone);
+        UserBaseInfo me = (UserBaseInfo) post("NoahAccredit/OpenService/V1/PersonalUser/GetUser", RequestMapData.getUser(), UserBaseInfo.class).bean;
+        logIn(hrPhone);
+        assertNull(post("NoahTalentPool/OpenService/v1/TalentPool/SaveLikeTalentPool", map("PK_WPID", job, "UserID", me.getData().getPK_UID()), Reply.class).errCode);
+        logIn(seekerPhone);
+        SaveUserData.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), me);
+
+        MainIndexNormalTabActivity main = seekerMain(3);
+        View row = main.findViewById(R.id.rl_smart_match);
+        assertTrue(row.isShown());
+        row.performClick();
+        Activity match = next();
+        mainCovered();
+        assertEquals(NormalSmartMatchActivity.class, match.getClass());
+        View screen = match.getWindow().getDecorView();
+        waitUntil("card", () -> shows(screen, "产品经理"));
+        match.findViewById(R.id.give_a_heart_cv).performClick();
+        waitUntil("matched", () -> frame(screen) && MsgNormalFragment.smartMatchCount == 1);
+        match.finish();
+        backToMain(match);
+        TextView count = main.findViewById(R.id.tv_unread_smartMatch);
+        assertTrue(count.isShown());
+        assertEquals("1", count.getText().toString());
     }
 }

@@ -39,12 +39,12 @@ import cn.telveza.recruit.bean.company.CompanyPersonFillterBean;
 import cn.telveza.recruit.cardslidepanel.CardAdapter;
 import cn.telveza.recruit.cardslidepanel.CardSlidePanel;
 import cn.telveza.recruit.event.JobChangedEvent;
+import cn.telveza.recruit.event.MsgCompanyUserUnreadEvent;
 import cn.telveza.recruit.global.location.NoahLocationManager;
 import cn.telveza.recruit.im.ImUtil;
 import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui.IndexFilterHelper;
-import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.company.msg.MsgCompanyFragment;
 import cn.telveza.recruit.ui.company.personcv.PersonCvDetailInfoActivity;
 import cn.telveza.recruit.ui.wigt.StatusLayout;
@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -408,10 +409,8 @@ public class CompanySmartMatchFragment extends BaseFragment {
                     // smartMatchCount is static, so the increment is shared by every instance of
                     // MsgCompanyFragment.
                     MsgCompanyFragment.smartMatchCount++;
-                    // The host must be a MainIndexCompanyTabActivity, otherwise this cast throws.
-                    if (getActivity() != null) {
-                        ((MainIndexCompanyTabActivity) getActivity()).refreshTabUnreadCount();
-                    }
+                    // The main screen refreshes its tab badge on the event.
+                    EventBus.getDefault().post(new MsgCompanyUserUnreadEvent());
                 }
             }
 

@@ -32,6 +32,7 @@ import cn.telveza.recruit.ui.adapter.FragAdapter;
 import cn.telveza.recruit.ui.comm.dialog.DialogUtil;
 import cn.telveza.recruit.ui.comm.dialog.SpacePopupsHelper;
 import cn.telveza.recruit.ui.company.index.IndexPersonFilterActivity;
+import cn.telveza.recruit.ui.company.match.CompanySmartMatchActivity;
 import cn.telveza.recruit.ui.normal.msg.SystemNotificationMsgActivity;
 import cn.telveza.recruit.ui2.circle2.SpacePopupsLayout;
 import cn.telveza.recruit.ui2.comm.wigt.SingleSelectionButton;
@@ -53,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 企业端消息页：系统通知入口，会话列表（可按职位和条件筛选）、沟通过、谁看过我。
+ * 企业端消息页：系统通知入口，智能匹配入口（带新匹配数），会话列表（可按职位和条件筛选）、沟通过、谁看过我。
  */
 public class MsgCompanyFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
 
@@ -93,6 +94,8 @@ public class MsgCompanyFragment extends BaseFragment implements BaseQuickAdapter
     RecyclerView chooseJobListViewRV;
     @BindView(R.id.msgSystemSubTv)
     TextView msgSystemSubTv;
+    @BindView(R.id.tv_unread_smartMatch)
+    TextView tvUnreadSmartMatch;
 
     private CustomConversationListFragment conversationListFragment;
     private BHomeChooseJobAdapter chooseJobAdapter;
@@ -196,6 +199,10 @@ public class MsgCompanyFragment extends BaseFragment implements BaseQuickAdapter
     @Override
     protected void onFragmentResume(boolean isFirstVisible, boolean isNeedRefresh) {
         super.onFragmentResume(isFirstVisible, isNeedRefresh);
+        // The matches made since the tab was last shown stay on the smart match row until it is tapped.
+        if (smartMatchCount > 0) {
+            showCount(tvUnreadSmartMatch, String.valueOf(smartMatchCount));
+        }
         smartMatchCount = 0;
         refreshUnread();
         if (getActivity() instanceof MainIndexCompanyTabActivity) {
@@ -212,7 +219,7 @@ public class MsgCompanyFragment extends BaseFragment implements BaseQuickAdapter
     }
 
     @OnClick({R.id.iv_arrow, R.id.rl_chat_notification, R.id.msgRecruit_ssb, R.id.msgFilter_ssb,
-            R.id.whoLookMe_ssb, R.id.jobChooseCoverView, R.id.tv_clear})
+            R.id.whoLookMe_ssb, R.id.jobChooseCoverView, R.id.tv_clear, R.id.rl_smart_match})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_arrow || id == R.id.rl_chat_notification) {
@@ -228,6 +235,9 @@ public class MsgCompanyFragment extends BaseFragment implements BaseQuickAdapter
             IndexPersonFilterActivity.launchActivity(this, REQUEST_CODE_FILTER, IndexPersonFilterActivity.FROM_MESSAGE, filterHelper);
         } else if (id == R.id.whoLookMe_ssb) {
             rollingVp.setCurrentItem(2);
+        } else if (id == R.id.rl_smart_match) {
+            showCount(tvUnreadSmartMatch, "");
+            CompanySmartMatchActivity.launchActivity(getActivity(), -1);
         } else if (id == R.id.tv_clear) {
             DialogUtil.openDialogTipsInfo(8, getActivity(), "设置所有未读消息为已读", new DialogUtil.DialogListener() {
                 @Override

@@ -22,7 +22,7 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binds the fragment's views to its fields and sends clicks from seven views to onViewClicked;
+ * Binds the fragment's views to its fields and sends clicks from eight views to onViewClicked;
  * unbind undoes both.
  */
 public class MsgCompanyFragment_ViewBinding implements Unbinder {
@@ -39,6 +39,7 @@ public class MsgCompanyFragment_ViewBinding implements Unbinder {
     private View viewWhoLookMe;
     private View viewJobChooseCover;
     private View viewTvClear;
+    private View viewSmartMatch;
 
     /**
      * Must run on the UI thread. Every id is required: a view missing from source makes Utils
@@ -117,6 +118,15 @@ public class MsgCompanyFragment_ViewBinding implements Unbinder {
         });
         target.chooseJobListViewRV = Utils.findRequiredViewAsType(source, R.id.chooseJobListViewRV, "field 'chooseJobListViewRV'", RecyclerView.class);
         target.msgSystemSubTv = Utils.findRequiredViewAsType(source, R.id.msgSystemSubTv, "field 'msgSystemSubTv'", TextView.class);
+        target.tvUnreadSmartMatch = Utils.findRequiredViewAsType(source, R.id.tv_unread_smartMatch, "field 'tvUnreadSmartMatch'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_smart_match, "method 'onViewClicked'");
+        viewSmartMatch = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         // This view has a listener but no field in the fragment.
         view = Utils.findRequiredView(source, R.id.tv_clear, "method 'onViewClicked'");
         viewTvClear = view;
@@ -152,6 +162,7 @@ public class MsgCompanyFragment_ViewBinding implements Unbinder {
         target.jobChooseCoverView = null;
         target.chooseJobListViewRV = null;
         target.msgSystemSubTv = null;
+        target.tvUnreadSmartMatch = null;
 
         // The anonymous listeners refer to target, so they are removed as well as the view fields
         // being dropped.
@@ -169,5 +180,7 @@ public class MsgCompanyFragment_ViewBinding implements Unbinder {
         viewJobChooseCover = null;
         viewTvClear.setOnClickListener(null);
         viewTvClear = null;
+        viewSmartMatch.setOnClickListener(null);
+        viewSmartMatch = null;
     }
 }

@@ -35,6 +35,7 @@ import cn.telveza.recruit.bean.job.UserGetIMConnectBean;
 import cn.telveza.recruit.cardslidepanel.CardAdapter;
 import cn.telveza.recruit.cardslidepanel.CardSlidePanel;
 import cn.telveza.recruit.event.JobIntentionChangedEvent;
+import cn.telveza.recruit.event.NormalSmartMatchEvent;
 import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.global.location.NoahLocationManager;
 import cn.telveza.recruit.im.ImUtil;
@@ -43,7 +44,6 @@ import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui.IndexFilterHelper;
 import cn.telveza.recruit.ui.normal.msg.MsgNormalFragment;
 import cn.telveza.recruit.ui.wigt.StatusLayout;
-import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.ui2.normal.detail.JobDetail2Activity;
 import cn.telveza.recruit.util.LogUtil;
 import cn.telveza.recruit.util.MapUtil;
@@ -61,6 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -332,14 +333,12 @@ public class NormalSmartMatchFragment extends BaseFragment {
                 public void onSuccess(Object object, String tag) {
                     BeLikedByEnterpriseBean bean = (BeLikedByEnterpriseBean) object;
                     // Only a true isOpenIM opens the chat, bumps the shared smartMatchCount and
-                    // refreshes the host tab badge.
+                    // tells the main screen to refresh its tab badge.
                     if (bean != null && bean.getData() != null && bean.getData().isOpenIM()) {
                         ImUtil.requestGotoChat(getActivity(), "", wpId, false, true);
                         ToastUtils.showToastShort("有新的匹配！\\n快去消息中看看吧！");
                         MsgNormalFragment.smartMatchCount++;
-                        if (getActivity() != null) {
-                            ((MainIndexNormalTabActivity) getActivity()).refreshTabUnreadCount();
-                        }
+                        EventBus.getDefault().post(new NormalSmartMatchEvent());
                     }
                 }
 

@@ -2,6 +2,7 @@ package cn.telveza.recruit.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
+import cn.telveza.recruit.ui.company.match.CompanySmartMatchActivity;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 
 public class MessageTabTest extends ImTestBase {
@@ -37,5 +39,16 @@ public class MessageTabTest extends ImTestBase {
         TextView badge = main.findViewById(R.id.main_tab_unread_tv);
         assertEquals("1", badge.getText().toString());
         assertTrue(texts(root).contains("王经理"));
+    }
+
+    /** The HR's message tab holds the entry to the smart match. */
+    @Test
+    public void theHrsMessageTabOpensTheSmartMatch() {
+        hr("13900001203", "孙经理");
+        MainIndexCompanyTabActivity hrMain = start(MainIndexCompanyTabActivity.class, new Intent().putExtra("tabIndex", 3));
+        View row = hrMain.findViewById(R.id.rl_smart_match);
+        assertTrue(row.isShown());
+        row.performClick();
+        assertEquals(CompanySmartMatchActivity.class.getName(), shadowOf(hrMain).getNextStartedActivity().getComponent().getClassName());
     }
 }

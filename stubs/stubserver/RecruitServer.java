@@ -41,7 +41,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * whose equal values update the same record, "F=x" field F against the posted x), list (newest first; "mine", fixed "where", posted filters
  * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, "=x" the same x as the record the
  * posted key names (that record left out: similar ones), {x: {value: "lo-hi"}} the range a
- * posted value names, else equal, x a field or a template path; paging; "count" answers {count: rows}; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row}), get
+ * posted value names, else equal, x a field or a template path; paging; "count" answers {count: rows}; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row};
+ * "distinct" answers, for each name, the distinct renderings of the rows, "with" a reference object's fields first), get
  * (by the collection's key or the posted field "id" names, with "f" the first record listed — none found is refused, or with "empty" answers the template over an empty record — else the caller's own), remove (the caller's own,
  * or with "mine" those the filter keeps), each ("set" on every record listed), toggle, ref (a
  * reference list of reference.json), page (the caller's record rendered and kept as a file; "png": its lines drawn on a picture), multi (several routes' answers in one), and the
@@ -50,6 +51,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * parse (a resume's "label：value" lines into the caller's records, see the case), face (the HR identity check: ID form, face order,
  * synced result). A save's "find" ({F: "c.G"}) points F at another owner's c record with the same G (the company an HR joins), its
  * "me" ({F: template}) sets the caller's F from the saved record (the company's creator belongs to it).
+ * A route's "named" ({F: {c, t}}) adds posted values rendered from the c record that the posted F names (an intention's position).
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
  * token (HTTP status 200, as RequestApi reads it).
@@ -140,6 +142,10 @@ public final class RecruitServer implements HttpHandler {
         else form(p, text);
         String link = route.has("url") ? arg(p, route.get("url").getAsString()) : null; // "url": the posted field holding a link, its query counts as posted
         if (link != null) form(p, link.substring(link.indexOf('?') + 1));
+        if (route.has("named")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("named").entrySet()) { // {F: {"c": coll, "t": template}}: the c record the posted F names gives posted values
+            JsonObject n = e.getValue().getAsJsonObject(), r = table(s(n.get("c"))).get(arg(p, e.getKey()));
+            if (r != null) render(n.get("t"), r).getAsJsonObject().entrySet().forEach(x -> p.add(x.getKey(), x.getValue()));
+        }
         JsonElement t = route.has("t") ? route.get("t") : colls.has(c) ? colls.getAsJsonObject(c).get("view") : null;
         String k = key(c), id = arg(p, route.has("id") ? route.get("id").getAsString() : route.has("k") ? s(route.get("k")) : k), name = arg(p, "LoginName"); // "id"/"k": the posted field naming the record
         Map<String, JsonObject> tb = table(c);
@@ -258,6 +264,15 @@ public final class RecruitServer implements HttpHandler {
                 if (route.has("count")) { // {<count>: number of rows}
                     JsonObject d = new JsonObject();
                     d.addProperty(route.get("count").getAsString(), rows.size());
+                    return ok(d);
+                }
+                if (route.has("distinct")) { // {name: template}: each name lists the distinct renderings of the rows, after the fields of the reference object "with" names
+                    JsonObject d = route.has("with") ? refs.getAsJsonObject(route.get("with").getAsString()).deepCopy() : new JsonObject();
+                    for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("distinct").entrySet()) {
+                        JsonArray a = d.has(e.getKey()) ? d.getAsJsonArray(e.getKey()) : new JsonArray(); // after the reference's choices ("全部")
+                        rows.forEach(r -> { JsonElement x = render(e.getValue(), r); if (!a.contains(x)) a.add(x); });
+                        d.add(e.getKey(), a);
+                    }
                     return ok(d);
                 }
                 if (route.has("sort")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("sort").entrySet()) { // {F: {v: path}}: posted F = v orders the rows by the number at path, most first

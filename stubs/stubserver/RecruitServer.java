@@ -37,15 +37,15 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
  * One generic store. routes.json maps each endpoint path (case-insensitive) to an action on a collection:
- * save (create or update, "upd" = update only, "flip" = a posted switch toggles a 0/1 field, "uniq": fields
+ * save (create or update, "upd" = update only, "flip" = a posted switch toggles a 0/1 field ("*": whatever is posted), "uniq": fields
  * whose equal values update the same record, "F=x" field F against the posted x), list (newest first; "mine", fixed "where", posted filters
  * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, "=x" the same x as the record the
  * posted key names (that record left out: similar ones), {x: {value: "lo-hi"}} the range a
  * posted value names, else equal, x a field or a template path; paging; "count" answers {count: rows}; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row}), get
- * (by the collection's key or the posted field "id" names, with "f" the first record listed — none found is refused, or with "empty" answers the template over an empty record — else the caller's own), remove, toggle, ref (a
+ * (by the collection's key or the posted field "id" names, with "f" the first record listed — none found is refused, or with "empty" answers the template over an empty record — else the caller's own), remove (the caller's records that the posted PK_ keys or "f" filters name), toggle, ref (a
  * reference list of reference.json), page (the caller's record rendered and kept as a file), multi (several routes' answers in one), and the
  * special ones: code, login, switch, refresh, password, phone, exist, upload, draw (a live room's lucky draw: a random share of a
- * record's Count shares of Amount for each registered participant, see the case).
+ * record's Count shares of Amount for each registered participant, see the case), slides (an uploaded .pptx's pages drawn as pictures).
  * The answer's Data is the record rendered by the route's template "t" (see render) in the shape the app's
  * bean reads; every answer is {ErrCode, ErrMsg, Data}, ErrCode 200 on success and 401 for a missing or stale
  * token (HTTP status 200, as RequestApi reads it).
@@ -292,7 +292,8 @@ public final class RecruitServer implements HttpHandler {
                 return ok(render(t, r));
             }
             case "remove": {
-                boolean pk = p.keySet().stream().anyMatch(x -> x.toUpperCase().startsWith("PK_") && !arg(p, x).isEmpty());
+                JsonObject rf = route.has("f") ? route.getAsJsonObject("f") : new JsonObject(); // a posted "f" filter names the records too
+                boolean pk = p.keySet().stream().anyMatch(x -> (x.toUpperCase().startsWith("PK_") || rf.has(x)) && !arg(p, x).isEmpty());
                 if (pk) for (JsonObject r : select(route, c, p, uid, true)) if (s(r.get("_uid")).equals(uid)) tb.remove(s(r.get(k)));
                 return ok(route.has("t") ? render(t, new JsonObject()) : new JsonPrimitive(""));
             }
@@ -330,6 +331,17 @@ public final class RecruitServer implements HttpHandler {
                 if (!open) d.addProperty("Code", 11);
                 return ok(d);
             }
+            case "slides": { // the pages of an uploaded .pptx (the posted "url" link names it) drawn as pictures, kept as files; answers their addresses
+                String f = link == null || !link.contains("files/") ? "" : link.substring(link.indexOf("files/"));
+                if (!files.containsKey(f)) return reply(201, "文件不存在", null);
+                JsonArray pages = new JsonArray();
+                for (byte[] png : slides(files.get(f))) {
+                    String page = "files/" + id() + ".png";
+                    files.put(page, png);
+                    pages.add(host + page);
+                }
+                return pages.size() == 0 ? reply(201, "无法读取该文档的页面（只读 .pptx）", null) : ok(pages);
+            }
             default:
                 return reply(404, "unknown action", null);
         }
@@ -362,7 +374,8 @@ public final class RecruitServer implements HttpHandler {
         for (String o : new String[]{created ? "init" : "", "set"})
             if (route.has(o)) route.getAsJsonObject(o).entrySet().forEach(e -> r.add(e.getKey(), render(e.getValue(), r)));
         if (route.has("flip")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("flip").entrySet()) {
-            JsonElement f = e.getValue().getAsJsonObject().get(String.valueOf(arg(p, e.getKey())));
+            JsonObject fm = e.getValue().getAsJsonObject(); // "*": any posted value (a route posting only the record's key toggles the field)
+            JsonElement f = fm.has(String.valueOf(arg(p, e.getKey()))) ? fm.get(String.valueOf(arg(p, e.getKey()))) : arg(p, e.getKey()) != null ? fm.get("*") : null;
             if (f != null) r.addProperty(f.getAsString(), num(s(r.get(f.getAsString())), 0) == 0 ? 1 : 0);
         }
         if (route.has("map")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("map").entrySet()) { // posted value -> fields it sets
@@ -575,6 +588,94 @@ public final class RecruitServer implements HttpHandler {
             list.add(f);
         }
         return ok(list);
+    }
+
+    /**
+     * A .pptx (a zip of slide XML) drawn plainly, one picture per slide in the presentation's order: the slide's pictures and
+     * text boxes where it places them (a group's own offset ignored), on white, 960 px wide. Anything else gives no pages.
+     */
+    private static List<byte[]> slides(byte[] pptx) throws IOException {
+        Map<String, byte[]> zip = new HashMap<>();
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(pptx))) {
+            for (java.util.zip.ZipEntry e; (e = in.getNextEntry()) != null; ) zip.put(e.getName(), in.readAllBytes());
+        } catch (IOException e) {
+            return new ArrayList<>();
+        }
+        List<byte[]> out = new ArrayList<>();
+        org.w3c.dom.Document pres = xml(zip.get("ppt/presentation.xml"));
+        if (pres == null) return out;
+        Map<String, String> rels = rels(zip, "ppt/_rels/presentation.xml.rels", "ppt/");
+        org.w3c.dom.Element size = (org.w3c.dom.Element) pres.getElementsByTagName("p:sldSz").item(0);
+        double cx = size == null ? 12192000 : Double.parseDouble(size.getAttribute("cx")), cy = size == null ? 6858000 : Double.parseDouble(size.getAttribute("cy"));
+        double scale = 960 / cx;
+        org.w3c.dom.NodeList ids = pres.getElementsByTagName("p:sldId");
+        for (int i = 0; i < ids.getLength(); i++) {
+            String name = rels.get(((org.w3c.dom.Element) ids.item(i)).getAttribute("r:id"));
+            org.w3c.dom.Document slide = name == null ? null : xml(zip.get(name));
+            if (slide == null) continue;
+            Map<String, String> media = rels(zip, name.replaceFirst("([^/]*)$", "_rels/$1.rels"), name.replaceFirst("[^/]*$", ""));
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(960, (int) Math.round(cy * scale), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, img.getWidth(), img.getHeight());
+            org.w3c.dom.NodeList shapes = slide.getElementsByTagName("*");
+            for (int j = 0; j < shapes.getLength(); j++) {
+                org.w3c.dom.Element sh = (org.w3c.dom.Element) shapes.item(j);
+                if (!sh.getTagName().equals("p:sp") && !sh.getTagName().equals("p:pic")) continue;
+                org.w3c.dom.Element off = (org.w3c.dom.Element) sh.getElementsByTagName("a:off").item(0), ext = (org.w3c.dom.Element) sh.getElementsByTagName("a:ext").item(0);
+                int x = off == null ? 0 : (int) (Double.parseDouble(off.getAttribute("x")) * scale), y = off == null ? 0 : (int) (Double.parseDouble(off.getAttribute("y")) * scale);
+                int w = ext == null ? img.getWidth() : (int) (Double.parseDouble(ext.getAttribute("cx")) * scale), h = ext == null ? img.getHeight() : (int) (Double.parseDouble(ext.getAttribute("cy")) * scale);
+                if (sh.getTagName().equals("p:pic")) {
+                    org.w3c.dom.Element blip = (org.w3c.dom.Element) sh.getElementsByTagName("a:blip").item(0);
+                    byte[] data = blip == null ? null : zip.get(media.get(blip.getAttribute("r:embed")));
+                    java.awt.image.BufferedImage pic = data == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(data));
+                    if (pic != null) g.drawImage(pic, x, y, w, h, null);
+                    continue;
+                }
+                org.w3c.dom.NodeList paras = sh.getElementsByTagName("a:p");
+                int line = y;
+                for (int k = 0; k < paras.getLength(); k++) {
+                    org.w3c.dom.Element para = (org.w3c.dom.Element) paras.item(k);
+                    StringBuilder text = new StringBuilder();
+                    org.w3c.dom.NodeList runs = para.getElementsByTagName("a:t");
+                    for (int r = 0; r < runs.getLength(); r++) text.append(runs.item(r).getTextContent());
+                    org.w3c.dom.NodeList props = para.getElementsByTagName("a:rPr");
+                    String sz = props.getLength() > 0 ? ((org.w3c.dom.Element) props.item(0)).getAttribute("sz") : "";
+                    int px = (int) Math.max(8, (sz.isEmpty() ? 1800 : Integer.parseInt(sz)) / 100.0 * 12700 * scale);
+                    line += px * 6 / 5;
+                    try { // a machine without fonts draws no text
+                        g.setColor(java.awt.Color.BLACK);
+                        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, px));
+                        g.drawString(text.toString(), x, line);
+                    } catch (Error | RuntimeException ignored) {
+                    }
+                }
+            }
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            out.add(png.toByteArray());
+        }
+        return out;
+    }
+
+    /** The relationships of a part: id -> the part it names (a path inside the zip, relative to dir). */
+    private static Map<String, String> rels(Map<String, byte[]> zip, String name, String dir) {
+        Map<String, String> out = new HashMap<>();
+        org.w3c.dom.Document d = xml(zip.get(name));
+        if (d != null) for (int i = 0; i < d.getElementsByTagName("Relationship").getLength(); i++) {
+            org.w3c.dom.Element r = (org.w3c.dom.Element) d.getElementsByTagName("Relationship").item(i);
+            out.put(r.getAttribute("Id"), (r.getAttribute("Target").startsWith("/") ? java.nio.file.Paths.get(r.getAttribute("Target").substring(1)) : java.nio.file.Paths.get(dir, r.getAttribute("Target"))).normalize().toString().replace('\\', '/'));
+        }
+        return out;
+    }
+
+    private static org.w3c.dom.Document xml(byte[] data) {
+        try {
+            return data == null ? null : javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new java.io.ByteArrayInputStream(data));
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** A file shipped with the server (stubserver/files/...), such as the pictures its reference lists name. */

@@ -1,13 +1,17 @@
 package cn.telveza.recruit.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.PermissionConst;
 import cn.telveza.recruit.bean.company.MyLiveListBean;
+import cn.telveza.recruit.live.ui.create.LiveApplyResultActivity;
 import cn.telveza.recruit.live.ui.create.LiveJobSelectActivity;
 import cn.telveza.recruit.live.ui.setting.LiveSettingActivity;
 import cn.telveza.recruit.live.ui.subscribe.LiveSubscribeActivity;
@@ -98,6 +103,42 @@ public class HrCreateLiveTest extends LiveTestBase {
         tap(subscribe.findViewById(R.id.nextStepTv));
         assertEquals("直播间名称不能为空！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Job 3, audit: the operator refuses the live; the HR reads why on the audit page, applies again and the same live waits for audit. */
+    @Test
+    public void aRefusedLiveIsAppliedForAgain() {
+        String room = SeekerLiveSubscribeTest.liveOf(hrPhone, "云帆科技秋招宣讲");
+        assertNull(post("StandIn/Operator/Live/SetStatus", map("PkRid", room, "Status", 3, "StatusText", "审核未通过",
+                "AuditRecordResult", "封面与主题不符"), Reply.class).errCode);
+        FragmentActivity main = (FragmentActivity) start("b", hrPhone);
+        tap(main.findViewById(R.id.main_tab1_tv));
+        waitUntil("live tab", () -> main.getSupportFragmentManager().findFragmentByTag("tab1") != null);
+        RecyclerView lives = findList(main.getSupportFragmentManager().findFragmentByTag("tab1").requireView());
+        waitUntil("the refused live", () -> shows(lives, "云帆科技秋招宣讲") && shows(lives, "审核未通过"));
+        View row = withText(lives, "云帆科技秋招宣讲");
+        while (row.getParent() != lives) row = (View) row.getParent();
+        tap(row);
+        Activity audit = next();
+        assertEquals(LiveApplyResultActivity.class, audit.getClass());
+        waitUntil("the audit's answer", () -> shows(audit, "审核未通过") && shows(audit, "封面与主题不符"));
+        tap(withText(audit.getWindow().getDecorView(), "重新预约"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveTv));
+        waitUntil("reset", audit::isFinishing);
+
+        Activity select = next();
+        assertEquals(LiveJobSelectActivity.class, select.getClass());
+        tapInRow(findList(select), "Java工程师", R.id.papaRl);
+        tap(select.findViewById(R.id.saveCtv));
+        LiveSubscribeActivity subscribe = (LiveSubscribeActivity) next();
+        assertEquals("云帆科技秋招宣讲", ((EditText) subscribe.findViewById(R.id.liveRoomNameEt)).getText().toString());
+        tap(subscribe.findViewById(R.id.nextStepTv));
+        LiveSettingActivity setting = (LiveSettingActivity) next();
+        tap(setting.findViewById(R.id.submitApplyTv));
+        waitUntil("submitted", setting::isFinishing);
+        MyLiveListBean.RowsBean live = ((MyLiveListBean) post(ROOM_LIST, map("PageIndex", 1, "PageSize", 20), MyLiveListBean.class).bean).getData().getRows().get(0);
+        assertEquals(room, live.getPkRid());
+        assertEquals("审核中", live.getStatusText());
     }
 
     /** The picture the HR picks in the gallery for the cover. */

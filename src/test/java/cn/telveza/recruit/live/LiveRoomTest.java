@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -118,6 +119,26 @@ public class LiveRoomTest extends LiveTestBase {
         waitUntil("the request in the list", () -> lists(asking, seekerPhone));
         tap(row(asking, seekerPhone).findViewById(R.id.ok_tv));
         waitUntil("connected", () -> shows(viewer.findViewById(R.id.room_call_fl), "已连线") && shows(anchor.findViewById(R.id.room_call_fl), "已连线"));
+    }
+
+    /** Job 4, room settings: the anchor turns the room's messages off; the viewer's room follows, and shows it when opened again. */
+    @Test
+    public void theAnchorTurnsRoomMessagesOff() {
+        openRoom();
+        useSession(hrSession);
+        tap(anchor.findViewById(R.id.fun_more));
+        tap(anchor.findViewById(R.id.more_msg_tv));
+        waitUntil("the switch, on", () -> anchor.findViewById(R.id.switch_btn) != null && ((CompoundButton) anchor.findViewById(R.id.switch_btn)).isChecked());
+        tap(anchor.findViewById(R.id.switch_btn));
+        waitUntil("turned off", () -> ShadowToast.showedToast("已关闭评论") && ShadowToast.showedToast("直播间评论功能-关闭"));
+
+        useSession(seekerSession);
+        Activity page = SeekerLiveSubscribeTest.openLink(room);
+        LiveRoomActivity again = (LiveRoomActivity) (page instanceof LiveRoomActivity ? page : next());
+        waitUntil("viewer room again", () -> shows(again, TITLE));
+        ((EditText) again.findViewById(R.id.et_msg)).setText("还能提问吗");
+        tap(again.findViewById(R.id.send_msg));
+        assertEquals("评论功能已被关闭！", ShadowToast.getTextOfLatestToast());
     }
 
     private String room;

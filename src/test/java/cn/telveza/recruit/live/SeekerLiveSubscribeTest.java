@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,6 +23,9 @@ import cn.telveza.recruit.bean.LiveDetailBean;
 import cn.telveza.recruit.bean.LiveRoomSaveBean;
 import cn.telveza.recruit.live.ui.room.LiveReviewActivity;
 import cn.telveza.recruit.live.ui.subscribe.LiveUserSubscribeActivity;
+import cn.telveza.recruit.ui2.userNewHome.SenceLiveActivity;
+import cn.telveza.recruit.ui2.userNewHome.SenceLiveListFragment;
+import cn.telveza.recruit.ui2.userNewHome.bean.SenceListBean;
 
 /** Job 5: a seeker opens a shared live link, subscribes before it starts, and after it ended the same link shows its replay page. */
 public class SeekerLiveSubscribeTest extends LiveTestBase {
@@ -42,6 +50,38 @@ public class SeekerLiveSubscribeTest extends LiveTestBase {
         Activity replay = next();
         assertEquals(LiveReviewActivity.class, replay.getClass());
         waitUntil("replay header", () -> shows(replay, "宣讲人：张宣讲 · 技术总监") && shows(replay, "云帆科技2027校招宣讲"));
+    }
+
+    /** Job 5, the live list: the home's 看直播 lists the lives the operator promotes; the seeker sets a reminder for one. */
+    @Test
+    public void seekerSetsAReminderFromTheLiveList() {
+        logIn(hrPhone); // the operator's back office
+        assertNull(post("StandIn/Operator/LivePromotionJob/Save", map("Name", "星河科技直播", "AnchorName", "周主播", "AnchorTags", "招聘经理",
+                "BeginTime", "2027-04-01 19:00:00", "Status", 1, "LiveUrl", "kwai://live/play/xh", "PostNames", "Android开发,测试工程师"), Reply.class).errCode);
+        Activity main = start("c", seekerPhone);
+        waitUntil("quick entries", () -> withText(main.getWindow().getDecorView(), "看直播") != null);
+        View quick = withText(main.getWindow().getDecorView(), "看直播");
+        while (!quick.hasOnClickListeners()) quick = (View) quick.getParent();
+        tap(quick);
+        Activity lives = next();
+        while (!(lives instanceof SenceLiveActivity)) lives = next();
+        FragmentActivity page = (FragmentActivity) lives;
+        SenceLiveListFragment[] list = {null};
+        waitUntil("the live list", () -> (list[0] = listOf(page)) != null && list[0].getView() != null);
+        RecyclerView rv = list[0].requireView().findViewById(R.id.contentRv);
+        waitUntil("the promoted live", () -> shows(rv, "周主播") && shows(rv, "招Android开发/测试工程师等2个职位"));
+        tapInRow(rv, "周主播", R.id.bottomTv);
+        waitUntil("reminder set", () -> "开播提醒设置成功！".equals(ShadowToast.getTextOfLatestToast()));
+        SenceListBean.RowsBean row = ((SenceListBean) post("NoahActivity/OpenService/V1/LivePromotionJob/GetList", map("PageIndex", 1, "PageSize", 20),
+                SenceListBean.class).bean).getData().getRows().stream().filter(r -> "周主播".equals(r.getAnchorName())).findFirst().get();
+        assertTrue(row.getIsCollection());
+    }
+
+    private static SenceLiveListFragment listOf(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            for (Fragment c : f.getChildFragmentManager().getFragments())
+                if (c instanceof SenceLiveListFragment) return (SenceLiveListFragment) c;
+        return null;
     }
 
     /** The job of the last liveOf. */

@@ -38,6 +38,7 @@ import cn.telveza.recruit.ui.company.mine.EditCompanyUserInfoActivity;
 import cn.telveza.recruit.ui.company.mine.MineCompanyAccountManagerActivity;
 import cn.telveza.recruit.ui.company.mine.MineCompanyCoinHistoryActivity;
 import cn.telveza.recruit.ui.company.mine.MineCompanySettingActivity;
+import cn.telveza.recruit.ui.me.company.GetAccountBean;
 
 /** Job 6: sub-accounts, coin tasks and the HR settings (profile, phone, personalisation). */
 @Config(qualifiers = "w360dp-h780dp") // a phone's height, so the lists show all their rows
@@ -92,6 +93,30 @@ public class HrSettingsTest extends HrTestBase {
         assertEquals("你正在添加李招聘进入贵企招聘团队", ((TextView) confirm.findViewById(R.id.main_title)).getText().toString());
         tap(confirm.findViewById(R.id.btn_right_tv));
         waitFor("new member", () -> shows(team, "李招聘") && shows(team, "13700005011"));
+    }
+
+    @Test
+    public void theMainAccountRemovesAMember() throws Exception {
+        logIn("13700005041");
+        assertNull(post("NoahAccredit/Account/SaveEnterpriseAccountBaseApp", map("UserName", "赵招聘", "PositionName", "招聘专员"),
+                SaveEnterpriseAccountBaseAppBean.class).errMsg);
+        MineCompanySettingActivity settings = settings("13700005040");
+        String member = ((GetAccountBean) post("NoahAccredit/OpenService/v1/EnterpriseAccount/GetAccount", map("LoginName", "13700005041"),
+                GetAccountBean.class).bean).getData().getPK_EAID();
+        assertNull(post("NoahAccredit/OpenService/v1/EnterpriseAccount/JoinEnterprise", map("PK_EAID", member), BaseJsonBean.class).errMsg);
+        tap(settings.findViewById(R.id.me_setup_team));
+        MineCompanyAccountManagerActivity team = next(MineCompanyAccountManagerActivity.class);
+        RecyclerView members = team.findViewById(R.id.member_rv);
+        waitFor("the member", () -> withText(members, "赵招聘") != null);
+        View row = withText(members, "赵招聘");
+        while (row.getParent() != members) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(R.id.tv_delete));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否要删除成员赵招聘", ((TextView) confirm.findViewById(R.id.content_one)).getText().toString());
+        tap(confirm.findViewById(R.id.btn_right_tv));
+        waitFor("member removed", () -> withText(members, "赵招聘") == null && shows(team, "13700005040"));
     }
 
     @Test

@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.Calendar;
 import java.util.HashMap;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.company.MineWorkPositionListBean;
 import cn.telveza.recruit.bean.job.JobIntentionList2Bean;
 import cn.telveza.recruit.datepicker.LoopView.LoopView;
@@ -73,6 +76,9 @@ public class PublishJobTest extends HrTestBase {
     public void anHrPostsAJobThatSeekersFind() throws Exception {
         seeker("13700000011", "李明", "Android开发", "星河科技", "本科", 5);
         hr("13800000011", "江城数码有限公司");
+        // The operator's time-limited reward for this HR's job posting (space 30001), which the success page asks for.
+        assertEquals(null, post("StandIn/Operator/TimeLimitActivity/SaveReward", map("SpaceID", "30001", "Amount", 8.8, "Description", "发布职位奖励"),
+                BaseJsonBean.class).errMsg);
         PublishJobActivity page = firstPage("Android开发工程师");
         tap(page.findViewById(R.id.btn_next));
         PublishJobNextActivity2 second = next(PublishJobNextActivity2.class);
@@ -86,6 +92,8 @@ public class PublishJobTest extends HrTestBase {
         tap(second.findViewById(R.id.btn_ok));
         waitFor("success screen (" + ShadowToast.getTextOfLatestToast() + ")", () -> second.isFinishing());
         next(PublicJobSuccessActivity.class);
+        waitFor("the reward's answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "8.8".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.amount_tv)).getText().toString()));
 
         Answer jobs = post("NoahRecruit/OpenService/v1/WorkPosition/GetWorkPostionList", map("PageIndex", 1, "PageSize", 20, "IsRecruiting", true),
                 MineWorkPositionListBean.class);

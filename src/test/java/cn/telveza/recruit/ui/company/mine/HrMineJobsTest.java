@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,6 +110,10 @@ public class HrMineJobsTest extends HrTestBase {
         // The 投递 page's list holds the delivered resume.
         waitFor("delivered resume", () -> rows(received.getWindow().getDecorView(), TopTalenListBean.DataBean.RowsBean.class).stream()
                 .anyMatch(r -> "吴敏".equals(r.getName())));
+        // Its line: age, degree and work years, as the resume gives them.
+        String line = Period.between(LocalDate.of(1995, 5, 1), LocalDate.now()).getYears() + " · 本科 · "
+                + Period.between(LocalDate.of(2018, 7, 1), LocalDate.now()).getYears() + "年经验";
+        waitFor("the resume's line " + line, () -> shows(received, line));
     }
 
     @Test

@@ -74,4 +74,28 @@ public class HrResumeTest extends HrTestBase {
         assertEquals(List.of("孙伟"), names("NoahRecruit/OpenService/v1/WorkPositionDelivery/GetResumeList", "PK_WPID", jobId, "Status", "2",
                 "PageIndex", 1, "PageSize", 20));
     }
+
+    private static String collectTitle(PersonCvDetailInfoActivity cv) {
+        return shadowOf(cv).getOptionsMenu().findItem(R.id.action_collection).getTitle().toString();
+    }
+
+    /** Job 2, collecting: the menu follows the server's answers, collected and then un-collected. */
+    @Test
+    public void hrCollectsAndUncollectsAResume() throws Exception {
+        seeker("13700000032", "周敏", "测试开发", "云帆网络", "本科", 5);
+        hr("13800000032", "江城数码有限公司");
+        MainIndexCompanyTabActivity main = startHrApp();
+        waitFor("talent row", () -> shows(main, "周敏"));
+        tapRow(main, "周敏");
+        PersonCvDetailInfoActivity cv = next(PersonCvDetailInfoActivity.class);
+        waitFor("resume", () -> shows(cv, "云帆网络") && "收藏".equals(collectTitle(cv)));
+        Thread.sleep(850);
+        shadowOf(cv).clickMenuItem(R.id.action_collection);
+        waitFor("collected", () -> "取消收藏".equals(collectTitle(cv)));
+        assertEquals(List.of("周敏"), names("NoahTalentPool/OpenService/v1/MarkerResume/GetMarkerResumeList", "PageIndex", 1, "PageSize", 20));
+        Thread.sleep(850);
+        shadowOf(cv).clickMenuItem(R.id.action_collection);
+        waitFor("un-collected", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()) && "收藏".equals(collectTitle(cv)));
+        assertEquals(List.of(), names("NoahTalentPool/OpenService/v1/MarkerResume/GetMarkerResumeList", "PageIndex", 1, "PageSize", 20));
+    }
 }

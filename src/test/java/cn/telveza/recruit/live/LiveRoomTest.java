@@ -121,6 +121,22 @@ public class LiveRoomTest extends LiveTestBase {
         waitUntil("connected", () -> shows(viewer.findViewById(R.id.room_call_fl), "已连线") && shows(anchor.findViewById(R.id.room_call_fl), "已连线"));
     }
 
+    /** Job 4, co-hosting: the viewer accepts the anchor's invitation; both rooms show the connection. */
+    @Test
+    public void theViewerAcceptsAnInvitation() {
+        openRoom();
+        useSession(hrSession);
+        tap(anchor.findViewById(R.id.fun_call));
+        RecyclerView viewers = anchor.findViewById(R.id.call_rv);
+        waitUntil("the viewer to invite", () -> lists(viewers, seekerPhone));
+        tap(row(viewers, seekerPhone).findViewById(R.id.ok_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.call_audio_ll));
+        waitUntil("invited", () -> shows(viewer.findViewById(R.id.room_call_fl), "向你发起音频连麦邀请..."));
+        useSession(seekerSession);
+        tap(viewer.findViewById(R.id.call_yes_iv));
+        waitUntil("connected", () -> shows(viewer.findViewById(R.id.room_call_fl), "已连线") && shows(anchor.findViewById(R.id.room_call_fl), "已连线"));
+    }
+
     /** Job 4, room settings: the anchor turns the room's messages off; the viewer's room follows, and shows it when opened again. */
     @Test
     public void theAnchorTurnsRoomMessagesOff() {

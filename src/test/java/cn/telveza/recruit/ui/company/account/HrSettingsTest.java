@@ -9,11 +9,15 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -24,6 +28,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.SchemeFilterActivity;
 import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.company.CmpGetSetData;
+import cn.telveza.recruit.bean.company.CompanyAccountManagerBean;
 import cn.telveza.recruit.bean.company.CompanyBaseInfoBean;
 import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
 import cn.telveza.recruit.bean.company.SaveEnterpriseAccountBaseAppBean;
@@ -117,6 +122,34 @@ public class HrSettingsTest extends HrTestBase {
         assertEquals("是否要删除成员赵招聘", ((TextView) confirm.findViewById(R.id.content_one)).getText().toString());
         tap(confirm.findViewById(R.id.btn_right_tv));
         waitFor("member removed", () -> withText(members, "赵招聘") == null && shows(team, "13700005040"));
+    }
+
+    /** Leaving the company: the HR names the member who takes it over, and is logged out. */
+    @Test
+    public void theMainAccountLeavesAndAMemberTakesTheCompanyOver() throws Exception {
+        logIn("13700005051");
+        assertNull(post("NoahAccredit/Account/SaveEnterpriseAccountBaseApp", map("UserName", "钱招聘", "PositionName", "招聘专员"),
+                SaveEnterpriseAccountBaseAppBean.class).errMsg);
+        MineCompanySettingActivity settings = settings("13700005050");
+        String member = ((GetAccountBean) post("NoahAccredit/OpenService/v1/EnterpriseAccount/GetAccount", map("LoginName", "13700005051"),
+                GetAccountBean.class).bean).getData().getPK_EAID();
+        assertNull(post("NoahAccredit/OpenService/v1/EnterpriseAccount/JoinEnterprise", map("PK_EAID", member), BaseJsonBean.class).errMsg);
+        tap(settings.findViewById(R.id.me_setup_team));
+        MineCompanyAccountManagerActivity team = next(MineCompanyAccountManagerActivity.class);
+        waitFor("the member", () -> shows(team, "钱招聘"));
+        tap(team.findViewById(R.id.btn_exitCompany));
+        Dialog successor = ShadowDialog.getLatestDialog();
+        View row = (View) withText(successor.getWindow().getDecorView(), "钱招聘").getParent(); // the member's row, chosen unless it is already
+        if (!((CheckBox) row.findViewById(R.id.check_box)).isChecked()) {
+            tap(row);
+        }
+        tap(successor.findViewById(R.id.btn_right_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right_tv)); // 确认退出
+        waitFor("logged out", team::isFinishing);
+        logIn("13700005051");
+        List<CompanyAccountManagerBean.DataBean> left = ((CompanyAccountManagerBean) post("NoahAccredit/OpenService/v1/EnterpriseAccount/GetSubAdmin",
+                map(), CompanyAccountManagerBean.class).bean).getData();
+        assertEquals(List.of("钱招聘"), left.stream().map(CompanyAccountManagerBean.DataBean::getName).collect(Collectors.toList()));
     }
 
     @Test

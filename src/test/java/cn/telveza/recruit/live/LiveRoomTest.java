@@ -98,15 +98,7 @@ public class LiveRoomTest extends LiveTestBase {
     /** Job 4, co-hosting: the anchor invites the viewer, who refuses; the viewer asks to join, the anchor accepts from the co-host list. */
     @Test
     public void theViewerRefusesAnInvitationAndJoinsOnRequest() {
-        openRoom();
-        useSession(hrSession);
-        tap(anchor.findViewById(R.id.fun_call));
-        RecyclerView viewers = anchor.findViewById(R.id.call_rv);
-        waitUntil("the viewer to invite", () -> lists(viewers, seekerPhone));
-        tap(row(viewers, seekerPhone).findViewById(R.id.ok_tv));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.call_audio_ll));
-        waitUntil("invited", () -> shows(viewer.findViewById(R.id.room_call_fl), "向你发起音频连麦邀请..."));
-        useSession(seekerSession);
+        invited();
         tap(viewer.findViewById(R.id.call_no_iv));
         waitUntil("refused", () -> anchor.findViewById(R.id.room_call_rl).getVisibility() == View.GONE);
 
@@ -124,15 +116,7 @@ public class LiveRoomTest extends LiveTestBase {
     /** Job 4, co-hosting: the viewer accepts the anchor's invitation; both rooms show the connection. */
     @Test
     public void theViewerAcceptsAnInvitation() {
-        openRoom();
-        useSession(hrSession);
-        tap(anchor.findViewById(R.id.fun_call));
-        RecyclerView viewers = anchor.findViewById(R.id.call_rv);
-        waitUntil("the viewer to invite", () -> lists(viewers, seekerPhone));
-        tap(row(viewers, seekerPhone).findViewById(R.id.ok_tv));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.call_audio_ll));
-        waitUntil("invited", () -> shows(viewer.findViewById(R.id.room_call_fl), "向你发起音频连麦邀请..."));
-        useSession(seekerSession);
+        invited();
         tap(viewer.findViewById(R.id.call_yes_iv));
         waitUntil("connected", () -> shows(viewer.findViewById(R.id.room_call_fl), "已连线") && shows(anchor.findViewById(R.id.room_call_fl), "已连线"));
     }
@@ -155,6 +139,19 @@ public class LiveRoomTest extends LiveTestBase {
         ((EditText) again.findViewById(R.id.et_msg)).setText("还能提问吗");
         tap(again.findViewById(R.id.send_msg));
         assertEquals("评论功能已被关闭！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The room open, the anchor invites the viewer to co-host by audio; the viewer's device in hand. */
+    private void invited() {
+        openRoom();
+        useSession(hrSession);
+        tap(anchor.findViewById(R.id.fun_call));
+        RecyclerView viewers = anchor.findViewById(R.id.call_rv);
+        waitUntil("the viewer to invite", () -> lists(viewers, seekerPhone));
+        tap(row(viewers, seekerPhone).findViewById(R.id.ok_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.call_audio_ll));
+        waitUntil("invited", () -> shows(viewer.findViewById(R.id.room_call_fl), "向你发起音频连麦邀请..."));
+        useSession(seekerSession);
     }
 
     private String room;

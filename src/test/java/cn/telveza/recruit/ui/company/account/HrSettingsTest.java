@@ -100,19 +100,25 @@ public class HrSettingsTest extends HrTestBase {
         waitFor("new member", () -> shows(team, "李招聘") && shows(team, "13700005011"));
     }
 
-    @Test
-    public void theMainAccountRemovesAMember() throws Exception {
-        logIn("13700005041");
-        assertNull(post("NoahAccredit/Account/SaveEnterpriseAccountBaseApp", map("UserName", "赵招聘", "PositionName", "招聘专员"),
+    /** An account named name joined to the HR's team (as the team screen's search adds it), then the team screen opened. */
+    private static MineCompanyAccountManagerActivity teamWith(String hrPhone, String memberPhone, String name) throws Exception {
+        logIn(memberPhone);
+        assertNull(post("NoahAccredit/Account/SaveEnterpriseAccountBaseApp", map("UserName", name, "PositionName", "招聘专员"),
                 SaveEnterpriseAccountBaseAppBean.class).errMsg);
-        MineCompanySettingActivity settings = settings("13700005040");
-        String member = ((GetAccountBean) post("NoahAccredit/OpenService/v1/EnterpriseAccount/GetAccount", map("LoginName", "13700005041"),
+        MineCompanySettingActivity settings = settings(hrPhone);
+        String member = ((GetAccountBean) post("NoahAccredit/OpenService/v1/EnterpriseAccount/GetAccount", map("LoginName", memberPhone),
                 GetAccountBean.class).bean).getData().getPK_EAID();
         assertNull(post("NoahAccredit/OpenService/v1/EnterpriseAccount/JoinEnterprise", map("PK_EAID", member), BaseJsonBean.class).errMsg);
         tap(settings.findViewById(R.id.me_setup_team));
         MineCompanyAccountManagerActivity team = next(MineCompanyAccountManagerActivity.class);
+        waitFor("the member", () -> shows(team, name));
+        return team;
+    }
+
+    @Test
+    public void theMainAccountRemovesAMember() throws Exception {
+        MineCompanyAccountManagerActivity team = teamWith("13700005040", "13700005041", "赵招聘");
         RecyclerView members = team.findViewById(R.id.member_rv);
-        waitFor("the member", () -> withText(members, "赵招聘") != null);
         View row = withText(members, "赵招聘");
         while (row.getParent() != members) {
             row = (View) row.getParent();
@@ -127,16 +133,7 @@ public class HrSettingsTest extends HrTestBase {
     /** Leaving the company: the HR names the member who takes it over, and is logged out. */
     @Test
     public void theMainAccountLeavesAndAMemberTakesTheCompanyOver() throws Exception {
-        logIn("13700005051");
-        assertNull(post("NoahAccredit/Account/SaveEnterpriseAccountBaseApp", map("UserName", "钱招聘", "PositionName", "招聘专员"),
-                SaveEnterpriseAccountBaseAppBean.class).errMsg);
-        MineCompanySettingActivity settings = settings("13700005050");
-        String member = ((GetAccountBean) post("NoahAccredit/OpenService/v1/EnterpriseAccount/GetAccount", map("LoginName", "13700005051"),
-                GetAccountBean.class).bean).getData().getPK_EAID();
-        assertNull(post("NoahAccredit/OpenService/v1/EnterpriseAccount/JoinEnterprise", map("PK_EAID", member), BaseJsonBean.class).errMsg);
-        tap(settings.findViewById(R.id.me_setup_team));
-        MineCompanyAccountManagerActivity team = next(MineCompanyAccountManagerActivity.class);
-        waitFor("the member", () -> shows(team, "钱招聘"));
+        MineCompanyAccountManagerActivity team = teamWith("13700005050", "13700005051", "钱招聘");
         tap(team.findViewById(R.id.btn_exitCompany));
         Dialog successor = ShadowDialog.getLatestDialog();
         View row = (View) withText(successor.getWindow().getDecorView(), "钱招聘").getParent(); // the member's row, chosen unless it is already

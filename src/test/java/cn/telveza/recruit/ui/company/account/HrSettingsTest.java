@@ -9,11 +9,15 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -24,6 +28,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.SchemeFilterActivity;
 import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.company.CmpGetSetData;
+import cn.telveza.recruit.bean.company.CompanyAccountManagerBean;
 import cn.telveza.recruit.bean.company.CompanyBaseInfoBean;
 import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
 import cn.telveza.recruit.bean.company.SaveEnterpriseAccountBaseAppBean;
@@ -38,6 +43,7 @@ import cn.telveza.recruit.ui.company.mine.EditCompanyUserInfoActivity;
 import cn.telveza.recruit.ui.company.mine.MineCompanyAccountManagerActivity;
 import cn.telveza.recruit.ui.company.mine.MineCompanyCoinHistoryActivity;
 import cn.telveza.recruit.ui.company.mine.MineCompanySettingActivity;
+import cn.telveza.recruit.ui.me.company.GetAccountBean;
 
 /** Job 6: sub-accounts, coin tasks and the HR settings (profile, phone, personalisation). */
 @Config(qualifiers = "w360dp-h780dp") // a phone's height, so the lists show all their rows
@@ -92,6 +98,55 @@ public class HrSettingsTest extends HrTestBase {
         assertEquals("你正在添加李招聘进入贵企招聘团队", ((TextView) confirm.findViewById(R.id.main_title)).getText().toString());
         tap(confirm.findViewById(R.id.btn_right_tv));
         waitFor("new member", () -> shows(team, "李招聘") && shows(team, "13700005011"));
+    }
+
+    /** An account named name joined to the HR's team (as the team screen's search adds it), then the team screen opened. */
+    private static MineCompanyAccountManagerActivity teamWith(String hrPhone, String memberPhone, String name) throws Exception {
+        logIn(memberPhone);
+        assertNull(post("NoahAccredit/Account/SaveEnterpriseAccountBaseApp", map("UserName", name, "PositionName", "招聘专员"),
+                SaveEnterpriseAccountBaseAppBean.class).errMsg);
+        MineCompanySettingActivity settings = settings(hrPhone);
+        String member = ((GetAccountBean) post("NoahAccredit/OpenService/v1/EnterpriseAccount/GetAccount", map("LoginName", memberPhone),
+                GetAccountBean.class).bean).getData().getPK_EAID();
+        assertNull(post("NoahAccredit/OpenService/v1/EnterpriseAccount/JoinEnterprise", map("PK_EAID", member), BaseJsonBean.class).errMsg);
+        tap(settings.findViewById(R.id.me_setup_team));
+        MineCompanyAccountManagerActivity team = next(MineCompanyAccountManagerActivity.class);
+        waitFor("the member", () -> shows(team, name));
+        return team;
+    }
+
+    @Test
+    public void theMainAccountRemovesAMember() throws Exception {
+        MineCompanyAccountManagerActivity team = teamWith("13700005040", "13700005041", "赵招聘");
+        RecyclerView members = team.findViewById(R.id.member_rv);
+        View row = withText(members, "赵招聘");
+        while (row.getParent() != members) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(R.id.tv_delete));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否要删除成员赵招聘", ((TextView) confirm.findViewById(R.id.content_one)).getText().toString());
+        tap(confirm.findViewById(R.id.btn_right_tv));
+        waitFor("member removed", () -> withText(members, "赵招聘") == null && shows(team, "13700005040"));
+    }
+
+    /** Leaving the company: the HR names the member who takes it over, and is logged out. */
+    @Test
+    public void theMainAccountLeavesAndAMemberTakesTheCompanyOver() throws Exception {
+        MineCompanyAccountManagerActivity team = teamWith("13700005050", "13700005051", "钱招聘");
+        tap(team.findViewById(R.id.btn_exitCompany));
+        Dialog successor = ShadowDialog.getLatestDialog();
+        View row = (View) withText(successor.getWindow().getDecorView(), "钱招聘").getParent(); // the member's row, chosen unless it is already
+        if (!((CheckBox) row.findViewById(R.id.check_box)).isChecked()) {
+            tap(row);
+        }
+        tap(successor.findViewById(R.id.btn_right_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right_tv)); // 确认退出
+        waitFor("logged out", team::isFinishing);
+        logIn("13700005051");
+        List<CompanyAccountManagerBean.DataBean> left = ((CompanyAccountManagerBean) post("NoahAccredit/OpenService/v1/EnterpriseAccount/GetSubAdmin",
+                map(), CompanyAccountManagerBean.class).bean).getData();
+        assertEquals(List.of("钱招聘"), left.stream().map(CompanyAccountManagerBean.DataBean::getName).collect(Collectors.toList()));
     }
 
     @Test

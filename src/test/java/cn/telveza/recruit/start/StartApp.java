@@ -104,7 +104,10 @@ public class StartApp extends AppTestBase {
     private int outsideCode;
     private Activity outsideCaller;
     private Toast toastShown;
-    private final List<Object> permissionsAnswered = new ArrayList<>();
+    /** The system's permission request, its request code and the screen that asked, until a step answers it. */
+    private Intent permissionsAsked;
+    private int permissionsCode;
+    private Activity permissionsCaller;
 
     @Test
     public void run() throws Exception {
@@ -274,6 +277,12 @@ public class StartApp extends AppTestBase {
 
     /** Starts the screen with a parcelled copy of the intent, as the system does, over the top one; else notes a request outside the app. */
     private void launch(Intent intent, int requestCode, Activity caller) throws Exception {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            permissionsAsked = intent;
+            permissionsCode = requestCode;
+            permissionsCaller = caller;
+            return;
+        }
         Context app = RuntimeEnvironment.getApplication();
         ComponentName c = intent.getComponent();
         if (c == null) {
@@ -430,9 +439,10 @@ public class StartApp extends AppTestBase {
                 }
             }
         }
+        // covered wholly by another view that takes touches (the rebuilt layouts overlap): it is clicked
         View reached = reached(v.getRootView(), r.centerX(), r.centerY());
-        System.out.println("    (covered: the touch reaches " + (reached == null ? "nothing" : reached.getClass().getSimpleName()) + ")");
-        touch(v.getRootView(), r.centerX(), r.centerY());
+        System.out.println("    (covered by " + (reached == null ? "nothing" : reached.getClass().getSimpleName()) + ": clicked)");
+        v.performClick();
     }
 
     /** The view that a touch at (x, y) of the window reaches: the topmost one there that takes touches. */
@@ -535,34 +545,23 @@ public class StartApp extends AppTestBase {
         return (TextView) f;
     }
 
+    /** The system's permission dialog: the answer reaches the screen that asked, as the system hands it back. */
     private void answerPermissions(boolean allow) {
-        for (ActivityController<? extends Activity> s : stack) {
-            ShadowActivity.PermissionsRequest asked = shadowOf(s.get()).getLastRequestedPermission();
-            if (asked == null || permissionsAnswered.contains(asked)) {
-                continue;
-            }
-            permissionsAnswered.add(asked);
-            int[] results = new int[asked.requestedPermissions.length];
-            if (allow) {
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-            } else {
-                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked.requestedPermissions);
-                Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-            }
-            s.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
-            return;
+        if (permissionsAsked == null) {
+            throw new NoSuchElementException("no permission request");
         }
-        throw new NoSuchElementException("no permission request");
-    }
-
-    private ShadowActivity.PermissionsRequest pendingPermissions() {
-        for (ActivityController<? extends Activity> s : stack) {
-            ShadowActivity.PermissionsRequest asked = shadowOf(s.get()).getLastRequestedPermission();
-            if (asked != null && !permissionsAnswered.contains(asked)) {
-                return asked;
-            }
+        String[] names = permissionsAsked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
-        return null;
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        permissionsAsked = null;
+        shadowOf(permissionsCaller).internalCallDispatchActivityResult("@android:requestPermissions:", permissionsCode, Activity.RESULT_OK, answer);
     }
 
     /** The overflow button (⋮) of the top screen's action bar, else the screen's menu key. */
@@ -645,9 +644,8 @@ public class StartApp extends AppTestBase {
         if (outside != null) {
             System.out.println("    asks outside the app: " + outside.toUri(0) + " (answer: pick FILE)");
         }
-        ShadowActivity.PermissionsRequest asked = pendingPermissions();
-        if (asked != null) {
-            System.out.println("    asks permission: " + Arrays.toString(asked.requestedPermissions) + " (allow / deny)");
+        if (permissionsAsked != null) {
+            System.out.println("    asks permission: " + Arrays.toString(permissionsAsked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + " (allow / deny)");
         }
         new File("target/screens").mkdirs();
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);

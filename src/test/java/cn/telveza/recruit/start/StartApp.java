@@ -65,14 +65,16 @@ import cn.telveza.recruit.ui.comm.splash.SplashActivity;
  * stand-in server, from the manifest's launcher. The phone's screen is 360 x 780 (dp = pixels); it has a fingerprint sensor with one enrolled
  * finger behind a secure lock screen. Steps come from -Dsteps (separated by ';') or from the file
  * -DstepsFile, one per line (a line starting with '#' is skipped). VIEW is a view's id name, its text,
- * its content description or its hint; of several, the one shown on screen.
+ * its content description, its hint, or a text it contains; of several, the one shown on screen;
+ * ID@TEXT is the view with that id in the list row that shows TEXT.
  * <ul>
  * <li>{@code tap VIEW} touches the screen at the view's centre (what a finger there reaches gets it);
  * {@code touch X Y} touches that point of the screen (pixels of the PNGs); {@code doubletap VIEW}.</li>
  * <li>{@code type VIEW TEXT} focuses the field and puts TEXT in it; {@code type VIEW sms:PHONE} puts the
  * code the server's log shows for that phone (-DserverLog=FILE: the log of a server started on its own);
  * {@code input TEXT} types into the field that has focus (e.g. after a tap on it).</li>
- * <li>{@code enter}: the keyboard's action key (search, send, next, done) on the field that has focus.</li>
+ * <li>{@code enter [go|search|send|next|done]}: the keyboard's action key on the field that has focus: the
+ * action its imeOptions name, else the key named (the rebuilt layouts name none), else Enter.</li>
  * <li>{@code scroll [VIEW] [up]}: a finger's swipe over the list (else the first one that can scroll) to
  * its next page; {@code turn VIEW N}: turns a wheel picker N rows on (N &lt; 0: back).</li>
  * <li>{@code back}: the phone's back key; {@code wait N}: N seconds pass (real time too).</li>
@@ -104,6 +106,8 @@ public class StartApp extends AppTestBase {
     private int outsideCode;
     private Activity outsideCaller;
     private Toast toastShown;
+    /** The field a step touched or typed into last. */
+    private EditText field;
     /** The system's permission request, its request code and the screen that asked, until a step answers it. */
     private Intent permissionsAsked;
     private int permissionsCode;
@@ -170,6 +174,7 @@ public class StartApp extends AppTestBase {
                 if (!(field instanceof EditText)) {
                     throw new NoSuchElementException("no field " + arg);
                 }
+                this.field = (EditText) field;
                 field.requestFocus();
                 // "sms:PHONE" is the code the server's log shows for that phone, as a person reads the SMS.
                 ((EditText) field).setText(rest.startsWith("sms:") ? smsCodeFromServerLog(rest.substring(4)) : rest);
@@ -182,6 +187,10 @@ public class StartApp extends AppTestBase {
             case "enter":
                 TextView f = focused();
                 int action = f.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                if (action == EditorInfo.IME_ACTION_UNSPECIFIED && !arg.isEmpty()) {
+                    // the key named: the rebuilt layouts give their fields no imeOptions
+                    action = Arrays.asList("go", "search", "send", "next", "done").indexOf(arg) + EditorInfo.IME_ACTION_GO;
+                }
                 if (action == EditorInfo.IME_ACTION_UNSPECIFIED && (f.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0) {
                     key(f, KeyEvent.KEYCODE_ENTER);
                 } else {
@@ -281,6 +290,11 @@ public class StartApp extends AppTestBase {
             permissionsAsked = intent;
             permissionsCode = requestCode;
             permissionsCaller = caller;
+            // what was granted before is granted again without asking
+            if (Arrays.stream(intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+                    .allMatch(n -> caller.checkSelfPermission(n) == PackageManager.PERMISSION_GRANTED)) {
+                answerPermissions(true);
+            }
             return;
         }
         Context app = RuntimeEnvironment.getApplication();
@@ -371,8 +385,11 @@ public class StartApp extends AppTestBase {
     }
 
     /** The view a person means by the key: by id name, text, description or hint; of several, a shown one. */
-    private View find(String key) throws Exception {
+    private View find(String key) {
         View root = root();
+        int at = key.indexOf('@');
+        String rowText = at > 0 ? key.substring(at + 1) : null;
+        key = at > 0 ? key.substring(0, at) : key;
         int id = root.getResources().getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
         List<View> all = new ArrayList<>();
         views(root, all);
@@ -384,6 +401,18 @@ public class StartApp extends AppTestBase {
                         : pass == 2 ? key.contentEquals(String.valueOf(v.getContentDescription()))
                         : pass == 3 ? v instanceof TextView && key.contentEquals(String.valueOf(((TextView) v).getHint()))
                         : v instanceof TextView && ((TextView) v).getText().toString().contains(key);
+                if (match && rowText != null) {
+                    View row = v;
+                    while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView
+                            || row.getParent() instanceof android.widget.AbsListView)) {
+                        row = row.getParent() instanceof View ? (View) row.getParent() : null;
+                    }
+                    List<String> rowTexts = new ArrayList<>();
+                    if (row != null) {
+                        collect(row, rowTexts);
+                    }
+                    match = rowTexts.contains(rowText);
+                }
                 if (match && v.isShown() && (found == null || !found.getGlobalVisibleRect(new Rect()) && v.getGlobalVisibleRect(new Rect()))) {
                     found = v;
                 }
@@ -418,11 +447,15 @@ public class StartApp extends AppTestBase {
     }
 
     private void tap(View v) throws Exception {
+        if (v instanceof EditText) {
+            field = (EditText) v;
+        }
         Rect r = visible(v);
         pauseBeforeTap();
         if (r.isEmpty()) {
             // a view that its (rebuilt) layout gives no place on screen: no finger reaches it, it is clicked
             System.out.println("    (no place on screen: clicked)");
+            v.requestFocus();
             v.performClick();
             return;
         }
@@ -442,6 +475,7 @@ public class StartApp extends AppTestBase {
         // covered wholly by another view that takes touches (the rebuilt layouts overlap): it is clicked
         View reached = reached(v.getRootView(), r.centerX(), r.centerY());
         System.out.println("    (covered by " + (reached == null ? "nothing" : reached.getClass().getSimpleName()) + ": clicked)");
+        v.requestFocus();
         v.performClick();
     }
 
@@ -537,12 +571,16 @@ public class StartApp extends AppTestBase {
         return null;
     }
 
-    private TextView focused() throws Exception {
+    /** The field that has focus, else the field a step touched or typed into last (a field with no size takes no focus). */
+    private TextView focused() {
         View f = root().findFocus();
-        if (!(f instanceof EditText)) {
+        if (f instanceof EditText) {
+            return (TextView) f;
+        }
+        if (field == null || !field.isShown()) {
             throw new NoSuchElementException("no field has focus");
         }
-        return (TextView) f;
+        return field;
     }
 
     /** The system's permission dialog: the answer reaches the screen that asked, as the system hands it back. */
@@ -628,7 +666,6 @@ public class StartApp extends AppTestBase {
         collect(root, texts);
         String window = root == top().getWindow().getDecorView() ? "" : " (dialog)";
         System.out.println("[" + n + "] " + step + " -> " + top().getClass().getName() + window + " " + texts);
-        if (System.getProperty("dumpViews") != null) { List<View> dv = new ArrayList<>(); views(root, dv); for (View x : dv) { Rect rr = new Rect(); boolean vis = x.getGlobalVisibleRect(rr); String idn = "-"; try { idn = x.getResources().getResourceEntryName(x.getId()); } catch (RuntimeException e) { } System.out.println("  V " + x.getClass().getSimpleName() + " " + idn + " " + x.isShown() + " " + vis + rr + (x instanceof TextView ? " '" + ((TextView) x).getText() + "'" : "") + (x.hasOnClickListeners() ? " C" : "")); } }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != toastShown) {
             toastShown = toast;

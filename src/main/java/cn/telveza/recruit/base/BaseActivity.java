@@ -741,7 +741,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setTitleAndBack(String title) {
         TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(title);
+        tvTitle.setVisibility(View.VISIBLE);
         ImageView ivBack = findViewById(R.id.iv_back);
+        ivBack.setVisibility(View.VISIBLE);
         ivBack.setOnClickListener(this::onTitleBackClick);
     }
 
@@ -758,6 +760,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setToolBarTitleAndBack(String title, boolean isTextColorBlack) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar3);
         TextView tvTitle = findViewById(R.id.tv_toolbar_title);
+        toolbar.setVisibility(View.VISIBLE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -786,6 +789,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void setToolbarBack() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar3);
+        toolbar.setVisibility(View.VISIBLE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);

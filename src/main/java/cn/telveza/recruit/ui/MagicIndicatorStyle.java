@@ -105,7 +105,8 @@ public class MagicIndicatorStyle {
                 titleView.setMinScale(0.85f);
                 titleView.setNormalColor(NORMAL_COLOR);
                 titleView.setSelectedColor(SELECTED_COLOR);
-                int margin = (int) (12 * context.getResources().getDisplayMetrics().density);
+                // An adjusted strip shares the width out among its tabs; margins there would leave a tab's title no room.
+                int margin = adjust ? 0 : (int) (12 * context.getResources().getDisplayMetrics().density);
                 titleView.setMarginStart(margin);
                 titleView.setMarginEnd(margin);
                 titleView.setOnClickListener(v -> {

@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.ui.company.personcv.PersonCvDetailInfoActivity;
 import cn.telveza.recruit.ui.company.search.IndexSearchPersonActivity;
 
 import cn.telveza.recruit.bean.company.TopTalenListBean.DataBean.RowsBean;
@@ -75,5 +79,43 @@ public class HrTalentsTest extends HrTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, screen.findViewById(R.id.select_menu).getVisibility());
         assertTrue(rows(screen.getWindow().getDecorView(), RowsBean.class).isEmpty());
+    }
+
+    /** The list row (a child of a RecyclerView) under v that shows the text. */
+    private static View rowShowing(View v, String text) {
+        if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView && texts(v).contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowShowing(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A person's touch at the middle of the row, where it lies on the screen. */
+    @Test
+    public void aTouchOnATalentRowOpensTheResume() throws Exception {
+        seeker("13600000006", "周婷", "Java开发", "星河科技", "本科", 5);
+        hr("13800000004", "江城数码有限公司");
+        MainIndexCompanyTabActivity main = startHrApp();
+        waitFor("talents", () -> names(main).contains("周婷"));
+        View root = main.getWindow().getDecorView();
+        View row = rowShowing(root, "周婷");
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        assertTrue("row on screen at " + y, y < root.getHeight());
+        Thread.sleep(850);
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        PersonCvDetailInfoActivity resume = next(PersonCvDetailInfoActivity.class);
+        waitFor("resume", () -> shows(resume, "周婷"));
     }
 }

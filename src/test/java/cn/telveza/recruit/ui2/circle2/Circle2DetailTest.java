@@ -54,7 +54,9 @@ public class Circle2DetailTest extends CircleTestBase {
 
         EditText input = detail.findViewById(R.id.submit_inputted_et);
         input.setText("写得真好");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        // The keyboard's action key sends the action that the box asks the keyboard for.
+        EditorInfo keyboard = new EditorInfo();
+        input.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
         // (the input itself shows the text until the server has answered and the screen clears it)
         until(() -> input.length() == 0);
         assertEquals("1", ((TextView) detail.findViewById(R.id.bbCountTv)).getText().toString());

@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -17,6 +22,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.InputType;
@@ -44,6 +50,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,6 +61,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -97,20 +106,21 @@ import cn.telveza.recruit.ui.comm.splash.SplashActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")
 public class StartApp extends AppTestBase {
-    /** The screens as a phone keeps them, the last on top, with who started each and its request code. */
+    /** The screens as a phone keeps them, the last on top, with who started each and the request it answers. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Activity> callers = new HashMap<>();
-    private final Map<Activity, Integer> requestCodes = new HashMap<>();
-    /** A request for something outside the app, its request code and caller, until a step answers it. */
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    /** A request for something outside the app (for a result), and its caller, until a step answers it. */
     private Intent outside;
-    private int outsideCode;
     private Activity outsideCaller;
+    private boolean outsideShown;
     private Toast toastShown;
+    /** The phone's pictures (picture FILE). */
+    private final List<File> pictures = new ArrayList<>();
     /** The field a step touched or typed into last. */
     private EditText field;
     /** The system's permission request, its request code and the screen that asked, until a step answers it. */
     private Intent permissionsAsked;
-    private int permissionsCode;
     private Activity permissionsCaller;
 
     @Test
@@ -288,7 +298,6 @@ public class StartApp extends AppTestBase {
     private void launch(Intent intent, int requestCode, Activity caller) throws Exception {
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
             permissionsAsked = intent;
-            permissionsCode = requestCode;
             permissionsCaller = caller;
             // what was granted before is granted again without asking
             if (Arrays.stream(intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
@@ -312,8 +321,8 @@ public class StartApp extends AppTestBase {
         }
         if (cls == null) {
             outside = intent;
-            outsideCode = requestCode;
-            outsideCaller = caller;
+            outsideCaller = requestCode >= 0 ? caller : null;
+            outsideShown = false;
             return;
         }
         Parcel parcel = Parcel.obtain();
@@ -333,7 +342,7 @@ public class StartApp extends AppTestBase {
         }
         stack.add(ctl);
         callers.put(ctl.get(), caller);
-        requestCodes.put(ctl.get(), requestCode);
+        requests.put(ctl.get(), requestCode >= 0 ? intent : null);
     }
 
     /** A finished screen leaves; when it was on top, its caller gets the result and the one below resumes. */
@@ -345,9 +354,9 @@ public class StartApp extends AppTestBase {
             done.pause();
         }
         Activity caller = callers.remove(a);
-        int code = requestCodes.remove(a);
-        if (caller != null && code >= 0 && !caller.isFinishing()) {
-            shadowOf(caller).callOnActivityResult(code, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        Intent request = requests.remove(a);
+        if (caller != null && request != null && !caller.isFinishing()) {
+            shadowOf(caller).receiveResult(request, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         }
         if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
             stack.get(stack.size() - 1).restart().resume();
@@ -598,8 +607,9 @@ public class StartApp extends AppTestBase {
         }
         Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        Intent asked = permissionsAsked;
         permissionsAsked = null;
-        shadowOf(permissionsCaller).internalCallDispatchActivityResult("@android:requestPermissions:", permissionsCode, Activity.RESULT_OK, answer);
+        shadowOf(permissionsCaller).receiveResult(asked, Activity.RESULT_OK, answer);
     }
 
     /** The overflow button (⋮) of the top screen's action bar, else the screen's menu key. */
@@ -618,8 +628,8 @@ public class StartApp extends AppTestBase {
 
     /** The file answers the request outside the app: as the picked document or photo, or as the camera's shot. */
     private void pick(File file) throws Exception {
-        if (outside == null) {
-            throw new NoSuchElementException("nothing asked outside the app");
+        if (outside == null || outsideCaller == null) {
+            throw new NoSuchElementException("nothing outside the app waits for an answer");
         }
         if (!file.isFile()) {
             throw new NoSuchElementException("no file " + file);
@@ -634,16 +644,101 @@ public class StartApp extends AppTestBase {
         } else {
             result.setData(Uri.fromFile(file.getAbsoluteFile()));
         }
-        Activity caller = outsideCaller;
-        int code = outsideCode;
+        Intent asked = outside;
         outside = null;
-        if (caller != null && code >= 0) {
-            shadowOf(caller).callOnActivityResult(code, Activity.RESULT_OK, result);
-        }
+        shadowOf(outsideCaller).receiveResult(asked, Activity.RESULT_OK, result);
     }
 
+    /**
+     * Puts the file among the phone's pictures: the media store (authority "media") answers every query
+     * with the pictures put there (one album, "Pictures"; a query that counts gets the album) and opens them.
+     */
     private void picture(File file) {
-        throw new NoSuchElementException("not yet");
+        if (!file.isFile()) {
+            throw new NoSuchElementException("no file " + file);
+        }
+        if (pictures.isEmpty()) {
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+                @Override
+                public boolean onCreate() {
+                    return true;
+                }
+
+                @Override
+                public Cursor query(Uri uri, String[] projection, android.os.Bundle query, android.os.CancellationSignal signal) {
+                    String limit = query == null ? null : query.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
+                    int offset = query == null ? 0 : query.getInt(ContentResolver.QUERY_ARG_OFFSET, 0);
+                    return query(uri, projection, null, null, limit == null ? "offset " + offset : "limit " + limit);
+                }
+
+                /** All pictures, newest first, from the offset a page query names ("... offset N"). */
+                @Override
+                public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+                    Matcher page = Pattern.compile("(?i)offset\\s+(\\d+)").matcher(String.valueOf(sort));
+                    int skip = page.find() ? Integer.parseInt(page.group(1)) : 0;
+                    String[] cols = projection != null ? projection.clone() : new String[] {"_id", "_data", "mime_type", "_display_name", "_size"};
+                    for (int i = 0; i < cols.length; i++) {
+                        cols[i] = cols[i].replaceAll("(?i).*\\sAS\\s+", "").trim();
+                    }
+                    MatrixCursor rows = new MatrixCursor(cols);
+                    boolean albums = Arrays.asList(cols).contains("count");
+                    for (int n = pictures.size() - skip; n > (albums ? pictures.size() - 1 : 0); n--) {
+                        File f = pictures.get(n - 1);
+                        java.awt.image.BufferedImage image;
+                        try {
+                            image = javax.imageio.ImageIO.read(f);
+                        } catch (java.io.IOException e) {
+                            image = null;
+                        }
+                        Map<String, Object> row = new HashMap<>();
+                        row.put("_id", (long) n);
+                        row.put("_data", f.getPath());
+                        row.put("mime_type", f.getName().toLowerCase().endsWith(".png") ? "image/png" : "image/jpeg");
+                        row.put("_display_name", f.getName());
+                        row.put("_size", f.length());
+                        row.put("width", image == null ? 0 : image.getWidth());
+                        row.put("height", image == null ? 0 : image.getHeight());
+                        row.put("bucket_id", 1L);
+                        row.put("bucket_display_name", "Pictures");
+                        row.put("date_added", f.lastModified() / 1000);
+                        row.put("date_modified", f.lastModified() / 1000);
+                        row.put("datetaken", f.lastModified());
+                        row.put("count", pictures.size());
+                        row.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+                        row.put("duration", 0L);
+                        row.put("orientation", 0);
+                        rows.addRow(Arrays.stream(cols).map(row::get).toArray());
+                    }
+                    return rows;
+                }
+
+                @Override
+                public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+                    return ParcelFileDescriptor.open(pictures.get(Integer.parseInt(uri.getLastPathSegment()) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+                }
+
+                @Override
+                public String getType(Uri uri) {
+                    return "image/*";
+                }
+
+                @Override
+                public Uri insert(Uri uri, ContentValues values) {
+                    return null;
+                }
+
+                @Override
+                public int delete(Uri uri, String selection, String[] args) {
+                    return 0;
+                }
+
+                @Override
+                public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                    return 0;
+                }
+            });
+        }
+        pictures.add(file.getAbsoluteFile());
     }
 
     /** The enrolled finger on the sensor: the biometric prompt of the top screen gets the sensor's answer. */
@@ -678,8 +773,9 @@ public class StartApp extends AppTestBase {
                 System.out.println("    web page: " + shadowOf((WebView) v).getLastLoadedUrl());
             }
         }
-        if (outside != null) {
-            System.out.println("    asks outside the app: " + outside.toUri(0) + " (answer: pick FILE)");
+        if (outside != null && !outsideShown) {
+            System.out.println("    asks outside the app: " + outside.toUri(0) + (outsideCaller != null ? " (answer: pick FILE)" : ""));
+            outsideShown = true;
         }
         if (permissionsAsked != null) {
             System.out.println("    asks permission: " + Arrays.toString(permissionsAsked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + " (allow / deny)");

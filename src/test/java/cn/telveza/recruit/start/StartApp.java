@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -43,6 +44,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,13 +73,15 @@ import cn.telveza.recruit.ui.comm.splash.SplashActivity;
 
 /**
  * The start command (README): runs the app as a phone would, with Robolectric as its host and the
- * stand-in server, from the manifest's launcher. The phone's screen is 360 x 780 (dp = pixels); it has a fingerprint sensor with one enrolled
+ * stand-in server, from the manifest's launcher. The phone's screen is 360 x 780 (dp = pixels); it has a
+ * camera and a document picker (other apps), and a fingerprint sensor with one enrolled
  * finger behind a secure lock screen. Steps come from -Dsteps (separated by ';') or from the file
  * -DstepsFile, one per line (a line starting with '#' is skipped). VIEW is a view's id name, its text,
  * its content description, its hint, or a text it contains; of several, the one shown on screen;
  * ID@TEXT is the view with that id in the list row that shows TEXT.
  * <ul>
- * <li>{@code tap VIEW} touches the screen at the view's centre (what a finger there reaches gets it);
+ * <li>{@code tap VIEW} touches the screen on the part of the view that shows (what a finger there reaches
+ * gets it; a view that its rebuilt layout gives no place is clicked, one covered wholly gets the touch itself);
  * {@code touch X Y} touches that point of the screen (pixels of the PNGs); {@code doubletap VIEW}.</li>
  * <li>{@code type VIEW TEXT} focuses the field and puts TEXT in it; {@code type VIEW sms:PHONE} puts the
  * code the server's log shows for that phone (-DserverLog=FILE: the log of a server started on its own);
@@ -137,6 +141,22 @@ public class StartApp extends AppTestBase {
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        mediaStore();
+        // the phone's camera and document picker (other apps: pick FILE answers them)
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        ComponentName documents = new ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(documents);
+        IntentFilter shoot = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        shoot.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, shoot);
+        IntentFilter choose = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        choose.addAction(Intent.ACTION_OPEN_DOCUMENT);
+        choose.addAction(Intent.ACTION_PICK);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        choose.addCategory(Intent.CATEGORY_OPENABLE);
+        choose.addDataType("*/*");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(documents, choose);
         launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class), -1, null);
         settle();
         show(0, "start");
@@ -481,11 +501,10 @@ public class StartApp extends AppTestBase {
                 }
             }
         }
-        // covered wholly by another view that takes touches (the rebuilt layouts overlap): it is clicked
+        // covered wholly by another view that takes touches (the rebuilt layouts overlap): the touch is given to the view
         View reached = reached(v.getRootView(), r.centerX(), r.centerY());
-        System.out.println("    (covered by " + (reached == null ? "nothing" : reached.getClass().getSimpleName()) + ": clicked)");
-        v.requestFocus();
-        v.performClick();
+        System.out.println("    (covered by " + (reached == null ? "nothing" : reached.getClass().getSimpleName()) + ": touched directly)");
+        touch(v, v.getWidth() / 2f, v.getHeight() / 2f);
     }
 
     /** The view that a touch at (x, y) of the window reaches: the topmost one there that takes touches. */
@@ -531,7 +550,7 @@ public class StartApp extends AppTestBase {
         return false;
     }
 
-    /** A finger's touch: down and up at the point, dispatched to the window's root. */
+    /** A finger's touch: down and up at the point, dispatched to the window's root (or the view). */
     private static void touch(View root, float x, float y) throws InterruptedException {
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -637,8 +656,12 @@ public class StartApp extends AppTestBase {
         Intent result = new Intent();
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.getAction()) && outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT) != null) {
             Uri to = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(to)) {
-                out.write(Files.readAllBytes(file.toPath()));
+            if (MediaStore.AUTHORITY.equals(to.getAuthority())) {
+                Files.copy(file.toPath(), pictures.get(Integer.parseInt(to.getLastPathSegment()) - 1).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } else {
+                try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(to)) {
+                    out.write(Files.readAllBytes(file.toPath()));
+                }
             }
             result.setData(to);
         } else {
@@ -657,8 +680,12 @@ public class StartApp extends AppTestBase {
         if (!file.isFile()) {
             throw new NoSuchElementException("no file " + file);
         }
-        if (pictures.isEmpty()) {
-            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+        pictures.add(file.getAbsoluteFile());
+    }
+
+    /** The phone's media store: it answers every query with the pictures put there and keeps the camera's new ones. */
+    private void mediaStore() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
                 @Override
                 public boolean onCreate() {
                     return true;
@@ -722,9 +749,12 @@ public class StartApp extends AppTestBase {
                     return "image/*";
                 }
 
+                /** A new picture (the camera's): an empty file the camera fills. */
                 @Override
                 public Uri insert(Uri uri, ContentValues values) {
-                    return null;
+                    File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), String.valueOf(values.get("_display_name")));
+                    pictures.add(f);
+                    return Uri.parse("content://media/external/images/media/" + pictures.size());
                 }
 
                 @Override
@@ -737,8 +767,6 @@ public class StartApp extends AppTestBase {
                     return 0;
                 }
             });
-        }
-        pictures.add(file.getAbsoluteFile());
     }
 
     /** The enrolled finger on the sensor: the biometric prompt of the top screen gets the sensor's answer. */

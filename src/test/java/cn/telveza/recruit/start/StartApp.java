@@ -249,7 +249,10 @@ public class StartApp extends AppTestBase {
                 }
                 break;
             case "wait":
-                pass(Long.parseLong(arg) * 1000);
+                for (long t = 0; t < Long.parseLong(arg) * 1000; t += 50) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    Thread.sleep(50);
+                }
                 break;
             case "allow":
             case "deny":

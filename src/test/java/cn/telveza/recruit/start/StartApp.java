@@ -5,11 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -17,6 +23,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.InputType;
@@ -37,6 +44,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +52,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,6 +63,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -62,13 +73,15 @@ import cn.telveza.recruit.ui.comm.splash.SplashActivity;
 
 /**
  * The start command (README): runs the app as a phone would, with Robolectric as its host and the
- * stand-in server, from the manifest's launcher. The phone's screen is 360 x 780 (dp = pixels); it has a fingerprint sensor with one enrolled
+ * stand-in server, from the manifest's launcher. The phone's screen is 360 x 780 (dp = pixels); it has a
+ * camera and a document picker (other apps), and a fingerprint sensor with one enrolled
  * finger behind a secure lock screen. Steps come from -Dsteps (separated by ';') or from the file
  * -DstepsFile, one per line (a line starting with '#' is skipped). VIEW is a view's id name, its text,
  * its content description, its hint, or a text it contains; of several, the one shown on screen;
  * ID@TEXT is the view with that id in the list row that shows TEXT.
  * <ul>
- * <li>{@code tap VIEW} touches the screen at the view's centre (what a finger there reaches gets it);
+ * <li>{@code tap VIEW} touches the screen on the part of the view that shows (what a finger there reaches
+ * gets it; a view that its rebuilt layout gives no place is clicked, one covered wholly gets the touch itself);
  * {@code touch X Y} touches that point of the screen (pixels of the PNGs); {@code doubletap VIEW}.</li>
  * <li>{@code type VIEW TEXT} focuses the field and puts TEXT in it; {@code type VIEW sms:PHONE} puts the
  * code the server's log shows for that phone (-DserverLog=FILE: the log of a server started on its own);
@@ -97,20 +110,21 @@ import cn.telveza.recruit.ui.comm.splash.SplashActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")
 public class StartApp extends AppTestBase {
-    /** The screens as a phone keeps them, the last on top, with who started each and its request code. */
+    /** The screens as a phone keeps them, the last on top, with who started each and the request it answers. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Activity> callers = new HashMap<>();
-    private final Map<Activity, Integer> requestCodes = new HashMap<>();
-    /** A request for something outside the app, its request code and caller, until a step answers it. */
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    /** A request for something outside the app (for a result), and its caller, until a step answers it. */
     private Intent outside;
-    private int outsideCode;
     private Activity outsideCaller;
+    private boolean outsideShown;
     private Toast toastShown;
+    /** The phone's pictures (picture FILE). */
+    private final List<File> pictures = new ArrayList<>();
     /** The field a step touched or typed into last. */
     private EditText field;
     /** The system's permission request, its request code and the screen that asked, until a step answers it. */
     private Intent permissionsAsked;
-    private int permissionsCode;
     private Activity permissionsCaller;
 
     @Test
@@ -127,6 +141,22 @@ public class StartApp extends AppTestBase {
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        mediaStore();
+        // the phone's camera and document picker (other apps: pick FILE answers them)
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        ComponentName documents = new ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(documents);
+        IntentFilter shoot = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        shoot.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, shoot);
+        IntentFilter choose = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        choose.addAction(Intent.ACTION_OPEN_DOCUMENT);
+        choose.addAction(Intent.ACTION_PICK);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        choose.addCategory(Intent.CATEGORY_OPENABLE);
+        choose.addDataType("*/*");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(documents, choose);
         launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class), -1, null);
         settle();
         show(0, "start");
@@ -219,7 +249,10 @@ public class StartApp extends AppTestBase {
                 }
                 break;
             case "wait":
-                pass(Long.parseLong(arg) * 1000);
+                for (long t = 0; t < Long.parseLong(arg) * 1000; t += 50) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    Thread.sleep(50);
+                }
                 break;
             case "allow":
             case "deny":
@@ -288,7 +321,6 @@ public class StartApp extends AppTestBase {
     private void launch(Intent intent, int requestCode, Activity caller) throws Exception {
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
             permissionsAsked = intent;
-            permissionsCode = requestCode;
             permissionsCaller = caller;
             // what was granted before is granted again without asking
             if (Arrays.stream(intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
@@ -312,8 +344,8 @@ public class StartApp extends AppTestBase {
         }
         if (cls == null) {
             outside = intent;
-            outsideCode = requestCode;
-            outsideCaller = caller;
+            outsideCaller = requestCode >= 0 ? caller : null;
+            outsideShown = false;
             return;
         }
         Parcel parcel = Parcel.obtain();
@@ -333,7 +365,7 @@ public class StartApp extends AppTestBase {
         }
         stack.add(ctl);
         callers.put(ctl.get(), caller);
-        requestCodes.put(ctl.get(), requestCode);
+        requests.put(ctl.get(), requestCode >= 0 ? intent : null);
     }
 
     /** A finished screen leaves; when it was on top, its caller gets the result and the one below resumes. */
@@ -345,9 +377,9 @@ public class StartApp extends AppTestBase {
             done.pause();
         }
         Activity caller = callers.remove(a);
-        int code = requestCodes.remove(a);
-        if (caller != null && code >= 0 && !caller.isFinishing()) {
-            shadowOf(caller).callOnActivityResult(code, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        Intent request = requests.remove(a);
+        if (caller != null && request != null && !caller.isFinishing()) {
+            shadowOf(caller).receiveResult(request, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         }
         if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
             stack.get(stack.size() - 1).restart().resume();
@@ -472,11 +504,10 @@ public class StartApp extends AppTestBase {
                 }
             }
         }
-        // covered wholly by another view that takes touches (the rebuilt layouts overlap): it is clicked
+        // covered wholly by another view that takes touches (the rebuilt layouts overlap): the touch is given to the view
         View reached = reached(v.getRootView(), r.centerX(), r.centerY());
-        System.out.println("    (covered by " + (reached == null ? "nothing" : reached.getClass().getSimpleName()) + ": clicked)");
-        v.requestFocus();
-        v.performClick();
+        System.out.println("    (covered by " + (reached == null ? "nothing" : reached.getClass().getSimpleName()) + ": touched directly)");
+        touch(v, v.getWidth() / 2f, v.getHeight() / 2f);
     }
 
     /** The view that a touch at (x, y) of the window reaches: the topmost one there that takes touches. */
@@ -522,7 +553,7 @@ public class StartApp extends AppTestBase {
         return false;
     }
 
-    /** A finger's touch: down and up at the point, dispatched to the window's root. */
+    /** A finger's touch: down and up at the point, dispatched to the window's root (or the view). */
     private static void touch(View root, float x, float y) throws InterruptedException {
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -598,8 +629,9 @@ public class StartApp extends AppTestBase {
         }
         Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        Intent asked = permissionsAsked;
         permissionsAsked = null;
-        shadowOf(permissionsCaller).internalCallDispatchActivityResult("@android:requestPermissions:", permissionsCode, Activity.RESULT_OK, answer);
+        shadowOf(permissionsCaller).receiveResult(asked, Activity.RESULT_OK, answer);
     }
 
     /** The overflow button (⋮) of the top screen's action bar, else the screen's menu key. */
@@ -618,8 +650,8 @@ public class StartApp extends AppTestBase {
 
     /** The file answers the request outside the app: as the picked document or photo, or as the camera's shot. */
     private void pick(File file) throws Exception {
-        if (outside == null) {
-            throw new NoSuchElementException("nothing asked outside the app");
+        if (outside == null || outsideCaller == null) {
+            throw new NoSuchElementException("nothing outside the app waits for an answer");
         }
         if (!file.isFile()) {
             throw new NoSuchElementException("no file " + file);
@@ -627,23 +659,117 @@ public class StartApp extends AppTestBase {
         Intent result = new Intent();
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.getAction()) && outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT) != null) {
             Uri to = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(to)) {
-                out.write(Files.readAllBytes(file.toPath()));
+            if (MediaStore.AUTHORITY.equals(to.getAuthority())) {
+                Files.copy(file.toPath(), pictures.get(Integer.parseInt(to.getLastPathSegment()) - 1).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } else {
+                try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(to)) {
+                    out.write(Files.readAllBytes(file.toPath()));
+                }
             }
             result.setData(to);
         } else {
             result.setData(Uri.fromFile(file.getAbsoluteFile()));
         }
-        Activity caller = outsideCaller;
-        int code = outsideCode;
+        Intent asked = outside;
         outside = null;
-        if (caller != null && code >= 0) {
-            shadowOf(caller).callOnActivityResult(code, Activity.RESULT_OK, result);
-        }
+        shadowOf(outsideCaller).receiveResult(asked, Activity.RESULT_OK, result);
     }
 
+    /**
+     * Puts the file among the phone's pictures: the media store (authority "media") answers every query
+     * with the pictures put there (one album, "Pictures"; a query that counts gets the album) and opens them.
+     */
     private void picture(File file) {
-        throw new NoSuchElementException("not yet");
+        if (!file.isFile()) {
+            throw new NoSuchElementException("no file " + file);
+        }
+        pictures.add(file.getAbsoluteFile());
+    }
+
+    /** The phone's media store: it answers every query with the pictures put there and keeps the camera's new ones. */
+    private void mediaStore() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+                @Override
+                public boolean onCreate() {
+                    return true;
+                }
+
+                @Override
+                public Cursor query(Uri uri, String[] projection, android.os.Bundle query, android.os.CancellationSignal signal) {
+                    String limit = query == null ? null : query.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
+                    int offset = query == null ? 0 : query.getInt(ContentResolver.QUERY_ARG_OFFSET, 0);
+                    return query(uri, projection, null, null, limit == null ? "offset " + offset : "limit " + limit);
+                }
+
+                /** All pictures, newest first, from the offset a page query names ("... offset N"). */
+                @Override
+                public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+                    Matcher page = Pattern.compile("(?i)offset\\s+(\\d+)").matcher(String.valueOf(sort));
+                    int skip = page.find() ? Integer.parseInt(page.group(1)) : 0;
+                    String[] cols = projection != null ? projection.clone() : new String[] {"_id", "_data", "mime_type", "_display_name", "_size"};
+                    for (int i = 0; i < cols.length; i++) {
+                        cols[i] = cols[i].replaceAll("(?i).*\\sAS\\s+", "").trim();
+                    }
+                    MatrixCursor rows = new MatrixCursor(cols);
+                    boolean albums = Arrays.asList(cols).contains("count");
+                    for (int n = pictures.size() - skip; n > (albums ? pictures.size() - 1 : 0); n--) {
+                        File f = pictures.get(n - 1);
+                        java.awt.image.BufferedImage image;
+                        try {
+                            image = javax.imageio.ImageIO.read(f);
+                        } catch (java.io.IOException e) {
+                            image = null;
+                        }
+                        Map<String, Object> row = new HashMap<>();
+                        row.put("_id", (long) n);
+                        row.put("_data", f.getPath());
+                        row.put("mime_type", f.getName().toLowerCase().endsWith(".png") ? "image/png" : "image/jpeg");
+                        row.put("_display_name", f.getName());
+                        row.put("_size", f.length());
+                        row.put("width", image == null ? 0 : image.getWidth());
+                        row.put("height", image == null ? 0 : image.getHeight());
+                        row.put("bucket_id", 1L);
+                        row.put("bucket_display_name", "Pictures");
+                        row.put("date_added", f.lastModified() / 1000);
+                        row.put("date_modified", f.lastModified() / 1000);
+                        row.put("datetaken", f.lastModified());
+                        row.put("count", pictures.size());
+                        row.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+                        row.put("duration", 0L);
+                        row.put("orientation", 0);
+                        rows.addRow(Arrays.stream(cols).map(row::get).toArray());
+                    }
+                    return rows;
+                }
+
+                @Override
+                public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+                    return ParcelFileDescriptor.open(pictures.get(Integer.parseInt(uri.getLastPathSegment()) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+                }
+
+                @Override
+                public String getType(Uri uri) {
+                    return "image/*";
+                }
+
+                /** A new picture (the camera's): an empty file the camera fills. */
+                @Override
+                public Uri insert(Uri uri, ContentValues values) {
+                    File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), String.valueOf(values.get("_display_name")));
+                    pictures.add(f);
+                    return Uri.parse("content://media/external/images/media/" + pictures.size());
+                }
+
+                @Override
+                public int delete(Uri uri, String selection, String[] args) {
+                    return 0;
+                }
+
+                @Override
+                public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                    return 0;
+                }
+            });
     }
 
     /** The enrolled finger on the sensor: the biometric prompt of the top screen gets the sensor's answer. */
@@ -678,8 +804,9 @@ public class StartApp extends AppTestBase {
                 System.out.println("    web page: " + shadowOf((WebView) v).getLastLoadedUrl());
             }
         }
-        if (outside != null) {
-            System.out.println("    asks outside the app: " + outside.toUri(0) + " (answer: pick FILE)");
+        if (outside != null && !outsideShown) {
+            System.out.println("    asks outside the app: " + outside.toUri(0) + (outsideCaller != null ? " (answer: pick FILE)" : ""));
+            outsideShown = true;
         }
         if (permissionsAsked != null) {
             System.out.println("    asks permission: " + Arrays.toString(permissionsAsked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + " (allow / deny)");

@@ -76,6 +76,7 @@ public class ResumeImportTest extends ResumeTestBase {
         tap(imports, R.id.email_resume_tv);
         Activity mail = next(imports);
         type(mail, R.id.input_email_et, "me@example.com");
+        pauseBeforeTap();
         tap(mail, R.id.send_to_email_tv);
         waitFor(() -> "发送成功".equals(toast()));
         Activity sent = next(mail);

@@ -115,6 +115,7 @@ public class PersonCvDetailInfoActivity extends BaseActivity
     private Menu optionsMenu;
     private MenuItem addItem;
     private MenuItem collectionItem;
+    private boolean collected;
     private String pkUid;
     private String jobPostId;
     private boolean notInTalentLib;
@@ -171,9 +172,9 @@ public class PersonCvDetailInfoActivity extends BaseActivity
         // This also assigns addItem and collectionItem. Both menu actions and the collection
         // refresh depend on them.
         updateTalentLibMenu(this.fromTalentLib);
-        // Starts from "not collected". The marker status request posts its own delayed refresh
-        // with the server value.
-        refreshCollectionStateDelayed(false);
+        // Starts from the last known state ("not collected" until the marker status answers): the
+        // answer may come before the menu is built.
+        refreshCollectionStateDelayed(collected);
         return true;
     }
 
@@ -210,6 +211,7 @@ public class PersonCvDetailInfoActivity extends BaseActivity
         // The update is posted to the decor view, so it runs on the UI thread after 800 ms.
         // updateCollectionMenu does nothing while collectionItem is still null, which it is until
         // updateTalentLibMenu has run on the created menu.
+        collected = isCollection;
         getWindow().getDecorView().postDelayed(() -> updateCollectionMenu(isCollection), 800);
     }
 

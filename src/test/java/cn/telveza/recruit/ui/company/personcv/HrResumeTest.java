@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
+import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.bean.company.TopTalenListBean;
 import cn.telveza.recruit.bean.company.TopTalenListBean.DataBean.RowsBean;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
@@ -79,7 +82,7 @@ public class HrResumeTest extends HrTestBase {
         return shadowOf(cv).getOptionsMenu().findItem(R.id.action_collection).getTitle().toString();
     }
 
-    /** Job 2, collecting: the menu follows the server's answers, collected and then un-collected. */
+    /** Job 2, collecting: the menu follows the server's answers, collected, still collected when the page opens again, then un-collected. */
     @Test
     public void hrCollectsAndUncollectsAResume() throws Exception {
         seeker("13700000032", "周敏", "测试开发", "云帆网络", "本科", 5);
@@ -93,9 +96,19 @@ public class HrResumeTest extends HrTestBase {
         shadowOf(cv).clickMenuItem(R.id.action_collection);
         waitFor("collected", () -> "取消收藏".equals(collectTitle(cv)));
         assertEquals(List.of("周敏"), names("NoahTalentPool/OpenService/v1/MarkerResume/GetMarkerResumeList", "PageIndex", 1, "PageSize", 20));
+        cv.finish();
+        tapRow(main, "周敏");
+        PersonCvDetailInfoActivity again = next(PersonCvDetailInfoActivity.class);
+        // the page's requests answered before its menu is built, as on a phone with a quick server
+        for (long end = System.currentTimeMillis() + 10000; RequestApi.okHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        waitFor("collected again", () -> "取消收藏".equals(collectTitle(again)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the menu's own refresh keeps it
+        assertEquals("取消收藏", collectTitle(again));
         Thread.sleep(850);
-        shadowOf(cv).clickMenuItem(R.id.action_collection);
-        waitFor("un-collected", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()) && "收藏".equals(collectTitle(cv)));
+        shadowOf(again).clickMenuItem(R.id.action_collection);
+        waitFor("un-collected", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()) && "收藏".equals(collectTitle(again)));
         assertEquals(List.of(), names("NoahTalentPool/OpenService/v1/MarkerResume/GetMarkerResumeList", "PageIndex", 1, "PageSize", 20));
     }
 }

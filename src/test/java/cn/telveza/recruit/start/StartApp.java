@@ -26,6 +26,7 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -91,7 +92,8 @@ import cn.telveza.recruit.ui.comm.splash.SplashActivity;
  * <li>{@code scroll [VIEW] [up]}: a finger's swipe over the list (else the first one that can scroll) to
  * its next page; {@code turn VIEW N}: turns a wheel picker N rows on (N &lt; 0: back).</li>
  * <li>{@code back}: the phone's back key; {@code wait N}: N seconds pass (real time too).</li>
- * <li>{@code allow} / {@code deny}: answers the system's permission request.</li>
+ * <li>{@code allow} / {@code deny}: answers the system's permission request; on the app's page of the
+ * system settings, switches all its permissions on (or none) and comes back.</li>
  * <li>{@code menu ITEM}: opens the action bar's overflow menu and picks the item.</li>
  * <li>{@code pick FILE}: answers what the app asked outside itself (document or photo picker, camera)
  * with that file of the machine, as a person picks or shoots it.</li>
@@ -615,7 +617,17 @@ public class StartApp extends AppTestBase {
     }
 
     /** The system's permission dialog: the answer reaches the screen that asked, as the system hands it back. */
-    private void answerPermissions(boolean allow) {
+    private void answerPermissions(boolean allow) throws Exception {
+        if (permissionsAsked == null && outside != null && Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(outside.getAction())) {
+            // the app's page of the system settings: the person switches its permissions on (or leaves them) and comes back
+            if (allow) {
+                android.app.Application app = RuntimeEnvironment.getApplication();
+                shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+            }
+            outside = null;
+            stack.get(stack.size() - 1).pause().stop().restart().resume();
+            return;
+        }
         if (permissionsAsked == null) {
             throw new NoSuchElementException("no permission request");
         }

@@ -13,6 +13,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -700,7 +701,7 @@ public class StartApp extends AppTestBase {
 
     /** The phone's media store: it answers every query with the pictures put there and keeps the camera's new ones. */
     private void mediaStore() {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+        ContentProvider store = new ContentProvider() {
                 @Override
                 public boolean onCreate() {
                     return true;
@@ -781,7 +782,11 @@ public class StartApp extends AppTestBase {
                 public int update(Uri uri, ContentValues values, String selection, String[] args) {
                     return 0;
                 }
-            });
+            };
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        store.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, store);
     }
 
     /** The enrolled finger on the sensor: the biometric prompt of the top screen gets the sensor's answer. */

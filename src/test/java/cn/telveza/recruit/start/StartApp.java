@@ -791,9 +791,17 @@ public class StartApp extends AppTestBase {
 
     /** The enrolled finger on the sensor: the biometric prompt of the top screen gets the sensor's answer. */
     private void finger() throws Exception {
+        if (!(top() instanceof androidx.fragment.app.FragmentActivity)) {
+            throw new NoSuchElementException("no fingerprint prompt");
+        }
         Class<?> model = Class.forName("androidx.biometric.BiometricViewModel");
         Object viewModel = new androidx.lifecycle.ViewModelProvider((androidx.fragment.app.FragmentActivity) top())
                 .get(model.asSubclass(androidx.lifecycle.ViewModel.class));
+        java.lang.reflect.Method showing = model.getDeclaredMethod("isPromptShowing");
+        showing.setAccessible(true);
+        if (!(boolean) showing.invoke(viewModel)) {
+            throw new NoSuchElementException("no fingerprint prompt");
+        }
         java.lang.reflect.Constructor<androidx.biometric.BiometricPrompt.AuthenticationResult> result =
                 androidx.biometric.BiometricPrompt.AuthenticationResult.class
                         .getDeclaredConstructor(androidx.biometric.BiometricPrompt.CryptoObject.class, int.class);

@@ -40,7 +40,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * save (create or update, "upd" = update only, "flip" = a posted switch toggles a 0/1 field ("*": whatever is posted), "uniq": fields
  * whose equal values update the same record, "F=x" field F against the posted x), list (newest first; "mine", fixed "where", posted filters
  * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, "=x" the same x as the record the
- * posted key names (that record left out: similar ones), {x: {value: "lo-hi"}} the range a
+ * posted key names (that record left out: similar ones), "?x" the same x or none, {x: {value: "lo-hi"}} the range a
  * posted value names, else equal, x a field or a template path; paging; "count" answers {count: rows}; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row};
  * "distinct" answers, for each name, the distinct renderings of the rows, "with" a reference object's fields first), get
  * (by the collection's key or the posted field "id" names, with "f" the first record listed — none found is refused, or with "empty" answers the template over an empty record — else the caller's own), remove (the caller's records that the posted PK_ keys or "f" filters name,
@@ -68,6 +68,7 @@ public final class RecruitServer implements HttpHandler {
     private final SecureRandom random = new SecureRandom();
     private String me; // the caller of the request being answered
     private String host; // "http://<Host header>/" of the request being answered
+    private String role; // the caller's role as its request tells it (X-Requested-With "Android-B": 2, HR; else 1, seeker)
 
     private RecruitServer() throws IOException {
         JsonObject r = load("routes.json");
@@ -129,6 +130,7 @@ public final class RecruitServer implements HttpHandler {
             return reply(404, "not served by the stand-in server: " + path, null);
         }
         host = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+        role = "Android-B".equals(ex.getRequestHeaders().getFirst("X-Requested-With")) ? "2" : "1";
         String auth = ex.getRequestHeaders().getFirst("Authorization"), uid = null;
         Object[] tk = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer\\s+", ""));
         if (tk != null && System.currentTimeMillis() - (Long) tk[1] <= tokenSeconds * 1000) uid = (String) tk[0];
@@ -486,8 +488,8 @@ public final class RecruitServer implements HttpHandler {
             if (hit == null) r.remove(e.getKey());
             else r.add(e.getKey(), hit.get(key(cg[0])));
         }
-        if (route.has("map")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("map").entrySet()) { // posted value -> fields it sets
-            JsonElement m = e.getValue().getAsJsonObject().get(s(field(p, e.getKey())));
+        if (route.has("map")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("map").entrySet()) { // posted value ("$path": the value at path) -> fields it sets
+            JsonElement m = e.getValue().getAsJsonObject().get(s(e.getKey().startsWith("$") ? resolve(e.getKey().substring(1), r) : field(p, e.getKey())));
             if (m != null) m.getAsJsonObject().entrySet().forEach(x -> r.add(x.getKey(), render(x.getValue(), r)));
         }
         if (route.has("split")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("split").entrySet()) {
@@ -548,6 +550,7 @@ public final class RecruitServer implements HttpHandler {
                         : spec.equals("*") ? r.entrySet().stream().noneMatch(x -> x.getValue().isJsonPrimitive() && x.getValue().getAsString().toLowerCase().contains(v.toLowerCase()))
                         : spec.startsWith("~") ? !at(r, spec.substring(1)).contains(v)
                         : spec.startsWith("=") ? !table(c).containsKey(v) || r == table(c).get(v) || !at(r, spec.substring(1)).equals(at(table(c).get(v), spec.substring(1)))
+                        : spec.startsWith("?") ? !at(r, spec.substring(1)).isEmpty() && !v.equals(at(r, spec.substring(1))) // "?x": the same x, or none
                         : !v.equals(at(r, spec)))
                     return true;
             }
@@ -558,18 +561,22 @@ public final class RecruitServer implements HttpHandler {
 
     /**
      * Templates: a string "$path" is the value at path (alternatives a|b, the first present), "${path}" inside a
-     * string is interpolated, "?path" is true when the value there is set and not 0/false, "%l=path,..." the share (0-100) of the paths that are set and "!l=path,..." the labels l of those unset, "=name" is the view of that name; in an object, "$in" switches to the record at a
+     * string is interpolated, "?path" is true when the value there is set and not 0/false, "%l=path,..." the share (0-100) of the paths that are set and "!l=path,..." the labels l of those unset, "=name" is the view of that name ("=a|b": the first that renders); in an object, "$in" switches to the record at a
      * path and "$" merges a rendered object. A number as a later alternative ("$x|-1") is the value when none is present. Path steps: field names, list indexes, "@c" (the record of c that
      * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view),
      * "#c" (their count), "&c" (whether the caller holds one of them), "^c" (the caller's latest one), "*c[F]" / "#c[F]" (records of c whose
      * field F names this record's key or holds it in a list), "F[].rest" (the rest of the path in each element of list F), "years" (after a date: whole years since then), "now", "millis" (the time in ms),
-     * "host" (this server's address, "http://host:port/"). Absent values are left out.
+     * "host" (this server's address, "http://host:port/"), "role" (the caller's role by its X-Requested-With header: 2 HR, 1 seeker). Absent values are left out.
      */
     private JsonElement render(JsonElement t, JsonObject ctx) {
         if (t == null) return ctx;
         if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString()) {
             String s = t.getAsString();
-            if (s.startsWith("=")) return render(views.get(s.substring(1)), ctx);
+            if (s.startsWith("=")) { // "=a|b": the first of the views that renders (one with "$if" may be left out)
+                JsonElement v = null;
+                for (String name : s.substring(1).split("\\|")) if (v == null) v = render(views.get(name), ctx);
+                return v;
+            }
             if (s.startsWith("?")) { // the value at path as a flag: present and not 0/false
                 String v = s(resolve(s.substring(1), ctx));
                 return new JsonPrimitive(!v.isEmpty() && !v.equals("0") && !v.equals("false"));
@@ -622,6 +629,7 @@ public final class RecruitServer implements HttpHandler {
             if (a > 0 && alt.matches("-?\\d+")) return new JsonPrimitive(Integer.parseInt(alt)); // a number after "|": the value when none is present
             if (alt.equals("now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             if (alt.equals("host")) return new JsonPrimitive(host);
+            if (alt.equals("role")) return new JsonPrimitive(role);
             if (alt.equals("millis")) return new JsonPrimitive(String.valueOf(System.currentTimeMillis()));
             JsonElement cur = ctx;
             String[] steps = alt.isEmpty() ? new String[0] : alt.split("\\.");

@@ -39,7 +39,7 @@ import cn.telveza.recruit.bean.circle.CircleDetailShareSucBean;
 import cn.telveza.recruit.bean.circle.CircleListItemBean;
 import cn.telveza.recruit.bean.circle.CircleNormalDetailBean;
 import cn.telveza.recruit.bean.circle.MineCircleNotifiBean;
-import cn.telveza.recruit.bean.company.EditCompanyInfoBean;
+import cn.telveza.recruit.bean.login.LoginAccessTokenBean;
 import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.global.location.NoahLocationManager;
 import cn.telveza.recruit.ui.normal.circle.CircleCompanyDetailActivity;
@@ -58,7 +58,7 @@ import cn.telveza.recruit.ui2.circle2.subject.Circle2SubjectDetailActivity;
 /**
  * Job 5, the v1 circle pages over the V2 records: publishing through noah://circle/publish with a suggested topic, a
  * post's page (like, comment, the author removes a comment), the author's notices, the topic list, the person and
- * company circle pages, a report from the circle tab and a topic's counts.
+ * company circle pages (an HR's post opens its company's from the circle tab), a report from the circle tab and a topic's counts.
  */
 public class CircleV1PagesTest extends CircleTestBase {
     private static final String NOTICES = "NoahCircle/OpenService/V1/Circle/GetUserCircleNoticeList";
@@ -175,17 +175,23 @@ public class CircleV1PagesTest extends CircleTestBase {
     }
 
     @Test
-    public void theCompanyPageListsItsPostsAndTheTopicPageCountsPostsAndViewers() throws Exception {
-        logIn("13900002510");
+    public void anHrsPostOpensTheCompanyPageThatListsItsPostsAndTheTopicPageCountsPostsAndViewers() throws Exception {
+        LoginAccessTokenBean token = logIn("13900002510");
         assertNull(post("NoahAccredit/Account/SaveEnterpriseBaseApp", map("EnterpriseName", "青禾科技", "Abbreviation", "青禾科技",
                 "ProfessionID", "1", "Scale", 2, "Capital", 1), GetEnterpriseBaseAppBean.class).errMsg);
-        String eid = ((EditCompanyInfoBean) post("NoahAccredit/OpenService/v1/PersonalEnterprise/GetEnterprise", map(),
-                EditCompanyInfoBean.class).bean).getData().getEnterprise().getPK_EID();
+        SaveUserData.getInstance().setUserRole(SaveUserData.USER_ROLE_COMPANY); // the HR's app: its requests say so (Android-B)
+        SaveUserData.getInstance().saveAccessToken(RuntimeEnvironment.getApplication(), token);
         publish("求职经验", "青禾科技春季招聘开始了");
         seeker("13900002511", "林十");
         publish("面试趣事", "这条不是公司的动态");
 
-        Activity company = launched(host -> CircleCompanyDetailActivity.launchActivity(host, eid));
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainIndexNormalTabActivity.class).putExtra("tabIndex", 2);
+        Activity main = Robolectric.buildActivity(MainIndexNormalTabActivity.class, tab).setup().get();
+        View row = rowOf(scrollToText(main, "青禾科技春季招聘开始了"));
+        assertEquals("青禾科技", ((TextView) row.findViewById(R.id.nameTv)).getText().toString()); // the company's post shows as the company's
+        tap(row.findViewById(R.id.consumerAvatarIv));
+        Activity company = startNext();
+        assertEquals(CircleCompanyDetailActivity.class, company.getClass());
         waitText(company, "青禾科技");
         scrollToText(company, "青禾科技春季招聘开始了");
         assertNull(findText(company.getWindow().getDecorView(), "这条不是公司的动态"));

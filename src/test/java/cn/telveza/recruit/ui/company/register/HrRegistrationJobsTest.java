@@ -35,7 +35,9 @@ import cn.telveza.recruit.bean.FacingInfoBean;
 import cn.telveza.recruit.bean.GetEnterpriseBaseAppBean;
 import cn.telveza.recruit.bean.GetEnterpriseCardInfoApp;
 import cn.telveza.recruit.bean.company.GetEnterpriseAccountBaseAppBean;
+import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
 import cn.telveza.recruit.bean.company.SaveEnterpriseAccountBaseAppBean;
+import cn.telveza.recruit.bean.job.JobDetail2Bean;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.comm.CommSelectCompanyActivity;
 import cn.telveza.recruit.ui.comm.appguide.AppGuideActivity;
@@ -215,6 +217,14 @@ public class HrRegistrationJobsTest extends LoginJobTestBase {
         assertEquals(1, bound.getAuditStatus());
         assertEquals(2, ((GetEnterpriseCardInfoApp) post("NoahAccredit/Account/GetEnterpriseCardInfoApp", map("PK_EID", select.getIntent().getStringExtra("enterpriseId")),
                 GetEnterpriseCardInfoApp.class).bean).getData().get(0).getHRCount());
+        String job = ((PublicJobSuccessBean) post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition", map("WorkPositionName", "调度员"),
+                PublicJobSuccessBean.class).bean).getData().getPK_WPID(); // the joined HR's job is the company's
+        try {
+            assertEquals("云帆物流有限公司", ((JobDetail2Bean) post("NoahRecruit/OpenService/V2/WorkPosition/PositionDetail", map("PK_WPID", job),
+                    JobDetail2Bean.class).bean).getData().getEnterprise().getName());
+        } finally { // the server outlives the test: the job leaves the lists other tests read
+            post("NoahRecruit/OpenService/v1/WorkPosition/RemoveWorkPostion", map("PK_WPID", job), BaseJsonBean.class);
+        }
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the RxPermissions library's RxPermissions (not served here): only the members this app calls.
-// Asks the framework for the permissions not yet granted (through a headless fragment that receives
-// onRequestPermissionsResult) and emits one combined Permission: granted only if all are granted.
+// Asks the framework for the permissions not yet granted (through the activity's result registry, else a
+// headless fragment that receives onRequestPermissionsResult) and emits one combined Permission: granted only if all are granted.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -8,6 +8,9 @@ import android.app.Fragment;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -45,6 +48,19 @@ public class RxPermissions {
             if (missing.isEmpty()) {
                 emitter.onNext(combined(permissions));
                 emitter.onComplete();
+                return;
+            }
+            if (activity instanceof ComponentActivity) { // the activity asks and hands the answer to its registry
+                List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
+                launcher.add(((ComponentActivity) activity).getActivityResultRegistry().register(TAG + "#" + System.nanoTime(),
+                        new ActivityResultContracts.RequestMultiplePermissions(), answer -> {
+                            launcher.get(0).unregister();
+                            if (!emitter.isDisposed()) {
+                                emitter.onNext(combined(permissions));
+                                emitter.onComplete();
+                            }
+                        }));
+                launcher.get(0).launch(missing.toArray(new String[0]));
                 return;
             }
             RequestFragment fragment = new RequestFragment();

@@ -304,8 +304,12 @@ public class StartApp extends AppTestBase {
             boolean changed = false;
             Activity caller = stack.isEmpty() ? null : top();
             ShadowActivity.IntentForResult next;
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
             while (caller != null && (next = shadowOf(caller).getNextStartedActivityForResult()) != null) {
-                launch(next.intent, next.requestCode, caller);
+                started.add(0, next); // Robolectric hands the latest first: they start in the order asked, the last on top
+            }
+            for (ShadowActivity.IntentForResult s : started) {
+                launch(s.intent, s.requestCode, caller);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -358,6 +362,22 @@ public class StartApp extends AppTestBase {
         parcel.recycle();
         copy.setComponent(c);
         copy.setExtrasClassLoader(getClass().getClassLoader());
+        // CLEAR_TOP: the screens over a running one of the class leave; with SINGLE_TOP it gets the intent, else it is started anew
+        for (int i = stack.size() - 1; i >= 0 && (copy.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i--) {
+            if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) {
+                for (int j = stack.size() - 1; j > i; j--) {
+                    stack.get(j).get().finish();
+                    finish(j);
+                }
+                if ((copy.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    stack.get(i).newIntent(copy);
+                    return;
+                }
+                stack.get(i).get().finish();
+                finish(i);
+                break;
+            }
+        }
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) {
             below.pause();

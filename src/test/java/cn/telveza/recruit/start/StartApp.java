@@ -41,6 +41,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -699,7 +700,7 @@ public class StartApp extends AppTestBase {
                     out.write(Files.readAllBytes(file.toPath()));
                 }
             }
-            result.setData(to);
+            result = null; // a camera answers RESULT_OK with no data: the picture is in the Uri the caller gave
         } else {
             result.setData(Uri.fromFile(file.getAbsoluteFile()));
         }
@@ -717,6 +718,25 @@ public class StartApp extends AppTestBase {
             throw new NoSuchElementException("no file " + file);
         }
         pictures.add(file.getAbsoluteFile());
+        readable(pictures.size());
+    }
+
+    /**
+     * Streams of picture N read its file: a stream through the store's descriptor fails as it closes here
+     * (Robolectric can't reach java.io's FileDescriptor), and PictureSelector's compressor, which closes it
+     * on a worker thread, then only logs it and never answers.
+     */
+    private void readable(int n) {
+        File f = pictures.get(n - 1);
+        for (String kind : new String[] {"images/media/", "file/"}) {
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(Uri.parse("content://media/external/" + kind + n), () -> {
+                try {
+                    return new FileInputStream(f);
+                } catch (java.io.FileNotFoundException e) {
+                    return null;
+                }
+            });
+        }
     }
 
     /** The phone's media store: it answers every query with the pictures put there and keeps the camera's new ones. */
@@ -790,6 +810,7 @@ public class StartApp extends AppTestBase {
                 public Uri insert(Uri uri, ContentValues values) {
                     File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), String.valueOf(values.get("_display_name")));
                     pictures.add(f);
+                    readable(pictures.size());
                     return Uri.parse("content://media/external/images/media/" + pictures.size());
                 }
 

@@ -57,5 +57,7 @@ public class HrCompanyRegistrationTest extends LoginJobTestBase {
                 map(), GetEnterpriseBaseAppBean.class).bean).getData();
         assertEquals("星河科技有限公司", saved.getEnterpriseName());
         assertEquals("星河科技", saved.getAbbreviation());
+        assertEquals("20人以下不需要融资", saved.getScale().getName() + saved.getCapital().getName());
+        assertEquals("计算机软件", saved.getProfession().getProfessionName());
     }
 }

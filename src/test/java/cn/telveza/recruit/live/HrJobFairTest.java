@@ -29,7 +29,7 @@ public class HrJobFairTest extends LiveTestBase {
     private static final String FAIR = "2027春季校园双选会";
 
     @Test
-    public void hrSignsUpForAFairWithAPositionAndAnInvitationCode() {
+    public void hrSignsUpForAFairWithAPositionAndAnInvitationCode() throws Exception {
         logIn(seekerPhone); // a seeker who joined the fair (collected it)
         assertEquals(null, post("NoahActivity/OpenService/V2/SpecialActivity/SetCollection", map("PK_SAID", "fair-2027-spring"), Reply.class).errCode);
         hrWithJob(hrPhone, "云帆科技", "Java工程师");
@@ -43,7 +43,15 @@ public class HrJobFairTest extends LiveTestBase {
 
         FairApplyOnlineOfflineActivity apply = (FairApplyOnlineOfflineActivity) next();
         FrameLayout positions = apply.findViewById(R.id.choseApplyPositionFl);
-        waitUntil("positions block", () -> positions.getVisibility() == View.VISIBLE);
+        java.lang.reflect.Field info = FairApplyOnlineOfflineActivity.class.getDeclaredField("signUpInfo");
+        info.setAccessible(true);
+        waitUntil("sign-up info", () -> { // the positions' chooser reads the fair's sign-up info, answered separately
+            try {
+                return positions.getVisibility() == View.VISIBLE && info.get(apply) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         tap(positions);
         Activity choose = next();
         assertEquals(JobFairChosePositionActivity.class, choose.getClass());

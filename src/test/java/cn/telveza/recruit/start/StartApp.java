@@ -84,7 +84,7 @@ import cn.telveza.recruit.ui.comm.splash.SplashActivity;
  * ID@TEXT is the view with that id in the list row that shows TEXT.
  * <ul>
  * <li>{@code tap VIEW} touches the screen on the part of the view that shows (what a finger there reaches
- * gets it; a view that its rebuilt layout gives no place is clicked, one covered wholly gets the touch itself);
+ * gets it; a view with no place on screen ends the run, one covered wholly gets the touch itself);
  * {@code touch X Y} touches that point of the screen (pixels of the PNGs); {@code doubletap VIEW}.</li>
  * <li>{@code type VIEW TEXT} focuses the field and puts TEXT in it; {@code type VIEW sms:PHONE} puts the
  * code the server's log shows for that phone (-DserverLog=FILE: the log of a server started on its own);
@@ -509,11 +509,8 @@ public class StartApp extends AppTestBase {
         Rect r = visible(v);
         pauseBeforeTap();
         if (r.isEmpty()) {
-            // a view that its (rebuilt) layout gives no place on screen: no finger reaches it, it is clicked
-            System.out.println("    (no place on screen: clicked)");
-            v.requestFocus();
-            v.performClick();
-            return;
+            // a view that its layout gives no place on screen: no finger reaches it
+            throw new NoSuchElementException("no place on screen for " + name(v));
         }
         // a person touches the part of the view that shows: the first point (centre first) where the
         // touch reaches the view, a view inside it or the row holding it
@@ -532,6 +529,15 @@ public class StartApp extends AppTestBase {
         View reached = reached(v.getRootView(), r.centerX(), r.centerY());
         System.out.println("    (covered by " + (reached == null ? "nothing" : reached.getClass().getSimpleName()) + ": touched directly)");
         touch(v, v.getWidth() / 2f, v.getHeight() / 2f);
+    }
+
+    /** The view's id name, else its class and text. */
+    private static String name(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException noId) {
+            return v.getClass().getSimpleName() + (v instanceof TextView ? " " + ((TextView) v).getText() : "");
+        }
     }
 
     /** The view that a touch at (x, y) of the window reaches: the topmost one there that takes touches. */

@@ -503,6 +503,15 @@ public class QuickRecruitListFragment extends BaseListFragment<JobIntentionList2
         requestJobList();
     }
 
+    @Override
+    protected void onFragmentResume(boolean first, boolean fromResume) {
+        // An empty list loads when the page shows, as the home list does; without it the list
+        // loaded only after a location fix, and the page stayed blank.
+        if (baseQuickAdapter != null && baseQuickAdapter.getData().isEmpty()) {
+            onRefresh();
+        }
+    }
+
     /**
      * Of these fields, requestJobList sends only Sort.
      */

@@ -54,6 +54,8 @@ public class SeekerHomeTest extends SeekerTestBase {
         main.findViewById(R.id.quickListLl).performClick();
         Activity quick = next();
         assertEquals(QuickRecruitListActivity.class, quick.getClass());
+        // the quick list loads on showing, with no location fix
+        waitUntil("quick jobs", () -> quick.findViewById(R.id.contentRv) != null && shows(quick.findViewById(R.id.contentRv), "Java开发工程师11"));
     }
 
     /** The list under the intention tab with that title, after a tap on the title. */

@@ -517,9 +517,12 @@ public final class RecruitServer implements HttpHandler {
         out.removeIf(r -> {
             if (mine != null && !(route.has("seeds") && !r.has("_uid")) && !s(resolve(mine.equals("true") ? "_uid" : mine, r)).equals(uid)) return true; // "seeds": reference records count as everyone's
             // "q": choice filters {param: "path|path"}: a posted value other than empty or 0 must equal the value at one of the paths
+            // ("A,B": any of several posted values; a path holding a list matches any element)
             if (route.has("q")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("q").entrySet()) {
-                String v = arg(p, e.getKey());
-                if (v != null && !v.isEmpty() && !v.equals("0") && Arrays.stream(e.getValue().getAsString().split("\\|")).noneMatch(a -> v.equals(s(resolve(a, r)))))
+                List<String> vs = new ArrayList<>();
+                for (String x : e.getKey().split(",")) { String v = arg(p, x); if (v != null && !v.isEmpty() && !v.equals("0")) vs.add(v); }
+                if (!vs.isEmpty() && Arrays.stream(e.getValue().getAsString().split("\\|")).noneMatch(a -> { JsonElement x = resolve(a, r);
+                        return x != null && x.isJsonArray() ? x.getAsJsonArray().asList().stream().anyMatch(y -> vs.contains(s(y))) : vs.contains(s(x)); }))
                     return true;
             }
             if (route.has("by")) { // "c.F": kept when the caller holds a record of c whose F names this record's owner ("c.F=path": the value at path)
@@ -580,6 +583,14 @@ public final class RecruitServer implements HttpHandler {
             if (s.startsWith("?")) { // the value at path as a flag: present and not 0/false
                 String v = s(resolve(s.substring(1), ctx));
                 return new JsonPrimitive(!v.isEmpty() && !v.equals("0") && !v.equals("false"));
+            }
+            if (s.startsWith("+")) { // "+N=path,...": the sum of the N whose path is set (not empty, 0 or false): the coins of finished tasks
+                int sum = 0;
+                for (String part : s.substring(1).split(",")) {
+                    String v = s(resolve(part.substring(part.indexOf('=') + 1), ctx));
+                    if (!v.isEmpty() && !v.equals("0") && !v.equals("false")) sum += num(part.substring(0, part.indexOf('=')), 0);
+                }
+                return new JsonPrimitive(sum);
             }
             if (s.startsWith("%") || s.startsWith("!")) { // "label=path,...": % the share (0-100) of set paths, ! the labels of unset ones
                 String[] parts = s.substring(1).split(",");
@@ -646,6 +657,20 @@ public final class RecruitServer implements HttpHandler {
                         JsonElement v = rest.isEmpty() ? x : x.isJsonObject() ? resolve(rest, x.getAsJsonObject()) : null;
                         if (v != null) each.add(v);
                     }
+                    cur = each.size() > 0 ? each : null;
+                    break;
+                }
+                if (h == '+' && i == i0) { // "+route?k=v": the number of rows that route lists for the caller with those posted values (what an entry's list shows)
+                    String[] rq = c.split("\\?", 2);
+                    JsonObject q = new JsonObject(), rt = routes.getAsJsonObject(rq[0].toLowerCase());
+                    form(q, rq.length > 1 ? rq[1] : null);
+                    cur = new JsonPrimitive(select(rt, s(rt.get("c")), q, me, false).size());
+                    continue;
+                }
+                if (i > 0 && steps[i - 1].startsWith("*") && cur.isJsonArray() && num(st, -1) < 0) { // "*c.rest": the rest of the path in each record of c (those holding it)
+                    String rest = String.join(".", Arrays.copyOfRange(steps, i, steps.length));
+                    JsonArray each = new JsonArray();
+                    for (JsonElement x : cur.getAsJsonArray()) { JsonElement v = x.isJsonObject() ? resolve(rest, x.getAsJsonObject()) : null; if (v != null) each.add(v); }
                     cur = each.size() > 0 ? each : null;
                     break;
                 }

@@ -391,10 +391,10 @@ public final class RecruitServer implements HttpHandler {
                 for (JsonObject r : select(route, c, p, uid, false)) route.getAsJsonObject("set").entrySet().forEach(e -> r.add(e.getKey(), render(e.getValue(), r)));
                 return ok(new JsonPrimitive(""));
             }
-            case "multi": { // "parts" {name: route}: each part is that route's Data for the same posted values
+            case "multi": { // "parts" {name: route}: each part is that route's Data for the same posted values ("t": the answer rendered from them)
                 JsonObject d = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("parts").entrySet()) d.add(e.getKey(), answer(ex, e.getValue().getAsString(), body).get("Data"));
-                return ok(d);
+                return ok(route.has("t") ? render(t, d) : d);
             }
             case "draw": { // the caller's lucky draw for the "of" record the posted id names (Count shares of Amount, open while Status is 1, from Begin ms)
                 // among the participants registered as c records naming it: won with the chance shares left / participants not drawn yet,

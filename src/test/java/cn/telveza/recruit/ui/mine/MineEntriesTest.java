@@ -76,8 +76,11 @@ public class MineEntriesTest extends MineTestBase {
     }
 
     @Test
-    public void theCoinTasksShowWhatIsDoneAndTheRewardOfAFinishedTask() {
+    public void theCoinTasksShowWhatIsDoneAndAWaitingReward() {
         resumeWithoutProject("13900001523");
+        // a reward waiting for the seeker (the operator's back office): the page pops it up with its picture
+        assertNull(post("StandIn/Operator/TimeLimitActivity/SaveReward", map("SpaceID", "task", "ImgPath", "http://127.0.0.1/files/share/poster-1.png",
+                "Description", "完善简历得金币"), BaseJsonBean.class).errCode);
         Robolectric.buildActivity(SchemeFilterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("noah://UserTask"))).setup();
         NormalCoinTaskActivity tasks = follow(NormalCoinTaskActivity.class);
         RecyclerView more = tasks.findViewById(R.id.rc_more_task);
@@ -86,9 +89,9 @@ public class MineEntriesTest extends MineTestBase {
         View intention = rowOf(more, "添加求职意向");
         assertEquals("已完成", ((TextView) intention.findViewById(R.id.tv_finish)).getText().toString());
         assertTrue(intention.findViewById(R.id.tv_finish).isShown());
-        // the finished task's reward
+        // the waiting reward
         waitFor(() -> tasks.getSupportFragmentManager().findFragmentByTag("mine_task_dialog") != null, 5000);
-        assertNotNull(tasks.getSupportFragmentManager().findFragmentByTag("mine_task_dialog"));
+        assertEquals("http://127.0.0.1/files/share/poster-1.png", tasks.getSupportFragmentManager().findFragmentByTag("mine_task_dialog").getArguments().getString("bg_url"));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
@@ -21,6 +23,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.hardware.fingerprint.FingerprintManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
@@ -93,6 +97,8 @@ import cn.telveza.recruit.ui.comm.splash.SplashActivity;
  * action its imeOptions name, else the key named (the rebuilt layouts name none), else Enter.</li>
  * <li>{@code scroll [VIEW] [up]}: a finger's swipe over the list (else the first one that can scroll) to
  * its next page; {@code turn VIEW N}: turns a wheel picker N rows on (N &lt; 0: back).</li>
+ * <li>{@code swipe VIEW left|right}: a finger's sideways swipe over the list row that holds the view (else
+ * the view), at the view's height, as MotionEvents through the window (a row's swipe menu opens).</li>
  * <li>{@code back}: the phone's back key; {@code wait N}: N seconds pass (real time too).</li>
  * <li>{@code allow} / {@code deny}: answers the system's permission request; on the app's page of the
  * system settings, switches all its permissions on (or none) and comes back.</li>
@@ -103,6 +109,9 @@ import cn.telveza.recruit.ui.comm.splash.SplashActivity;
  * lists it).</li>
  * <li>{@code finger}: the enrolled finger on the sensor, as the fingerprint prompt asks.</li>
  * <li>{@code open LINK}: opens a link (noah://..., http...) as the system hands it to the app.</li>
+ * <li>{@code locate LAT LNG}: the phone is at that place: from then on its GPS gives a fix of it once a
+ * second through the system location manager (what the app's location stand-in hands on).</li>
+ * <li>{@code copy TEXT}: puts TEXT on the phone's clipboard, as a person copies it in another app.</li>
  * </ul>
  * Screens are kept as a phone keeps them: the top one gets the steps; when it finishes, the one below
  * gets its result and resumes. Dialogs and menus likewise. Each started screen gets a parcelled copy
@@ -245,6 +254,12 @@ public class StartApp extends AppTestBase {
                 Rect w = visible(find(arg));
                 swipe(w.centerX(), w.centerY(), w.centerY() - Integer.parseInt(rest) * w.height() / 7f);
                 break;
+            case "swipe":
+                if (!rest.equals("left") && !rest.equals("right")) {
+                    throw new NoSuchElementException("no direction " + rest + " (left or right)");
+                }
+                sideways(find(arg), rest.equals("left"));
+                break;
             case "back":
                 if (root() == top().getWindow().getDecorView()) {
                     top().onBackPressed();
@@ -256,6 +271,7 @@ public class StartApp extends AppTestBase {
                 for (long t = 0; t < Long.parseLong(arg) * 1000; t += 50) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                     Thread.sleep(50);
+                    gps();
                 }
                 break;
             case "allow":
@@ -274,6 +290,14 @@ public class StartApp extends AppTestBase {
                 break;
             case "finger":
                 finger();
+                break;
+            case "locate":
+                locate(Double.parseDouble(arg), Double.parseDouble(rest));
+                break;
+            case "copy":
+                String copied = step.length > 2 ? arg + " " + rest : arg;
+                RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class)
+                        .setPrimaryClip(ClipData.newPlainText("text", copied));
                 break;
             case "open":
                 Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -294,8 +318,35 @@ public class StartApp extends AppTestBase {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(25);
+            gps();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Where the phone is (locate LAT LNG), and when its GPS last gave a fix. */
+    private static Location position;
+    private static long lastFix;
+
+    /** The phone is at that place: its GPS gives a fix of it now and then once a second. */
+    private static void locate(double lat, double lng) {
+        position = new Location(LocationManager.GPS_PROVIDER);
+        position.setLatitude(lat);
+        position.setLongitude(lng);
+        position.setAccuracy(5f);
+        lastFix = SystemClock.uptimeMillis() - 1000;
+        gps();
+    }
+
+    /** The GPS's fix of the phone's position, once a second (through the system location manager, as a receiver hands it on). */
+    private static void gps() {
+        if (position == null || SystemClock.uptimeMillis() - lastFix < 1000) {
+            return;
+        }
+        lastFix = SystemClock.uptimeMillis();
+        Location fix = new Location(position);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
     }
 
     /** Runs the app until no screen starts or finishes: started screens go on top, finished ones leave. */
@@ -594,17 +645,41 @@ public class StartApp extends AppTestBase {
 
     /** A finger's slow swipe in the top window from y0 to y1, held still before it lifts (no fling). */
     private void swipe(float x, float y0, float y1) throws Exception {
+        swipe(x, y0, x, y1);
+    }
+
+    /** A finger's slow swipe in the top window from (x0, y0) to (x1, y1), held still before it lifts (no fling). */
+    private void swipe(float x0, float y0, float x1, float y1) throws Exception {
         View root = root();
         long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y1, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 510, MotionEvent.ACTION_UP, x, y1, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 510, MotionEvent.ACTION_UP, x1, y1, 0));
         pass(500);
+    }
+
+    /**
+     * A finger's sideways swipe over the view's row (the list row that holds it, else the view), at the view's
+     * height: across most of the row's shown width, to the left or the right (a row's swipe menu opens).
+     */
+    private void sideways(View v, boolean left) throws Exception {
+        Rect at = visible(v);
+        if (at.isEmpty()) {
+            throw new NoSuchElementException("no place on screen for " + name(v));
+        }
+        View row = v;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView
+                || row.getParent() instanceof android.widget.AbsListView)) {
+            row = (View) row.getParent();
+        }
+        Rect r = row.getParent() instanceof View ? visible(row) : at;
+        float from = r.left + r.width() * (left ? 0.85f : 0.15f), to = r.left + r.width() * (left ? 0.15f : 0.85f);
+        swipe(from, at.centerY(), to, at.centerY());
     }
 
     private static void key(View v, int code) {

@@ -2,6 +2,8 @@
 package io.rong.imlib;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import io.rong.imlib.model.Conversation;
@@ -64,13 +66,14 @@ public class RongIMClient {
 
     /**
      * The user id is the token's text before the first '@' or ';' (the token as issued for that
-     * user by the app's server). An empty token is refused as incorrect.
+     * user by the app's server). An empty token is refused as incorrect. As from the service, the
+     * answer reaches the callback later, on the main thread: after the code that follows the call.
      */
     public static RongIMClient connect(String token, int timeLimit, ConnectCallback callback) {
         String userId = token == null ? "" : token.trim().split("[@;]", 2)[0].trim();
         if (userId.isEmpty()) {
             if (callback != null) {
-                callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
+                answer(() -> callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT));
             }
             return INSTANCE;
         }
@@ -82,15 +85,19 @@ public class RongIMClient {
             currentUserId = userId;
             box(userId);
         }
-        if (callback != null) {
-            callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
-        }
         setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         ModuleManager.onLogin(userId, token);
         if (callback != null) {
-            callback.onSuccess(userId);
+            answer(() -> {
+                callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
+                callback.onSuccess(userId);
+            });
         }
         return INSTANCE;
+    }
+
+    private static void answer(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     public static void setConnectionStatusListener(ConnectionStatusListener listener) {

@@ -27,7 +27,7 @@ public abstract class ChatTestBase extends ImTestBase {
         return openRow(start(MainIndexNormalTabActivity.class, new Intent().putExtra("tabIndex", 3)), row);
     }
 
-    private static Activity openRow(Activity main, String row) {
+    protected static Activity openRow(Activity main, String row) {
         waitUntil("conversation listed", () -> withText(root(main), row) != null);
         tapRow(root(main), row);
         return next();

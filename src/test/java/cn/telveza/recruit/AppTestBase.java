@@ -17,7 +17,6 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,19 +67,6 @@ public abstract class AppTestBase {
                 throw new IllegalStateException(e);
             }
         }
-    }
-
-    /**
-     * A phone with this app's manifest: a bind to a service it doesn't declare fails (bindService answers
-     * false, nothing connects). The push SDK binds its own services, which the manifest (no library manifest
-     * merged) doesn't hold; the app binds none. Robolectric otherwise "connects" every bind with no component.
-     */
-    @Before
-    public void servicesAsOnAPhone() {
-        // every bind that names no set-up service gets this component, which is unbindable
-        android.content.ComponentName none = new android.content.ComponentName(RuntimeEnvironment.getApplication(), "(no such service)");
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(none, null);
-        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(none);
     }
 
     /** Each test starts like a new process: no default EventBus, no session held in memory, no earlier tap. */

@@ -1,5 +1,6 @@
 package cn.telveza.recruit;
 
+import android.animation.ValueAnimator;
 import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.os.IBinder;
@@ -15,10 +16,16 @@ import org.robolectric.shadows.ShadowInstrumentation;
  * merged) doesn't hold; the app binds none. Robolectric otherwise "connects" every bind with no component.
  * Set when the instrumentation is made, before the Application starts, so a bind from the SDK's threads
  * during start is refused too (robolectric.properties names this shadow).
+ * <p>Animations are off, as on a test phone (animator duration scale 0): each animator ends at its first
+ * frame. Robolectric's main looper runs every message that is due, and each frame asked for moves its
+ * clock on 15 ms and is due at once, so an animation that goes on (or delayed messages falling due while
+ * it runs and starting new ones) would keep one idle call from ever returning. Set here for every test
+ * and the start command, before the Application starts (Robolectric puts the scale back after a test).
  */
 @Implements(Instrumentation.class)
 public class PhoneInstrumentation extends ShadowInstrumentation {
     public PhoneInstrumentation() {
+        ValueAnimator.setDurationScale(0f);
         // every bind that names no set-up service gets this component, which is unbindable
         ComponentName none = new ComponentName("cn.telveza.recruit", "(no such service)");
         try {

@@ -41,8 +41,10 @@ public class JobWelfareContentView extends BaseMenuRecycleView<CompanyWelfareBea
         @Override
         protected void convert(@NonNull BaseViewHolder helper, CompanyWelfareBean.DataBean item) {
             // Matching rows are selected only during the initial phase. After a click or
-            // falseIsInit, rebinding never re-adds a match the user has since deselected.
-            if (isInit && matcherIdList != null && matcherIdList.contains(item.getWelfareID())) {
+            // falseIsInit, rebinding never re-adds a match the user has since deselected. A match
+            // already selected is not added again (its own refresh rebinds it).
+            if (isInit && matcherIdList != null && matcherIdList.contains(item.getWelfareID())
+                    && !choosePosQueue.contains(helper.getAdapterPosition())) {
                 addItemSelected(helper.getAdapterPosition());
             }
             helper.setText(R.id.tv_item_name, item.getWelfareName());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -85,6 +87,7 @@ public class HrCompanyInfoTest extends HrTestBase {
         CompanyInfoWelfareActivity welfare = next(CompanyInfoWelfareActivity.class);
         RecyclerView list = welfare.findViewById(R.id.rc_welfare);
         waitFor("welfare tags", () -> list.getChildCount() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a person looks the tags over first
         for (int p : positions) {
             tap(list.findViewHolderForAdapterPosition(p).itemView);
         }

@@ -105,8 +105,8 @@ import cn.telveza.recruit.ui.comm.splash.SplashActivity;
  * <li>{@code menu ITEM}: opens the action bar's overflow menu and picks the item.</li>
  * <li>{@code pick FILE}: answers what the app asked outside itself (document or photo picker, camera)
  * with that file of the machine, as a person picks or shoots it.</li>
- * <li>{@code picture FILE}: puts the file among the phone's pictures (the app's own picture picker
- * lists it).</li>
+ * <li>{@code picture FILE}: puts the file among the phone's pictures, dated when the step puts it there
+ * (the app's own picture picker lists it; the last one put there is the newest).</li>
  * <li>{@code finger}: the enrolled finger on the sensor, as the fingerprint prompt asks.</li>
  * <li>{@code open LINK}: opens a link (noah://..., http...) as the system hands it to the app.</li>
  * <li>{@code locate LAT LNG}: the phone is at that place: from then on its GPS gives a fix of it once a
@@ -132,8 +132,9 @@ public class StartApp extends AppTestBase {
     private Activity outsideCaller;
     private boolean outsideShown;
     private Toast toastShown;
-    /** The phone's pictures (picture FILE). */
+    /** The phone's pictures (picture FILE), and when each arrived on the phone (its gallery date). */
     private final List<File> pictures = new ArrayList<>();
+    private final List<Long> arrived = new ArrayList<>();
     /** The field a step touched or typed into last. */
     private EditText field;
     /** The system's permission request, its request code and the screen that asked, until a step answers it. */
@@ -798,7 +799,14 @@ public class StartApp extends AppTestBase {
         if (!file.isFile()) {
             throw new NoSuchElementException("no file " + file);
         }
-        pictures.add(file.getAbsoluteFile());
+        arrive(file.getAbsoluteFile());
+    }
+
+    /** A picture arrives on the phone now (the gallery counts seconds: a second after the one before at least). */
+    private void arrive(File f) {
+        long now = System.currentTimeMillis() / 1000 * 1000;
+        arrived.add(arrived.isEmpty() ? now : Math.max(now, arrived.get(arrived.size() - 1) + 1000));
+        pictures.add(f);
         readable(pictures.size());
     }
 
@@ -864,9 +872,9 @@ public class StartApp extends AppTestBase {
                         row.put("height", image == null ? 0 : image.getHeight());
                         row.put("bucket_id", 1L);
                         row.put("bucket_display_name", "Pictures");
-                        row.put("date_added", f.lastModified() / 1000);
-                        row.put("date_modified", f.lastModified() / 1000);
-                        row.put("datetaken", f.lastModified());
+                        row.put("date_added", arrived.get(n - 1) / 1000);
+                        row.put("date_modified", arrived.get(n - 1) / 1000);
+                        row.put("datetaken", arrived.get(n - 1));
                         row.put("count", pictures.size());
                         row.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
                         row.put("duration", 0L);
@@ -890,8 +898,7 @@ public class StartApp extends AppTestBase {
                 @Override
                 public Uri insert(Uri uri, ContentValues values) {
                     File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), String.valueOf(values.get("_display_name")));
-                    pictures.add(f);
-                    readable(pictures.size());
+                    arrive(f);
                     return Uri.parse("content://media/external/images/media/" + pictures.size());
                 }
 

@@ -1,14 +1,18 @@
 package cn.telveza.recruit.ui.resume;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.PurposeEntNature;
@@ -81,5 +85,29 @@ public class JobIntentionTest extends ResumeTestBase {
         tapDialog(R.id.btn_right_tv);
         back(remove, manager);
         assertTrue(intentions().isEmpty());
+    }
+
+    @Test
+    public void theStatusIsChosenByTouchingItsRowAndSaved() {
+        seeker("13900009202");
+        Activity mine = start(Activity.class, new Intent());
+        ManagerJobIntentionActivity.launchActivity(mine, 501);
+        Activity manager = next(mine);
+        settle();
+        tap(manager, R.id.select_your_status_ll);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // a touch on the row's words reaches the row
+        View row = withText(sheet, "在职-考虑机会");
+        assertNotNull(row);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.performClick());
+        assertTrue(sheet.findViewById(R.id.btn_submit).performClick());
+        waitFor(() -> "保存成功".equals(toast()));
+
+        ManagerJobIntentionActivity.launchActivity(mine, 501);
+        Activity again = next(mine);
+        waitFor(() -> "在职-考虑机会".equals(text(again, R.id.tv_work_status)));
     }
 }

@@ -32,6 +32,14 @@ public class SplashStartTest extends AppTestBase {
 
         android.view.View root = consent.getView() != null ? consent.getView()
                 : ((androidx.fragment.app.DialogFragment) consent).requireDialog().getWindow().getDecorView();
+        // its links lie on the agreements' names
+        android.text.Spanned tip = (android.text.Spanned) ((android.widget.TextView) root.findViewById(R.id.contentTv)).getText();
+        android.text.style.ClickableSpan[] links = tip.getSpans(0, tip.length(), android.text.style.ClickableSpan.class);
+        assertEquals(4, links.length);
+        for (int i = 0; i < links.length; i++) {
+            assertEquals(i % 2 == 0 ? "《用户协议》" : "《隐私政策》",
+                    tip.subSequence(tip.getSpanStart(links[i]), tip.getSpanEnd(links[i])).toString());
+        }
         root.findViewById(R.id.agree_tv).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(SpUtil.getInstance(splash).getBoolean("app_first_launch", false));

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.UserBaseInfo;
 import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.net.RequestMapData;
@@ -21,7 +22,7 @@ import cn.telveza.recruit.ui.normal.match.NormalSmartMatchActivity;
 import cn.telveza.recruit.ui.normal.msg.MsgNormalFragment;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 
-/** Job 7 (smart match): job cards of the intention; a like collects the job, a pass moves on to the next card; the entry from the message tab. */
+/** Job 7 (smart match): job cards of the intention; a like collects the job, a pass moves on to the next card; another intention's tab; the entry from the message tab. */
 public class SeekerSmartMatchTest extends SeekerTestBase {
     @Test
     public void likeCollectsTheCardsJobAndPassShowsTheNext() {
@@ -38,6 +39,25 @@ public class SeekerSmartMatchTest extends SeekerTestBase {
         waitUntil("liked job collected", () -> frame(screen) && mine("NoahRecruit/OpenService/v1/WorkPositionMarker/GetUserMarkerPositionList").contains(liked));
         match.findViewById(R.id.dislike_cv).performClick();
         waitUntil("second card passed", () -> frame(screen) && !shows(screen, "算法工程师"));
+    }
+
+    /** The other intention's tab has a place on screen; touching it shows that intention's cards. */
+    @Test
+    public void theOtherIntentionsTabShowsItsCards() {
+        hrCompany(hrPhone);
+        postJob("后端工程师", "110105", "朝阳区", 10000, 20000, 5, 2);
+        seeker(seekerPhone);
+        assertNull(post("NoahAccredit/OpenService/V1/PersonalUser/SaveUserResumePositionPurposeExperience", map("PositionName", "销售代表",
+                "PositionID", "201", "CityName", city[3], "CityNo", city[2], "SalaryMin", 3000, "SalaryMax", 5000), BaseJsonBean.class).errCode);
+        Activity match = Robolectric.buildActivity(NormalSmartMatchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NormalSmartMatchActivity.class)).setup().get();
+        View screen = match.getWindow().getDecorView();
+        waitUntil("first tab's cards", screen, () -> frame(screen) && (shows(screen, "后端工程师") || shows(screen, "暂无数据")));
+        boolean javaFirst = shows(screen, "后端工程师");
+        View other = withText(screen, javaFirst ? "销售代表" : "Java开发");
+        assertTrue(other != null && other.isShown() && other.getWidth() > 0 && other.getHeight() > 0);
+        other.performClick();
+        waitUntil("other tab's cards", screen, () -> frame(screen) && shows(screen, "后端工程师") != javaFirst);
     }
 
     /** The message tab's smart match row opens the smart match; a like of a job whose HR liked the seeker is a match, counted on that row. */

@@ -29,7 +29,6 @@ public class CompanySmartMatchActivity extends BaseActivity {
 
     @Override
     protected void initUi() {
-        setToolBarTitleAndBack("智能匹配", true);
         // replace() leaves at most one fragment in the container, even if this runs again.
         CompanySmartMatchFragment companySmartMatchFragment = CompanySmartMatchFragment.newInstance("", "");
         getSupportFragmentManager().beginTransaction()

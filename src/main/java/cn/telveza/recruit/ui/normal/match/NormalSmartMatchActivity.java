@@ -20,7 +20,6 @@ public class NormalSmartMatchActivity extends BaseActivity {
 
     @Override
     protected void initUi() {
-        setToolBarTitleAndBack("智能匹配", true);
         // Both arguments are empty. Replace leaves a single fragment in the container.
         NormalSmartMatchFragment smartMatchFragment = NormalSmartMatchFragment.newInstance("", "");
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_fl, smartMatchFragment).commit();

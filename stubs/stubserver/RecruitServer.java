@@ -565,7 +565,7 @@ public final class RecruitServer implements HttpHandler {
     /**
      * Templates: a string "$path" is the value at path (alternatives a|b, the first present), "${path}" inside a
      * string is interpolated, "?path" is true when the value there is set and not 0/false, "%l=path,..." the share (0-100) of the paths that are set and "!l=path,..." the labels l of those unset, "=name" is the view of that name ("=a|b": the first that renders); in an object, "$in" switches to the record at a
-     * path and "$" merges a rendered object. A number as a later alternative ("$x|-1") is the value when none is present. Path steps: field names, list indexes, "@c" (the record of c that
+     * path and "$" merges a rendered object; "$each" (a path to a list) answers each element with the object's other fields rendered from this record (a live's anchors with its company). A number as a later alternative ("$x|-1") is the value when none is present. Path steps: field names, list indexes, "@c" (the record of c that
      * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view),
      * "#c" (their count), "&c" (whether the caller holds one of them), "^c" (the caller's latest one), "*c[F]" / "#c[F]" (records of c whose
      * field F names this record's key or holds it in a list), "F[].rest" (the rest of the path in each element of list F), "years" (after a date: whole years since then), "now", "millis" (the time in ms),
@@ -612,6 +612,17 @@ public final class RecruitServer implements HttpHandler {
         if (!t.isJsonObject()) return t;
         JsonObject o = t.getAsJsonObject(), out = new JsonObject();
         if (o.has("$if") && s(resolve(o.get("$if").getAsString(), ctx)).isEmpty()) return null; // "$if": left out when the value at path is absent or empty
+        if (o.has("$each")) { // "$each": each element of the list at path, with the other fields rendered from this record
+            JsonElement list = resolve(o.get("$each").getAsString(), ctx);
+            if (list == null || !list.isJsonArray()) return null;
+            JsonArray a = new JsonArray();
+            for (JsonElement x : list.getAsJsonArray()) {
+                JsonObject one = x.isJsonObject() ? x.getAsJsonObject().deepCopy() : new JsonObject();
+                o.entrySet().stream().filter(e -> !e.getKey().startsWith("$")).forEach(e -> { JsonElement v = render(e.getValue(), ctx); if (v != null) one.add(e.getKey(), v); });
+                a.add(one);
+            }
+            return a;
+        }
         JsonElement in = o.has("$in") ? resolve(o.get("$in").getAsString(), ctx) : ctx;
         JsonObject c = in != null && in.isJsonObject() ? in.getAsJsonObject() : new JsonObject();
         JsonElement base = o.has("$") ? render(o.get("$"), c) : null;

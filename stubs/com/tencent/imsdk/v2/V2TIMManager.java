@@ -1,12 +1,20 @@
 // Stand-in for Tencent IM's V2TIMManager (the served imsdk does its work in native code built for Android devices, which
 // can't load here): an in-process IM service with only the members this app calls. Each login is a device; its listeners
 // hear the groups it joined. Group messages reach the other members' listeners, on the main thread as the SDK calls them.
+// Each account's nickname and face are the profile the app's server registered for it, which a login reads from that server
+// (recruit.server, the route StandIn/IM/Profile); without one, the account's id stands for its nickname.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,6 +29,7 @@ public class V2TIMManager {
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private final Map<String, Set<String>> groups = new HashMap<>();
     private final Map<Object, String> listeners = new LinkedHashMap<>();
+    private static final Map<String, String[]> profiles = new HashMap<>(); // account -> {nickname, face}
     private String user;
     private long seq;
 
@@ -33,13 +42,37 @@ public class V2TIMManager {
         INSTANCE.deliver(groupID, "administrator", null, json.getBytes(StandardCharsets.UTF_8));
     }
 
-    public synchronized void login(String userID, String userSig, V2TIMCallback callback) {
+    public void login(String userID, String userSig, V2TIMCallback callback) {
         if (TextUtils.isEmpty(userID) || TextUtils.isEmpty(userSig)) {
             post(() -> callback.onError(6017, "userID or userSig is empty"));
             return;
         }
-        user = userID;
+        String[] profile = profile(userID); // read before taking the lock: the server may be pushing to this service meanwhile
+        synchronized (this) {
+            if (profile != null) profiles.put(userID, profile);
+            user = userID;
+        }
         post(callback::onSuccess);
+    }
+
+    /** The account's profile {nickname, face} as the app's server registered it, null when there is none. */
+    private static String[] profile(String userID) {
+        String server = System.getProperty("recruit.server", "");
+        if (server.isEmpty()) return null;
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.replaceAll("/*$", "") + "/StandIn/IM/Profile").openConnection();
+            c.setConnectTimeout(10000);
+            c.setReadTimeout(10000);
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            JsonObject q = new JsonObject();
+            q.addProperty("UserID", userID);
+            c.getOutputStream().write(q.toString().getBytes(StandardCharsets.UTF_8));
+            JsonObject d = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("Data");
+            return d == null || !d.has("Nick") ? null : new String[]{d.get("Nick").getAsString(), d.has("FaceUrl") ? d.get("FaceUrl").getAsString() : null};
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public synchronized void logout(V2TIMCallback callback) {
@@ -121,8 +154,10 @@ public class V2TIMManager {
 
     private static V2TIMGroupMemberInfo member(String userID) {
         V2TIMGroupMemberInfo m = new V2TIMGroupMemberInfo();
+        String[] profile = profiles.get(userID);
         m.userID = userID;
-        m.nickName = userID;
+        m.nickName = profile != null ? profile[0] : userID;
+        m.faceUrl = profile != null ? profile[1] : null;
         return m;
     }
 

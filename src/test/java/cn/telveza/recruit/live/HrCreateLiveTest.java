@@ -128,9 +128,10 @@ public class HrCreateLiveTest extends LiveTestBase {
 
         Activity select = next();
         assertEquals(LiveJobSelectActivity.class, select.getClass());
-        tapInRow(findList(select), "Java工程师", R.id.papaRl);
+        waitUntil("the live's job chosen again", () -> shows(findList(select), "Java工程师") && shows(select, "已选1"));
         tap(select.findViewById(R.id.saveCtv));
         LiveSubscribeActivity subscribe = (LiveSubscribeActivity) next();
+        assertTrue(shows(subscribe, "已选择1个"));
         assertEquals("云帆科技秋招宣讲", ((EditText) subscribe.findViewById(R.id.liveRoomNameEt)).getText().toString());
         tap(subscribe.findViewById(R.id.nextStepTv));
         LiveSettingActivity setting = (LiveSettingActivity) next();

@@ -41,10 +41,10 @@ public class LiveRoomTest extends LiveTestBase {
         LiveRoomActivity anchor = this.anchor, viewer = this.viewer;
         String room = this.room;
 
-        // A message from the viewer reaches the anchor's message list.
+        // A message from the viewer reaches the anchor's message list, under the viewer's name (the seeker named none: its phone).
         ((EditText) viewer.findViewById(R.id.et_msg)).setText("请问有校招岗位吗");
         tap(viewer.findViewById(R.id.send_msg));
-        waitUntil("message at the anchor", () -> lists(anchor.findViewById(R.id.msg_rv), "请问有校招岗位吗"));
+        waitUntil("message at the anchor", () -> lists(anchor.findViewById(R.id.msg_rv), seekerPhone + "： 请问有校招岗位吗"));
 
         // The anchor pins the job; the viewer sees it on top.
         useSession(hrSession);

@@ -277,8 +277,9 @@ public final class RecruitServer implements HttpHandler {
                     }
                     return ok(d);
                 }
-                if (route.has("sort")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("sort").entrySet()) { // {F: {v: path}}: posted F = v orders the rows by the number at path, most first
-                    JsonElement by = e.getValue().getAsJsonObject().get(String.valueOf(arg(p, e.getKey())));
+                if (route.has("sort")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("sort").entrySet()) { // {F: {v: path}}: posted F = v orders the rows by the number at path, most first ("*": any other v)
+                    JsonObject vs = e.getValue().getAsJsonObject();
+                    JsonElement by = vs.has(String.valueOf(arg(p, e.getKey()))) ? vs.get(String.valueOf(arg(p, e.getKey()))) : arg(p, e.getKey()) != null ? vs.get("*") : null;
                     if (by != null) rows.sort((a, b) -> num(s(resolve(by.getAsString(), b)), 0) - num(s(resolve(by.getAsString(), a)), 0));
                 }
                 String pi = arg(p, "PageIndex");
@@ -565,10 +566,11 @@ public final class RecruitServer implements HttpHandler {
     /**
      * Templates: a string "$path" is the value at path (alternatives a|b, the first present), "${path}" inside a
      * string is interpolated, "?path" is true when the value there is set and not 0/false, "%l=path,..." the share (0-100) of the paths that are set and "!l=path,..." the labels l of those unset, "=name" is the view of that name ("=a|b": the first that renders); in an object, "$in" switches to the record at a
-     * path and "$" merges a rendered object. A number as a later alternative ("$x|-1") is the value when none is present. Path steps: field names, list indexes, "@c" (the record of c that
-     * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view),
+     * path (a list: the object rendered in each of its records) and "$" merges a rendered object. A number as a later alternative ("$x|-1") is the value when none is present,
+     * a quoted word ("$x|'至今") also when the value before is empty. Path steps: field names, list indexes, "@c" (the record of c that
+     * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view, by the collection's "sort" path),
      * "#c" (their count), "&c" (whether the caller holds one of them), "^c" (the caller's latest one), "*c[F]" / "#c[F]" (records of c whose
-     * field F names this record's key or holds it in a list), "F[].rest" (the rest of the path in each element of list F), "years" (after a date: whole years since then), "now", "millis" (the time in ms),
+     * field F names this record's key or holds it in a list), "F[].rest" (the rest of the path in each element of list F), "years" (after a date: whole years since then), "days" (after a time: whole days since then), "now", "millis" (the time in ms),
      * "host" (this server's address, "http://host:port/"), "role" (the caller's role by its X-Requested-With header: 2 HR, 1 seeker). Absent values are left out.
      */
     private JsonElement render(JsonElement t, JsonObject ctx) {
@@ -611,8 +613,16 @@ public final class RecruitServer implements HttpHandler {
         }
         if (!t.isJsonObject()) return t;
         JsonObject o = t.getAsJsonObject(), out = new JsonObject();
-        if (o.has("$if") && s(resolve(o.get("$if").getAsString(), ctx)).isEmpty()) return null; // "$if": left out when the value at path is absent or empty
         JsonElement in = o.has("$in") ? resolve(o.get("$in").getAsString(), ctx) : ctx;
+        if (in != null && in.isJsonArray()) { // "$in" a list (records of "*c"): the rest of the template rendered in each of them ("$if" tried on each)
+            JsonObject each = o.deepCopy();
+            each.remove("$in");
+            JsonArray a = new JsonArray();
+            for (JsonElement x : in.getAsJsonArray()) { JsonElement v = x.isJsonObject() ? render(each, x.getAsJsonObject()) : null; if (v != null) a.add(v); }
+            return a;
+        }
+        String cond = o.has("$if") ? o.get("$if").getAsString() : null; // "$if": left out when the value at path is absent or empty ("?path": not set, 0 or false)
+        if (cond != null && (cond.startsWith("?") ? !render(o.get("$if"), ctx).getAsBoolean() : s(resolve(cond, ctx)).isEmpty())) return null;
         JsonObject c = in != null && in.isJsonObject() ? in.getAsJsonObject() : new JsonObject();
         JsonElement base = o.has("$") ? render(o.get("$"), c) : null;
         if (base != null && base.isJsonObject()) base.getAsJsonObject().entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
@@ -638,6 +648,7 @@ public final class RecruitServer implements HttpHandler {
         for (int a = 0; a < alts.length; a++) {
             String alt = alts[a];
             if (a > 0 && alt.matches("-?\\d+")) return new JsonPrimitive(Integer.parseInt(alt)); // a number after "|": the value when none is present
+            if (a > 0 && alt.startsWith("'")) return new JsonPrimitive(alt.substring(1)); // "'word" after "|": the word when none is present or the one before is empty
             if (alt.equals("now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             if (alt.equals("host")) return new JsonPrimitive(host);
             if (alt.equals("role")) return new JsonPrimitive(role);
@@ -660,12 +671,14 @@ public final class RecruitServer implements HttpHandler {
                     cur = each.size() > 0 ? each : null;
                     break;
                 }
-                if (h == '+' && i == i0) { // "+route?k=v": the number of rows that route lists for the caller with those posted values (what an entry's list shows)
-                    String[] rq = c.split("\\?", 2);
+                if (h == '+' && i == i0) { // "+route?k=v": the number of rows that route lists for the caller with those posted values (what an entry's list shows;
+                    // "k=$path": the value at path in this record, e.g. a job's key); it is the whole path
+                    String[] rq = String.join(".", Arrays.copyOfRange(steps, i, steps.length)).substring(1).split("\\?", 2);
                     JsonObject q = new JsonObject(), rt = routes.getAsJsonObject(rq[0].toLowerCase());
                     form(q, rq.length > 1 ? rq[1] : null);
+                    for (String k : new ArrayList<>(q.keySet())) if (s(q.get(k)).startsWith("$")) q.addProperty(k, s(resolve(s(q.get(k)).substring(1), ctx)));
                     cur = new JsonPrimitive(select(rt, s(rt.get("c")), q, me, false).size());
-                    continue;
+                    break;
                 }
                 if (i > 0 && steps[i - 1].startsWith("*") && cur.isJsonArray() && num(st, -1) < 0) { // "*c.rest": the rest of the path in each record of c (those holding it)
                     String rest = String.join(".", Arrays.copyOfRange(steps, i, steps.length));
@@ -678,9 +691,14 @@ public final class RecruitServer implements HttpHandler {
                     List<JsonObject> rs = join(c, cur.getAsJsonObject(), h == '@');
                     if (h == '&' || h == '^') rs.removeIf(x -> !s(x.get("_uid")).equals(me));
                     c = c.replaceAll("\\[.*", "");
-                    JsonElement view = colls.has(c) ? colls.getAsJsonObject(c).get("view") : null;
+                    JsonElement view = colls.has(c) ? colls.getAsJsonObject(c).get("view") : null, by = colls.has(c) ? colls.getAsJsonObject(c).get("sort") : null;
+                    if (h == '*' && by != null) rs.sort((x, y) -> num(s(resolve(by.getAsString(), y)), 0) - num(s(resolve(by.getAsString(), x)), 0)); // a collection's "sort": the number at that path, most first
                     cur = h == '&' ? new JsonPrimitive(!rs.isEmpty()) : h == '#' ? new JsonPrimitive(rs.size()) : h == '@' || h == '^' ? (rs.isEmpty() ? null : rs.get(0))
                             : render(i == steps.length - 1 ? view : null, new JsonArray(), rs);
+                } else if (st.equals("days") && cur.isJsonPrimitive()) { // whole days (24 hours) from a time ("2026-12-15 16:44:46", "2026-12-15") until now
+                    String d = cur.getAsString().length() == 10 ? cur.getAsString() + " 00:00:00" : cur.getAsString();
+                    cur = !d.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") ? null
+                            : new JsonPrimitive(java.time.Duration.between(java.time.LocalDateTime.parse(d.replace(' ', 'T')), java.time.LocalDateTime.now()).toDays());
                 } else if (st.equals("years") && cur.isJsonPrimitive()) { // whole years from a date ("1995-05-01", "2018-07") until now
                     String[] d = (cur.getAsString() + "-1").split("-");
                     java.time.LocalDate now = java.time.LocalDate.now();
@@ -690,7 +708,7 @@ public final class RecruitServer implements HttpHandler {
                     cur = n >= 0 && n < cur.getAsJsonArray().size() ? cur.getAsJsonArray().get(n) : null;
                 } else cur = cur.isJsonObject() ? cur.getAsJsonObject().get(st) : null;
             }
-            if (cur != null && !cur.isJsonNull()) return cur;
+            if (cur != null && !cur.isJsonNull() && !(a + 1 < alts.length && alts[a + 1].startsWith("'") && s(cur).isEmpty())) return cur;
         }
         return null;
     }

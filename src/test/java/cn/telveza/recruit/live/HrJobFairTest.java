@@ -90,5 +90,9 @@ public class HrJobFairTest extends LiveTestBase {
                 map("PK_SAID", "fair-2027-spring"), HRGetJoinJobFairStatisticsBean.class).bean;
         assertEquals(1, counts.Data.jobCount); // the position signed up with
         assertEquals(1, counts.Data.resumeTotal); // the seeker who joined
+        counts = (HRGetJoinJobFairStatisticsBean) post("NoahActivity/OpenService/V2/SpecialActivity/HRGetJoinJobFairStatistics",
+                map("PK_SAID", ""), HRGetJoinJobFairStatisticsBean.class).bean; // 全部招聘会: the totals over the HR's fairs
+        assertEquals(1, counts.Data.jobCount);
+        assertEquals(1, counts.Data.resumeTotal);
     }
 }

@@ -42,15 +42,15 @@ public class SeekerFilterTest extends SeekerTestBase {
         Activity filter = openFilter(home);
         tapRow(filter.findViewById(R.id.rc_pay), "10-20K");
         tapRow(filter.findViewById(R.id.rc_education), "硕士");
-        tapRow(filter.findViewById(R.id.rc_work), "3-5年");
-        tapRow(filter.findViewById(R.id.rc_Scale), "100-499人");
+        tapRow(filter.findViewById(R.id.rc_work), "1-3年");
+        tapRow(filter.findViewById(R.id.rc_Scale), "500-999人");
         filter.findViewById(R.id.btn_ok).performClick();
         backToMain(filter);
         waitUntil("narrowed", () -> rows(rv) == 1 && texts(rv).contains("Java架构师"));
         assertFalse(texts(rv).contains("Java开发工程师"));
 
         filter = openFilter(home);
-        tapRow(filter.findViewById(R.id.rc_work), "5年以上");
+        tapRow(filter.findViewById(R.id.rc_work), "10年以上");
         filter.findViewById(R.id.btn_ok).performClick();
         backToMain(filter);
         waitUntil("empty view", () -> rows(rv) == 0 && home.getView().findViewById(R.id.no_data_image_iv) != null

@@ -1,6 +1,7 @@
 package cn.telveza.recruit.ui.seeker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,7 +22,8 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.ui2.normal.famous.FamousRankingActivity;
 import cn.telveza.recruit.ui2.normal.famous.FamousRankingDetailFragment;
 
-/** Job 7 (part): the company ranking (home link noah://EntRank): its 订阅榜 lists the most followed company first, with its job. */
+/** Job 7 (part): the company ranking (home link noah://EntRank): its 订阅榜 lists the most followed company first, with its job;
+ *  a billboard of the back office lists its companies and opens them. */
 public class SeekerRankingTest extends SeekerTestBase {
     /** SaveEnterpriseBaseApp's answer: the saved company. */
     public static class Ent extends BaseBean {
@@ -48,17 +50,29 @@ public class SeekerRankingTest extends SeekerTestBase {
             logIn(phone);
             post("NoahAccredit/OpenService/V1/PersonalUser/FollowEnterprise", map("PK_EID", eid, "Source", eid), Reply.class);
         }
+        post("StandIn/Operator/Billboard/Save", map("Label", "数据名企榜", "PK_EID", eid), Reply.class);
 
         Robolectric.buildActivity(SchemeFilterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("noah://EntRank"))).setup();
         Activity ranking = next();
         assertEquals(FamousRankingActivity.class, ranking.getClass());
         ranking.findViewById(R.id.subscribeRankingRl).performClick();
         FragmentActivity detail = (FragmentActivity) next();
-        RecyclerView rv = SeekerHomeTest.list(detail.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FamousRankingDetailFragment).findFirst().get());
+        RecyclerView rv = companies(detail);
         waitUntil("ranking", rv, () -> rv.getChildCount() > 1);
         // child 0 is the list's header row (订阅榜); the top company comes first after it
         assertTrue(texts(rv.getChildAt(1)).toString(), shows(rv.getChildAt(1), "极光数据") && shows(rv.getChildAt(1), "数据分析师"));
         rowWith(rv, "晨星软件");
+
+        RecyclerView boards = ranking.findViewById(R.id.bottomRankingRv);
+        waitUntil("the billboard's row", boards, () -> shows(boards, "数据名企榜") && shows(boards, "极光数据科技有限公司"));
+        withText(boards, "数据名企榜").performClick();
+        RecyclerView board = companies((FragmentActivity) next());
+        waitUntil("its company", board, () -> shows(board, "极光数据"));
+        assertFalse(shows(board, "晨星软件"));
+    }
+
+    private static RecyclerView companies(FragmentActivity detail) {
+        return SeekerHomeTest.list(detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FamousRankingDetailFragment).findFirst().get());
     }
 }

@@ -102,7 +102,7 @@ public class SeekerSearchTest extends SeekerTestBase {
         waitUntil("job results", () -> jobList(search) != null && rows(jobList(search)) == 2);
         RecyclerView jobs = jobList(search);
 
-        filter(search, ctl, R.id.filterRl, R.id.workExpRv, "3-5年");
+        filter(search, ctl, R.id.filterRl, R.id.workExpRv, "1-3年");
         waitUntil("experience narrows", () -> rows(jobs) == 1 && shows(jobs, "测试架构工程师"));
         filter(search, ctl, R.id.entRl, R.id.entNatureRv, "国企");
         waitUntil("company nature narrows", () -> rows(jobs) == 0);

@@ -64,7 +64,7 @@ public abstract class SeekerTestBase extends AppTestBase {
     public static class Reply extends BaseBean {
     }
 
-    /** The HR's company ("星河科技", 100-499 people) and its account. */
+    /** The HR's company ("星河科技", 500-999 people) and its account. */
     protected static void hrCompany(String phone) {
         logIn(phone);
         assertNull(post("NoahAccredit/Account/SaveEnterpriseBaseApp", map("EnterpriseName", "星河科技有限公司", "Abbreviation", "星河科技",

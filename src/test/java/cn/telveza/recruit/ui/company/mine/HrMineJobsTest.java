@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -88,8 +89,10 @@ public class HrMineJobsTest extends HrTestBase {
         waitFor("pinned", () -> jobs(true).get(0).isTop());
         tap(top(manager, R.id.tv_post_urgent));
         waitFor("urgent", () -> jobs(true).get(0).isUrgent());
+        assertTrue(top(manager, R.id.tv_post_update).isEnabled());
         tap(top(manager, R.id.tv_post_update));
         waitFor("refreshed", () -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("刷新 once a day", () -> !top(manager, R.id.tv_post_update).isEnabled());
     }
 
     @Test
@@ -114,6 +117,12 @@ public class HrMineJobsTest extends HrTestBase {
         String line = Period.between(LocalDate.of(1995, 5, 1), LocalDate.now()).getYears() + " · 本科 · "
                 + Period.between(LocalDate.of(2018, 7, 1), LocalDate.now()).getYears() + "年经验";
         waitFor("the resume's line " + line, () -> shows(received, line));
+        // 转为待定 (what the row's swipe menu sends): the job's row in the manager counts it under 待定
+        String delivery = rows(received.getWindow().getDecorView(), TopTalenListBean.DataBean.RowsBean.class).get(0).getPK_WPDID();
+        post("NoahRecruit/OpenService/v1/WorkPositionDelivery/ModifyStatus", map("PK_WPDID", delivery, "Status", "1"), BaseJsonBean.class);
+        tap(mineTab().findViewById(R.id.topJobManageLl));
+        MineCompanyJobPostManagerActivity again = next(MineCompanyJobPostManagerActivity.class);
+        waitFor("1 待定", () -> top(again, R.id.tv_see) != null && "1".equals(((TextView) top(again, R.id.tv_see)).getText().toString()));
     }
 
     @Test

@@ -59,6 +59,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public final class RecruitServer implements HttpHandler {
     private static final Pattern VAR = Pattern.compile("\\$\\{([^}]*)}");
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
+    private static final Pattern COOKIE_TOKEN = Pattern.compile("(?:^|;)\\s*(?:B_)?AccessToken=([^;]*)");
     private final JsonObject colls, views, routes = new JsonObject(), refs;
     private final Map<String, Map<String, JsonObject>> db = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>(), passwords = new HashMap<>(), refreshTokens = new HashMap<>();
@@ -110,13 +111,15 @@ public final class RecruitServer implements HttpHandler {
         byte[] out = files.containsKey(path) ? files.get(path) : bundled(path);
         int status = out != null || !path.startsWith("files/") ? 200 : 404;
         if (out == null) {
+            boolean html = routes.has(path.toLowerCase()) && routes.getAsJsonObject(path.toLowerCase()).has("html"); // "html": a web page (its Data's lines)
             try {
-                out = answer(ex, path, ex.getRequestBody().readAllBytes()).toString().getBytes(UTF_8);
+                JsonObject a = answer(ex, path, ex.getRequestBody().readAllBytes());
+                out = (html ? html(a) : a.toString()).getBytes(UTF_8);
             } catch (Exception e) {
                 e.printStackTrace();
                 out = reply(500, "stand-in server error: " + e, null).toString().getBytes(UTF_8);
             }
-            ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+            ex.getResponseHeaders().set("Content-Type", html ? "text/html;charset=utf-8" : "application/json;charset=utf-8");
         }
         ex.sendResponseHeaders(status, out.length);
         ex.getResponseBody().write(out);
@@ -133,6 +136,8 @@ public final class RecruitServer implements HttpHandler {
         role = "Android-B".equals(ex.getRequestHeaders().getFirst("X-Requested-With")) ? "2" : "1";
         String auth = ex.getRequestHeaders().getFirst("Authorization"), uid = null;
         Object[] tk = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer\\s+", ""));
+        Matcher ck = COOKIE_TOKEN.matcher(String.valueOf(ex.getRequestHeaders().getFirst("Cookie"))); // a web page: the token cookie the app's web view sets
+        while (tk == null && auth == null && ck.find()) tk = tokens.get(ck.group(1));
         if (tk != null && System.currentTimeMillis() - (Long) tk[1] <= tokenSeconds * 1000) uid = (String) tk[0];
         if (uid == null && !route.has("open")) return reply(401, "凭证无效", null);
         me = uid;
@@ -442,6 +447,20 @@ public final class RecruitServer implements HttpHandler {
         }
     }
 
+    /** A "html" route's answer as the plainest web page: each line of its Data (else its message) a paragraph. */
+    private static String html(JsonObject a) {
+        JsonArray lines = new JsonArray();
+        if (a.has("Data") && a.get("Data").isJsonArray()) lines = a.getAsJsonArray("Data");
+        else lines.add(a.has("Data") ? a.get("Data") : a.get("ErrMsg"));
+        StringBuilder b = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>").append(esc(lines.size() > 0 ? s(lines.get(0)) : "")).append("</title></head><body>\n");
+        lines.forEach(x -> b.append("<p>").append(esc(s(x))).append("</p>\n"));
+        return b.append("</body></html>\n").toString();
+    }
+
+    private static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     /** "push": {"to": group, "msg": message}: the IM service's group message that the real server sends with a change (live rooms). */
     private static void push(JsonObject m) {
         try {
@@ -570,7 +589,7 @@ public final class RecruitServer implements HttpHandler {
      * a quoted word ("$x|'至今") also when the value before is empty. Path steps: field names, list indexes, "@c" (the record of c that
      * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view, by the collection's "sort" path),
      * "#c" (their count), "&c" (whether the caller holds one of them), "^c" (the caller's latest one), "*c[F]" / "#c[F]" (records of c whose
-     * field F names this record's key or holds it in a list), "F[].rest" (the rest of the path in each element of list F), "years" (after a date: whole years since then), "days" (after a time: whole days since then), "now", "millis" (the time in ms),
+     * field F names this record's key or holds it in a list; "*c[F=G]": whose F holds this record's G, a billboard's companies), "F[].rest" (the rest of the path in each element of list F), "years" (after a date: whole years since then), "days" (after a time: whole days since then), "now", "millis" (the time in ms),
      * "host" (this server's address, "http://host:port/"), "role" (the caller's role by its X-Requested-With header: 2 HR, 1 seeker). Absent values are left out.
      */
     private JsonElement render(JsonElement t, JsonObject ctx) {
@@ -664,6 +683,15 @@ public final class RecruitServer implements HttpHandler {
             if (alt.equals("host")) return new JsonPrimitive(host);
             if (alt.equals("role")) return new JsonPrimitive(role);
             if (alt.equals("millis")) return new JsonPrimitive(String.valueOf(System.currentTimeMillis()));
+            if (alt.endsWith(".sum")) { // "path.sum": the sum of the numbers the path gives (a list: each element's, e.g. a user's rewards' amounts)
+                JsonElement v = resolve(alt.substring(0, alt.length() - 4), ctx);
+                JsonArray xs = v != null && v.isJsonArray() ? v.getAsJsonArray() : new JsonArray();
+                if (v != null && !v.isJsonArray()) xs.add(v);
+                java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+                for (JsonElement x : xs)
+                    if (s(x).matches("-?\\d+(\\.\\d+)?")) sum = sum.add(new java.math.BigDecimal(s(x)));
+                return new JsonPrimitive(sum.stripTrailingZeros().toPlainString());
+            }
             JsonElement cur = ctx;
             String[] steps = alt.isEmpty() ? new String[0] : alt.split("\\.");
             int i0 = steps.length > 0 && steps[0].equals("me") ? 1 : 0; // "me": the calling user's record
@@ -726,9 +754,9 @@ public final class RecruitServer implements HttpHandler {
 
     private List<JsonObject> join(String c, JsonObject from, boolean one) {
         List<JsonObject> out = new ArrayList<>();
-        String[] cf = c.split("[\\[\\]]"); // "c[F]": records of c whose field F names this record's key
+        String[] cf = c.split("[\\[\\]]"), fg = (cf.length > 1 ? cf[1] : "").split("=", 2); // "c[F]": records of c whose field F names this record's key ("c[F=G]": holds this record's G)
         c = cf[0];
-        String named = s(from.get(key(c))), k = key(s(from.get("_c"))), v = s(from.get(k)), owner = s(from.get("_uid")), f = cf.length > 1 ? cf[1] : k;
+        String named = s(from.get(key(c))), k = key(s(from.get("_c"))), v = s(from.get(fg.length > 1 ? fg[1] : k)), owner = s(from.get("_uid")), f = cf.length > 1 ? fg[0] : k;
         if (one && !named.isEmpty()) {
             if (table(c).containsKey(named)) out.add(table(c).get(named));
             return out;

@@ -570,12 +570,13 @@ public class RequestUrl {
         useStandInServer();
     }
 
-    /** With the system property recruit.server (e.g. http://127.0.0.1:8765/) set, every host is that server (stubs/stubserver). */
+    /** With the system property recruit.server (e.g. http://127.0.0.1:8765/) set, every host is that server (stubs/stubserver), and the web pages' login cookies go to it. */
     private void useStandInServer() {
         String s = System.getProperty("recruit.server", "").replaceAll("/*$", "") + "/";
         if (s.length() > 1) {
             baseNzpOpenApi = baseNzpAuth = baseNzpNoahMUnit = baseNzpNoahM = baseNzpM = baseNzpLogin = baseNzpActivitie = webHrMyPageHost = s;
             loginCallback = webPageHost = webHrPageHost = s.substring(0, s.length() - 1);
+            baseNzpDomain = "." + java.net.URI.create(s).getHost();
         }
     }
 

@@ -7,9 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tencent.smtt.sdk.CookieManager;
+
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.HashMap;
 
@@ -18,14 +24,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.SchemeFilterActivity;
 import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.company.MineWorkPositionListBean;
 import cn.telveza.recruit.bean.job.JobIntentionList2Bean;
 import cn.telveza.recruit.datepicker.LoopView.LoopView;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
+import cn.telveza.recruit.ui.comm.WebViewDetailActivity;
 import cn.telveza.recruit.ui.company.HrTestBase;
 
-/** Job 4: an HR posts a job from the HR home; it shows in the job manager and in a seeker's search. */
+/** Job 4: an HR posts a job from the HR home; it shows in the job manager and in a seeker's search; the posting's reward shows in the wallet. */
 public class PublishJobTest extends HrTestBase {
 
     /** From the HR home's publish button to the filled first page (name left to the caller). */
@@ -94,6 +102,16 @@ public class PublishJobTest extends HrTestBase {
         next(PublicJobSuccessActivity.class);
         waitFor("the reward's answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && "8.8".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.amount_tv)).getText().toString()));
+        // 去钱包查看: the wallet page that the web-page configuration names, opened with the web view's log-in cookie, shows the reward
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.circle_publish_bg_iv));
+        next(SchemeFilterActivity.class);
+        String wallet = shadowOf((WebView) ((com.tencent.smtt.sdk.WebView) next(WebViewDetailActivity.class)
+                .findViewById(R.id.progressWebView)).getView()).getLastLoadedUrl(); // the system web view it wraps here
+        assertTrue(wallet, wallet.startsWith(System.getProperty("recruit.server")));
+        URLConnection walletPage = new URL(wallet).openConnection();
+        walletPage.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(wallet));
+        String shown = new String(walletPage.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(shown, shown.contains("余额：8.8元"));
 
         Answer jobs = post("NoahRecruit/OpenService/v1/WorkPosition/GetWorkPostionList", map("PageIndex", 1, "PageSize", 20, "IsRecruiting", true),
                 MineWorkPositionListBean.class);

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -14,12 +18,18 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.ui.normal.circle.model.Circle2PubSucBean;
+import cn.telveza.recruit.ui2.search.CommSearchActivity;
+import cn.telveza.recruit.ui2.search.CommSearchResultLocalFragment;
 import cn.telveza.recruit.ui2.circle2.detail.Circle2DetailActivity;
 
-/** Job 6: a video post published from the circle tab plays in its detail screen (ExoPlayer opens and reports its state). */
+/** Job 6: a video post published from the circle tab plays in its detail screen (ExoPlayer opens and reports its state); the circle
+ *  search's 视频 choice finds the video posts, 图文 the others. */
 public class Circle2VideoTest extends CircleTestBase {
     @Test
     public void aVideoPostOpensItsPlayer() throws Exception {
@@ -44,5 +54,29 @@ public class Circle2VideoTest extends CircleTestBase {
         assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().contains("/files/"));
         int state = player.getPlaybackState();
         assertTrue("state " + state, state == Player.STATE_BUFFERING || state == Player.STATE_READY || state == Player.STATE_IDLE || state == Player.STATE_ENDED);
+    }
+
+    @Test
+    public void theCircleSearchKeepsVideoOrPicturePosts() throws Exception {
+        logIn("13900000602");
+        postJson("NoahCircle/OpenService/V2/Circle/PublishCircle", "{\"Content\":\"码头早班视频\",\"Media\":[{\"MediaUrl\":\"v.mp4\",\"MediaType\":1}]}",
+                Circle2PubSucBean.class);
+        postJson("NoahCircle/OpenService/V2/Circle/PublishCircle", "{\"Content\":\"码头早班的一天\"}", Circle2PubSucBean.class); // newer: listed first
+        FragmentActivity search = Robolectric.buildActivity(CommSearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.commSearchEt);
+        box.setText("码头早班");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        tap(waitText(search, "同城"));
+        View local = search.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof CommSearchResultLocalFragment).findFirst().get().getView();
+        until(() -> findText(local, "码头早班的一天") != null && findText(local, "码头早班视频") != null);
+        assertTrue(findText(local, "码头早班的一天") != null && findText(local, "码头早班视频") != null);
+        String[][] choices = {{"视频", "码头早班视频", "码头早班的一天"}, {"图文", "码头早班的一天", "码头早班视频"}};
+        for (String[] c : choices) {
+            tap(local.findViewById(R.id.mediaTypeRl));
+            tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), c[0]));
+            until(() -> findText(local, c[2]) == null);
+            assertTrue(c[0], findText(local, c[2]) == null && findText(local, c[1]) != null);
+        }
     }
 }

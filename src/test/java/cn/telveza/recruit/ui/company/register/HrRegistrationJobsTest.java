@@ -197,7 +197,7 @@ public class HrRegistrationJobsTest extends LoginJobTestBase {
         logIn("13700000211");
         assertNull(post("NoahAccredit/Account/SaveEnterpriseAccountBaseApp", map("UserName", "王经理", "EnterpriseName", "云帆物流有限公司"),
                 SaveEnterpriseAccountBaseAppBean.class).errMsg);
-        assertNull(post("NoahAccredit/Account/SaveEnterpriseBaseApp", map("EnterpriseName", "云帆物流有限公司", "Abbreviation", "云帆物流"),
+        assertNull(post("NoahAccredit/Account/SaveEnterpriseBaseApp", map("EnterpriseName", "云帆物流有限公司", "Abbreviation", "云帆物流", "ProfessionID", "201"),
                 GetEnterpriseBaseAppBean.class).errMsg);
 
         smsLogIn("13700000212");
@@ -208,6 +208,7 @@ public class HrRegistrationJobsTest extends LoginJobTestBase {
         tap(row(select.findViewById(R.id.content_rv), 0));
         Dialog join = ShadowDialog.getLatestDialog();
         assertNotNull(withText(join.getWindow().getDecorView(), "【云帆物流】已存在，可直接加入"));
+        assertNotNull(withText(join.getWindow().getDecorView(), "机械制造")); // its industry, saved as ProfessionID
         tap(join.findViewById(R.id.quickly_join_tv));
         licence(nextOf(HrRegisterAuthActivity.class));
 

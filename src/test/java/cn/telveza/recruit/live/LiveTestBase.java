@@ -76,7 +76,7 @@ public abstract class LiveTestBase extends AppTestBase {
                 "EnterpriseName", company), Reply.class).errCode);
         PublicJobSuccessBean bean = (PublicJobSuccessBean) post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition", map(
                 "WorkPositionName", job, "CityName", "杭州市", "DistrictName", "西湖区", "MinSalary", "8000", "MaxSalary", "12000",
-                "DegreeName", "本科", "WorkTimeText", "1-3年", "WorkDescription", job + "：负责核心业务"), PublicJobSuccessBean.class).bean;
+                "DegreeName", "本科", "WorkTime", 3, "WorkDescription", job + "：负责核心业务"), PublicJobSuccessBean.class).bean;
         return bean.getData().getPK_WPID();
     }
 

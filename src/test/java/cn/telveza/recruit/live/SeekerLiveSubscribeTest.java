@@ -39,7 +39,7 @@ public class SeekerLiveSubscribeTest extends LiveTestBase {
         start("c", seekerPhone);
         Activity page = openLink(room);
         assertEquals(LiveUserSubscribeActivity.class, page.getClass());
-        waitUntil("live detail", () -> shows(page, "云帆科技2027校招宣讲") && shows(page, "Java工程师") && shows(page, "云帆科技\n技术总监"));
+        waitUntil("live detail", () -> shows(page, "云帆科技2027校招宣讲") && shows(page, "Java工程师") && shows(page, "1-3年") && shows(page, "云帆科技\n技术总监"));
         page.findViewById(R.id.subscribeTv).performClick();
         waitUntil("subscribed", () -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ((LiveDetailBean) post(DETAIL, map("pkRid", room), LiveDetailBean.class).bean).getData().getSubscribe());

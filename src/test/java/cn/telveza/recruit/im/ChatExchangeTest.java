@@ -1,7 +1,6 @@
 package cn.telveza.recruit.im;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,8 +72,10 @@ public class ChatExchangeTest extends ChatTestBase {
         Activity hrChat = hrChat("林二");
         // the chat looks for a pending request a moment after its history loads: the top bar's WeChat mark shows
         waitUntil("history", () -> withText(root(hrChat), "对方想要和你交换微信，你是否同意？") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(hrChat.findViewById(R.id.wechatTopRedDotV).isShown());
+        waitUntil("WeChat mark", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return hrChat.findViewById(R.id.wechatTopRedDotV).isShown();
+        });
         tapInCard(hrChat, "对方想要和你交换微信，你是否同意？", R.id.sendResumeTv);
         typeWechat("kong_hr_wx").findViewById(R.id.rightBtn).performClick();
         waitUntil("wechat sent", () -> withText(root(hrChat), "已发送微信") != null && withText(root(hrChat), "已成功发送微信，") != null);

@@ -86,6 +86,24 @@ public abstract class AppTestBase {
     }
 
     /**
+     * On a busy machine the stand-in server may still be answering when a fixed wait ends: runs the main
+     * looper on (at most 10 s more) until no request is in flight, and once more for their callbacks.
+     */
+    protected static void awaitRequests() {
+        long end = System.currentTimeMillis() + 10000;
+        okhttp3.Dispatcher calls = RequestApi.okHttpClient().dispatcher();
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * The pause a person leaves between taps: the app drops taps closer than its window (up to 0.8 s,
      * SystemWrapperUtil) on the real clock, which Robolectric does not fake; a warm JVM taps faster.
      */

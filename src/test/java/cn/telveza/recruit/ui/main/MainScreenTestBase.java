@@ -57,6 +57,7 @@ abstract class MainScreenTestBase extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+        awaitRequests();
     }
 
     /** Taps the tab and checks that its fragment, of the given class, is the one on screen. */

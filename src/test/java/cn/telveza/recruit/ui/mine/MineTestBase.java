@@ -33,6 +33,7 @@ public abstract class MineTestBase extends AppTestBase {
     /** Runs the main looper for a while, letting requests on other threads answer. */
     protected static void settle(long millis) {
         waitFor(() -> false, millis);
+        awaitRequests();
     }
 
     /** Runs the main looper until the condition holds (at most the given time); returns whether it held. */

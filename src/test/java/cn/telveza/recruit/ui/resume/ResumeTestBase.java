@@ -60,6 +60,7 @@ public abstract class ResumeTestBase extends AppTestBase {
                 throw new IllegalStateException(e);
             }
         }
+        awaitRequests();
     }
 
     /** A logged-in seeker with the photo permissions a phone would grant. */

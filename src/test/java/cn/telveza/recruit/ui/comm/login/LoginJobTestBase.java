@@ -28,6 +28,7 @@ public abstract class LoginJobTestBase extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             sleep(20);
         } while (System.currentTimeMillis() < end);
+        awaitRequests();
     }
 
     /** The next screen the app starts (within 10 s), created and shown. */

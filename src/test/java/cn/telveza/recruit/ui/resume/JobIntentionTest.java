@@ -25,13 +25,19 @@ public class JobIntentionTest extends ResumeTestBase {
         return OnlineResumeTest.resume().getPositionPurposeExperience();
     }
 
-    @Test
-    public void anIntentionIsAddedEditedAndRemoved() {
-        seeker("13900009201");
+    /** A new seeker's intention manager, opened as the mine tab opens it. */
+    private static Activity openManager(String phone) {
+        seeker(phone);
         Activity mine = start(Activity.class, new Intent());
         ManagerJobIntentionActivity.launchActivity(mine, 501);
         Activity manager = next(mine);
         settle();
+        return manager;
+    }
+
+    @Test
+    public void anIntentionIsAddedEditedAndRemoved() {
+        Activity manager = openManager("13900009201");
         tap(manager, R.id.btn_add_job_intent_fl);
         Activity add = next(manager);
         tap(add, R.id.rl_post);
@@ -89,11 +95,7 @@ public class JobIntentionTest extends ResumeTestBase {
 
     @Test
     public void theStatusIsChosenByTouchingItsRowAndSaved() {
-        seeker("13900009202");
-        Activity mine = start(Activity.class, new Intent());
-        ManagerJobIntentionActivity.launchActivity(mine, 501);
-        Activity manager = next(mine);
-        settle();
+        Activity manager = openManager("13900009202");
         tap(manager, R.id.select_your_status_ll);
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         // a touch on the row's words reaches the row
@@ -106,8 +108,8 @@ public class JobIntentionTest extends ResumeTestBase {
         assertTrue(sheet.findViewById(R.id.btn_submit).performClick());
         waitFor(() -> "保存成功".equals(toast()));
 
-        ManagerJobIntentionActivity.launchActivity(mine, 501);
-        Activity again = next(mine);
+        ManagerJobIntentionActivity.launchActivity(manager, 501);
+        Activity again = next(manager);
         waitFor(() -> "在职-考虑机会".equals(text(again, R.id.tv_work_status)));
     }
 }

@@ -726,6 +726,11 @@ public final class RecruitServer implements HttpHandler {
                     cur = each.size() > 0 ? each : null;
                     break;
                 }
+                if (h == '@' && cur.isJsonPrimitive() && s(cur).contains("?")) { // "link.@c": the c record that a link's query names (a reposted post)
+                    JsonObject q = new JsonObject();
+                    form(q, s(cur).substring(s(cur).indexOf('?') + 1));
+                    cur = q;
+                }
                 if ((h == '@' || h == '*' || h == '#' || h == '&' || h == '^') && cur.isJsonObject()) {
                     List<JsonObject> rs = join(c, cur.getAsJsonObject(), h == '@');
                     if (h == '&' || h == '^') rs.removeIf(x -> !s(x.get("_uid")).equals(me));

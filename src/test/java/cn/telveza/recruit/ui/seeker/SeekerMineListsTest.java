@@ -37,7 +37,7 @@ public class SeekerMineListsTest extends SeekerTestBase {
                 "UserResumeAccessoryID", "", "ResumeUrl", ""), AccessoryResumeBean.class);
 
         View collected = list(main, R.id.myBtnCollectLl);
-        waitUntil("collected list", () -> shows(collected, "数据分析师"));
+        waitUntil("collected list", () -> shows(collected, "数据分析师") && shows(collected, "朝阳区 · 1年以下")); // WorkTime 2 in words
         View viewed = list(main, R.id.myBtnHistoryLl);
         waitUntil("viewed list", () -> shows(viewed, "数据分析师") && shows(viewed, "运维工程师") && !shows(viewed, "产品经理"));
         View sent = list(main, R.id.myBtnCommunicateLl);

@@ -34,7 +34,7 @@ public class SeekerSmartMatchTest extends SeekerTestBase {
         Activity match = Robolectric.buildActivity(NormalSmartMatchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NormalSmartMatchActivity.class)).setup().get();
         View screen = match.getWindow().getDecorView();
-        waitUntil("first card", () -> shows(screen, "前端工程师"));
+        waitUntil("first card", () -> shows(screen, "前端工程师") && shows(screen, "1年以下")); // WorkTime 2 in words
         match.findViewById(R.id.give_a_heart_cv).performClick();
         waitUntil("liked job collected", () -> frame(screen) && mine("NoahRecruit/OpenService/v1/WorkPositionMarker/GetUserMarkerPositionList").contains(liked));
         match.findViewById(R.id.dislike_cv).performClick();

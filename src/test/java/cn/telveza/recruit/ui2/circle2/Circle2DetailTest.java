@@ -2,6 +2,7 @@ package cn.telveza.recruit.ui2.circle2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -64,11 +65,16 @@ public class Circle2DetailTest extends CircleTestBase {
                 map("PK_CID", cid), Circle2DetailCommentBean.class).bean;
         assertEquals("写得真好", comments.getData().getRows().get(0).getContent());
 
+        until(heart::isEnabled);
+        tap(heart); // liked again: the followed list's row tells it
+        until(() -> heartCount.getText().toString().equals("1"));
+
         tap(detail.findViewById(R.id.followMyCircleTv));
         until(() -> ((TextView) detail.findViewById(R.id.followMyCircleTv)).getText().toString().equals("已关注"));
         Circle2Main2LocalListBean followed = (Circle2Main2LocalListBean) post("NoahCircle/OpenService/V2/Circle/GetFollowCircles",
                 map("PageIndex", 1), Circle2Main2LocalListBean.class).bean;
         assertEquals(cid, followed.getData().getRows().get(0).getCircle().getPK_CID());
+        assertTrue(followed.getData().getRows().get(0).isPraised());
         assertNull(post("NoahCircle/OpenService/V2/Circle/GetCircle", map("PK_CID", cid), Circle2PubSucBean.class).errCode);
     }
 }

@@ -51,9 +51,10 @@ public class Circle2RepostTest extends CircleTestBase {
         tap(pub.findViewById(R.id.publishTv));
         until(pub::isFinishing);
 
-        findTextIn(rowOf(scrollToText(main, "转给找工作的朋友")), link);
+        findTextIn(rowOf(scrollToText(main, "转给找工作的朋友")), "周末有场招聘会"); // the row shows the linked post's title
         Circle2Main2LocalListBean.CircleBean repost = Circle2PublishTest.myPosts().getData().getRows().get(0).getCircle();
         assertEquals(link, repost.getShareUrl().getUrl());
+        assertEquals("周末有场招聘会", repost.getShareUrl().getTitle());
     }
 
     private static void findTextIn(android.view.View row, String text) {

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.GetEnterpriseBaseAppBean;
 import cn.telveza.recruit.bean.company.EditCompanyInfoBean;
 import cn.telveza.recruit.bean.company.EditCompanyInfoBean.DataBean.EnterpriseBean;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
@@ -126,6 +127,8 @@ public class HrCompanyInfoTest extends HrTestBase {
     @Test
     public void hrUploadsTheBusinessLicencePicture() throws Exception {
         MainIndexCompanyTabActivity main = mineTab("13700005002");
+        post("NoahAccredit/Account/SaveEnterpriseBaseApp", map("EnterpriseName", "江城数码有限公司", "BusinessLicense", "91420100MA00000001",
+                "BusinessLicenseKey", 0), GetEnterpriseBaseAppBean.class); // the credit code, as the registration screen posts it: no picture
         EditCompanyInfoActivity info = companyInfo(main);
         assertEquals("未上传", ((TextView) info.findViewById(R.id.edit_upload_zhizhao)).getText().toString());
         tap(info.findViewById(R.id.rl_zhizhao));
@@ -144,5 +147,7 @@ public class HrCompanyInfoTest extends HrTestBase {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(sent, in.readAllBytes());
         }
+        assertEquals("91420100MA00000001", ((GetEnterpriseBaseAppBean) post("NoahAccredit/Account/GetEnterpriseBaseApp", map(),
+                GetEnterpriseBaseAppBean.class).bean).getData().getBusinessLicense()); // the registration screen still reads the code
     }
 }

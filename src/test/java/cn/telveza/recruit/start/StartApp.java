@@ -62,6 +62,7 @@ import java.util.NoSuchElementException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +74,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import cn.telveza.recruit.AppTestBase;
@@ -143,6 +145,10 @@ public class StartApp extends AppTestBase {
 
     @Test
     public void run() throws Exception {
+        // View animations go on as the frames draw them (frame()), as on a phone, not on Robolectric's own timer,
+        // which ends them without the parent that draws them knowing
+        ShadowView.setUseRealViewAnimations(true);
+        running = this;
         List<String> steps = new ArrayList<>();
         if (System.getProperty("stepsFile") != null) {
             steps.addAll(Files.readAllLines(Paths.get(System.getProperty("stepsFile"))));
@@ -194,6 +200,12 @@ public class StartApp extends AppTestBase {
             }
             show(n, line);
         }
+    }
+
+    @After
+    public void endRun() {
+        running = null;
+        ShadowView.setUseRealViewAnimations(false);
     }
 
     private void step(String[] step) throws Exception {
@@ -273,6 +285,7 @@ public class StartApp extends AppTestBase {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                     Thread.sleep(50);
                     gps();
+                    frame();
                 }
                 break;
             case "allow":
@@ -314,14 +327,54 @@ public class StartApp extends AppTestBase {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** Lets the app run for ms: the looper's clock and real time (the server answers on other threads). */
+    /** Lets the app run for ms: the looper's clock and real time (the server answers on other threads), a frame drawn every 50 ms. */
     private static void pass(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(25);
             gps();
+            frame();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The run going on, whose screens the frames draw. */
+    private static StartApp running;
+
+    /**
+     * A phone's frame: the top window and its activity's window are drawn at the frame's time. Drawing is what moves
+     * a view's Animation on and ends it (its end listener; a view removed while it animates leaves the screen when
+     * its animation ends) and lets scrollers settle (computeScroll), as on a phone; Robolectric draws no frames.
+     */
+    private static void frame() {
+        if (running == null || running.stack.isEmpty()) {
+            return;
+        }
+        View window = running.top().getWindow().getDecorView();
+        View top = running.root();
+        draw(window);
+        if (top != window) {
+            draw(top);
+        }
+    }
+
+    /** Draws the window's views at the clock's time (the frame's drawing time, which view animations read). */
+    private static Bitmap draw(View root) {
+        try {
+            Field info = View.class.getDeclaredField("mAttachInfo");
+            info.setAccessible(true);
+            Object attach = info.get(root);
+            if (attach != null) {
+                Field time = attach.getClass().getDeclaredField("mDrawingTime");
+                time.setAccessible(true);
+                time.setLong(attach, SystemClock.uptimeMillis());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Where the phone is (locate LAT LNG), and when its GPS last gave a fix. */
@@ -966,9 +1019,7 @@ public class StartApp extends AppTestBase {
             System.out.println("    asks permission: " + Arrays.toString(permissionsAsked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + " (allow / deny)");
         }
         new File("target/screens").mkdirs();
-        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = draw(root);
         try (FileOutputStream out = new FileOutputStream("target/screens/step" + n + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

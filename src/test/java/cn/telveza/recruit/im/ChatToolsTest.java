@@ -187,8 +187,8 @@ public class ChatToolsTest extends ImTestBase {
         tapRow(page, "您好，我对贵公司的产品助理岗位很感兴趣，期待与您沟通");
         TextView chosen = hello.findViewById(R.id.selectTv);
         waitUntil("greeting chosen", () -> chosen.getText().toString().equals("您好，我对贵公司的${position}岗位很感兴趣，期待与您沟通"));
-        SayHelloDefaultBean kept = (SayHelloDefaultBean) post("NoahAccredit/OpenService/V1/CommonWords/GetDefault", map("WordsType", 1), SayHelloDefaultBean.class).bean;
-        assertTrue(kept.getData().stream().anyMatch(g -> g.getIsDefault() == 1 && g.getTestContent().equals(chosen.getText().toString())));
+        waitUntil("greeting kept", () -> ((SayHelloDefaultBean) post("NoahAccredit/OpenService/V1/CommonWords/GetDefault", map("WordsType", 1), SayHelloDefaultBean.class).bean)
+                .getData().stream().anyMatch(g -> g.getIsDefault() == 1 && g.getTestContent().equals(chosen.getText().toString())));
 
         JobDetail2Activity detail = start(JobDetail2Activity.class, new Intent().putExtra("pk_wpid", second));
         waitUntil("job detail", () -> detail.findViewById(R.id.rightBtnTv).isShown() && ((TextView) detail.findViewById(R.id.jobNameTv)).length() > 0);

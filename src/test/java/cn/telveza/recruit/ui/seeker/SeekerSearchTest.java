@@ -26,6 +26,7 @@ import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.ui2.circle2.subject.Circle2SubjectActivity;
 import cn.telveza.recruit.ui2.search.CommSearchActivity;
 import cn.telveza.recruit.ui2.search.CommSearchResultJobFragment;
+import cn.telveza.recruit.util.SpUtil;
 
 /** Job 3: global search from the home's search box: hot words, job and company results, the filters' choices, the history of searches; the hot topics of a circle post. */
 public class SeekerSearchTest extends SeekerTestBase {
@@ -56,6 +57,8 @@ public class SeekerSearchTest extends SeekerTestBase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         withText(content, "企业").performClick();
         waitUntil("company found", () -> shows(content, "星河科技"));
+        // the history takes a search when its results come; the Android results already show 星河科技
+        waitUntil("recorded", () -> SpUtil.getInstance(search).getString("COMM_SEARCH_HISTORY_RECORD").startsWith("星河"));
 
         search.findViewById(R.id.commSearchCancelTv).performClick();
         assertEquals(true, search.isFinishing());

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
@@ -310,6 +311,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     return isFixedViewType(getItemViewType(position)) ? grid.getSpanCount() : old.getSpanSize(position);
                 }
             });
+        }
+    }
+
+    /** As the library: header, empty, footer and load-more rows span every column of a staggered grid. */
+    @Override
+    public void onViewAttachedToWindow(@NonNull K holder) {
+        super.onViewAttachedToWindow(holder);
+        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+        if (isFixedViewType(holder.getItemViewType()) && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
         }
     }
 

@@ -26,6 +26,7 @@ import cn.telveza.recruit.bean.company.TopTalenListBean;
 import cn.telveza.recruit.bean.job.GetTaskRewardBean;
 import cn.telveza.recruit.bean.job.JobDetail2Bean;
 import cn.telveza.recruit.bean.job.JobIntentBean;
+import cn.telveza.recruit.bean.job.UserGetIMConnectBean;
 import cn.telveza.recruit.bean.me.MineNormalUserCenterBean;
 import cn.telveza.recruit.bean.me.MineTaskBean;
 import cn.telveza.recruit.ui.company.match.CompanyMatchCardData;
@@ -152,6 +153,19 @@ public class StandInServerTest extends AppTestBase {
         assertTrue(matched.contains("Java开发者") && !matched.contains("测试者"));
         assertFalse(bean("NoahAccredit/OpenService/V1/EnterpriseClient/GetNewTalentList", TopTalenListBean.class, "PageSize", 100).getData().getRows().stream()
                 .anyMatch(r -> "UI设计者".equals(r.getUserName())));
+    }
+
+    @Test
+    public void theChatsSeekerHasSexAgeYearsAndUpdateTimeFromTheResume() {
+        String job = hrJob("13900000041", "运维工程师", "105");
+        seeker("13900000042", "运维", "105");
+        post("NoahAccredit/Account/SaveUserResumeSimpleBase", map("Sex", 1, "Birthday", "1996-01-01", "WorkTime", "2018-01"), BaseJsonBean.class);
+        UserGetIMConnectBean.UserBean user = bean("NoahRecruit/OpenService/v1/WorkPositionConnect/UserGetIMConnect", UserGetIMConnectBean.class, "PK_WPID", job).getData().getUser();
+        int year = java.time.LocalDate.now().getYear();
+        assertEquals(1, user.getSex());
+        assertEquals(year - 1996, user.getAge());
+        assertEquals(year - 2018, user.getWorkingYears());
+        assertTrue(user.getOnlineStatus(), user.getOnlineStatus().matches("\\d{4}-\\d\\d-\\d\\d .*"));
     }
 
     @Test

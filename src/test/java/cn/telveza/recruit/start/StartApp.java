@@ -39,6 +39,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -69,6 +70,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -123,8 +126,32 @@ import cn.telveza.recruit.ui.comm.splash.SplashActivity;
  * missing says so and ends the run.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "w360dp-h780dp", shadows = StartApp.Keyboard.class)
 public class StartApp extends AppTestBase {
+    /**
+     * The phone's soft keyboard: while it shows, the windows' visible display frame ends HEIGHT px higher, as
+     * on a phone (Robolectric's View.getWindowVisibleDisplayFrame reads the display's Display.getRectSize).
+     */
+    @Implements(android.view.Display.class)
+    public static class Keyboard extends org.robolectric.shadows.ShadowDisplay {
+        static final int HEIGHT = 280;
+        /** The keyboard's height while it shows, else 0. */
+        static int height;
+        @org.robolectric.annotation.RealObject
+        private android.view.Display display;
+
+        @Implementation
+        protected void getRectSize(Rect outSize) {
+            android.util.DisplayMetrics m = new android.util.DisplayMetrics();
+            display.getMetrics(m);
+            outSize.set(0, 0, m.widthPixels, m.heightPixels - height);
+        }
+    }
+
+    /** The screen window that the shown keyboard resized (its bottom padding before), or null. */
+    private View resized;
+    private int paddingBefore;
+
     /** The screens as a phone keeps them, the last on top, with who started each and the request it answers. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Activity> callers = new HashMap<>();
@@ -162,6 +189,10 @@ public class StartApp extends AppTestBase {
         sensor.setDefaultFingerprints(1);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         mediaStore();
+        Keyboard.height = 0;
+        // the keyboard shows and hides as the input method manager is asked (a touch on a text field, showSoftInput,
+        // toggleSoftInput, hideSoftInputFromWindow)
+        shadowOf(imm()).setSoftInputVisibilityHandler(this::keyboard);
         // the phone's camera and document picker (other apps: pick FILE answers them)
         ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
         ComponentName documents = new ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
@@ -264,8 +295,7 @@ public class StartApp extends AppTestBase {
                 swipe(r.centerX(), r.top + r.height() * (up ? 0.15f : 0.85f), r.top + r.height() * (up ? 0.85f : 0.15f));
                 break;
             case "turn":
-                Rect w = visible(find(arg));
-                swipe(w.centerX(), w.centerY(), w.centerY() - Integer.parseInt(rest) * w.height() / 7f);
+                turn(find(arg), Integer.parseInt(rest));
                 break;
             case "swipe":
                 if (!rest.equals("left") && !rest.equals("right")) {
@@ -274,7 +304,10 @@ public class StartApp extends AppTestBase {
                 sideways(find(arg), rest.equals("left"));
                 break;
             case "back":
-                if (root() == top().getWindow().getDecorView()) {
+                if (Keyboard.height > 0) {
+                    // the first back hides a shown keyboard, as on a phone
+                    imm().hideSoftInputFromWindow(root().getWindowToken(), 0);
+                } else if (root() == top().getWindow().getDecorView()) {
                     top().onBackPressed();
                 } else {
                     key(root(), KeyEvent.KEYCODE_BACK);
@@ -325,6 +358,41 @@ public class StartApp extends AppTestBase {
 
     private Activity top() {
         return stack.get(stack.size() - 1).get();
+    }
+
+    private static InputMethodManager imm() {
+        return RuntimeEnvironment.getApplication().getSystemService(InputMethodManager.class);
+    }
+
+    /**
+     * The keyboard shows or hides: the visible display frame ends higher (or again at the screen's foot), the
+     * top screen's window keeps its content above the keyboard (as a resizing window does), and the windows
+     * are laid out anew, so their layout listeners hear of it.
+     */
+    private void keyboard(boolean shown) {
+        Keyboard.height = shown ? Keyboard.HEIGHT : 0;
+        if (resized != null) {
+            resized.setPadding(resized.getPaddingLeft(), resized.getPaddingTop(), resized.getPaddingRight(), paddingBefore);
+            resized = null;
+        }
+        if (stack.isEmpty()) {
+            return;
+        }
+        if (shown) {
+            resized = top().getWindow().getDecorView();
+            paddingBefore = resized.getPaddingBottom();
+            resized.setPadding(resized.getPaddingLeft(), resized.getPaddingTop(), resized.getPaddingRight(), paddingBefore + Keyboard.HEIGHT);
+        }
+        for (View w : ((ShadowWindowManagerImpl) Shadow.extract(top().getSystemService(WindowManager.class))).getViews()) {
+            w.requestLayout();
+        }
+    }
+
+    /** A new screen comes on top or the top one leaves: the keyboard hides, as on a phone. */
+    private static void hideKeyboard() {
+        if (Keyboard.height > 0) {
+            imm().hideSoftInputFromWindow(null, 0);
+        }
     }
 
     /** Lets the app run for ms: the looper's clock and real time (the server answers on other threads), a frame drawn every 50 ms. */
@@ -484,6 +552,7 @@ public class StartApp extends AppTestBase {
                 break;
             }
         }
+        hideKeyboard();
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) {
             below.pause();
@@ -493,6 +562,13 @@ public class StartApp extends AppTestBase {
             below.stop();
         }
         stack.add(ctl);
+        // a screen whose window asks for the keyboard (stateVisible / stateAlwaysVisible) gets it on its focused text field
+        int state = ctl.get().getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE;
+        View focus = ctl.get().getCurrentFocus();
+        if ((state == WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE || state == WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+                && focus != null && focus.onCheckIsTextEditor()) {
+            imm().showSoftInput(focus, 0);
+        }
         callers.put(ctl.get(), caller);
         requests.put(ctl.get(), requestCode >= 0 ? intent : null);
     }
@@ -503,6 +579,7 @@ public class StartApp extends AppTestBase {
         Activity a = done.get();
         boolean wasTop = i == stack.size();
         if (wasTop) {
+            hideKeyboard();
             done.pause();
         }
         Activity caller = callers.remove(a);
@@ -709,12 +786,60 @@ public class StartApp extends AppTestBase {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+            // whole pixels, as a touch screen reports them
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, Math.round(x0 + (x1 - x0) * i / 10), Math.round(y0 + (y1 - y0) * i / 10), 0));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x1, y1, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 510, MotionEvent.ACTION_UP, x1, y1, 0));
         pass(500);
+    }
+
+    /**
+     * Turns a wheel picker N rows on (N &lt; 0: back), as a finger does: slow swipes of whole rows (the wheel's
+     * own row spacing, read from the view), each on the screen, held still before they lift, so the wheel
+     * settles on the row.
+     */
+    private void turn(View wheel, int rows) throws Exception {
+        Rect r = visible(wheel);
+        if (r.isEmpty()) {
+            throw new NoSuchElementException("no place on screen for " + name(wheel));
+        }
+        float row = rowHeight(wheel);
+        int sign = Integer.signum(rows);
+        int y0 = sign > 0 ? r.bottom - 5 : r.top + 5;
+        int room = sign > 0 ? y0 - 10 : root().getHeight() - 10 - y0;
+        int each = Math.max(1, (int) (room / row));
+        for (int left = Math.abs(rows); left > 0; left -= each) {
+            int n = Math.min(each, left);
+            swipe(r.centerX(), y0, r.centerX(), y0 - sign * Math.round(n * row));
+        }
+    }
+
+    /** The wheel's row spacing: its itemHeight() or itemHeight field, else a seventh of its height (seven rows show). */
+    private static float rowHeight(View wheel) {
+        for (Class<?> c = wheel.getClass(); c != View.class; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Method m = c.getDeclaredMethod("itemHeight");
+                m.setAccessible(true);
+                return ((Number) m.invoke(wheel)).floatValue();
+            } catch (ReflectiveOperationException e) {
+                // not here
+            }
+            for (String name : new String[] {"itemHeight", "mItemHeight"}) {
+                try {
+                    Field f = c.getDeclaredField(name);
+                    f.setAccessible(true);
+                    float h = ((Number) f.get(wheel)).floatValue();
+                    if (h > 0) {
+                        return h;
+                    }
+                } catch (ReflectiveOperationException | ClassCastException e) {
+                    // not here
+                }
+            }
+        }
+        return wheel.getHeight() / 7f;
     }
 
     /**
@@ -998,7 +1123,7 @@ public class StartApp extends AppTestBase {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         String window = root == top().getWindow().getDecorView() ? "" : " (dialog)";
-        System.out.println("[" + n + "] " + step + " -> " + top().getClass().getName() + window + " " + texts);
+        System.out.println("[" + n + "] " + step + " -> " + top().getClass().getName() + window + (Keyboard.height > 0 ? " (keyboard shown)" : "") + " " + texts);
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != toastShown) {
             toastShown = toast;
@@ -1020,6 +1145,17 @@ public class StartApp extends AppTestBase {
         }
         new File("target/screens").mkdirs();
         Bitmap bitmap = draw(root);
+        if (Keyboard.height > 0 && root == top().getWindow().getDecorView()) {
+            // the shown keyboard over the screen's foot
+            Canvas canvas = new Canvas(bitmap);
+            android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(0xFFD1D4DA);
+            canvas.drawRect(0, bitmap.getHeight() - Keyboard.height, bitmap.getWidth(), bitmap.getHeight(), paint);
+            paint.setColor(0xFF555555);
+            paint.setTextSize(20);
+            paint.setTextAlign(android.graphics.Paint.Align.CENTER);
+            canvas.drawText("键盘", bitmap.getWidth() / 2f, bitmap.getHeight() - Keyboard.height / 2f, paint);
+        }
         try (FileOutputStream out = new FileOutputStream("target/screens/step" + n + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -101,10 +101,10 @@ import cn.telveza.recruit.ui.comm.splash.SplashActivity;
  * <li>{@code enter [go|search|send|next|done]}: the keyboard's action key on the field that has focus: the
  * action its imeOptions name, else the key named (the rebuilt layouts name none), else Enter.</li>
  * <li>{@code scroll [VIEW] [up]}: a finger's swipe over the list (else the first one that can scroll) to
- * its next page; {@code turn VIEW N}: turns a wheel picker N rows on (N &lt; 0: back).</li>
+ * its next page; {@code turn VIEW N}: turns a wheel picker N rows on (N &lt; 0: back), by its own row spacing.</li>
  * <li>{@code swipe VIEW left|right}: a finger's sideways swipe over the list row that holds the view (else
  * the view), at the view's height, as MotionEvents through the window (a row's swipe menu opens).</li>
- * <li>{@code back}: the phone's back key; {@code wait N}: N seconds pass (real time too).</li>
+ * <li>{@code back}: the phone's back key (the first back hides a shown keyboard); {@code wait N}: N seconds pass (real time too).</li>
  * <li>{@code allow} / {@code deny}: answers the system's permission request; on the app's page of the
  * system settings, switches all its permissions on (or none) and comes back.</li>
  * <li>{@code menu ITEM}: opens the action bar's overflow menu and picks the item.</li>
@@ -119,7 +119,9 @@ import cn.telveza.recruit.ui.comm.splash.SplashActivity;
  * <li>{@code copy TEXT}: puts TEXT on the phone's clipboard, as a person copies it in another app.</li>
  * </ul>
  * Screens are kept as a phone keeps them: the top one gets the steps; when it finishes, the one below
- * gets its result and resumes. Dialogs and menus likewise. Each started screen gets a parcelled copy
+ * gets its result and resumes. Dialogs and menus likewise. A soft keyboard (280 px) shows and hides as the app asks
+ * the input method manager (a touch on a text field asks too), hides on back and when the top screen changes,
+ * and while it shows the visible display frame ends above it and the top screen's content stays above it. Each started screen gets a parcelled copy
  * of its Intent. After the start and each step it prints the top screen (activity, the shown dialog's
  * texts, or the screen's texts), the latest toast, the address a shown web view loaded, a request
  * outside the app and a permission request, and saves target/screens/stepN.png. A step whose view is
@@ -248,6 +250,11 @@ public class StartApp extends AppTestBase {
                 break;
             case "touch":
                 pauseBeforeTap();
+                if (Keyboard.height > 0 && Float.parseFloat(rest) >= root().getRootView().getHeight() - Keyboard.height
+                        && root() == top().getWindow().getDecorView()) {
+                    System.out.println("    (on the shown keyboard: the touch does not reach the app)");
+                    break;
+                }
                 touch(root(), Float.parseFloat(arg), Float.parseFloat(rest));
                 break;
             case "doubletap":
@@ -378,7 +385,11 @@ public class StartApp extends AppTestBase {
         if (stack.isEmpty()) {
             return;
         }
-        if (shown) {
+        WindowManager.LayoutParams attrs = top().getWindow().getAttributes();
+        int adjust = attrs.softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST;
+        // a full-screen window, or one that pans or does nothing for the keyboard, keeps its size
+        if (shown && (attrs.flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == 0
+                && adjust != WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN && adjust != WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
             resized = top().getWindow().getDecorView();
             paddingBefore = resized.getPaddingBottom();
             resized.setPadding(resized.getPaddingLeft(), resized.getPaddingTop(), resized.getPaddingRight(), paddingBefore + Keyboard.HEIGHT);

@@ -295,6 +295,10 @@ public class StartApp extends AppTestBase {
             case "scroll":
                 boolean up = arg.equals("up") || rest.equals("up");
                 View list = arg.isEmpty() || arg.equals("up") ? scrollable(root(), up ? -1 : 1) : find(arg);
+                if (list == null && (arg.isEmpty() || arg.equals("up"))) {
+                    // a list that fits can still be swiped: it hands the drag to a collapsing header above it
+                    list = nestedList(root());
+                }
                 if (list == null) {
                     throw new NoSuchElementException("no list to scroll");
                 }
@@ -889,6 +893,24 @@ public class StartApp extends AppTestBase {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = scrollable(((ViewGroup) v).getChildAt(i), direction);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View nestedList(View v) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.isNestedScrollingEnabled()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = nestedList(((ViewGroup) v).getChildAt(i));
                 if (found != null) {
                     return found;
                 }

@@ -297,7 +297,7 @@ public class StartApp extends AppTestBase {
                 View list = arg.isEmpty() || arg.equals("up") ? scrollable(root(), up ? -1 : 1) : find(arg);
                 if (list == null && (arg.isEmpty() || arg.equals("up"))) {
                     // a list that fits can still be swiped: it hands the drag to a collapsing header above it
-                    list = nestedList(root());
+                    list = first(root(), View::isNestedScrollingEnabled);
                 }
                 if (list == null) {
                     throw new NoSuchElementException("no list to scroll");
@@ -831,30 +831,15 @@ public class StartApp extends AppTestBase {
         }
     }
 
-    /** The wheel's row spacing: its itemHeight() or itemHeight field, else a seventh of its height (seven rows show). */
+    /** The wheel's row spacing: its itemHeight(), else a seventh of its height (seven rows show). */
     private static float rowHeight(View wheel) {
-        for (Class<?> c = wheel.getClass(); c != View.class; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Method m = c.getDeclaredMethod("itemHeight");
-                m.setAccessible(true);
-                return ((Number) m.invoke(wheel)).floatValue();
-            } catch (ReflectiveOperationException e) {
-                // not here
-            }
-            for (String name : new String[] {"itemHeight", "mItemHeight"}) {
-                try {
-                    Field f = c.getDeclaredField(name);
-                    f.setAccessible(true);
-                    float h = ((Number) f.get(wheel)).floatValue();
-                    if (h > 0) {
-                        return h;
-                    }
-                } catch (ReflectiveOperationException | ClassCastException e) {
-                    // not here
-                }
-            }
+        try {
+            java.lang.reflect.Method m = cn.telveza.recruit.datepicker.LoopView.AbsLoopView.class.getDeclaredMethod("itemHeight");
+            m.setAccessible(true);
+            return ((Number) m.invoke(wheel)).floatValue();
+        } catch (ReflectiveOperationException | IllegalArgumentException e) {
+            return wheel.getHeight() / 7f;
         }
-        return wheel.getHeight() / 7f;
     }
 
     /**
@@ -884,33 +869,20 @@ public class StartApp extends AppTestBase {
 
     /** The first shown view under v that can scroll that way. */
     private static View scrollable(View v, int direction) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.canScrollVertically(direction)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = scrollable(((ViewGroup) v).getChildAt(i), direction);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return first(v, c -> c.canScrollVertically(direction));
     }
 
-    private static View nestedList(View v) {
+    /** The first shown view, depth first, that passes the test. */
+    private static View first(View v, java.util.function.Predicate<View> test) {
         if (!v.isShown()) {
             return null;
         }
-        if (v.isNestedScrollingEnabled()) {
+        if (test.test(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = nestedList(((ViewGroup) v).getChildAt(i));
+                View found = first(((ViewGroup) v).getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }

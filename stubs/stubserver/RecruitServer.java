@@ -587,7 +587,7 @@ public final class RecruitServer implements HttpHandler {
      * string is interpolated, "?path" is true when the value there is set and not 0/false, "%l=path,..." the share (0-100) of the paths that are set and "!l=path,..." the labels l of those unset, "=name" is the view of that name ("=a|b": the first that renders); in an object, "$in" switches to the record at a
      * path (a list: the object rendered in each of its records) and "$" merges a rendered object; "$each" (a path to a list) answers each element with the object's other fields rendered from this record (a live's anchors with its company). A number as a later alternative ("$x|-1") is the value when none is present,
      * a quoted word ("$x|'至今") also when the value before is empty. Path steps: field names, list indexes, "@c" (the record of c that
-     * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view, by the collection's "sort" path),
+     * this one names by c's key, else the owner's), "*c" (records of c naming this record's key, in c's view, by the collection's "sort" path, oldest first with its "old"),
      * "#c" (their count), "&c" (whether the caller holds one of them), "^c" (the caller's latest one), "*c[F]" / "#c[F]" (records of c whose
      * field F names this record's key or holds it in a list; "*c[F=G]": whose F holds this record's G, a billboard's companies), "F[].rest" (the rest of the path in each element of list F), "years" (after a date: whole years since then), "days" (after a time: whole days since then), "now", "millis" (the time in ms),
      * "host" (this server's address, "http://host:port/"), "role" (the caller's role by its X-Requested-With header: 2 HR, 1 seeker). Absent values are left out.
@@ -737,6 +737,7 @@ public final class RecruitServer implements HttpHandler {
                     c = c.replaceAll("\\[.*", "");
                     JsonElement view = colls.has(c) ? colls.getAsJsonObject(c).get("view") : null, by = colls.has(c) ? colls.getAsJsonObject(c).get("sort") : null;
                     if (h == '*' && by != null) rs.sort((x, y) -> num(s(resolve(by.getAsString(), y)), 0) - num(s(resolve(by.getAsString(), x)), 0)); // a collection's "sort": the number at that path, most first
+                    if (h == '*' && colls.has(c) && colls.getAsJsonObject(c).has("old")) Collections.reverse(rs); // a collection's "old": oldest first (a comment's replies)
                     cur = h == '&' ? new JsonPrimitive(!rs.isEmpty()) : h == '#' ? new JsonPrimitive(rs.size()) : h == '@' || h == '^' ? (rs.isEmpty() ? null : rs.get(0))
                             : render(i == steps.length - 1 ? view : null, new JsonArray(), rs);
                 } else if (st.equals("days") && cur.isJsonPrimitive()) { // whole days (24 hours) from a time ("2026-12-15 16:44:46", "2026-12-15") until now

@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.Circle2Main2LocalListBean;
+import cn.telveza.recruit.bean.circle.Circle2CommentSucBean;
+import cn.telveza.recruit.bean.circle.Circle2DetailBean;
 import cn.telveza.recruit.bean.circle.Circle2DetailCommentBean;
 import cn.telveza.recruit.global.location.NoahLocationManager;
 import cn.telveza.recruit.ui.normal.circle.model.Circle2PubSucBean;
@@ -64,6 +66,13 @@ public class Circle2DetailTest extends CircleTestBase {
         Circle2DetailCommentBean comments = (Circle2DetailCommentBean) post("NoahCircle/OpenService/V2/Circle/GetComments",
                 map("PK_CID", cid), Circle2DetailCommentBean.class).bean;
         assertEquals("写得真好", comments.getData().getRows().get(0).getContent());
+        // a reply to it is listed under it, as the page shows a reply it sent
+        post("NoahCircle/OpenService/V2/Circle/CommentCircle", map("PK_CID", cid, "TargetID", comments.getData().getRows().get(0).getPK_CCID(),
+                "TargetUser", "读者", "Content", "补一句"), Circle2CommentSucBean.class);
+        comments = (Circle2DetailCommentBean) post("NoahCircle/OpenService/V2/Circle/GetComments", map("PK_CID", cid), Circle2DetailCommentBean.class).bean;
+        assertEquals(1, comments.getData().getRows().size());
+        assertEquals("补一句", comments.getData().getRows().get(0).getSub().get(0).getContent());
+        assertEquals("读者", comments.getData().getRows().get(0).getSub().get(0).getToUser().getConsumer().getName());
 
         until(heart::isEnabled);
         tap(heart); // liked again: the followed list's row tells it
@@ -76,5 +85,7 @@ public class Circle2DetailTest extends CircleTestBase {
         assertEquals(cid, followed.getData().getRows().get(0).getCircle().getPK_CID());
         assertTrue(followed.getData().getRows().get(0).isPraised());
         assertNull(post("NoahCircle/OpenService/V2/Circle/GetCircle", map("PK_CID", cid), Circle2PubSucBean.class).errCode);
+        // the page's 共N人表态 counts the reactions stored for the post
+        assertEquals(1, ((Circle2DetailBean) post("NoahCircle/OpenService/V2/Circle/GetCircle", map("PK_CID", cid), Circle2DetailBean.class).bean).getData().getCircle().getAttitude());
     }
 }

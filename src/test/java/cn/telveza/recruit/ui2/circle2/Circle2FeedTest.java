@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,8 +40,29 @@ public class Circle2FeedTest extends CircleTestBase {
         Activity news = startNext();
         assertEquals(Circle2NewsActivity.class, news.getClass());
         waitText(news, "0条评论");
+        // a comment sent shows under the news with its count, a reply to it under it, and both are there when the news is opened again
+        assertNull(post("NoahAccredit/Account/SaveUserResumeSimpleBase", map("Name", "读者"), cn.telveza.recruit.bean.BaseJsonBean.class).errCode);
+        tap(news.findViewById(R.id.newsBottomInputRl));
+        send(news, "下周一定去看看");
+        waitText(news, "1条评论");
+        tap(waitText(news, "下周一定去看看"));
+        send(news, "同去");
+        waitText(news, "回复 读者: 同去");
+        news.finish();
+        tap(waitText(main, "本地招聘会下周举行"));
+        Activity again = startNext();
+        waitText(again, "2条评论");
+        waitText(again, "回复 读者: 同去");
 
         pager.setCurrentItem(3);
         waitText(main, "前台接待");
+    }
+
+    /** Types the text into the page's comment box and sends it with the keyboard's action key. */
+    private static void send(Activity page, String text) {
+        EditText input = page.findViewById(R.id.submit_inputted_et);
+        input.setText(text);
+        EditorInfo keyboard = new EditorInfo();
+        input.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
     }
 }

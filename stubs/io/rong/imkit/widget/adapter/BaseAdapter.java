@@ -159,6 +159,10 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
             if (v.getParent() instanceof ViewGroup) {
                 ((ViewGroup) v.getParent()).removeView(v);
             }
+            if (v.getLayoutParams() == null) {
+                // As a ListView lays out a header added without layout params: the list's width.
+                v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
             return new ViewHolder(parent.getContext(), v);
         }
 

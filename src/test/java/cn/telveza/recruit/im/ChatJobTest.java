@@ -54,6 +54,10 @@ public class ChatJobTest extends ImTestBase {
         View header = chat.findViewById(R.id.rc_chat_custom_header_ll);
         assertEquals("嵌入式开发", ((TextView) header.findViewById(R.id.job_name_tv)).getText().toString());
         assertEquals("8000-12000", ((TextView) header.findViewById(R.id.job_salary_tv)).getText().toString());
+        // the header spans the list, as a ListView lays out a header: the whole job name reads beside the salary
+        TextView name = header.findViewById(R.id.job_name_tv);
+        assertEquals(messages.getWidth(), ((View) header.getParent()).getWidth());
+        assertTrue(name.getPaint().measureText("嵌入式开发") <= name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight());
         header.performClick();
         Intent detail = shadowOf(chat).getNextStartedActivity();
         assertEquals(JobDetail2Activity.class.getName(), detail.getComponent().getClassName());

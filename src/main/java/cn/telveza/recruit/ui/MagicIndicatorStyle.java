@@ -105,10 +105,14 @@ public class MagicIndicatorStyle {
                 titleView.setMinScale(0.85f);
                 titleView.setNormalColor(NORMAL_COLOR);
                 titleView.setSelectedColor(SELECTED_COLOR);
-                // An adjusted strip shares the width out among its tabs; margins there would leave a tab's title no room.
+                // An adjusted strip shares the width out among its tabs; margins there, or the title layout's side
+                // padding, would leave a tab's title no room (six tabs in 360 dp: 招聘会 read 招聘).
                 int margin = adjust ? 0 : (int) (12 * context.getResources().getDisplayMetrics().density);
                 titleView.setMarginStart(margin);
                 titleView.setMarginEnd(margin);
+                if (adjust) {
+                    titleView.getChildAt(0).setPadding(0, 0, 0, 0);
+                }
                 titleView.setOnClickListener(v -> {
                     viewPager.setCurrentItem(index, true);
                     if (alsoSelect != null) {

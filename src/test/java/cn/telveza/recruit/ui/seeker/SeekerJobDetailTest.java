@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -58,7 +60,12 @@ public class SeekerJobDetailTest extends SeekerTestBase {
 
         field(detail, "shareIv").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof JobDetailSharingDialog2));
+        JobDetailSharingDialog2 sheet = (JobDetailSharingDialog2) ((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof JobDetailSharingDialog2).findFirst().orElse(null);
+        // a sheet at the screen's foot over the page, not a window that fills the screen
+        WindowManager.LayoutParams sheetWindow = sheet.getDialog().getWindow().getAttributes();
+        assertEquals(Gravity.BOTTOM, sheetWindow.gravity);
+        assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, sheetWindow.height);
     }
 
     /** A visitor (consent declined, no log-in) on a job's detail in browsing mode sees the similar jobs and stays there. */

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +53,11 @@ public class SeekerSearchTest extends SeekerTestBase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil("job found", () -> shows(content, "Android开发工程师"));
         assertFalse(shows(content, "销售代表"));
+        // the six result tabs share the width, and each shows its whole word (招聘会 read 招聘)
+        TextView fair = (TextView) withText(content, "招聘会");
+        View fairTab = (View) fair.getParent();
+        // a Chinese character takes the text size's width (this test's font draws none)
+        assertTrue(fairTab.getWidth() - fairTab.getPaddingLeft() - fairTab.getPaddingRight() >= 3 * fair.getTextSize());
 
         box.setText("星河");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

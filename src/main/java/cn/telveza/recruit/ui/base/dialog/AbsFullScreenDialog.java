@@ -1,7 +1,10 @@
 package cn.telveza.recruit.ui.base.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -12,7 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import cn.telveza.recruit.R;
 
 /**
- * DialogFragment that fills the screen.
+ * DialogFragment whose sheet spans the screen's width at its bottom, over the dimmed page (the share
+ * sheets): the window has no background of its own, so only the layout's panels show.
  */
 public abstract class AbsFullScreenDialog extends DialogFragment {
 
@@ -31,8 +35,10 @@ public abstract class AbsFullScreenDialog extends DialogFragment {
         Dialog dialog = getDialog();
         Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.getDecorView().setPadding(0, 0, 0, 0);
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.BOTTOM);
         }
     }
 }

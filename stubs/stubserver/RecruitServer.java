@@ -41,7 +41,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * whose equal values update the same record, "F=x" field F against the posted x), list (newest first; "mine", fixed "where", posted filters
  * "f": "*" any field, "~x" contains, ">x"/"<x" at least/at most, ">>x" above, "=x" the same x as the record the
  * posted key names (that record left out: similar ones), "?x" the same x or none, {x: {value: "lo-hi"}} the range a
- * posted value names, else equal, x a field or a template path; paging; "count" answers {count: rows}; "by" the caller's follows; "sort" by a count a posted field names; "first" answers {flag: found, Data: first row};
+ * posted value names, else equal, x a field or a template path; paging; "count" answers {count: rows}; "by" the caller's follows; "sort" by a count a posted field names; "mark" a flag on each row; "first" answers {flag: found, Data: first row};
  * "distinct" answers, for each name, the distinct renderings of the rows, "with" a reference object's fields first), get
  * (by the collection's key or the posted field "id" names, with "f" the first record listed — none found is refused, or with "empty" answers the template over an empty record — else the caller's own), remove (the caller's records that the posted PK_ keys or "f" filters name,
  * or with "mine" those the filter keeps), each ("set" on every record listed), toggle, ref (a
@@ -291,6 +291,11 @@ public final class RecruitServer implements HttpHandler {
                 int size = rows.size(), ps = num(arg(p, "PageSize"), 20), idx = num(pi, 1);
                 if (pi != null) rows = rows.subList(Math.min(size, (idx - 1) * ps), Math.min(size, idx * ps));
                 JsonArray arr = render(t, new JsonArray(), rows);
+                if (route.has("mark")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("mark").entrySet()) { // {F: "c.G=x"}: each row's F tells whether a c record naming it holds the posted x in G (a live room's jobs)
+                    String[] m = e.getValue().getAsString().split("[.=]", 3);
+                    for (int i = 0; i < arr.size(); i++) if (arr.get(i).isJsonObject())
+                        arr.get(i).getAsJsonObject().addProperty(e.getKey(), join(m[0], rows.get(i), false).stream().anyMatch(x -> s(x.get(m[1])).equals(arg(p, m[2]))));
+                }
                 if (route.has("first")) { // {<flag>: any row, Data: the first row}
                     JsonObject d = new JsonObject();
                     d.addProperty(route.get("first").getAsString(), arr.size() > 0);
@@ -514,10 +519,15 @@ public final class RecruitServer implements HttpHandler {
         }
         if (route.has("split")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("split").entrySet()) {
             JsonElement v = r.remove(e.getKey());
-            String[] cf = e.getValue().getAsString().split("\\."), pk = {key(s(r.get("_c")))};
+            boolean add = e.getValue().getAsString().startsWith("+");
+            String[] cf = e.getValue().getAsString().substring(add ? 1 : 0).split("\\."), pk = {key(s(r.get("_c")))};
             // "c.field": each plain value becomes a record of c with the parent's plain fields, replacing the parent's earlier ones
-            if (cf.length > 1 && v != null && v.isJsonArray()) table(cf[0]).values().removeIf(x -> s(x.get(pk[0])).equals(s(r.get(pk[0]))));
+            // ("+c.field": added to them; a value they hold already, or naming no record of the collection keyed by field, is left out)
+            if (!add && cf.length > 1 && v != null && v.isJsonArray()) table(cf[0]).values().removeIf(x -> s(x.get(pk[0])).equals(s(r.get(pk[0]))));
+            String named = add ? colls.keySet().stream().filter(c -> colls.get(c).isJsonObject() && cf[1].equals(s(colls.getAsJsonObject(c).get("key")))).findFirst().orElse(null) : null;
             if (v != null && v.isJsonArray()) for (JsonElement x : v.getAsJsonArray()) {
+                if (add && (named != null && !table(named).containsKey(s(x))
+                        || table(cf[0]).values().stream().anyMatch(y -> s(y.get(pk[0])).equals(s(r.get(pk[0]))) && s(y.get(cf[1])).equals(s(x))))) continue;
                 JsonObject o = x.isJsonObject() ? x.getAsJsonObject() : new JsonObject();
                 if (!x.isJsonObject() && cf.length > 1) {
                     r.entrySet().forEach(f -> { if (f.getValue().isJsonPrimitive() && !f.getKey().startsWith("_")) o.add(f.getKey(), f.getValue()); });

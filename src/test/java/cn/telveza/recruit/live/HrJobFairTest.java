@@ -1,6 +1,7 @@
 package cn.telveza.recruit.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +19,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.SchemeFilterActivity;
+import cn.telveza.recruit.bean.GetActivityInvitationByHrBean;
 import cn.telveza.recruit.bean.HRGetAllPostWithApplyStatusBean;
+import cn.telveza.recruit.bean.HRGetJobFairDetailBean;
+import cn.telveza.recruit.bean.company.HRGetAllApplyPostListBean;
 import cn.telveza.recruit.bean.job.HRGetJoinJobFairStatisticsBean;
 import cn.telveza.recruit.ui2.company.hrjobfair.JobFairChosePositionActivity;
 import cn.telveza.recruit.ui2.company.hrjobfair.apply.FairApplyOnlineOfflineActivity;
@@ -79,6 +83,17 @@ public class HrJobFairTest extends LiveTestBase {
         HRGetAllPostWithApplyStatusBean posts = (HRGetAllPostWithApplyStatusBean) post("NoahActivity/OpenService/V2/SpecialActivity/HRGetAllPostWithApplyStatus",
                 map("PK_SAID", "fair-2027-spring"), HRGetAllPostWithApplyStatusBean.class).bean;
         assertEquals(Integer.valueOf(0), posts.Data.get(0).applyStatus);
+
+        // The fair's hall: 岗位管理 lists the position signed up with; 参会信息 the sign-up's time and invitation code.
+        HRGetAllApplyPostListBean hallPosts = (HRGetAllApplyPostListBean) post("NoahActivity/OpenService/V2/SpecialActivity/HRGetAllApplyPostList",
+                map("PK_SAID", "fair-2027-spring", "PageIndex", 1), HRGetAllApplyPostListBean.class).bean;
+        assertEquals("Java工程师", hallPosts.Data.rows.get(0).workPositionName);
+        HRGetJobFairDetailBean detail = (HRGetJobFairDetailBean) post("NoahActivity/OpenService/V2/SpecialActivity/HRGetJobFairDetail",
+                map("PK_SAID", "fair-2027-spring"), HRGetJobFairDetailBean.class).bean;
+        assertTrue(detail.Data.jobFair.userParticipationTime.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        GetActivityInvitationByHrBean invite = (GetActivityInvitationByHrBean) post("NoahAccredit/OpenService/V2/Invitation/GetActivityInvitationByHr",
+                map("ActivityId", "fair-2027-spring"), GetActivityInvitationByHrBean.class).bean;
+        assertEquals("AB12CD", invite.Data.InviteCode);
 
         // The fair's talents: the seeker who joined it.
         tap(hall.findViewById(R.id.gotoTalentHallTv));

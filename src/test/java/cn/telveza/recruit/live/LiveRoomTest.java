@@ -141,6 +141,16 @@ public class LiveRoomTest extends LiveTestBase {
         assertEquals("评论功能已被关闭！", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Job 4, 更多 → 海报 opens the room's 职位管理: the job the room carries shows chosen. */
+    @Test
+    public void theRoomsJobShowsChosen() {
+        openRoom();
+        useSession(hrSession);
+        tap(anchor.findViewById(R.id.fun_more));
+        tap(anchor.findViewById(R.id.more_post_tv));
+        waitUntil("the room's job chosen", () -> shows(anchor.findViewById(R.id.select_tv), "已选择1/1"));
+    }
+
     /** The room open, the anchor invites the viewer to co-host by audio; the viewer's device in hand. */
     private void invited() {
         openRoom();

@@ -137,8 +137,15 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
         SmartRefreshLayout refresh = new SmartRefreshLayout(inflater.getContext());
         mList = new RecyclerView(inflater.getContext());
         LinearLayoutManager lm = new LinearLayoutManager(inflater.getContext());
-        lm.setStackFromEnd(true);
         mList.setLayoutManager(lm);
+        // A chat that fits starts at the top (its header first); one that overflows keeps its latest message in view.
+        mList.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            boolean overflows = mList.canScrollVertically(1) || mList.canScrollVertically(-1);
+            if (lm.getStackFromEnd() != overflows) {
+                lm.setStackFromEnd(overflows);
+                scrollToEnd();
+            }
+        });
         mAdapter = onResolveAdapter();
         mList.setAdapter(mAdapter.concat());
         refresh.addView(mList);

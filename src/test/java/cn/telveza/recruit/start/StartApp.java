@@ -255,7 +255,8 @@ public class StartApp extends AppTestBase {
                     System.out.println("    (on the shown keyboard: the touch does not reach the app)");
                     break;
                 }
-                touch(root(), Float.parseFloat(arg), Float.parseFloat(rest));
+                int[] at = place(root());
+                touch(root(), Float.parseFloat(arg) - at[0], Float.parseFloat(rest) - at[1]);
                 break;
             case "doubletap":
                 View v = find(arg);
@@ -628,6 +629,28 @@ public class StartApp extends AppTestBase {
             }
         }
         return top.getWindow().getDecorView();
+    }
+
+    /** Where a window of the top screen sits on the screen (its gravity and offsets), as the PNGs show it. */
+    private int[] place(View window) {
+        View screen = top().getWindow().getDecorView();
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+        if (window == screen || lp == null) {
+            return new int[]{0, 0};
+        }
+        int g = android.view.Gravity.getAbsoluteGravity(lp.gravity, View.LAYOUT_DIRECTION_LTR);
+        int free = screen.getWidth() - window.getWidth(), x;
+        switch (g & android.view.Gravity.HORIZONTAL_GRAVITY_MASK) {
+            case android.view.Gravity.LEFT: x = lp.x; break;
+            case android.view.Gravity.RIGHT: x = free - lp.x; break;
+            default: x = free / 2 + lp.x;
+        }
+        free = screen.getHeight() - window.getHeight();
+        switch (g & android.view.Gravity.VERTICAL_GRAVITY_MASK) {
+            case android.view.Gravity.TOP: return new int[]{x, lp.y};
+            case android.view.Gravity.BOTTOM: return new int[]{x, free - lp.y};
+            default: return new int[]{x, free / 2 + lp.y};
+        }
     }
 
     private static Activity activityOf(Context c) {
@@ -1150,7 +1173,20 @@ public class StartApp extends AppTestBase {
         }
         new File("target/screens").mkdirs();
         Bitmap bitmap = draw(root);
-        if (Keyboard.height > 0 && root == top().getWindow().getDecorView()) {
+        View screen = top().getWindow().getDecorView();
+        if (root != screen) {
+            // a dialog, menu or popup at its place over its screen, which its window dims as it asks
+            Bitmap under = draw(screen);
+            Canvas canvas = new Canvas(under);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Math.round(lp.dimAmount * 255) << 24);
+            }
+            int[] at = place(root);
+            canvas.drawBitmap(bitmap, at[0], at[1], null);
+            bitmap = under;
+        }
+        if (Keyboard.height > 0 && root == screen) {
             // the shown keyboard over the screen's foot
             Canvas canvas = new Canvas(bitmap);
             android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);

@@ -36,7 +36,7 @@ public class Circle2Main2NewDetailBean extends BaseBean {
         private String Title;
         private String PageUrl;
         private String MediaSource;
-        private String Referer;
+        private int Referer;
         private String PublishTime;
         private int Comment;
         private int Browse;
@@ -54,7 +54,7 @@ public class Circle2Main2NewDetailBean extends BaseBean {
             return MediaSource;
         }
 
-        public String getReferer() {
+        public int getReferer() {
             return Referer;
         }
 

@@ -124,8 +124,8 @@ import cn.telveza.recruit.ui.comm.splash.SplashActivity;
  * and while it shows the visible display frame ends above it and the top screen's content stays above it. Each started screen gets a parcelled copy
  * of its Intent. After the start and each step it prints the top screen (activity, the shown dialog's
  * texts, or the screen's texts), the latest toast, the address a shown web view loaded, a request
- * outside the app and a permission request, and saves target/screens/stepN.png. A step whose view is
- * missing says so and ends the run.
+ * outside the app and a permission request, and saves target/screens/stepN.png (a dialog at its place over its
+ * screen). A step whose view is missing says so and ends the run.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp", shadows = StartApp.Keyboard.class)

@@ -53,6 +53,7 @@ public class Circle2FeedTest extends CircleTestBase {
         Activity again = startNext();
         waitText(again, "2条评论");
         waitText(again, "回复 读者: 同去");
+        waitText(again, "0人从城市日报分享到诺聘");
 
         pager.setCurrentItem(3);
         waitText(main, "前台接待");

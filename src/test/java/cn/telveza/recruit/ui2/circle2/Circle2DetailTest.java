@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,10 +55,7 @@ public class Circle2DetailTest extends CircleTestBase {
         assertEquals("0", heartCount.getText().toString());
 
         EditText input = detail.findViewById(R.id.submit_inputted_et);
-        input.setText("写得真好");
-        // The keyboard's action key sends the action that the box asks the keyboard for.
-        EditorInfo keyboard = new EditorInfo();
-        input.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        send(detail, "写得真好");
         // (the input itself shows the text until the server has answered and the screen clears it)
         until(() -> input.length() == 0);
         assertEquals("1", ((TextView) detail.findViewById(R.id.bbCountTv)).getText().toString());

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -57,13 +55,5 @@ public class Circle2FeedTest extends CircleTestBase {
 
         pager.setCurrentItem(3);
         waitText(main, "前台接待");
-    }
-
-    /** Types the text into the page's comment box and sends it with the keyboard's action key. */
-    private static void send(Activity page, String text) {
-        EditText input = page.findViewById(R.id.submit_inputted_et);
-        input.setText(text);
-        EditorInfo keyboard = new EditorInfo();
-        input.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
     }
 }

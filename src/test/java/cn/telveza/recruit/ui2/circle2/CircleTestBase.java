@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.telveza.recruit.AppTestBase;
+import cn.telveza.recruit.R;
 
 /** Circle tests: run the main looper while the stand-in server answers, find views by their text. */
 public abstract class CircleTestBase extends AppTestBase {
@@ -155,5 +158,13 @@ public abstract class CircleTestBase extends AppTestBase {
         assertNotNull("a screen was started", next);
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
+    }
+
+    /** Types the text into the page's comment box and sends it with the keyboard's action key (the action the box asks for). */
+    protected static void send(Activity page, String text) {
+        EditText input = page.findViewById(R.id.submit_inputted_et);
+        input.setText(text);
+        EditorInfo keyboard = new EditorInfo();
+        input.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
     }
 }

@@ -55,6 +55,7 @@ public class FeatureExtractor {
       for(int i = 0; i < rawTimestamps.length; ++i) {
          this.diffBuffer[i] = rawTimestamps[i] - rawTimestamps[0];
       }
+      double[] diffs = Arrays.copyOf(this.diffBuffer, rawTimestamps.length);
 
       // Every spectral block gets the same sample spacing. With a rate of 100, dt is 0.01.
       double dt = 1.0 / (double)Constants.sampleRate;
@@ -65,8 +66,8 @@ public class FeatureExtractor {
       fillBlock(this.features, 8, Domain.FFT, signal, dt);
       fillBlock(this.features, 15, Domain.TIME, timestamps, dt);
       fillBlock(this.features, 23, Domain.FFT, timestamps, dt);
-      fillBlock(this.features, 30, Domain.TIME, this.diffBuffer, dt);
-      fillBlock(this.features, 38, Domain.FFT, this.diffBuffer, dt);
+      fillBlock(this.features, 30, Domain.TIME, diffs, dt);
+      fillBlock(this.features, 38, Domain.FFT, diffs, dt);
       this.computeDistribution(this.sampleStats, signal);
       System.arraycopy(this.sampleStats, 0, this.features, 45, this.sampleStats.length);
       fillBlock(this.features, 81, Domain.TIME, data[6], dt);

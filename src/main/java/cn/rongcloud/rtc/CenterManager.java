@@ -75,6 +75,7 @@ import io.rong.imlib.model.RTCUser;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -665,6 +666,9 @@ public class CenterManager {
                     if (needNotifyPublishResource(remoteUser, publishResourceList)) {
                         List<RongRTCAVInputStream> rongRTCAVInputStreams = new ArrayList<>();
                         for (MediaResourceInfo mediaResourceInfo : publishResourceList) {
+                            if (!needNotifyPublishResource(remoteUser, Collections.singletonList(mediaResourceInfo))) {
+                                continue;
+                            }
                             MediaType mediaType = mediaResourceInfo.getType();
                             RongRTCAVInputStream stream = new RongRTCAVInputStream(mediaResourceInfo.getStreamId(), mediaType, mediaResourceInfo.getUri(), mediaResourceInfo.getTag(), message.getSenderUserId(), mediaResourceInfo.getResourceState());
                             rongRTCAVInputStreams.add(stream);
@@ -702,7 +706,7 @@ public class CenterManager {
 
                             break;
                         case LEFT:
-                            remoteUser = rongRTCRoom.getRemoteUser(senderId);
+                            remoteUser = rongRTCRoom.getRemoteUser(state.getUserId());
                             if (remoteUser != null) {
                                 RongRtcStatMagr.instance.reportUnSubscribe(remoteUser.getRemoteAVStreams());
                                 rongRTCRoom.removeRemoteUser(remoteUser.getUserId());
@@ -721,7 +725,7 @@ public class CenterManager {
                             break;
                         // Unlike LEFT, an unknown user going offline produces no event.
                         case OFFLINE:
-                            remoteUser = rongRTCRoom.getRemoteUser(senderId);
+                            remoteUser = rongRTCRoom.getRemoteUser(state.getUserId());
                             if (remoteUser != null) {
                                 RongRtcStatMagr.instance.reportUnSubscribe(remoteUser.getRemoteAVStreams());
                                 rongRTCRoom.removeRemoteUser(remoteUser.getUserId());
@@ -780,7 +784,7 @@ public class CenterManager {
                     }
                 }
             }
-            if (mEventsListener != null && unPublishInputStreams.size() > 0) {
+            if (unPublishInputStreams.size() > 0) {
                 if (mEventsListener != null) {
                     mEventsListener.onRemoteUserUnpublishResource(remoteUser, unPublishInputStreams);
 
@@ -1370,6 +1374,7 @@ public class CenterManager {
         }
         if (this.joinLiveUICallBack != null) {
             joinLiveUICallBack.onFailed(RTCErrorCode.RongRTCCodeJoinRepeatedRoom);
+            return;
         }
 
         RongRTCLocalSourceManager.getInstance().init(context, mCenterConfig);
@@ -1445,6 +1450,9 @@ public class CenterManager {
             return;
         }
 
+        if (mMediaFileSender != null) {
+            mMediaFileSender.release();
+        }
         mMediaFileSender = new RongRTCMediaFileSender(videoPath);
         mMediaFileSender.init(context, width, height);
         mMediaFileSender.setOnSendListener(listener);

@@ -32,7 +32,7 @@ public class RongRTCAudioMixer {
      * does nothing while no decoder exists.
      */
     private int mState;
-    private float volumeIndex = DEFAULT_VOL;
+    private float volumeIndex = DEFAULT_VOL / (float)MAX_VOL;
     private AudioBufferStream mAudioBufferStream;
 
     public static RongRTCAudioMixer getInstance() {
@@ -81,11 +81,11 @@ public class RongRTCAudioMixer {
 
         final MediaAudioDecoder decoder = new MediaAudioDecoder();
         decoder.setRepeat(repeat);
-        mAudioDecoder = decoder;
 
         if(!decoder.init(filePath, context)) {
             return false;
         }
+        mAudioDecoder = decoder;
 
         // Decoded audio is converted to 48000 Hz with two channels when the config is stereo, and
         // one channel otherwise.
@@ -141,7 +141,7 @@ public class RongRTCAudioMixer {
             mAudioDecoder.stop();
             mAudioBufferStream.release();
             mState = STATE_STOP;
-            volumeIndex = DEFAULT_VOL;
+            volumeIndex = DEFAULT_VOL / (float)MAX_VOL;
         }
     }
 

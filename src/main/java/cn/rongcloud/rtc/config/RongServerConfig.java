@@ -70,7 +70,8 @@ public class RongServerConfig {
     private boolean serverConfiged = false;
     /**
      * This is where stored values come from: initWithDefault reads every field from it, and
-     * valueFromJson writes to it. Both dereference it directly.
+     * valueFromJson writes to it. initWithDefault uses the defaults when it is null, while
+     * valueFromJson dereferences it directly.
      */
     private RongRTCSessionManager preferenceUtils;
     protected RongConfigField<Integer> minRate;
@@ -204,7 +205,8 @@ public class RongServerConfig {
 
     /**
      * Loads every field from preferenceUtils, falling back to the literal default when a key was
-     * never stored, so values saved earlier by valueFromJson take precedence over these defaults.
+     * never stored or no store is set, so values saved earlier by valueFromJson take precedence
+     * over these defaults.
      * Until this runs every field is null, so getters, toJsonStr and the adapter setters all throw
      * NullPointerException. It also resets serverConfiged to false.
      */
@@ -212,43 +214,59 @@ public class RongServerConfig {
         this.serverConfiged = false;
         // The default rate range is 350 to 500 unless stored values exist. No check keeps minRate
         // at or below maxRate, here or in valueFromJson.
-        minRate = RongConfigField.create(preferenceUtils.getInt(KEY_CENTER_CONFIG_MINRATE, 350));
-        maxRate = RongConfigField.create(preferenceUtils.getInt(KEY_CENTER_CONFIG_MAXRATE, 500));
+        minRate = RongConfigField.create(readInt(KEY_CENTER_CONFIG_MINRATE, 350));
+        maxRate = RongConfigField.create(readInt(KEY_CENTER_CONFIG_MAXRATE, 500));
         // The default width, height and frame rate all come from the
         // RONGRTC_VIDEO_PROFILE_480P_30f_1 profile, so changing that profile changes these
         // defaults.
-        videoWidth = RongConfigField.create(preferenceUtils.getInt(KEY_CENTER_CONFIG_VIDEO_WIDTH, RongRTCConfig.RongRTCVideoProfile.RONGRTC_VIDEO_PROFILE_480P_30f_1.getVideoWidth()));
-        videoHeight = RongConfigField.create(preferenceUtils.getInt(KEY_CENTER_CONFIG_VIDEO_HEIGHT, RongRTCConfig.RongRTCVideoProfile.RONGRTC_VIDEO_PROFILE_480P_30f_1.getVideoHeight()));
-        videoFps = RongConfigField.create(preferenceUtils.getInt(KEY_CENTER_CONFIG_VIDEO_FPS, RongRTCConfig.RongRTCVideoProfile.RONGRTC_VIDEO_PROFILE_480P_30f_1.getVideoFps()));
-        textureEnable = RongConfigField.create(preferenceUtils.getBool(KEY_CENTER_CONFIG_TEXTURE_ENABLE, true));
-        hwEncoderFrameRate = RongConfigField.create(preferenceUtils.getInt(KEY_CENTER_CONFIG_HW_ENCODER_FRAME_RATE, 30));
-        hwEncoderKeyFrameInterval = RongConfigField.create(preferenceUtils.getInt(KEY_CENTER_CONFIG_HW_ENCODER_KEY_FRAME_INTERVAL, 100));
-        audioSampleRate = RongConfigField.create(preferenceUtils.getInt(KEY_CENTER_CONFIG_SAMPLE_RATE, 48000));
-        agcControl = RongConfigField.create(preferenceUtils.getBool(KEY_CENTER_CONFIG_AGC_CONTROL, true));
-        highPass = RongConfigField.create(preferenceUtils.getBool(KEY_CENTER_CONFIG_HIGH_PASS, true));
+        videoWidth = RongConfigField.create(readInt(KEY_CENTER_CONFIG_VIDEO_WIDTH, RongRTCConfig.RongRTCVideoProfile.RONGRTC_VIDEO_PROFILE_480P_30f_1.getVideoWidth()));
+        videoHeight = RongConfigField.create(readInt(KEY_CENTER_CONFIG_VIDEO_HEIGHT, RongRTCConfig.RongRTCVideoProfile.RONGRTC_VIDEO_PROFILE_480P_30f_1.getVideoHeight()));
+        videoFps = RongConfigField.create(readInt(KEY_CENTER_CONFIG_VIDEO_FPS, RongRTCConfig.RongRTCVideoProfile.RONGRTC_VIDEO_PROFILE_480P_30f_1.getVideoFps()));
+        textureEnable = RongConfigField.create(readBool(KEY_CENTER_CONFIG_TEXTURE_ENABLE, true));
+        hwEncoderFrameRate = RongConfigField.create(readInt(KEY_CENTER_CONFIG_HW_ENCODER_FRAME_RATE, 30));
+        hwEncoderKeyFrameInterval = RongConfigField.create(readInt(KEY_CENTER_CONFIG_HW_ENCODER_KEY_FRAME_INTERVAL, 100));
+        audioSampleRate = RongConfigField.create(readInt(KEY_CENTER_CONFIG_SAMPLE_RATE, 48000));
+        agcControl = RongConfigField.create(readBool(KEY_CENTER_CONFIG_AGC_CONTROL, true));
+        highPass = RongConfigField.create(readBool(KEY_CENTER_CONFIG_HIGH_PASS, true));
         // The target is a signed int, and the default is negative, -3.
-        agcTargetDBOV = RongConfigField.create(preferenceUtils.getInt(KEY_CENTER_CONFIG_AGC_TDBOV, -3));
-        agcCompression = RongConfigField.create(preferenceUtils.getInt(KEY_CENTER_CONFIG_AGC_COMPRESSION, 9));
-        preAmplifier = RongConfigField.create(preferenceUtils.getBool(KEY_CENTER_CONFIG_PRE_AMPLIFIER, true));
-        preAmplifierLevel = RongConfigField.create(preferenceUtils.getFloat(KEY_CENTER_CONFIG_PRE_AMPLIFIER_LEVEL, 1f));
+        agcTargetDBOV = RongConfigField.create(readInt(KEY_CENTER_CONFIG_AGC_TDBOV, -3));
+        agcCompression = RongConfigField.create(readInt(KEY_CENTER_CONFIG_AGC_COMPRESSION, 9));
+        preAmplifier = RongConfigField.create(readBool(KEY_CENTER_CONFIG_PRE_AMPLIFIER, true));
+        preAmplifierLevel = RongConfigField.create(readFloat(KEY_CENTER_CONFIG_PRE_AMPLIFIER_LEVEL, 1f));
         // Enum fields are stored in preferences by constant name and read back with
         // valueOf(String). Renaming a constant makes valueOf throw IllegalArgumentException for
         // values saved under the old name. The JSON form uses the numeric getValue() code instead,
         // so the two encodings must be kept apart.
-        noiseSuppression = RongConfigField.create(RongRTCConfig.NSMode.valueOf(preferenceUtils.getString(KEY_CENTER_CONFIG_NOISE_SUPPRESSION, RongRTCConfig.NSMode.NS_MODE0.name())));
-        noiseSuppressionLevel = RongConfigField.create(RongRTCConfig.NSLevel.valueOf(preferenceUtils.getString(KEY_CENTER_CONFIG_NOISE_SUPPRESSION_LEVEL, RongRTCConfig.NSLevel.NS_MODERATE.name())));
-        echoCancel = RongConfigField.create(RongRTCConfig.AECMode.valueOf(preferenceUtils.getString(KEY_CENTER_CONFIG_ECHOCANCEL, RongRTCConfig.AECMode.AEC_MODE2.name())));
-        echoCancelFilterEnable = RongConfigField.create(preferenceUtils.getBool(KEY_CENTER_CONFIG_ECHO_CANCEL_FILTER_ENABLE, false));
-        stereoEnable = RongConfigField.create(preferenceUtils.getBool(KEY_CENTER_CONFIG_STEREO_ENABLE, false));
-        audioBitRate = RongConfigField.create(preferenceUtils.getInt(KEY_CENTER_CONFIG_AUDIO_BIT_RATE, 30));
-        highProfile = RongConfigField.create(preferenceUtils.getBool(KEY_CENTER_CONFIG_HIGHT_PROFILE, true));
-        hwEncode = RongConfigField.create(preferenceUtils.getBool(KEY_CENTER_CONFIG_HW_ENCODE, true));
-        hwDecode = RongConfigField.create(preferenceUtils.getBool(KEY_CENTER_CONFIG_HW_DECODE, true));
-        encodeColor = RongConfigField.create(preferenceUtils.getInt(KEY_CENTER_CONFIG_ENCODER_COLOR, 0));
-        decodeColor = RongConfigField.create(preferenceUtils.getInt(KEY_CENTER_CONFIG_DECODE_COLOR, 0));
-        encodeBitRateMode = RongConfigField.create(RongRTCConfig.VideoBitrateMode.valueOf(preferenceUtils.getString(KEY_CENTER_CONFIG_ENCODE_BITRATE_MODE, RongRTCConfig.VideoBitrateMode.CBR.name())));
-        useAudioRecoder = RongConfigField.create(preferenceUtils.getBool(KEY_CENTER_CONFIG_USE_AUDIO_RECODER, true));
-        audioSource = RongConfigField.create(preferenceUtils.getInt(KEY_CENTER_CONFIG_AUDIO_SOURCE, 7));
+        noiseSuppression = RongConfigField.create(RongRTCConfig.NSMode.valueOf(readString(KEY_CENTER_CONFIG_NOISE_SUPPRESSION, RongRTCConfig.NSMode.NS_MODE0.name())));
+        noiseSuppressionLevel = RongConfigField.create(RongRTCConfig.NSLevel.valueOf(readString(KEY_CENTER_CONFIG_NOISE_SUPPRESSION_LEVEL, RongRTCConfig.NSLevel.NS_MODERATE.name())));
+        echoCancel = RongConfigField.create(RongRTCConfig.AECMode.valueOf(readString(KEY_CENTER_CONFIG_ECHOCANCEL, RongRTCConfig.AECMode.AEC_MODE2.name())));
+        echoCancelFilterEnable = RongConfigField.create(readBool(KEY_CENTER_CONFIG_ECHO_CANCEL_FILTER_ENABLE, false));
+        stereoEnable = RongConfigField.create(readBool(KEY_CENTER_CONFIG_STEREO_ENABLE, false));
+        audioBitRate = RongConfigField.create(readInt(KEY_CENTER_CONFIG_AUDIO_BIT_RATE, 30));
+        highProfile = RongConfigField.create(readBool(KEY_CENTER_CONFIG_HIGHT_PROFILE, true));
+        hwEncode = RongConfigField.create(readBool(KEY_CENTER_CONFIG_HW_ENCODE, true));
+        hwDecode = RongConfigField.create(readBool(KEY_CENTER_CONFIG_HW_DECODE, true));
+        encodeColor = RongConfigField.create(readInt(KEY_CENTER_CONFIG_ENCODER_COLOR, 0));
+        decodeColor = RongConfigField.create(readInt(KEY_CENTER_CONFIG_DECODE_COLOR, 0));
+        encodeBitRateMode = RongConfigField.create(RongRTCConfig.VideoBitrateMode.valueOf(readString(KEY_CENTER_CONFIG_ENCODE_BITRATE_MODE, RongRTCConfig.VideoBitrateMode.CBR.name())));
+        useAudioRecoder = RongConfigField.create(readBool(KEY_CENTER_CONFIG_USE_AUDIO_RECODER, true));
+        audioSource = RongConfigField.create(readInt(KEY_CENTER_CONFIG_AUDIO_SOURCE, 7));
+    }
+
+    private int readInt(String key, int def) {
+        return preferenceUtils == null ? def : preferenceUtils.getInt(key, def);
+    }
+
+    private boolean readBool(String key, boolean def) {
+        return preferenceUtils == null ? def : preferenceUtils.getBool(key, def);
+    }
+
+    private float readFloat(String key, float def) {
+        return preferenceUtils == null ? def : preferenceUtils.getFloat(key, def);
+    }
+
+    private String readString(String key, String def) {
+        return preferenceUtils == null ? def : preferenceUtils.getString(key, def);
     }
 
     public boolean isAGCControl() {

@@ -16,7 +16,7 @@ public class RongRTCVideoViewManager {
     private EglBase eglBase = EglBase.create();
     private EglBase.Context baseContext = eglBase.getEglBaseContext();
 
-    static RongRTCVideoViewManager manager;
+    static volatile RongRTCVideoViewManager manager;
 
     /**
      * Lazily builds the single instance; the lock is taken only while manager is still null, and
@@ -59,7 +59,7 @@ public class RongRTCVideoViewManager {
      * Detaches the context from the current thread before releasing it. Both fields are cleared so
      * getBaseContext() rebuilds them, and a second call does nothing.
      */
-    public void release() {
+    public synchronized void release() {
         if (eglBase != null) {
             eglBase.detachCurrent();
             eglBase.release();

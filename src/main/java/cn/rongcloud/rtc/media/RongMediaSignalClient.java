@@ -876,6 +876,7 @@ public class RongMediaSignalClient {
         clusterId = null;
         clusterIdMediaServer = null;
         clusterIdIndex = 0;
+        mediaServerIndex = 0;
     }
 
     public void onIMConnectChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus status) {
@@ -970,6 +971,7 @@ public class RongMediaSignalClient {
                     resultCode = jsonObject.getString("resultCode");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 RTCErrorCode errorCode = RTCErrorCode.valueOf(Integer.parseInt(resultCode));
                 if (errorCode == RTCErrorCode.RongRTCCodeServerOK) {

@@ -49,11 +49,13 @@ public class RongRTCLocalSdpObserver implements SdpObserver {
     }
 
     /**
-     * A creation failure is not forwarded, so the listener hears nothing in that case.
+     * A creation failure is forwarded to the listener as a local set error.
      */
     @Override
     public void onCreateFailure(String error) {
-
+        if (listener != null) {
+            listener.onLocalSetError(error);
+        }
     }
 
 

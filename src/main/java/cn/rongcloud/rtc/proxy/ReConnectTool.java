@@ -161,8 +161,7 @@ public class ReConnectTool {
      */
     public static void mediaServerHasChanged(final boolean publish, final RongRTCResultUICallBack callBack) {
         FinLog.i(TAG, "Whether to publish resources :" + publish);
-        // On this path and on SDP failure below, only a log is written and callBack is never
-        // called.
+        // On this path only a log is written and callBack is never called.
         if (RongRTCPubSubClient.getInstance().getRongRTCConnectionClient() == null) {
             FinLog.e(TAG, "mediaServerHasChanged . exchangeRemoteSDP. RongRTCConnectionClien is empty.");
             return;
@@ -172,6 +171,9 @@ public class ReConnectTool {
                     @Override
                     public void onFailed(RTCErrorCode errorCode) {
                         FinLog.e(TAG, "mediaServerHasChanged . exchangeRemoteSDP. errorCode :" + errorCode.getValue());
+                        if (callBack != null) {
+                            callBack.onFailed(errorCode);
+                        }
                     }
 
                     @Override
@@ -317,11 +319,14 @@ public class ReConnectTool {
         FinLog.i(TAG, "need unpublish : " + needUnPublish);
 
         if (needUnPublish) {
-            // If the unpublish fails, publish is not sent and callBack is never called.
+            // If the unpublish fails, publish is not sent and callBack reports the failure.
             sendUnpublishResourceMessage(new RongIMClient.OperationCallback() {
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     FinLog.e(TAG, "sendUnpublishResourceMessage. onError :" + errorCode.getValue());
+                    if (callBack != null) {
+                        callBack.onFailed(RTCErrorCode.valueOf(errorCode.getValue()));
+                    }
                 }
 
                 @Override
@@ -372,14 +377,14 @@ public class ReConnectTool {
 
     private static void sendpublishResourceMessage(final List<MediaResourceInfo> publishData,
             final RongRTCResultUICallBack callBack) {
-        final String publish = parsePublishData(publishData);
-        // Both strings are built before updateLocalUserMedia runs, so the resource states it sets
-        // afterwards are not in the data or message that is sent.
-        final String message = new String(new PublishResourceMessage(publishData).encode());
-        FinLog.d(TAG, "sendpublishResourceMessage()-> publish : " + publish);
         // Runs before the room null check, so local streams take the server's stream id and URI
         // even when the send below is skipped.
         updateLocalUserMedia(publishData);
+        final String publish = parsePublishData(publishData);
+        // Both strings are built after updateLocalUserMedia runs, so the resource states it sets
+        // are in the data and message that are sent.
+        final String message = new String(new PublishResourceMessage(publishData).encode());
+        FinLog.d(TAG, "sendpublishResourceMessage()-> publish : " + publish);
         if (CenterManager.getInstance().getRongRTCRoom() == null) {
             FinLog.e(TAG, "sendpublishResourceMessage error: RongRTCRoom is null !");
             return;

@@ -375,12 +375,12 @@ public class RongIMSignalWrapper {
                                 // response timeout, so ordinary failures never trigger a resync
                                 // when ping recovers.
                                 if (CenterManager.getInstance().isInRoom() &&
-                                        mPingErrorCode ==
+                                        (mPingErrorCode ==
                                                 RongIMClient.ErrorCode.RC_NET_CHANNEL_INVALID
                                                         .getValue() ||
                                         mPingErrorCode ==
                                                 RongIMClient.ErrorCode.RC_MSG_RESP_TIMEOUT
-                                                        .getValue()) {
+                                                        .getValue())) {
                                     /*
                                     Ping works again after a channel failure:
                                     bring the local resources back in sync.
@@ -401,6 +401,7 @@ public class RongIMSignalWrapper {
                                             if ("need_Publish".equals(singleTag)) {
                                                 stringList.remove(
                                                         "need_Publish");
+                                                i--;
                                                 ReConnectTool.mediaServerHasChanged(true,
                                                         new RongRTCResultUICallBack() {
                                                     @Override
@@ -439,16 +440,16 @@ public class RongIMSignalWrapper {
                                                 });
                                             } else if ("need_unPublish"
                                                     .equals(singleTag)) {
-                                                // Without a room or local user this returns from the
-                                                // whole success handler, so any remaining tags and
-                                                // the failure-counter reset below are skipped.
+                                                // Without a room or local user this leaves the tag
+                                                // loop, so any remaining tags are skipped.
                                                 final RongRTCRoom rongRTCRoom = CenterManager.getInstance().getRongRTCRoom();
                                                 if (rongRTCRoom == null
                                                         || rongRTCRoom.getLocalUser() == null) {
-                                                    return;
+                                                    break;
                                                 }
                                                 stringList.remove(
                                                         "need_unPublish");
+                                                i--;
                                                 List<RongRTCAVOutputStream> oldlist =
                                                         CenterManager.getInstance().getOldLocalAvStreams();
                                                 List<RongRTCAVOutputStream> localAVStreams = rongRTCRoom.getLocalUser().getLocalAVStreams();
@@ -519,12 +520,13 @@ public class RongIMSignalWrapper {
                                                     .equals(singleTag)) {
                                                 // The tag is removed before the client check, so
                                                 // with no connection client it is dropped and the
-                                                // handler returns as above.
+                                                // tag loop ends as above.
                                                 stringList.remove(
                                                         "need_modify_Resource");
+                                                i--;
                                                 if (RongRTCPubSubClient.getInstance().
                                                         getRongRTCConnectionClient() == null) {
-                                                    return;
+                                                    break;
                                                 }
                                                 RongRTCPubSubClient.getInstance().
                                                         getRongRTCConnectionClient().

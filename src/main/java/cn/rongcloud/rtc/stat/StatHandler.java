@@ -238,9 +238,9 @@ public class StatHandler extends Handler implements StatsObserver {
 
     private void updateStatForm(RongRtcStatForm form, StatusBean statusBean, boolean b, boolean innerSend) {
         if (null == form || null == statusBean) return;
-        // The first reading is stored as-is. After that the stored value becomes half the new
-        // reading, for example 800 gives 400.
-        form.bitRabte = form.bitRabte == -1 ? statusBean.bitRate : (statusBean.bitRate / 2);
+        // The first reading is stored as-is. After that the stored value becomes the average of
+        // the previous value and the new reading, for example 600 and 800 give 700.
+        form.bitRabte = form.bitRabte == -1 ? statusBean.bitRate : ((form.bitRabte + statusBean.bitRate) / 2);
         // The reading is divided by 100.
         form.packetLostRate = statusBean.packetLostRate / 100;
         form.googJitterReceived = statusBean.googJitterReceived;

@@ -505,15 +505,14 @@ public class RongRTCPubSubClient {
 
     /**
      * Either callBack or dataCallback is expected; on results, onErrorOccur prefers callBack. If
-     * the local media stream is null, the task only reports the error and ends, and neither
-     * callback is invoked.
+     * the local media stream is null, the task reports the error through onErrorOccur and ends.
      */
     public void publishResource(final boolean isRoomType, final boolean isRestartICE, final List<RongRTCAVOutputStream> avOutputStreams, final RongRTCResultUICallBack callBack, final RongRTCDataResultCallBack dataCallback) {
         ReportUtil.appReport("publishAVStream", "-T", "roomId", roomId);
         if (avOutputStreams == null || avOutputStreams.size() == 0) {
-            if (callBack != null) {
+            if (callBack != null || dataCallback != null) {
                 ReportUtil.appReportE("publishAVStream", roomId, RTCErrorCode.RongRTCCodeParameterError.getValue());
-                callBack.onFailed(RTCErrorCode.RongRTCCodeParameterError);
+                onErrorOccur(callBack, dataCallback, RTCErrorCode.RongRTCCodeParameterError);
             }
             return;
         }
@@ -526,6 +525,7 @@ public class RongRTCPubSubClient {
                 MediaStream tinyMediaStream = RongRTCLocalSourceManager.getInstance().getTinyMediaStream();
                 if (null == mediaStream) {
                     ReportUtil.appReportE("publishAVStream", roomId, RTCErrorCode.PublishMediaStreamIsNull.getValue());
+                    onErrorOccur(callBack, dataCallback, RTCErrorCode.PublishMediaStreamIsNull);
                     this.taskDone();
                     return;
                 }
@@ -537,7 +537,7 @@ public class RongRTCPubSubClient {
                     // This branch takes every stream with the fixed tag and every non-video stream
                     // with any tag. Only video with another tag goes to the custom branch below.
                     // Audio with another tag matches neither inner case, so it only reaches the
-                    // addStream call after the if/else.
+                    // addStream call after the loop.
                     if ("RongCloudRTC".equals(output.getTag()) || output.getMediaType() != MediaType.VIDEO) {
                         if (output.getMediaType() == MediaType.AUDIO && "RongCloudRTC".equals(output.getTag())) {
                             if (output.getResourceState() != ResourceState.DISABLED) {
@@ -549,10 +549,9 @@ public class RongRTCPubSubClient {
                                     mediaStream.addTrack(RongRTCLocalSourceManager.getInstance().getVideoTrack());
                                 }
                                 if (!rongRTCConnectionClient.addStream(mediaStream)) {
-                                    if (callBack != null) {
-                                        callBack.onFailed(RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
-                                    }
+                                    onErrorOccur(callBack, dataCallback, RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
                                     this.taskDone();
+                                    return;
                                 }
                                 if (tinyMediaStream != null && RongRTCLocalSourceManager.getInstance().getTinyVideoTrack() != null) {
                                     tinyMediaStream.addTrack(RongRTCLocalSourceManager.getInstance().getTinyVideoTrack());
@@ -563,10 +562,9 @@ public class RongRTCPubSubClient {
                                 if (isSupportTinyStream && tinyMediaStream != null) {
                                     if (!rongRTCConnectionClient.addStream(tinyMediaStream)) {
                                         ReportUtil.appReportE("publishAVStream", roomId, RTCErrorCode.RongRTCCodeRTCConnectionIsNull.getValue());
-                                        if (callBack != null) {
-                                            callBack.onFailed(RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
-                                        }
+                                        onErrorOccur(callBack, dataCallback, RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
                                         this.taskDone();
+                                        return;
                                     } else {
                                         reportStreams.add(new RongRTCStream(tinyMediaStream.getId(), MediaType.VIDEO));
                                     }
@@ -580,30 +578,28 @@ public class RongRTCPubSubClient {
                         // and a size of 4 fails with RongRTCCodePublishStreamsHasReachedMaxCount.
                         if (rongRTCConnectionClient.getPublishedStreamSize() > RongMediaSignalClient.getInstance().getMaxStreamCount()) {
                             ReportUtil.appReportE("publishAVStream", roomId, RTCErrorCode.RongRTCCodePublishStreamsHasReachedMaxCount.getValue());
-                            if (callBack != null) {
-                                callBack.onFailed(RTCErrorCode.RongRTCCodePublishStreamsHasReachedMaxCount);
-                            }
+                            onErrorOccur(callBack, dataCallback, RTCErrorCode.RongRTCCodePublishStreamsHasReachedMaxCount);
                             this.taskDone();
+                            return;
                         }
                         if (tempMediaStream != null) {
                             if (!rongRTCConnectionClient.addStream(tempMediaStream)) {
                                 ReportUtil.appReportE("publishAVStream", roomId, RTCErrorCode.RongRTCCodeSessionNegotiateSetRemoteError.getValue());
-                                if (callBack != null) {
-                                    callBack.onFailed(RTCErrorCode.RongRTCCodeSessionNegotiateSetRemoteError);
-                                }
+                                onErrorOccur(callBack, dataCallback, RTCErrorCode.RongRTCCodeSessionNegotiateSetRemoteError);
                                 this.taskDone();
+                                return;
                             }
                         }
                     }
 
-                    // This runs once for every output in the list, whichever branch it took, so
-                    // the main stream is offered to addStream repeatedly within one publish.
-                    if (!rongRTCConnectionClient.addStream(mediaStream)) {
-                        if (callBack != null) {
-                            callBack.onFailed(RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
-                        }
-                        this.taskDone();
-                    }
+                }
+
+                // This runs once after every output in the list is handled, so the main stream is
+                // offered to addStream here a single time within one publish.
+                if (!rongRTCConnectionClient.addStream(mediaStream)) {
+                    onErrorOccur(callBack, dataCallback, RTCErrorCode.RongRTCCodeRTCConnectionIsNull);
+                    this.taskDone();
+                    return;
                 }
 
                 rongRTCConnectionClient.exchangeRemoteSDP(isRestartICE, new RongRTCConnectionClient.ExchangeSDPCallBack() {

@@ -187,6 +187,7 @@ public class RongRTCStream {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int result = getMediaType() != null ? getMediaType().hashCode() : 0;
+        return 31 * result + (getTag() != null ? getTag().hashCode() : 0);
     }
 }

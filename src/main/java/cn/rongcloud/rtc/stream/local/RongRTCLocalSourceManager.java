@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -126,7 +127,7 @@ public class RongRTCLocalSourceManager {
     private HashMap<String, MediaStream> customStreams = new HashMap<>();
     private HashMap<String, VideoTrack> customVideoTracks = new HashMap<>();
     private HashMap<String, VideoSource> customVideoSources = new HashMap<>();
-    private List<OnAudioBufferAvailableListener> audioBufferListeners = new ArrayList<>();
+    private List<OnAudioBufferAvailableListener> audioBufferListeners = new CopyOnWriteArrayList<>();
     private boolean isAudioMute = false;
     private RongAudioRecord rongAudioRecord;
     private byte[] localFrame;
@@ -189,6 +190,9 @@ public class RongRTCLocalSourceManager {
                         return;
                     }
                 }
+            }
+            if (cameraSelection != null) {
+                cameraSelection.onError(-1);
             }
             return;
         }
@@ -431,6 +435,9 @@ public class RongRTCLocalSourceManager {
             this.startCapture();
         } catch (Exception e) {
             FinLog.e(TAG, e.getMessage());
+            if (videoCapturer == null && cameraSelection != null) {
+                cameraSelection.onError(-1);
+            }
         }
     }
 
@@ -509,7 +516,9 @@ public class RongRTCLocalSourceManager {
             FinLog.v(TAG, "getCustomMediaStream() streamId: " + streamId);
             stream = factory.createLocalMediaStream(streamId);
             VideoTrack videoTrack = getCustomVideoTrack(rongRTCAVOutputStream);
-            stream.addTrack(videoTrack);
+            if (videoTrack != null) {
+                stream.addTrack(videoTrack);
+            }
             customStreams.put(rongRTCAVOutputStream.getTag(), stream);
         }
         return stream;
@@ -524,6 +533,7 @@ public class RongRTCLocalSourceManager {
         SenderVideoCapture senderVideoCapture = rongRTCAVOutputStream.getSenderVideoCapture(source.getCapturerObserver());
         if (senderVideoCapture == null) {
             FinLog.v(TAG, "getCustomMediaStream() senderVideoCapture: " + senderVideoCapture);
+            source.dispose();
             return null;
         }
         senderVideoCapture.onCapturerStarted(true);
@@ -731,6 +741,10 @@ public class RongRTCLocalSourceManager {
     public void releaseMediaStream(RongRTCAVOutputStream rongRTCAVOutputStream) {
         customVideoTracks.remove(rongRTCAVOutputStream.getTag());
         customStreams.remove(rongRTCAVOutputStream.getTag());
+        VideoSource customSource = customVideoSources.remove(rongRTCAVOutputStream.getTag());
+        if (customSource != null) {
+            customSource.dispose();
+        }
     }
 
     public void setAudioEnabled(boolean enabled) {

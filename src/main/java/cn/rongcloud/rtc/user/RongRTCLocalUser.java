@@ -219,9 +219,9 @@ public class RongRTCLocalUser extends RongRTCUser {
     }
 
     public void publishLiveAVStream(RongRTCAVOutputStream stream, RongRTCDataResultCallBack callBack) {
-        // Checked by identity against the two defaults only. Any other stream is appended even if
+        // The two defaults are never appended here. Any other stream is appended only if not
         // already listed.
-        if (stream != defaultAudioStream && stream != defaultVideoStream) {
+        if (stream != defaultAudioStream && stream != defaultVideoStream && !localAvStreams.contains(stream)) {
             localAvStreams.add(stream);
         }
         List<RongRTCAVOutputStream> streams = new ArrayList<>();

@@ -216,7 +216,7 @@ public class AudioBufferStream {
                 // Reads the shortfall from the next buffer. For example, needing 1920 bytes and
                 // getting 1000 leaves 920, and 920 / 4 gives 230 samples in stereo.
                 int nextSample = (data.length - size) / (outChannelCount * 2);
-                byte[] temp = read(nextSample, false);
+                byte[] temp = nextSample > 0 ? read(nextSample, false) : new byte[0];
                 if (temp == null) return null;
 
                 System.arraycopy(temp, 0, data, size, temp.length);

@@ -99,6 +99,8 @@ public class DynamicPersonAdapter extends BaseMultiItemQuickAdapter<CircleListIt
 
         if (!TextUtils.isEmpty(item.getPublishConsumer().getWorkCompanyName())) {
             helper.setText(R.id.tv_company, item.getPublishConsumer().getWorkCompanyName());
+        } else {
+            helper.setText(R.id.tv_company, "");
         }
         // These ids report through the adapter's item child click listener. The menu button is
         // wired separately in bindContent.
@@ -112,7 +114,7 @@ public class DynamicPersonAdapter extends BaseMultiItemQuickAdapter<CircleListIt
     /**
      * 绑定图片列表
      */
-    private void bindPhotoList(RecyclerView rv, final CircleListItemBean.DataBean.RowsBean bean, int position2) {
+    private void bindPhotoList(RecyclerView rv, final CircleListItemBean.DataBean.RowsBean bean, final int position2) {
         // A null media list returns without touching the grid. An empty list leaves spanCount at 0
         // and keeps the previous layout manager.
         List<CircleListItemBean.DataBean.RowsBean.MediaBean> data = bean.getMedia();
@@ -140,11 +142,11 @@ public class DynamicPersonAdapter extends BaseMultiItemQuickAdapter<CircleListIt
             rcPhotoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                    // i is the index within this row's media, so onVideoClick gets that index, not
-                    // the row position.
+                    // i is the index within this row's media, so onVideoClick gets the row
+                    // position passed in, not that index.
                     if (media.get(i).getMediaType() == 1) {
                         if (itemClickListener != null) {
-                            itemClickListener.onVideoClick(i);
+                            itemClickListener.onVideoClick(position2);
                         }
                     } else {
                         // Every media item, videos included, goes into the preview list, so the

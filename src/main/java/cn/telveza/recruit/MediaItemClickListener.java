@@ -20,20 +20,23 @@ class MediaItemClickListener implements BaseQuickAdapter.OnItemClickListener{
     final List mediaList;
     final CircleListItemBean.DataBean.RowsBean bean;
     final DynamicPersonAdapter adapter;
+    final int position;
 
-    MediaItemClickListener(DynamicPersonAdapter adapter, List mediaList, CircleListItemBean.DataBean.RowsBean bean){
+    MediaItemClickListener(DynamicPersonAdapter adapter, List mediaList, CircleListItemBean.DataBean.RowsBean bean, int position){
         this.adapter=adapter;
         this.mediaList=mediaList;
         this.bean=bean;
+        this.position=position;
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter1, View view, int i) {
 
-        // Media type 1 is a video; every other type is treated as an image.
+        // Media type 1 is a video and reports the post's row position; every other type is
+        // treated as an image.
         if (((CircleListItemBean.DataBean.RowsBean.MediaBean) mediaList.get(i)).getMediaType() == 1) {
             if (adapter.itemClickListener != null) {
-                adapter.itemClickListener.onVideoClick(i);
+                adapter.itemClickListener.onVideoClick(position);
             }
         } else {
             // The preview list is built from bean's media in order, so index i selects the tapped
@@ -46,7 +49,7 @@ class MediaItemClickListener implements BaseQuickAdapter.OnItemClickListener{
                 photoModel.setImg2(bean.getMediaUrl());
                 imgList.add(photoModel);
             }
-            PerViewImgActivity.startPerViewImgList(adapter.mContext, imgList, i);
+            PerViewImgActivity.startPerViewImgList(view.getContext(), imgList, i);
         }
     }
 }

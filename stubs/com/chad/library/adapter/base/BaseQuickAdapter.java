@@ -41,7 +41,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onLoadMoreRequested();
     }
 
-    public Context mContext; // MediaItemClickListener reads it from outside the adapter
+    protected Context mContext;
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;

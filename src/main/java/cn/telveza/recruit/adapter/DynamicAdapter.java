@@ -174,11 +174,12 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<CircleListItemBean
             }
             /*认证标识 ---匿名时不显示*/
             if (item.getAnonymousStatus() == 1) {//匿名
+                helper.setGone(R.id.badge_iv, false);
             } else {
                 //头像认证标识
                 if (!TextUtils.isEmpty(item.getPublishConsumer().getHeadBadgeUrl())) {
-                    // Anonymous posts leave the badge view as it was; only named posts set it
-                    // visible or gone.
+                    // Anonymous posts hide the badge view; named posts set it visible or
+                    // gone.
                     helper.setGone(R.id.badge_iv, true);
                     //载入认证图片
                     GlideTools.loadRoundImageOveride(mContext, item.getPublishConsumer().getHeadBadgeUrl(), (ImageView) helper.getView(R.id.badge_iv), 6, 150, 150);
@@ -234,8 +235,8 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<CircleListItemBean
             imgAdapter.setOnItemClickListener((adapter, view, i) -> {
                 //1 视频，其余为图片
                 if (finalIsVideo) {
-                    // In a video grid the row position is reported, while the mixed branch below
-                    // reports the media index i.
+                    // In a video grid and in the mixed branch below, a video click reports the
+                    // row position.
                     if (((CircleListItemBean.DataBean.RowsBean.MediaBean) media.get(i)).getMediaType() == 1) {
                         if (videoListener != null) {
                             videoListener.onVideoClick(position);
@@ -245,7 +246,7 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<CircleListItemBean
 
                     if (((CircleListItemBean.DataBean.RowsBean.MediaBean) media.get(i)).getMediaType() == 1) {
                         if (videoListener != null) {
-                            videoListener.onVideoClick(i);
+                            videoListener.onVideoClick(position);
                         }
                     } else {
                         // Every media entry is added in order, none skipped, so i stays the

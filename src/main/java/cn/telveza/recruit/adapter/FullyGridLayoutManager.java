@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class FullyGridLayoutManager extends GridLayoutManager {
 
     /**
-     * A separate State created here, not the one passed to onMeasure; measureChild checks
-     * positions against it.
+     * A separate State created here, not the one passed to onMeasure.
      */
     private final RecyclerView.State layoutState;
     /**
@@ -32,11 +31,10 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec,
                               int heightSpec, int[] measuredDimension) {
-        if (position < layoutState.getItemCount()) {
+        if (position < getItemCount()) {
             try {
-                // Every call measures the view for position 0, so all children are sized as the
-                // first item.
-                View view = recycler.getViewForPosition(0);
+                // Each call measures the view for its own position.
+                View view = recycler.getViewForPosition(position);
                 if (view != null) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 

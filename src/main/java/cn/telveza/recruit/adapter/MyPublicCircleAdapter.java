@@ -142,11 +142,11 @@ public class MyPublicCircleAdapter
 
             mAdapter.setOnItemClickListener((adapter, view, position1) -> {
 
-                // position1 indexes media, and the listener is given that media index, not the
-                // list row.
+                // position1 indexes media, and the listener is given the list row, not that
+                // media index.
                 if (media.get(position1).getMediaType() == 1) {
                     if (null != videoClickListener) {
-                        videoClickListener.onVideoClick(position1);
+                        videoClickListener.onVideoClick(position);
                     }
                 } else {
 

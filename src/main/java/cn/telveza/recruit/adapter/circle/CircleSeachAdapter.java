@@ -113,12 +113,12 @@ public class CircleSeachAdapter extends BaseMultiItemQuickAdapter<CircleListItem
             rvPhotoList.setHasFixedSize(true);
             rvPhotoList.setNestedScrollingEnabled(false);
             rvPhotoList.setAdapter(dynamicImgAdapter);
-            // position1 is the index inside this post's media, and that index is what onVideoClick
-            // receives.
+            // position1 is the index inside this post's media; onVideoClick receives the row
+            // position.
             dynamicImgAdapter.setOnItemClickListener((adapter, view, position1) -> {
                 if (mediaList.get(position1).getMediaType() == 1) { //视频
                     if (videoItemClickListener != null) {
-                        videoItemClickListener.onVideoClick(position1);
+                        videoItemClickListener.onVideoClick(position);
                     }
                 } else {
                     // Every entry is copied in order, so position1 still points at the tapped
@@ -156,8 +156,8 @@ public class CircleSeachAdapter extends BaseMultiItemQuickAdapter<CircleListItem
         if (TextUtils.isEmpty(headUrl) && item.getAnonymous() != null) {
             headUrl = item.getAnonymous().getHeadPortrait();
         }
-        // Only circle type 1 sets these views. For publish type 3 they are hidden. For other
-        // circle types they keep whatever state the recycled holder had.
+        // For circle type 1 with publish type 3 these views are hidden; every other row shows
+        // them.
         if (item.getCircleType() == 1) {
             if (item.getPublishType() == 3) {
                 helper.setGone(R.id.tv_company, false);
@@ -167,6 +167,9 @@ public class CircleSeachAdapter extends BaseMultiItemQuickAdapter<CircleListItem
                 helper.setGone(R.id.tv_item_position, true);
             }
 
+        } else {
+            helper.setGone(R.id.tv_company, true);
+            helper.setGone(R.id.tv_item_position, true);
         }
         GlideTools.loadRoundImageOveride(mContext, headUrl, (ImageView) helper.getView(R.id.item_iv_avatar), 6, 150, 150);
         helper.addOnClickListener(R.id.item_iv_like_count);

@@ -20,8 +20,8 @@ import java.util.List;
 
 public class JobMineCollectAdapter extends BaseQuickAdapter<WorkPositionListBean, BaseViewHolder> {
     /**
-     * Set only by the three-argument constructor. convert passes it to new label views and to
-     * IndexFragHelper.
+     * Set by the three-argument constructor, otherwise taken from the row view in convert.
+     * convert passes it to new label views and to IndexFragHelper.
      */
     Context mContext;
 
@@ -36,6 +36,7 @@ public class JobMineCollectAdapter extends BaseQuickAdapter<WorkPositionListBean
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, WorkPositionListBean item) {
+        if (mContext == null) mContext = helper.itemView.getContext();
         helper.setText(R.id.tv_job_name, item.getWorkPositionName());
         helper.setText(R.id.tv_company, item.getEnterpriseName());
         FlowLayout welfare_fl = helper.getView(R.id.welfare_fl);

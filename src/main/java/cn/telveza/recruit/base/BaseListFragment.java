@@ -594,6 +594,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
                 refreshTipIv.setVisibility(View.VISIBLE);
                 ImageLoaderHelper.loadUrlImage(getContext(), refreshTipIv, userBaseInfo.getData().getHeadPortrait());
             } else {
+                refreshTipIv.setVisibility(View.VISIBLE);
                 refreshTipIv.setImageResource(R.mipmap.ic_launcher_def);
             }
 

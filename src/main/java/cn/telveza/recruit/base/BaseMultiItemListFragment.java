@@ -542,6 +542,7 @@ public abstract class BaseMultiItemListFragment<T extends MultiItemEntity> exten
                 refreshTipIv.setVisibility(View.VISIBLE);
                 ImageLoaderHelper.loadUrlImage(getContext(), refreshTipIv, userBaseInfo.getData().getHeadPortrait());
             } else {
+                refreshTipIv.setVisibility(View.VISIBLE);
                 refreshTipIv.setImageResource(R.mipmap.ic_launcher_def);
             }
         } else {

@@ -202,10 +202,16 @@ public abstract class BaseTbsActivity extends BaseActivity {
     }
 
     /**
-     * Always passes the cache path built from fileName.
+     * Passes the cache path built from fileName, or fileUrl when it is a local storage path and
+     * no cached copy exists.
      */
     protected void openFileBySystem() {
-        DocUtil.previewLocalDocBySystem(this, getCachedFile().getPath());
+        String path = getCachedFile().getPath();
+        if (!isCachedFileExist() && fileUrl != null
+                && (fileUrl.startsWith("storage") || fileUrl.startsWith("/storage"))) {
+            path = fileUrl;
+        }
+        DocUtil.previewLocalDocBySystem(this, path);
     }
 
     /**
@@ -250,14 +256,18 @@ public abstract class BaseTbsActivity extends BaseActivity {
                 // skips the loop, so the listener gets no call. Status becomes STATUS_SUCCESSFUL
                 // once count reaches 0, matching the download path.
                 while (count > 0) {
-                    long trans = inChannel.transferTo(inChannel.position(), count, outChannel);
+                    long trans = inChannel.transferTo(totalSize - count, count, outChannel);
                     count -= trans;
                     if (listener != null) {
-                        listener.onDownloading(count, totalSize, count > 0 ? DownloadManager.STATUS_RUNNING : DownloadManager.STATUS_SUCCESSFUL);
+                        listener.onDownloading(totalSize - count, totalSize, count > 0 ? DownloadManager.STATUS_RUNNING : DownloadManager.STATUS_SUCCESSFUL);
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                downFile.delete();
+                if (listener != null) {
+                    listener.onDownloading(0, downloadedFile.length(), DownloadManager.STATUS_FAILED);
+                }
             }
         }
     }

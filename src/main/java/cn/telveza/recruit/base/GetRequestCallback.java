@@ -52,9 +52,9 @@ class GetRequestCallback extends RequestApi.CallbackData {
   @Override
   public void success(Object response, String message) {
 
-    // The response must be a String or null here. Any other type throws on the cast, and
-    // onRequestSuccess is never reached.
-    LogUtil.showDebug("response data" + (String) response);
+    // The response may be a String, null or a parsed model object; it is logged through its
+    // string form before onRequestSuccess is reached.
+    LogUtil.showDebug("response data" + response);
     activity.onRequestSuccess(response, message);
   }
 }

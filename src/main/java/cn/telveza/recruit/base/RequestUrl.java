@@ -1177,7 +1177,7 @@ public class RequestUrl {
 
     //    ----人才库
     public static final String URL_GetTalentPoolResumeList = "NoahTalentPool/OpenService/v1/TalentPoolResume/GetTalentPoolResumeList";
-    public static final String URL_TalentPoolResume_RemoveResume = "OpenService/v1/TalentPoolResume/RemoveResume";
+    public static final String URL_TalentPoolResume_RemoveResume = "NoahTalentPool/OpenService/v1/TalentPoolResume/RemoveResume";
     /**
      * This is the NoahTalentPool variant. URL_DeleteTalentPoolResumeForApp is a separate
      * NoahAccredit endpoint.

@@ -124,8 +124,8 @@ public class SchemeFilterActivity extends FragmentActivity {
 					LogUtil.info("SignInLog", bean.toString());
 					LogUtil.info("SignInLog", "打卡签到使用的打卡方式是：" + (clockInType == 1 ? "指纹" : clockInType == 0 ? "人脸" : "未设置"));
 					LogUtil.info("SignInLog", "====================打卡入口(SchemeFilterActivity)Log end====================");
-					finish();
 				}
+				finish();
 			}
 		});
 		return true;
@@ -141,7 +141,7 @@ public class SchemeFilterActivity extends FragmentActivity {
 				urlWallet = SaveUserData.getInstance().getGlobalConfigBean().getData().getEnterpriseWallet();
 			}
 			if (!urlWallet.contains("hideNav=1")) {
-				urlWallet += "?hideNav=1";
+				urlWallet += urlWallet.contains("?") ? "&hideNav=1" : "?hideNav=1";
 			}
 		} else {
 			if (SaveUserData.getInstance().isNormalUser()) {
@@ -431,6 +431,8 @@ public class SchemeFilterActivity extends FragmentActivity {
 							} else if (TextUtils.equals(key, "wpid")){
 								wpid = reader.nextString();
 								count++;
+							} else {
+								reader.skipValue();
 							}
 							if (count>=2){
 								break;

@@ -65,7 +65,7 @@ public class ADsBean extends BaseBean {
          * The key Material appears twice in this tree. Here it is a single object under DataBean;
          * under ContentBean it is a list. The Java types must keep that difference.
          */
-        public static class MaterialBeanX {
+        public static class MaterialBeanX implements Serializable {
 
             private ContentBean Content;
             private String Name;

@@ -31,7 +31,7 @@ public class HRGetJobFairDetailBean extends BaseBean {
          * jobCount, resumeTotal and recruitsCount are ints and read 0 when missing. The Integer,
          * Double and Boolean fields read null and need a null check before unboxing.
          */
-        public static class JobFairDTO {
+        public static class JobFairDTO implements Serializable {
             @SerializedName("PK_SAID")
             public String pkSaid;
             @SerializedName("Name")
@@ -121,7 +121,7 @@ public class HRGetJobFairDetailBean extends BaseBean {
          * CurrentUserDTO and SignUpUserDTO both carry EntName and HeadPortrait but share no base
          * type. A change to one is not applied to the other.
          */
-        public static class CurrentUserDTO {
+        public static class CurrentUserDTO implements Serializable {
             @SerializedName("Position")
             public String position;
             @SerializedName("HeadPortrait")
@@ -134,7 +134,7 @@ public class HRGetJobFairDetailBean extends BaseBean {
             public Integer isWellknown;
         }
 
-        public static class SignUpUserDTO {
+        public static class SignUpUserDTO implements Serializable {
             @SerializedName("ContactName")
             public String contactName;
             @SerializedName("EntName")

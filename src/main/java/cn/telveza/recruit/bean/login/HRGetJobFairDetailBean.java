@@ -30,7 +30,7 @@ public class HRGetJobFairDetailBean  extends BaseBean{
         @SerializedName("SignUpUser")
         public SignUpUserBean signUpUser;
 
-        public static class CurrentUserBean {
+        public static class CurrentUserBean implements Serializable {
             @SerializedName("HeadPortrait")
             public String headPortrait;
             @SerializedName("IsWellknown")
@@ -47,7 +47,7 @@ public class HRGetJobFairDetailBean  extends BaseBean{
          * Numbers and flags here are boxed Integer, Double and Boolean, so an absent key stays
          * null. Unboxing directly, as in isOffline == 1, throws NullPointerException.
          */
-        public static class JobFairBean {
+        public static class JobFairBean implements Serializable {
             @SerializedName("Address")
             public String address;
             @SerializedName("ApplyEndTime")
@@ -139,7 +139,7 @@ public class HRGetJobFairDetailBean  extends BaseBean{
             public Boolean userParticipationTimeStarted;
         }
 
-        public static class SignUpUserBean {
+        public static class SignUpUserBean implements Serializable {
             @SerializedName("ContactName")
             public String contactName;
             @SerializedName("ContactPhone")

@@ -25,7 +25,8 @@ class ProductCategoryClickListener implements TabListMenuHolder.OnHandleItemClic
         menuView.tabMenus[2].refreshData(pageList, 0, -1);
         menuView.tabViews[2].setTabName(pageList.getLIST().get(0).getLIST().get(0).getPRD_CPMC());
 
-        menuView.listener.tongYe("", pageList.getLIST().get(0).getLIST().get(0).getPRD_CPDM());
+        if (menuView.listener != null)
+            menuView.listener.tongYe("", pageList.getLIST().get(0).getLIST().get(0).getPRD_CPDM());
         menuView.hideMenu();
     }
 }

@@ -145,7 +145,7 @@ public class SelectJobMenuView extends LinearLayout {
             tabViews[index].setShow(false);
             setOtherTabShowFalse(index);
             // Only closing the address tab sends unSelectAddress.
-            if (index == 0) {
+            if (index == 0 && listener != null) {
                 listener.unSelectAddress();
             }
         } else {

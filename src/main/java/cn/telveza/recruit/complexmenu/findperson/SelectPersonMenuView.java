@@ -57,7 +57,7 @@ public class SelectPersonMenuView extends LinearLayout {
     public void initDegree(List<CompanyPersonFillterBean.DataBean.ValueBean> list) {
         tabMenus[0] = new SelectPersonValueMenu(context, list);
         // An item tap forwards the data and closes the dropdown. The choose-data path below
-        // forwards the data but leaves it open.
+        // forwards the data and closes it only on OK.
         tabMenus[0].onMenuItemClick((TabListMenuHolder.OnHandleItemClick) data -> {
 
             if (menuClickListener != null) {
@@ -72,6 +72,14 @@ public class SelectPersonMenuView extends LinearLayout {
                 if (menuClickListener != null) {
                     menuClickListener.onDegreeChoose(data);
                 }
+            }
+
+            @Override
+            public void onOkBtn(Object data) {
+                if (menuClickListener != null) {
+                    menuClickListener.onDegreeChoose(data);
+                }
+                hideContent();
             }
         });
     }
@@ -151,6 +159,14 @@ public class SelectPersonMenuView extends LinearLayout {
                 if (menuClickListener != null) {
                     menuClickListener.onWorkExpChoose(data);
                 }
+            }
+
+            @Override
+            public void onOkBtn(Object data) {
+                if (menuClickListener != null) {
+                    menuClickListener.onWorkExpChoose(data);
+                }
+                hideContent();
             }
         });
     }
@@ -295,7 +311,7 @@ public class SelectPersonMenuView extends LinearLayout {
     final void hideContent() {
         // Detaching contentView here lets the next showContent add it back.
         contentLayout.removeAllViews();
-        resetTabStates();
+        closeAllTabs();
         contentLayout.setVisibility(View.GONE);
     }
 

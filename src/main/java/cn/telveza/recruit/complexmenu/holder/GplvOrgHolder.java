@@ -83,8 +83,8 @@ public class GplvOrgHolder extends BaseWidgetHolder<GplvOrgBean> {
 
     @Override
     public void refreshData(GplvOrgBean subject, int postion, int postion2) {
-        // The page list must be non-null and hold at least one entry. The second list is always
-        // built from entry 0's children, whatever postion is.
+        // The page list must be non-null and hold at least one entry. The second list is built
+        // from the children of the entry at postion.
         orgList = subject.getPAGE_LIST();
         this.firstPos = postion;
         this.secondPos = postion2;
@@ -95,7 +95,7 @@ public class GplvOrgHolder extends BaseWidgetHolder<GplvOrgBean> {
 
         // The adapter constructors write firstPos and secondPos again, with the values just set.
         firstAdapter = new FirstLevelAdapter(orgList, firstPos);
-        secondAdapter = new SecondLevelAdapter(orgList.get(0).getLIST(), secondPos);
+        secondAdapter = new SecondLevelAdapter(orgList.get(firstPos).getLIST(), secondPos);
         firstListView.setAdapter(firstAdapter);
         secondListView.setAdapter(secondAdapter);
     }

@@ -92,9 +92,9 @@ public class SubjectHolder extends BaseWidgetHolder<List<List<String>>> {
 		// Both adapter constructors write leftPosition and rightPosition again. Here they get the
 		// same values.
 		leftAdapter = new SubjectLeftAdapter(data.get(0),leftPosition);
-		// The right list starts with groups.get(1), the entries of left row 0, so data needs at
-		// least two lists.
-		rightAdapter = new SubjectRightAdapter(data.get(1), type2);
+		// The right list starts with groups.get(leftPosition + 1), the entries of the restored
+		// left row.
+		rightAdapter = new SubjectRightAdapter(data.get(leftPosition + 1), type2);
 		leftListView.setAdapter(leftAdapter);
 		rightListView.setAdapter(rightAdapter);
 	}

@@ -90,8 +90,8 @@ public class TongyeHolder extends BaseWidgetHolder<GplvMenuBean.PageList> {
 		selectedRightPosition = rightPosition;
 
 		leftAdapter = new TongyeLeftAdapter(oneLevelItems,leftPosition);
-		// data.getLIST() must be non-empty. The right list starts from the children of item 0.
-		rightAdapter = new TongyeRightAdapter(oneLevelItems.get(0).getLIST(), type2);
+		// data.getLIST() must be non-empty. The right list starts from the children of item leftPosition.
+		rightAdapter = new TongyeRightAdapter(oneLevelItems.get(leftPosition).getLIST(), type2);
 		leftListView.setAdapter(leftAdapter);
 		rightListView.setAdapter(rightAdapter);
 	}

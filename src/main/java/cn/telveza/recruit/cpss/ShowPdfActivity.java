@@ -32,7 +32,7 @@ public class ShowPdfActivity extends BaseActivity {
         JSONObject jsonObject = null;
         // On JSONException, imageUrl keeps the value read from the extras.
         try {
-            jsonObject = new JSONObject("imageUrl");
+            jsonObject = new JSONObject(imageUrl);
             imageUrl = jsonObject.getString("ImageUrl");
         } catch (JSONException e) {
             e.printStackTrace();

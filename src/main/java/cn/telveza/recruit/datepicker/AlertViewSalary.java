@@ -105,9 +105,9 @@ public class AlertViewSalary implements OnItemSelectedListenerForSalary {
     public AlertViewSalary(String title, Context context, List<String> yearItems, List<String> monthItems, OnSelectedListener selectedListener) {
         this.context = context;
         this.title = title;
-        // Style is fixed to ActionSheet, so initViewStyle inflates the action-sheet layout into
-        // contentContainer before initPickers adds the salary picker layout to the same container.
-        this.style = Style.ActionSheet;
+        // Style is fixed to Date, so initViewStyle inflates no layout into contentContainer and
+        // initPickers adds only the salary picker layout to it.
+        this.style = Style.Date;
         this.selectedListener = selectedListener;
         initPickers(yearItems, monthItems);
         // Must follow initPickers: the show and close animations are chosen from gravity, which

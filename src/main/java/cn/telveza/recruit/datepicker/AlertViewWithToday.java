@@ -69,8 +69,8 @@ public class AlertViewWithToday implements OnItemSelectedListener {
      */
     boolean dismissing;   // 正在关闭中
     /**
-     * Read only by inflateDatePickers during construction. Changing it afterwards does not show or
-     * hide the day picker.
+     * Read by inflateDatePickers during construction and by its submit handler. Changing it
+     * afterwards does not show or hide the day picker.
      */
     boolean showDay = true; // 显示以天为单位的选择框
     /**
@@ -545,7 +545,7 @@ public class AlertViewWithToday implements OnItemSelectedListener {
         monthView = (LoopView) contentView.findViewById(R.id.month);
         dayView = (LoopView) contentView.findViewById(R.id.day);
 
-        // Hides the day column only; dayItems is still passed on and read at submit.
+        // Hides the day column only; dayItems is still passed on, but submit leaves the day out.
         if (!showDay || dayItems == null) {
             dayView.setVisibility(View.GONE);
         }
@@ -574,9 +574,9 @@ public class AlertViewWithToday implements OnItemSelectedListener {
                     }
                     yearitem += monthitem;
                 }
-                // Appended whenever dayItems is non-empty, independent of showDay, so the day
-                // picker's current selection is included even when it is hidden.
-                if (dayItems != null && !dayItems.isEmpty()) {
+                // Appended only when the day picker is shown and dayItems is non-empty, so a
+                // hidden day picker's selection is not included.
+                if (showDay && dayItems != null && !dayItems.isEmpty()) {
                     String dayitem = (String) dayView.getItems().get(dayView.getSelectedItem());
                     if (dayitem.length() == 2) {
                         dayitem = "0" + dayitem;

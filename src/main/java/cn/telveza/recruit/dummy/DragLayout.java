@@ -224,7 +224,7 @@ public class DragLayout extends FrameLayout {
             Log.d(LOG_TAG, "onViewPositionChanged: top: "+top + " dy: "+dy);
             if (changedView == contentView) {
                 // Clamped again so the percent passed to dispatchDragEvent stays within 0..1.
-                int curTop = contentView.getTop()+dy;
+                int curTop = contentView.getTop();
                 curTop = clampTop(curTop);
                 //分配事件
                 dispatchDragEvent(curTop);

@@ -107,23 +107,20 @@ public class REditText extends AppCompatEditText {
                         //光标落在标签上时，选中整个标签
                         Editable spannableText = REditText.this.getText();
 
-                        // Each search starts after the previous tag, so tags are matched in text
+                        // Each search looks backward from the cursor, so tags are matched in any
                         // order.
-                        int len = 0;
                         for (int i = 0; i < objects.size(); i++) {
                             RObject object = objects.get(i);
                             String objectText = object.getObjectText();
-                            int index = REditText.this.getText().toString().indexOf(objectText, len);
+                            int index = REditText.this.getText().toString().lastIndexOf(objectText, start - 1);
                             //如果没找到，或者光标没有在标签上面，继续看下一个
-                            if (index != -1 && start != 0 && (start >= index && start <= index + objectText.length())) {
+                            if (index != -1 && start != 0 && (start > index && start <= index + objectText.length())) {
                                 REditText.this.setSelection(index, index + objectText.length());
                                 //处理点击效果
                                 spannableText.setSpan(new BackgroundColorSpan(backgroundColor), index, index + objectText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 //消费本次删除事件
                                 return true;
                             }
-                            //从当前标签之后继续查找
-                            len = index + objectText.length();
                         }
                         //删除没有成功，让系统处理
                     }
@@ -159,16 +156,17 @@ public class REditText extends AppCompatEditText {
             String objectText = object.getObjectText();
             //遍历list,判断当前内容中有没有对应的#内容如果有则进行变色处理
             int start = content.indexOf(objectText);
-            if (start != -1) {
+            while (start != -1) {
+                final int tagStart = start;
                 spannable.setSpan(new ForegroundColorSpan(textColor), start, start + objectText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannable.setSpan(new NoUnderlineClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         if (clickListener != null) {
                             try {
-                                // start was captured when the span was added. If the text has
+                                // tagStart was captured when the span was added. If the text has
                                 // shrunk since, the out-of-range read is caught here.
-                                CharSequence name = getText().subSequence(start, start + objectText.length());
+                                CharSequence name = getText().subSequence(tagStart, tagStart + objectText.length());
                                 if (name != null) {
                                     String text = name.toString();
                                     clickListener.onSharpClick(text);
@@ -181,6 +179,7 @@ public class REditText extends AppCompatEditText {
                 }, start, start + objectText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //需要设置LinkMovementMethod，点击事件才能生效
                 setMovementMethod(LinkMovementMethod.getInstance());
+                start = content.indexOf(objectText, tagStart + objectText.length());
             }
         }
     }

@@ -136,6 +136,7 @@ public class CitySelectorDistrictActivity extends BaseActivity implements View.O
             provinceCitiesBean = GsonUtil.jsonToObj(sb.toString(), ProvinceCitiesBean.class);
             // 清空
             sb.delete(0, sb.length());
+            bufr.close();
             isr = new InputStreamReader(am.open("cityCode.json"));
             bufr = new BufferedReader(isr);
             while ((temp = bufr.readLine()) != null) {

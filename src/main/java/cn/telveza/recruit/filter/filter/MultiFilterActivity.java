@@ -105,10 +105,17 @@ public class MultiFilterActivity extends BaseActivity
         // Created before the fragment is added, so getMtFilterChangedEvent is non-null by the time
         // a child can call it.
         filterChangedEvent = new MtFilterChangedEvent();
-        filterFragment=MultiFilterFragment.newInstance(holder1, "");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragmentContainerFl, filterFragment)
-                .commit();
+        // After a restore both fragments are back in the container; they are reused, not added
+        // again.
+        filterFragment = (MultiFilterFragment) getSupportFragmentManager().findFragmentByTag("multiFilterFragment");
+        industryFragment = (FilterDrawerIndustryAllFragment) getSupportFragmentManager().findFragmentByTag("industryFragment");
+        if (filterFragment == null)
+        {
+            filterFragment=MultiFilterFragment.newInstance(holder1, "");
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragmentContainerFl, filterFragment, "multiFilterFragment")
+                    .commit();
+        }
     }
 
     @Override
@@ -132,11 +139,12 @@ public class MultiFilterActivity extends BaseActivity
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.setCustomAnimations(R.anim.translate_bottom_dialog_in, R.anim.translate_bottom_dialog_out);
         // The drawer is added to the shared container only the first time. After that only hide
         // and show toggle it, so neither fragment is recreated.
         if (!industryFragment.isAdded())
         {
-            ft.add(R.id.fragmentContainerFl, industryFragment);
+            ft.add(R.id.fragmentContainerFl, industryFragment, "industryFragment");
         }
         if (open)
         {
@@ -150,6 +158,6 @@ public class MultiFilterActivity extends BaseActivity
         }
         // Allowing state loss keeps a toggle after onSaveInstanceState from throwing, but such a
         // change may not survive a restore.
-        ft.setCustomAnimations(R.anim.translate_bottom_dialog_in, R.anim.translate_bottom_dialog_out).commitAllowingStateLoss();
+        ft.commitAllowingStateLoss();
     }
 }

@@ -303,7 +303,7 @@ public class MultiFilterFragment extends BaseFragment implements View.OnClickLis
                 // If there are more than 12 professions, the first 11 are kept and "all" is added
                 // as the 12th. For example, 20 professions give items 0 to 10 plus "all" at 11. A
                 // list of exactly 12 is shown unchanged.
-                if (filterBean.getData().getProfession().size() > 12) {
+                if (filterBean.getData().getProfession() != null && filterBean.getData().getProfession().size() > 12) {
                     // This copies into a new list, so appending "all" does not change the bean's
                     // list or depend on the subList view.
                     customProfession = new ArrayList<>(filterBean.getData().getProfession().subList(0, 11));
@@ -314,9 +314,10 @@ public class MultiFilterFragment extends BaseFragment implements View.OnClickLis
                     customProfession.add(allBean);
 
                 } else {
-                    // Unlike the other lists, getProfession() is not null-checked, so a response
-                    // without it throws here.
-                    customProfession = new ArrayList<>(filterBean.getData().getProfession());
+                    // A response without getProfession() gives an empty industry menu.
+                    customProfession = filterBean.getData().getProfession() == null
+                            ? new ArrayList<>()
+                            : new ArrayList<>(filterBean.getData().getProfession());
                 }
 
                 industryMenu.loadNewData(customProfession);

@@ -101,8 +101,13 @@ public class MultiFilterActivity4 extends BaseActivity {
                 return ResourcesCompat.getDrawable(getResources(), R.mipmap.top_comm_icon_close, getTheme());
             }
         });
-        filterFragment = MultiFilterFragment4.newInstance(multiFilterParamHolder4, type,multiFilterHolder);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerFl, filterFragment).commit();
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.fragmentContainerFl);
+        if (existing instanceof MultiFilterFragment4) {
+            filterFragment = (MultiFilterFragment4) existing;
+        } else {
+            filterFragment = MultiFilterFragment4.newInstance(multiFilterParamHolder4, type,multiFilterHolder);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerFl, filterFragment).commit();
+        }
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -105,34 +104,19 @@ public class FilterIndustryActivity extends BaseActivity {
             }
         }
 
-        String needDeleteItemName = null;
         for (int index = 0; index < selectedItemsLl.getChildCount(); index++) {
             FilterIndustryLayout layout = (FilterIndustryLayout) selectedItemsLl.getChildAt(index);
             IndustryBean.DataBean.ChildrenBean bean = layout.getChildrenBean();
             if (TextUtils.equals(bean.getProfessionID(), childrenBean.getProfessionID())) {
                 selectedItemsLl.removeView(layout);
                 needDeleteItemID = childrenBean.getProfessionID();
-                needDeleteItemName = childrenBean.getProfessionName();
                 break;
             }
         }
 
         if (!TextUtils.isEmpty(needDeleteItemID)) {
-            RecyclerView recyclerView = rightView.getRecyclerView();
-
-            // Scans only the rows the right RecyclerView currently has attached, and matches them
-            // by displayed name rather than by id.
-            for (int index = 0; index < recyclerView.getChildCount(); index++) {
-                View childView = recyclerView.getChildAt(index);
-                // The row root of the right grid must be a CheckedTextView, or this cast throws.
-                TextView view = ((CheckedTextView) childView);
-                final String textString = view.getText().toString();
-
-                if (TextUtils.equals(textString, needDeleteItemName)) {
-                    rightView.removeClickPosition(needDeleteItemID);
-                    break;
-                }
-            }
+            // By id, so the check also goes for a row scrolled off screen or in another category.
+            rightView.removeClickPosition(needDeleteItemID);
 
             bottomSelectionLl.setVisibility(selectedList.size() > 0 ? View.VISIBLE : View.GONE);
         }
@@ -323,9 +307,14 @@ public class FilterIndustryActivity extends BaseActivity {
      * it is stored like a grid pick.
      */
     private void onSearchItemClick(Object data, int position) {
+        SearchJobPositionBean contentBean = (SearchJobPositionBean) searchResultView.getDataList().get(position);
+        // A pick already selected (from the search or the grid) is not added again.
+        for (SearchJobPositionBean selectedBean : selectedList) {
+            if (TextUtils.equals(selectedBean.getJobId(), contentBean.getJobId())) {
+                return;
+            }
+        }
         if (canSelectMore()) {
-            SearchJobPositionBean contentBean = (SearchJobPositionBean) searchResultView.getDataList().get(position);
-
             IndustryBean.DataBean.ChildrenBean childrenBean = new IndustryBean.DataBean.ChildrenBean();
             childrenBean.setProfessionID(contentBean.getJobId());
             childrenBean.setProfessionName(contentBean.getSearchJobName());

@@ -59,7 +59,7 @@ public class FilterIndustryLeftRcView extends BaseCvRecycleView<IndustryBean.Dat
                 itemTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, isSelected ? mContext.getResources().getDimensionPixelSize(R.dimen.font_size_14) :
                         mContext.getResources().getDimensionPixelSize(R.dimen.font_size_13));
                 // Passing the current typeface keeps the font family and changes only the style.
-                itemTitle.setTypeface(itemTitle.getTypeface(), isSelected ? Typeface.BOLD : Typeface.NORMAL);
+                itemTitle.setTypeface(Typeface.create(itemTitle.getTypeface(), isSelected ? Typeface.BOLD : Typeface.NORMAL));
             }
 
             // The count view's visibility follows the selected state of the row.

@@ -1,5 +1,6 @@
 package cn.telveza.recruit.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -255,8 +256,33 @@ public abstract class BaseFragment extends LifecycleFragment {
 		if (TextUtils.equals(scheme, "noahhybrid") ||
 						TextUtils.equals(scheme, "noah")) {
 			SchemeFilterActivity.launchActivity(getActivity(), 0, uri);
-		} else {
+		} else if (isSameSiteWebUrl(view, uri)) {
 			view.loadUrl(url);
+		} else if (TextUtils.equals(scheme, "http") || TextUtils.equals(scheme, "https")) {
+			try {
+				view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+			} catch (ActivityNotFoundException ignored) {
+			}
 		}
+	}
+
+	private boolean isSameSiteWebUrl(WebView view, Uri uri) {
+		String scheme = uri.getScheme();
+		if (!TextUtils.equals(scheme, "http") && !TextUtils.equals(scheme, "https")) {
+			return false;
+		}
+		String current = view.getUrl();
+		if (current == null || uri.getHost() == null) {
+			return false;
+		}
+		// The site is the current host less its first label (m.talent-site.example gives
+		// talent-site.example), so the site's other hosts, such as a login callback, stay here.
+		String site = String.valueOf(Uri.parse(current).getHost()).toLowerCase(Locale.ROOT);
+		int dot = site.indexOf('.');
+		if (dot > 0 && site.indexOf('.', dot + 1) > 0) {
+			site = site.substring(dot + 1);
+		}
+		String host = uri.getHost().toLowerCase(Locale.ROOT);
+		return host.equals(site) || host.endsWith("." + site);
 	}
 }

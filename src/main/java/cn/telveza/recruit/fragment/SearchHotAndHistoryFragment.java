@@ -58,26 +58,30 @@ public class SearchHotAndHistoryFragment extends BaseFragment {
 		if (requestUrl.equals("https://openapi.recruit.example/RecruitMetadata/OpenService/V1/General/GetRetrievalHot")) {
 			SearchHotBean bean = (SearchHotBean) object;
 			hotContent.onloadData(bean.getData());
-			if (!historyLoaded) {
-				DbConstants.Platform platform = DbConstants.Platform.PLATFORM_B;
-				if (isHr){
-					platform = DbConstants.Platform.PLATFORM_B;
-				}else{
-					platform = DbConstants.Platform.PLATFORM_C;
+			loadHistory();
+		}
+	}
+
+	private void loadHistory() {
+		if (!historyLoaded) {
+			DbConstants.Platform platform = DbConstants.Platform.PLATFORM_B;
+			if (isHr){
+				platform = DbConstants.Platform.PLATFORM_B;
+			}else{
+				platform = DbConstants.Platform.PLATFORM_C;
+			}
+			//获取之前的记录
+			List<SearchHistoryBean> result = SearchHistoryOptions.getInstance().querySomeRecords(platform, from, 20);
+			if (null != result && !result.isEmpty()) {
+			List<String> aimList = new ArrayList<>();
+				for (int i = 0; i < result.size(); i++) {
+					aimList.add(result.get(i).getContent());
 				}
-				//获取之前的记录
-				List<SearchHistoryBean> result = SearchHistoryOptions.getInstance().querySomeRecords(platform, from, 20);
-				if (null != result && !result.isEmpty()) {
-				List<String> aimList = new ArrayList<>();
-					for (int i = 0; i < result.size(); i++) {
-						aimList.add(result.get(i).getContent());
-					}
-					historyContent.onloadData(aimList);
-					historyLoaded = true;
-					clear_history_ll.setVisibility(View.VISIBLE);
-				} else {
-					clear_history_ll.setVisibility(View.INVISIBLE);
-				}
+				historyContent.onloadData(aimList);
+				historyLoaded = true;
+				clear_history_ll.setVisibility(View.VISIBLE);
+			} else {
+				clear_history_ll.setVisibility(View.INVISIBLE);
 			}
 		}
 	}
@@ -86,7 +90,7 @@ public class SearchHotAndHistoryFragment extends BaseFragment {
 	protected void onRequestFail(String errorMessage, String requestUrl) {
 		super.onRequestFail(errorMessage, requestUrl);
 		if (requestUrl.equals("https://openapi.recruit.example/RecruitMetadata/OpenService/V1/General/GetRetrievalHot")) {
-
+			loadHistory();
 		}else {
 
 		}
@@ -148,6 +152,7 @@ public class SearchHotAndHistoryFragment extends BaseFragment {
 		View view = inflater.inflate(R.layout.fragment_hot_and_history, container, false);
 		ButterKnife.bind(this, view);
 		initView();
+		historyLoaded = false;
 		requestHotData();
 		return view;
 	}

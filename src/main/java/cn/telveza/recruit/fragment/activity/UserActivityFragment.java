@@ -19,7 +19,7 @@ public class UserActivityFragment extends BaseFragment {
     private String paramOne;
     private String paramTwo;
     View rootView;
-    private String activityUrl = "http://m.talent-site.example/#/appActivity";
+    private String activityUrl = "https://m.talent-site.example/#/appActivity";
 
 
     public static UserActivityFragment newInstance(String param1, String param2) {

@@ -125,7 +125,7 @@ public class CircleCommentFragment extends BaseListFragment<CircleCommentBean.Da
     }
 
     public void reflashCommentData() {
-        page = 1;
+        page = 0;
         loadCommentList();
     }
 

@@ -125,8 +125,9 @@ public class IndexCompanyTabNewFragment extends BaseFragment {
 
 
     public void setNewTabData(List<CompanyPersonFillterBean.DataBean.WorkPositionListBean> positionList) {
-        // Needs the view created, since rollVp is null before binding. workPositionList is not
-        // replaced, so a recreated view loads the original argument list again.
+        // Needs the view created, since rollVp is null before binding. workPositionList is
+        // replaced, so a recreated view loads the new list.
+        workPositionList = positionList;
         loadTabs(positionList);
     }
 

@@ -104,7 +104,7 @@ public class MineCompanyCvCollectiontFragment
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int viewId = view.getId();
         if (viewId == R.id.rl_content) {//查看简历详情
-            PersonCvDetailInfoActivity.launchActivity(getActivity(), rowList.get(position).getUserID(), "");
+            PersonCvDetailInfoActivity.launchActivity(getActivity(), baseQuickAdapter.getData().get(position).getUserID(), "");
 
         }
     }

@@ -150,10 +150,10 @@ public class MineCompanyJobPostManagerFragment extends BaseListFragment<MineWork
         }
         // The tapped row's PK_WPID is the only entry in this map. Refresh, label lookup, stop and
         // start all send it.
-        stringMap.put("PK_WPID", workPositionList.getData().getRows().get(position).getPK_WPID());
+        stringMap.put("PK_WPID", baseQuickAdapter.getData().get(position).getPK_WPID());
         switch (view.getId()) {
             case R.id.rl_title:
-                JobDetailActivity.launchActivity(this, 506, workPositionList.getData().getRows().get(position).getPK_WPID(), true);
+                JobDetailActivity.launchActivity(this, 506, baseQuickAdapter.getData().get(position).getPK_WPID(), true);
                 break;
             case R.id.tv_post_update: //刷新
                 showLoadingView();
@@ -161,12 +161,12 @@ public class MineCompanyJobPostManagerFragment extends BaseListFragment<MineWork
                 break;
             case R.id.tv_post_top: //置顶
                 labelAction = 100;
-                pendingPositionId = workPositionList.getData().getRows().get(position).getPK_WPID();
+                pendingPositionId = baseQuickAdapter.getData().get(position).getPK_WPID();
                 requestData("https://openapi.jobs.example/Recruit/Openservice/V1/WorkPositionLabel/GetLabelList", stringMap, GetLabelListBean.class, "");
                 break;
             case R.id.tv_post_urgent:
                 labelAction = 200;
-                pendingPositionId = workPositionList.getData().getRows().get(position).getPK_WPID();
+                pendingPositionId = baseQuickAdapter.getData().get(position).getPK_WPID();
                 requestData("https://openapi.jobs.example/Recruit/Openservice/V1/WorkPositionLabel/GetLabelList", stringMap, GetLabelListBean.class, "");
                 break;
             case R.id.tv_post_close:
@@ -183,18 +183,18 @@ public class MineCompanyJobPostManagerFragment extends BaseListFragment<MineWork
                 break;
             case R.id.company_manager_entry_1:
                 // The third argument runs from 0 to 3 for entries 1 to 4.
-                MineCompanyPostStatusActivity.launchActivity(this, 0, 0, workPositionList.getData().getRows().get(position).getPK_WPID());
+                MineCompanyPostStatusActivity.launchActivity(this, 0, 0, baseQuickAdapter.getData().get(position).getPK_WPID());
                 break;
             case R.id.company_manager_entry_2:
-                MineCompanyPostStatusActivity.launchActivity(this, 0, 1, workPositionList.getData().getRows().get(position).getPK_WPID());
+                MineCompanyPostStatusActivity.launchActivity(this, 0, 1, baseQuickAdapter.getData().get(position).getPK_WPID());
 
                 break;
             case R.id.company_manager_entry_3:
-                MineCompanyPostStatusActivity.launchActivity(this, 0, 2, workPositionList.getData().getRows().get(position).getPK_WPID());
+                MineCompanyPostStatusActivity.launchActivity(this, 0, 2, baseQuickAdapter.getData().get(position).getPK_WPID());
 
                 break;
             case R.id.company_manager_entry_4:
-                MineCompanyPostStatusActivity.launchActivity(this, 0, 3, workPositionList.getData().getRows().get(position).getPK_WPID());
+                MineCompanyPostStatusActivity.launchActivity(this, 0, 3, baseQuickAdapter.getData().get(position).getPK_WPID());
 
                 break;
             default:
@@ -234,6 +234,7 @@ public class MineCompanyJobPostManagerFragment extends BaseListFragment<MineWork
 
                 if (workPositionList == null || workPositionList.getData() == null || workPositionList.getData().getRows() == null || workPositionList.getData().getRows().isEmpty()) {
                     if (page == 1) {
+                        swipeStopRefreshing();
                         dataList.clear();
                         baseQuickAdapter.notifyDataSetChanged();
                         showCover(100, false);
@@ -252,9 +253,8 @@ public class MineCompanyJobPostManagerFragment extends BaseListFragment<MineWork
             // Otherwise one unit of that label is exchanged, and the Exchange success handler sets
             // it. labelAction and pendingPositionId must stay set until that last step.
             case "https://openapi.jobs.example/Recruit/Openservice/V1/WorkPositionLabel/GetLabelList":
-                // Keeps the loading view up across the follow-up SetTop, SetUrgent or Exchange
-                // request.
-                showLoadingView();
+                // A follow-up SetTop, SetUrgent or Exchange request shows the loading view again
+                // when sent; without one it stays hidden.
                 GetLabelListBean labelListBean = (GetLabelListBean) basebean;
                 if (labelListBean != null && labelListBean.getData() != null && labelListBean.getData().getRows() != null && !labelListBean.getData().getRows().isEmpty()) {
                     if (labelAction == 100) {
@@ -339,22 +339,24 @@ public class MineCompanyJobPostManagerFragment extends BaseListFragment<MineWork
             return;
         }
         ToastUtils.showToastLong("开启成功");
-        // Same guard as close(). A reload follows here as well as in the caller.
+        // Same guard as close(). The caller reloads the list.
         if (pendingIndex >= 0 && pendingIndex < dataList.size()) {
             EventBus.getDefault().post(new JobChangedEvent());
             dataList.remove(pendingIndex);
             baseQuickAdapter.notifyDataSetChanged();
-            onRefresh();
+            pendingIndex = -1;
         }
     }
 
     private void requestSetTop(String pWPID) {
+        showLoadingView();
         Map<String, Object> stringMap = RequestMapData.singleMap();
         stringMap.put("PK_WPID", pWPID);
         requestData("https://openapi.jobs.example/Recruit/Openservice/V1/WorkPosition/SetTop", stringMap, BaseJsonBean.class, "");
     }
 
     private void requestSetUrgent(String pWPID) {
+        showLoadingView();
         Map<String, Object> stringMap = RequestMapData.singleMap();
         stringMap.put("PK_WPID", pWPID);
         requestData("https://openapi.jobs.example/Recruit/Openservice/V1/WorkPosition/SetUrgent", stringMap, BaseJsonBean.class, "");
@@ -362,6 +364,7 @@ public class MineCompanyJobPostManagerFragment extends BaseListFragment<MineWork
 
 
     private void requestExchangeLabel(String pWPLID) {
+        showLoadingView();
         Map<String, Object> stringMap = RequestMapData.singleMap();
         stringMap.put("PK_WPLID", pWPLID);
         // Exchanges exactly one unit of the label.
@@ -385,6 +388,7 @@ public class MineCompanyJobPostManagerFragment extends BaseListFragment<MineWork
                 position = 0;
                 break;
             case "https://openapi.jobs.example/Recruit/Openservice/V1/WorkPosition/SetTop":
+            case "https://openapi.jobs.example/Recruit/Openservice/V1/WorkPosition/SetUrgent":
                 position = 1;
                 break;
             case "https://openapi.jobs.example/Recruit/Openservice/V1/WorkPositionLabel/GetLabelList":

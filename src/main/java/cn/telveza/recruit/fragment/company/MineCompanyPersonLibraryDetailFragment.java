@@ -111,7 +111,7 @@ public class MineCompanyPersonLibraryDetailFragment extends BaseListFragment<Top
 
 	@Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		if(view.getId() == R.id.rl_content){
-			PersonCvDetailInfoActivity.launchActivity(getActivity(),talentListResult.getData().getRows().get(position).getUserID(),"");
+			PersonCvDetailInfoActivity.launchActivity(getActivity(),baseQuickAdapter.getData().get(position).getUserID(),"");
 		}
 	}
 
@@ -135,8 +135,11 @@ public class MineCompanyPersonLibraryDetailFragment extends BaseListFragment<Top
 			if (talentListResult != null && talentListResult.getData() != null && talentListResult.getData().getRows() != null && !talentListResult.getData().getRows().isEmpty()) {
 				hideCover();
 				onLoadDataResult(talentListResult.getData().getRows());
+			} else if (page > 1) {
+				// Missing or empty rows on a later page end loading more.
+				baseQuickAdapter.loadMoreEnd();
 			} else {
-				// Missing or empty rows show the cover instead of the list.
+				// Missing or empty rows on the first page show the cover instead of the list.
 				showCover(100, false);
 			}
 		} else if(url.equals("https://openapi.recruit.example/TalentPool/OpenService/v1/TalentPoolResume/RemoveTalentPoolResume")){

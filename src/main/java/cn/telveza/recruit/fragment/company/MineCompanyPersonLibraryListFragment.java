@@ -125,10 +125,11 @@ public class MineCompanyPersonLibraryListFragment extends BaseListFragment<Talen
 				break;
 			case "https://openapi.recruit.example/TalentPool/OpenService/v1/TalentPool/RemoveTalentPool":
 				ToastUtils.showToastLong("删除成功");
-				// selectedPosition must hold the removed row's index in poolRows before the
+				// selectedPosition must hold the removed row's index in the shown list before the
 				// removal request is sent.
-				poolRows.remove(selectedPosition);
-				onLoadDataResult(poolRows);
+				if (selectedPosition >= 0 && selectedPosition < baseQuickAdapter.getData().size()) {
+					baseQuickAdapter.remove(selectedPosition);
+				}
 				break;
 			case "https://openapi.recruit.example/TalentPool/OpenService/v1/TalentPool/SaveTalentPool":
 				// After a save, the whole list is refreshed to show the new name.

@@ -122,9 +122,8 @@ public class MineCompanyPersonPostStatusFragment extends BaseListFragment<TopTal
     @Override
     protected void onFragmentResume(boolean isVisibleToUser, boolean isFirstResume) {
         super.onFragmentResume(isVisibleToUser, isFirstResume);
-        // Reloads on every resume, including the first and when not visible. The request always
-        // asks for page + 1.
-        requestGetData(false);
+        // Reloads from the first page on every resume, including the first and when not visible.
+        requestGetData(true);
     }
 
     public void fetchData() {
@@ -194,7 +193,7 @@ public class MineCompanyPersonPostStatusFragment extends BaseListFragment<TopTal
                 BaseJsonBean signBean = (BaseJsonBean) t;
                 // Any non-null reply counts as success and reloads the list.
                 if (signBean != null) {
-                    requestGetData(false);
+                    requestGetData(true);
                     ToastUtils.showToastLong("添加成功");
                 }
                 break;
@@ -202,7 +201,7 @@ public class MineCompanyPersonPostStatusFragment extends BaseListFragment<TopTal
                 // 标记为不合适
                 BaseJsonBean notFitBean = (BaseJsonBean) t;
                 if (notFitBean != null) {
-                    requestGetData(false);
+                    requestGetData(true);
                     ToastUtils.showToastShort("已标记为不合适");
                     // The reward check runs only from the delivery and chat tabs.
                     if (tabType == TAB_TYPE_DELIVERY || tabType == TAB_TYPE_CHAT){
@@ -214,7 +213,7 @@ public class MineCompanyPersonPostStatusFragment extends BaseListFragment<TopTal
                 // 修改投递状态
                 BaseJsonBean modifyStatusBean = (BaseJsonBean) t;
                 if (modifyStatusBean != null) {
-                    requestGetData(false);
+                    requestGetData(true);
                     ToastUtils.showToastShort("处理成功");
                     if (tabType == TAB_TYPE_DELIVERY || tabType == TAB_TYPE_CHAT){
                         requestEnterpriseReward();
@@ -264,6 +263,9 @@ public class MineCompanyPersonPostStatusFragment extends BaseListFragment<TopTal
     protected void requestGetData(boolean refresh) {
 
         showLoadingView();
+        if (refresh) {
+            page = 0;
+        }
         // Asks for page + 1. page itself only advances in onRequestSuccess.
         Map<String, Object> map = RequestMapData.getCommonList(page + 1);
         // PK_WPID is left out of the request when positionId is empty.

@@ -112,14 +112,14 @@ public class JobHotFragment extends BaseListFragment<JobHotBean.DataBean.RowsBea
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNormalWorkPositionReject(NormalWorkPositionReject nwr) {
         String positionId = nwr.getWpId();
-        // Every row reached here must have a non-null work position list, because it is iterated
-        // directly.
+        // Rows without a work position list are skipped, but still counted in index.
         if (!dataList.isEmpty()) {
             boolean found = false;
             int index = 0;
             // Removes only the first matching position across all rows and then stops. index is
             // the position of that row in dataList.
             for (JobHotBean.DataBean.RowsBean r : dataList) {
+                if (r.getWorkPositionList() == null) { index++; continue; }
                 Iterator<WorkPositionListBean> i = r.getWorkPositionList().iterator();
                 while (i.hasNext()) {
                     WorkPositionListBean w = i.next();

@@ -89,7 +89,8 @@ public class JobMineCollectFragment extends BaseListFragment<WorkPositionListBea
 	@Override
 	protected void onFragmentResume(boolean isRestart, boolean isHidden) {
 		super.onFragmentResume(isRestart, isHidden);
-		// Refetches on every resume, starting from the current page counter.
+		// Refetches on every resume, starting again from the first page.
+		page = 0;
 		requestGetData(false);
 	}
 

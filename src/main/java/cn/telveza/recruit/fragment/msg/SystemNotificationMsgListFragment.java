@@ -116,8 +116,10 @@ public class SystemNotificationMsgListFragment  extends BaseListFragment<SystemM
         } else if (url.equals("https://openapi.recruit.example/Metadata/OpenService/V1/Notice/GetEnterpriseList")) {//企业的消息列表
             page++;
             msgListResponse = (SystemMsgListBean) obj;
-            msgRows =msgListResponse.getData().getRows();
-            onLoadDataResult(msgRows);
+            if (msgListResponse != null && msgListResponse.getData() != null) {
+                msgRows =msgListResponse.getData().getRows();
+                onLoadDataResult(msgRows);
+            }
         }
 
 

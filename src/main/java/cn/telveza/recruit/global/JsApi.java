@@ -123,6 +123,9 @@ public class JsApi {
                 LogUtil.showDebug("webTag data = ", data);
                 PictureHelper pictureHelper = new PictureHelper(activity);
                 Bitmap bitmap = pictureHelper.base64ToBitmap(data);
+                if (bitmap == null) {
+                    return "";
+                }
                 LogUtil.showDebug("webTag data = ", bitmap.toString());
                 final Uri imageUri = pictureHelper.saveBitmapToGallery(activity, bitmap, DateUtil.date2YmdHms(new Date(System.currentTimeMillis())));
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -149,7 +152,7 @@ public class JsApi {
                 String downloadFileBeanStr = msg.toString();
                 if (!TextUtils.isEmpty(downloadFileBeanStr)) {
                     DownloadFileBean downloadFileBean = GsonUtil.jsonToObj(downloadFileBeanStr, DownloadFileBean.class);
-                    if (downloadFileBean != null) {
+                    if (downloadFileBean != null && downloadFileBean.getType() != null) {
                         switch (downloadFileBean.getType()) {
                             case "img":
                                 if (!TextUtils.isEmpty(downloadFileBean.getUrl())) {

@@ -25,6 +25,10 @@ public final class TencentLocationManager {
         this.context = context;
     }
 
+    /** The user's consent, which the app gives before its first getInstance; the device's fixes need none. */
+    public static void setUserAgreePrivacy(boolean agree) {
+    }
+
     /** One per application (a new application, as a test's, gets its own). */
     public static synchronized TencentLocationManager getInstance(Context context) {
         if (instance == null || instance.context != context.getApplicationContext()) {

@@ -115,6 +115,7 @@ public class NoahLocationManager {
      */
     public void initLocationManager(Context context) {
         if (locationManager == null) {
+            TencentLocationManager.setUserAgreePrivacy(true);
             locationManager = TencentLocationManager.getInstance(context);
         }
     }

@@ -508,10 +508,10 @@ public class CustomConversationActivity extends BaseActivity implements View.OnC
 
         @Override
         public void onDeliverClick(String pkWpId) {
-          // The pkWpId handed in is not used. Passing null makes the refresh fall back to the
+          // The selected pkWpId is passed on. When it is empty the refresh falls back to the
           // bean's own work position.
           refreshIMConnectBean(
-            null,
+            pkWpId,
             data -> deliverWithBean(data));
         }
 
@@ -575,7 +575,9 @@ public class CustomConversationActivity extends BaseActivity implements View.OnC
       // replaces any bean passed as an extra.
       imConnectBean = (UserGetIMConnectBean.DataBean) getIntent().getSerializableExtra(imConnectBeanKey);
       fromChatList = getIntent().getBooleanExtra("is_from_chat_list", false);
-      firstConnect = getIntent().getBooleanExtra("first_connect", false);
+      // A chat fragment kept from before a recreation has already had its first connect.
+      firstConnect = getIntent().getBooleanExtra("first_connect", false)
+          && getSupportFragmentManager().findFragmentByTag("chat_fragment") == null;
       targetId = getIntent().getStringExtra("targetId");
       String pushData = getIntent().getStringExtra("pushData");
       if (!TextUtils.isEmpty(pushData)) {
@@ -723,9 +725,10 @@ public class CustomConversationActivity extends BaseActivity implements View.OnC
 
   private void sendGrayTip(String content) {
     HashMap<String, Object> map = new HashMap<>();
-    // An edited WeChat number takes precedence over resumeBean's link. It is cleared after the
-    // send either succeeds or fails, so the edit applies to one tip only.
-    String linkData = fixedWechat != null ? fixedWechat : resumeBean.getLinkData();
+    // For a WeChat tip, an edited WeChat number takes precedence over resumeBean's link. It is
+    // cleared after the send either succeeds or fails, so the edit applies to one tip only.
+    String linkData = fixedWechat != null && TextUtils.equals(resumeBean.getType(), "微信")
+        ? fixedWechat : resumeBean.getLinkData();
     // These keys form the gray-tip payload and must keep their exact spelling. Null fields are
     // sent as "".
     map.put("Content", StringUtil.emptyOther(content, ""));
@@ -1698,10 +1701,11 @@ public class CustomConversationActivity extends BaseActivity implements View.OnC
     if (imConnectBean == null) return;
 
     Map<String, Object> params = RequestMapData.singleMap();
-    if (imConnectBean.getWorkPosition() != null) {
+    if (!TextUtils.isEmpty(pkWpid)) {
       // An explicit pkWpid overrides the bean's own position.
-      params.put("PK_WPID", TextUtils.isEmpty(pkWpid)
-          ? imConnectBean.getWorkPosition().getPK_WPID() : pkWpid);
+      params.put("PK_WPID", pkWpid);
+    } else if (imConnectBean.getWorkPosition() != null) {
+      params.put("PK_WPID", imConnectBean.getWorkPosition().getPK_WPID());
     }
 
     String url;
@@ -1735,9 +1739,11 @@ public class CustomConversationActivity extends BaseActivity implements View.OnC
               // title refreshed here; the subtitle is left alone.
               imConnectBean = data.getData();
               LogUtil.info("RongLog_app",
-                  "IM ConnectStatus = " + data.getData().getWorkPosition().getConnectStatus());
+                  "IM ConnectStatus = " + (imConnectBean != null && imConnectBean.getWorkPosition() != null
+                      ? String.valueOf(imConnectBean.getWorkPosition().getConnectStatus()) : "null"));
               if (SaveUserData.getInstance().isNormalUser()) {
-                UserGetIMConnectBean.EnterpriseBean enterpriseBean = imConnectBean.getEnterprise();
+                UserGetIMConnectBean.EnterpriseBean enterpriseBean =
+                    imConnectBean != null ? imConnectBean.getEnterprise() : null;
                 titleText = null;
                 if (enterpriseBean != null) {
                   titleText = StringUtil.emptyOther(null, StringUtil.emptyOther(enterpriseBean.getName(), ""));

@@ -441,6 +441,7 @@ public class CustomConversationFragment extends ConversationFragment {
                 // status is below zero.
                 if (singleSenderMode && !TextUtils.equals(message.getSenderUserId(), soleSenderId)) {
                     if (getIMConnectBean() != null
+                            && getIMConnectBean().getWorkPosition() != null
                             && getIMConnectBean().getWorkPosition().getConnectStatus() < 0) {
                         if (getIMConnectBean() != null
                                 && getIMConnectBean().getWorkPosition() != null) {

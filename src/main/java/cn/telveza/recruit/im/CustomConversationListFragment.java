@@ -63,6 +63,7 @@ public class CustomConversationListFragment extends ConversationListFragment {
         conversationListViewModel.getConversationListLiveData().observe(getViewLifecycleOwner(), new Observer<List<BaseUiConversation>>() {
             @Override
             public void onChanged(List<BaseUiConversation> data) {
+                removeList.clear();
                 // Stays 0 when no admin/helper entry is found or when it is already first. In both
                 // cases no move happens. If several entries match, only the last matching index is
                 // kept.
@@ -119,7 +120,11 @@ public class CustomConversationListFragment extends ConversationListFragment {
     }
 
     private void resubscribeUi() {
-        subscribeUi();
+        if (getView() == null) {
+            return;
+        }
+        // A fresh load reaches the observer added in subscribeUi, which filters it by the new ids.
+        new ViewModelProvider(this).get(ConversationListViewModel.class).getConversationList();
     }
 
     /**

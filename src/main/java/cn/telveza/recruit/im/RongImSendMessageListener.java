@@ -107,7 +107,7 @@ public class RongImSendMessageListener implements RongIM.OnSendMessageListener {
                 message.setExtra(jsonUserBean);
                 messageContent.setUserInfo(info);
             }else {//本地数据为空，用传进来的数据
-                UserInfo userInfo=new UserInfo(userId,userName, Uri.parse(portraitUri));
+                UserInfo userInfo=new UserInfo(userId,userName, portraitUri==null?null:Uri.parse(portraitUri));
                 RongIM.getInstance().refreshUserInfoCache(userInfo);
                 String jsonUserBean=new Gson().toJson(userBean);
                 userInfo.setExtra(jsonUserBean);
@@ -119,7 +119,7 @@ public class RongImSendMessageListener implements RongIM.OnSendMessageListener {
             //目标用户，设定更新信息
             if (RongUserInfoManager.getInstance().getUserInfo(destUserId)==null){
                 ToastUtils.showToastShortOnlyDebug("发送消息，接收方userInfo为空（只测试包弹）");
-                UserInfo userInfo=new UserInfo(destUserId,destUserName, Uri.parse(destPortraitUri));
+                UserInfo userInfo=new UserInfo(destUserId,destUserName, destPortraitUri==null?null:Uri.parse(destPortraitUri));
                 userInfo.setExtra(new Gson().toJson(userBean));
                 RongIM.getInstance().refreshUserInfoCache(userInfo);
             }

@@ -20,9 +20,11 @@ class ConnectInfoCallback extends RequestApi.CallbackData {
         // The result is stored before it is checked, so the activity keeps a failed response too.
         this.activity.imConnectBean = (UserGetIMConnectBean) result;
         // Only errCode 200 counts as success. Any other code shows the server message and skips
-        // the refresh.
+        // the refresh; a null result skips it with no message.
         if (this.activity.imConnectBean == null || this.activity.imConnectBean.getErrCode() != 200) {
-            ToastUtils.showToastLong(this.activity.imConnectBean.getErrMsg());
+            if (this.activity.imConnectBean != null) {
+                ToastUtils.showToastLong(this.activity.imConnectBean.getErrMsg());
+            }
             return;
         }
         RongImMessageListener.getInstance().refreshUserInfo(this.activity.imConnectBean.getData());

@@ -3,6 +3,7 @@ package cn.telveza.recruit.im.custom;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class ConversationHistoryCallback extends RongIMClient.ResultCallback<List<Message>> {
@@ -23,9 +24,10 @@ class ConversationHistoryCallback extends RongIMClient.ResultCallback<List<Messa
     }
 
     /**
-     * Errors are dropped, so the caller's callback is never invoked on failure.
+     * On failure, an empty message list is handed on so the caller's callback is still invoked.
      */
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
+        CustomPrivateConversationProvider.access$12100(this.provider, new ArrayList<Message>(), this.callback);
     }
 }

@@ -240,7 +240,7 @@ public class CustomConversationActivity extends BaseActivity implements View.OnC
     @Override
     protected void onRequestFail(String url, String msgInfo) {
         super.onRequestFail(url, msgInfo);
-        Toast.makeText(mContext, url, Toast.LENGTH_SHORT).show();
+        Toast.makeText(mContext, msgInfo, Toast.LENGTH_SHORT).show();
 
     }
 
@@ -371,7 +371,9 @@ public class CustomConversationActivity extends BaseActivity implements View.OnC
 
             imConnectBean = (UserGetIMConnectBean) intent.getSerializableExtra("get_im_connect_bean");
             fromChatList = intent.getBooleanExtra("is_from_chat_list", false);
-            firstConnect = intent.getBooleanExtra("first_connect", false);
+            // A chat fragment kept from before a recreation has already sent the welcome message.
+            firstConnect = intent.getBooleanExtra("first_connect", false)
+                    && getSupportFragmentManager().findFragmentByTag("chat_fragment") == null;
 
             // Title and targetId come from the conversation Uri's query parameters, not from the
             // extras.
@@ -432,7 +434,7 @@ public class CustomConversationActivity extends BaseActivity implements View.OnC
     }
 
     private void sendReadReceipt(String targetId) {
-        long timestamp = SystemClock.currentThreadTimeMillis();
+        long timestamp = System.currentTimeMillis();
         RongIMClient.getInstance().sendReadReceiptMessage(Conversation.ConversationType.PRIVATE, targetId, timestamp, null);
     }
 
@@ -500,7 +502,7 @@ public class CustomConversationActivity extends BaseActivity implements View.OnC
         // which starts as "word".
         if (resultList.get(0).toLowerCase().endsWith("pdf")) {
             accessoryType = "pdf";
-        } else if (resultList.get(0).toLowerCase().endsWith("word")) {
+        } else if (resultList.get(0).toLowerCase().endsWith("doc") || resultList.get(0).toLowerCase().endsWith("docx")) {
             accessoryType = "word";
         }
         String method = "https://openapi.recruit.example/NoahMetadata/OpenService/V1/StaticFile/UploadFileByte";

@@ -42,13 +42,15 @@ public class CustomMessageItemProvider extends IContainerItemProvider.MessagePro
             contentHolder.contentView.setTextColor(Color.GRAY);
         }
         contentHolder.contentView.setText(uiMessage.getTextMessageContent());
-        AndroidEmoji.ensure(contentHolder.contentView.getText().toString());
+        contentHolder.contentView.setText(AndroidEmoji.ensure(contentHolder.contentView.getText().toString()));
     }
 
     @Override
     public Spannable getContentSummary(MessageContent messageContent) {
         if (null != messageContent && null != messageContent.getMentionedInfo()) {
             return new SpannableString(messageContent.getMentionedInfo().getMentionedContent());
+        } else if (messageContent instanceof TextMessage && null != ((TextMessage) messageContent).getContent()) {
+            return new SpannableString(((TextMessage) messageContent).getContent());
         } else {
             return new SpannableString("");
         }

@@ -55,6 +55,7 @@ public class CustomMessageListAdapter extends MessageListAdapter {
      * asynchronously. Other conversation types hide it.
      */
     private void bindReadReceipt(UiMessage data, ViewHolder holder) {
+        holder.getView(R.id.rc_read_receipt).setTag(R.id.rc_read_receipt, data.getMessageId());
         if (isPrivateConversation(data)) {
             if (data.getMessageDirection().equals(Message.MessageDirection.SEND)) {
                 holder.getView(R.id.rc_read_receipt).setVisibility(View.VISIBLE);
@@ -88,7 +89,8 @@ public class CustomMessageListAdapter extends MessageListAdapter {
         @Override
         public void onSuccess(Message message) {
             ViewHolder holder = holderRef.get();
-            if (holder != null) {
+            if (holder != null && message != null
+                    && Integer.valueOf(message.getMessageId()).equals(holder.getView(R.id.rc_read_receipt).getTag(R.id.rc_read_receipt))) {
                 // Only the READ sent status shows as read. Every other status, including sending
                 // or failed, shows as unread.
                 if (message.getSentStatus() == Message.SentStatus.READ) {
@@ -137,6 +139,7 @@ public class CustomMessageListAdapter extends MessageListAdapter {
                     // layouts that lack it.
                     View readReceiptView = holder.getView(R.id.rc_read_receipt);
                     if (readReceiptView != null) {
+                        readReceiptView.setTag(R.id.rc_read_receipt, null);
                         readReceiptView.setVisibility(View.GONE);
                     }
                 }

@@ -89,14 +89,17 @@ public class CustomWelcomeTextMessage extends IContainerItemProvider.MessageProv
             holder.statusIconLayout.removeAllViews();
         } else {
             WelcomeHolder holder = (WelcomeHolder) v.getTag();
-            // Received messages use String.format, which writes a null field as "null" and keeps
-            // all three separators. Sent messages are built with the builder instead.
+            // Received messages build the description with the builder too, so a missing field is
+            // skipped along with its separator, as for sent messages.
             if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
                 holder.jobId = bean.getPK_WPID();
                 holder.jobNameView.setText(bean.getWorkPositionName());
                 holder.enterpriseView.setText(bean.getEnterpriseName());
                 holder.salaryView.setText(bean.getSalary());
-                holder.descView.setText(String.format(Locale.getDefault(), "%s | %s | %s | %s", bean.getCityName(), bean.getDistrictName(), bean.getWorkTime(), bean.getDegreeName()));
+                builderUtil.clearContent();
+                builderUtil.appendWithTail(bean.getCityName(), " | ").appendWithTail(bean.getDistrictName(), " | ").appendWithTail(bean.getWorkTime(), " | ").appendWithTail(bean.getDegreeName(), " | ");
+                builderUtil.cutTail(" | ");
+                holder.descView.setText(builderUtil.toString());
                 IndexFragHelper.getInstance().addFlowItem(v.getContext(), holder.welfareLayout, bean.getWelfare());
                 if (bean.getLabelList() != null && !bean.getLabelList().isEmpty()) {
                     IndexFragHelper.getInstance().addJobLabel(v.getContext(), holder.statusIconLayout, bean.getLabelList());

@@ -151,7 +151,7 @@ public class ExchangeWechatMsgItemProvider extends BaseMessageItemProvider<Excha
             String headUri =  uiMessage.getUserInfo()!=null? (uiMessage.getUserInfo().getPortraitUri()!=null?uiMessage.getUserInfo().getPortraitUri().toString():""):"";
             if (SaveUserData.getInstance().isNormalUser()){
                 if(!sendDirection){
-                    if(uiMessage.getUserInfo().getExtra() != null){
+                    if(uiMessage.getUserInfo() != null && uiMessage.getUserInfo().getExtra() != null){
                         UserGetIMConnectBean.DataBean imUserInfoBean = GsonUtil.jsonToObj(uiMessage.getUserInfo().getExtra(), UserGetIMConnectBean.DataBean.class);
                         if(imUserInfoBean.getEnterprise().getHeadPortrait() == null){
                             portraitStr = headUri;
@@ -183,7 +183,7 @@ public class ExchangeWechatMsgItemProvider extends BaseMessageItemProvider<Excha
                         }
                     }
                 }else{
-                    if(uiMessage.getUserInfo().getExtra() != null){
+                    if(uiMessage.getUserInfo() != null && uiMessage.getUserInfo().getExtra() != null){
                         UserGetIMConnectBean.DataBean imUserInfoBean = GsonUtil.jsonToObj(uiMessage.getUserInfo().getExtra(), UserGetIMConnectBean.DataBean.class);
                         portraitStr = imUserInfoBean.getUser().getHeadPortrait();
                         if(portraitStr == null || portraitStr.isEmpty()){
@@ -193,9 +193,8 @@ public class ExchangeWechatMsgItemProvider extends BaseMessageItemProvider<Excha
 
                 }
             }
-            // Loading happens only when the user info has a non-empty portrait URI, even when
-            // portraitStr came from another source.
-            if(uiMessage.getUserInfo().getPortraitUri()!=null&&!TextUtils.isEmpty(uiMessage.getUserInfo().getPortraitUri().toString())){
+            // Loading happens when portraitStr or the user info's portrait URI is non-empty.
+            if(!TextUtils.isEmpty(portraitStr)||!TextUtils.isEmpty(headUri)){
                 ImageLoaderHelper.loadPersonPortrait(parentHolder.itemView.getContext(),messageHeadIv,portraitStr);
             }
         }

@@ -121,8 +121,8 @@ public class GrayTipMessageItemProvider extends BaseMessageItemProvider<GrayTipM
             List<UiMessage> list,
             IViewProviderListener<UiMessage> listener
     ) {
-        // If parsing fails or content is null, nothing below runs, so the view keeps whatever
-        // text, visibility and listener it already had.
+        // If parsing fails or content is null, the item is hidden and its text and listener
+        // are cleared.
         UserResumeBean bean = null;
         try {
             bean = GsonUtil.jsonToObj(grayTipMessage.getContent(), UserResumeBean.class);
@@ -181,6 +181,10 @@ public class GrayTipMessageItemProvider extends BaseMessageItemProvider<GrayTipM
                     }
                 }
             });
+        }else{
+            holder.itemView.setVisibility(View.GONE);
+            holder.setText(R.id.tv_gray_tip_message, "");
+            holder.getView(R.id.tv_gray_tip_message_click).setOnClickListener(null);
         }
     }
 

@@ -86,8 +86,8 @@ public class OnlineResumeMessageItemProvider extends BaseMessageItemProvider<Onl
 				parentHolder.itemView.findViewById(R.id.rc_read_receipt).setPadding(60, 0,0 ,0);
 			}
 		}
-		// The content is JSON for UserResumeBean. If parsing fails, cardBean stays null and no
-		// name, click listener or portrait is bound.
+		// The content is JSON for UserResumeBean. If parsing fails, cardBean stays null, the name
+		// and click listener are cleared and no portrait is bound.
 		UserResumeBean cardBean = null;
 		try {
 			cardBean = GsonUtil.jsonToObj(messageContent.getContent(), UserResumeBean.class);
@@ -95,6 +95,8 @@ public class OnlineResumeMessageItemProvider extends BaseMessageItemProvider<Onl
 			e.printStackTrace();
 		}
 
+		holder.setText(R.id.onlineResumeNameTv, "");
+		holder.itemView.findViewById(R.id.tapLookTv).setOnClickListener(null);
 		if (cardBean != null) {
 			holder.setText(R.id.onlineResumeNameTv, cardBean.getUserName() + "的在线简历");
 		}
@@ -131,7 +133,7 @@ public class OnlineResumeMessageItemProvider extends BaseMessageItemProvider<Onl
 				if (SaveUserData.getInstance().isNormalUser()) {
 					if (!isSend) {
 						// With no extra JSON, portNet stays as "".
-						if (uiMessage.getUserInfo().getExtra() != null){
+						if (uiMessage.getUserInfo() != null && uiMessage.getUserInfo().getExtra() != null){
 							String headPortrait = GsonUtil.jsonToObj(uiMessage.getUserInfo().getExtra(), UserGetIMConnectBean.DataBean.class).getEnterprise().getHeadPortrait();
 							if (headPortrait != null && !headPortrait.isEmpty()) {
 								defaultPortrait = headPortrait;
@@ -149,15 +151,15 @@ public class OnlineResumeMessageItemProvider extends BaseMessageItemProvider<Onl
 						portNet = SaveUserData.getInstance().getCompanyUserInfo(holder.getContext()).getData().getHeadPortrait() == null ? defaultPortrait : SaveUserData.getInstance().getCompanyUserInfo(holder.getContext()).getData().getHeadPortrait();
 						portNet = portNet.isEmpty() ? defaultPortrait : portNet;
 					} else {
-						if (uiMessage.getUserInfo().getExtra() != null){
+						if (uiMessage.getUserInfo() != null && uiMessage.getUserInfo().getExtra() != null){
 							portNet = GsonUtil.jsonToObj(uiMessage.getUserInfo().getExtra(), UserGetIMConnectBean.DataBean.class).getUser().getHeadPortrait();
 							portNet = portNet == null || portNet.isEmpty() ? defaultPortrait : portNet;
 						}
 					}
 				}
-				// The portrait is only reloaded when the Rong user info has a non-empty portrait
-				// URI; otherwise the view is left as it is.
-				if (uiMessage.getUserInfo().getPortraitUri() != null && !TextUtils.isEmpty(uiMessage.getUserInfo().getPortraitUri().toString())) {
+				// The portrait is reloaded when portNet or the Rong user info's portrait URI is
+				// non-empty; otherwise the view is left as it is.
+				if (!TextUtils.isEmpty(portNet) || uiMessage.getUserInfo() != null && uiMessage.getUserInfo().getPortraitUri() != null && !TextUtils.isEmpty(uiMessage.getUserInfo().getPortraitUri().toString())) {
 					ImageLoaderHelper.loadPersonPortrait(parentHolder.itemView.getContext(), rc_left_portrait, portNet);
 				}
 			}

@@ -58,8 +58,8 @@ public class PromotionGraphicMessageItemProvider extends BaseMessageItemProvider
 	@Override
 	protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, PromotionGraphicMessage messageContent, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
 
-		// The content is JSON for PromotionGraphicMessageBean. On a parse failure, this bind sets
-		// no title, image or listener.
+		// The content is JSON for PromotionGraphicMessageBean. On a parse failure, this bind clears
+		// the title, image and listener.
 		PromotionGraphicMessageBean bean=null;
 		try {
 			bean= GsonUtil.jsonToObj(messageContent.getContent(),PromotionGraphicMessageBean.class);
@@ -78,6 +78,10 @@ public class PromotionGraphicMessageItemProvider extends BaseMessageItemProvider
 					SchemeFilterActivity.launchActivity((Activity) holder.getContext(), -1, Uri.parse(finalBean));
 				}
 			});
+		} else {
+			holder.setText(R.id.cardTitleTv, "");
+			((ImageView) holder.getView(R.id.cardImageIv)).setImageDrawable(null);
+			holder.itemView.setOnClickListener(null);
 		}
 	}
 

@@ -82,8 +82,8 @@ public class ResumeMessageItemProvider extends BaseMessageItemProvider<ResumeMes
             }
         }
 
-        // The content is UserResumeBean JSON. If parsing throws or gives null, neither the name
-        // nor the preview click listener is set.
+        // The content is UserResumeBean JSON. If parsing throws or gives null, the name is
+        // cleared and no preview click listener is set.
         UserResumeBean bean = null;
         try {
             bean = GsonUtil.jsonToObj(resumeMessage.getContent(), UserResumeBean.class);
@@ -91,6 +91,8 @@ public class ResumeMessageItemProvider extends BaseMessageItemProvider<ResumeMes
             e.printStackTrace();
         }
 
+        holder.setText(R.id.onlineResumeNameTv, "");
+        holder.itemView.findViewById(R.id.tapLookTv).setOnClickListener(null);
         if (null != bean) {
             holder.setText(R.id.onlineResumeNameTv, bean.getUserName() + "的附件简历");
             // Effectively final copy so the lambda can capture it.
@@ -120,7 +122,7 @@ public class ResumeMessageItemProvider extends BaseMessageItemProvider<ResumeMes
                 // the user entry. The user's own portrait comes from the saved login info.
                 if (SaveUserData.getInstance().isNormalUser()) {
                     if (!isMy) {
-                        if (uiMessage.getUserInfo().getExtra() != null) {
+                        if (uiMessage.getUserInfo() != null && uiMessage.getUserInfo().getExtra() != null) {
                             url = GsonUtil.jsonToObj(uiMessage.getUserInfo().getExtra(), UserGetIMConnectBean.DataBean.class)
                                     .getEnterprise().getHeadPortrait();
 
@@ -154,7 +156,7 @@ public class ResumeMessageItemProvider extends BaseMessageItemProvider<ResumeMes
                             }
                         }
                     } else {
-                        if (uiMessage.getUserInfo().getExtra() != null) {
+                        if (uiMessage.getUserInfo() != null && uiMessage.getUserInfo().getExtra() != null) {
                             url = GsonUtil.jsonToObj(uiMessage.getUserInfo().getExtra(), UserGetIMConnectBean.DataBean.class)
                                     .getUser().getHeadPortrait();
                             if (url == null || url.isEmpty()) {
@@ -164,9 +166,9 @@ public class ResumeMessageItemProvider extends BaseMessageItemProvider<ResumeMes
                     }
                 }
 
-                // The load is gated on the IM portrait URI being non-empty, even when url came
-                // from the extra or from saved info.
-                if (uiMessage.getUserInfo().getPortraitUri() != null && !TextUtils.isEmpty(uiMessage.getUserInfo().getPortraitUri().toString())) {
+                // Loads when the resolved url or the IM portrait URI is non-empty; an empty url
+                // then shows the default image.
+                if (!TextUtils.isEmpty(url) || !TextUtils.isEmpty(rongPortrait)) {
                     ImageLoaderHelper.loadPersonPortrait(parentHolder.itemView.getContext(), imageView, url);
                 }
             }

@@ -131,7 +131,7 @@ public class UserWelcomeMessageItemProvider extends BaseMessageItemProvider<User
         if (!TextUtils.isEmpty(content)) {
             UserWelcomeMsgBean userWelcomeMsgBean = GsonUtil.jsonToObj(content, UserWelcomeMsgBean.class);
             if (userWelcomeMsgBean != null) {
-                return new SpannableString(String.format(Locale.getDefault(), "[%s]", StringUtil.emptyOther(userWelcomeMsgBean.getName() + "的名片", "用户名片")));
+                return new SpannableString(String.format(Locale.getDefault(), "[%s]", TextUtils.isEmpty(userWelcomeMsgBean.getName()) ? "用户名片" : userWelcomeMsgBean.getName() + "的名片"));
             }
         }
         return new SpannableString("[用户名片]");

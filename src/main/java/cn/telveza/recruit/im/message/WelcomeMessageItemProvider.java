@@ -153,6 +153,9 @@ public class WelcomeMessageItemProvider extends BaseMessageItemProvider<WelcomeM
             holder.setText(R.id.welcomeWordTv,"");
             holder.setText(R.id.welcomeNameTv,"");
             holder.setText(R.id.welcomeDescTv,"");
+            holder.setText(R.id.welcomeTimeTv,"");
+            holder.setImageResource(R.id.welcomeAvatarTv,R.mipmap.default_ent_icon);
+            holder.itemView.setOnClickListener(null);
             wpLayout.removeAllViews();
         }
 

@@ -99,7 +99,7 @@ public class MessageItemProviderHelper {
                 }
             } else{//好友 - 企业用户
                 // With no extra JSON, headUrl stays "" and originUrl is not used.
-                if (message.getUserInfo().getExtra() != null) {
+                if (message.getUserInfo() != null && message.getUserInfo().getExtra() != null) {
                     UserGetIMConnectBean.DataBean dataBean = GsonUtil.jsonToObj(message.getUserInfo().getExtra(), UserGetIMConnectBean.DataBean.class);
                     String imgUrl = dataBean.getEnterprise().getHeadPortrait();
                     if (imgUrl != null && !imgUrl.isEmpty()){
@@ -120,7 +120,7 @@ public class MessageItemProviderHelper {
                     headUrl = originUrl;
                 }
             } else{
-                if (message.getUserInfo().getExtra() != null) {
+                if (message.getUserInfo() != null && message.getUserInfo().getExtra() != null) {
                     UserGetIMConnectBean.DataBean dataBean = GsonUtil.jsonToObj(message.getUserInfo().getExtra(), UserGetIMConnectBean.DataBean.class);
                     String imgUrl = dataBean.getUser().getHeadPortrait();
                     if (imgUrl != null && !imgUrl.isEmpty()){
@@ -132,9 +132,9 @@ public class MessageItemProviderHelper {
             }
         }
 
-        // Loading depends on the message's own portrait URI, not on headUrl. A peer whose extra
-        // JSON holds an image but whose portrait URI is empty gets no image.
-        if (message.getUserInfo().getPortraitUri() != null && !TextUtils.isEmpty(message.getUserInfo().getPortraitUri().toString())) {
+        // Loads when headUrl or the message's own portrait URI is non-empty; an empty headUrl
+        // then shows the default image.
+        if (!TextUtils.isEmpty(headUrl) || !TextUtils.isEmpty(originUrl)) {
             ImageLoaderHelper.loadPersonPortrait(parentHolder.itemView.getContext(), headView, headUrl);
         }
     }

@@ -189,12 +189,14 @@ public class CmpImSettingActivity extends BaseActivity {
 
     private void onTalentRemoved(BaseDataBean baseDataBean) {
         // A non-null result turns the switch off and a null one leaves it on. The stored ids are
-        // cleared in both cases.
+        // cleared only when the switch turns off.
         add_talent_cil.setSwitchCheck(!(baseDataBean != null));
         add_talent_cil.setEnabled(true);
         hideLoadingView();
-        talentPoolId = null;
-        talentPoolResumeId = null;
+        if (baseDataBean != null) {
+            talentPoolId = null;
+            talentPoolResumeId = null;
+        }
     }
     /**
      * 删除联系人：清空此会话的所有聊天数据并删除会话
@@ -293,6 +295,10 @@ public class CmpImSettingActivity extends BaseActivity {
                     public void onFail(int errorCode, String errorString, boolean httpStatus) {
                         hideLoadingView();
                         selfV.setClickable(true);
+                        selfV.setEnabled(true);
+                        if (!httpStatus) {
+                            ToastUtils.showToastShort(errorString);
+                        }
                     }
 
                     @Override
@@ -355,6 +361,10 @@ public class CmpImSettingActivity extends BaseActivity {
                     public void onFail(int errorCode, String errorString, boolean httpStatus) {
                         hideLoadingView();
                         selfV.setClickable(true);
+                        selfV.setEnabled(true);
+                        if (!httpStatus) {
+                            ToastUtils.showToastShort(errorString);
+                        }
                     }
 
                     @Override
@@ -684,7 +694,9 @@ public class CmpImSettingActivity extends BaseActivity {
             isExistTalentBeanLiveData.observe(this, isExistTalentBean -> updateTalentStatus(isExistTalentBean));
         }
 
-        viewModel.isInTalentLib(imConnectInfo.getUser().getUserID());
+        if (imConnectInfo.getUser() != null) {
+            viewModel.isInTalentLib(imConnectInfo.getUser().getUserID());
+        }
 
         LiveData<TalentLibListBean2> talentLibBeanLiveData =  viewModel.getTalentPoolLiveData();
         if (!talentLibBeanLiveData.hasObservers()) {

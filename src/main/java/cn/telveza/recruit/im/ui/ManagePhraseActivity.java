@@ -118,7 +118,8 @@ public class ManagePhraseActivity extends BaseActivity {
     private void deletePhrase(View view, int position) {
         view.setClickable(false);
 
-        String id = phraseAdapter.getData().get(position).getPK_CWID();
+        GetPhraseListBean.RowsBean item = phraseAdapter.getData().get(position);
+        String id = item.getPK_CWID();
 
         Map<String, Object> map = RequestMapData.singleMap();
 
@@ -130,8 +131,11 @@ public class ManagePhraseActivity extends BaseActivity {
                 view.setClickable(true);
                 // Adapter data is changed in place and then notified. The cache is rewritten from
                 // the rows that remain.
-                phraseAdapter.getData().remove(position);
-                phraseAdapter.notifyItemRemoved(position);
+                int index = phraseAdapter.getData().indexOf(item);
+                if (index >= 0) {
+                    phraseAdapter.getData().remove(index);
+                    phraseAdapter.notifyItemRemoved(index);
+                }
                 setTitleText(phraseAdapter.getData().size());
                 PhraseManager.setNewPhraseList(getApplicationContext(), phraseAdapter.getData());
                 ImUtil.tryClosingPhraseModule();

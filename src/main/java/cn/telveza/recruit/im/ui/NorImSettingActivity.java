@@ -88,8 +88,8 @@ public class NorImSettingActivity extends BaseActivity {
     private static final int  remarkRequestCode = 500;
     /**
      * Both flags stay false until loadBlacklistStatus succeeds. While false, the blacklist and
-     * dislike switch handlers ignore every toggle. If the status request fails they stay false, so
-     * those switches look enabled but do nothing.
+     * dislike switch handlers ignore every toggle. If the status request fails they stay false and
+     * those switches stay disabled.
      */
     private boolean           blackStatusLoaded;
     private boolean           dislikeStatusLoaded;
@@ -520,8 +520,8 @@ public class NorImSettingActivity extends BaseActivity {
         requestData("NoahRecruit/OpenService/v1/WorkPositionConnect/UserCheckBlackExists", map, UserCheckBlackExistsBean.class, new RequestApi.HttpCallback() {
             @Override
             public void onSuccess(Object object, String tag) {
-                // The switches are enabled on both success and failure; only success sets the
-                // loaded flags.
+                // The switches are enabled and the loaded flags set only on success; on failure
+                // the switches stay disabled.
                 add_black_list_cil.setSwitcherEnable(true);
                 dislike_it_cil.setSwitcherEnable(true);
                 UserCheckBlackExistsBean bean = (UserCheckBlackExistsBean) object;
@@ -540,8 +540,8 @@ public class NorImSettingActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorCode, String errMsg, boolean isDataError) {
-                add_black_list_cil.setSwitcherEnable(true);
-                dislike_it_cil.setSwitcherEnable(true);
+                add_black_list_cil.setSwitcherEnable(false);
+                dislike_it_cil.setSwitcherEnable(false);
             }
         });
     }

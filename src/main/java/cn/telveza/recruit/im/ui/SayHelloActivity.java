@@ -268,6 +268,10 @@ public class SayHelloActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorCode, String errorMessage, boolean isResponseCodeFail) {
+                // Puts the switch back to the previous state without sending another request.
+                switcher.setOnCheckedChangeListener(null);
+                switcher.setChecked(enable != 1);
+                switcher.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchChanged(buttonView, isChecked));
             }
         });
     }
@@ -276,14 +280,13 @@ public class SayHelloActivity extends BaseActivity {
         if (SystemWrapperUtil.isFastClick(800)) {
             return;
         }
-        // If the switch was off, this fires updateEnableStatus(1). Its success reloads the server
-        // default into selectTv independently of the update below.
-        switcher.setChecked(true);
+        // The switch is turned on once UpdateDefaultStatus answers, so a status change that it
+        // fires reloads the server default only after that update.
         // position indexes the right list's current data, which holds only the selected label's
         // rows, not phraseList's full rows.
         GetPhraseListBean.RowsBean bean = (GetPhraseListBean.RowsBean) rightAdapter.getData().get(position);
-        // Stored and shown locally before the server confirms. The UpdateDefaultStatus response is
-        // ignored.
+        // Stored and shown locally before the server confirms. The UpdateDefaultStatus response
+        // only turns the switch on.
         NZPApplication.mAppScopeTaker.setUserSayHelloText(SayHelloActivity.this,bean.getTemplateContent(), true);
         selectTv.setText(ImUtil.replacePartEmoji(NZPApplication.mAppScopeTaker.getUserSayHelloText()));
         updateDefaultPhrase(bean);
@@ -297,10 +300,12 @@ public class SayHelloActivity extends BaseActivity {
         requestData("NoahAccredit/OpenService/V1/CommonWords/UpdateDefaultStatus", mapData, GetPhraseListBean.class, new RequestApi.HttpCallback() {
             @Override
             public void onSuccess(Object objRsp, String rspKey) {
+                switcher.setChecked(true);
             }
 
             @Override
             public void onFail(int errorCode, String errorMessage, boolean isResponseCodeFail) {
+                switcher.setChecked(true);
             }
         });
     }

@@ -41,6 +41,7 @@ fun saveBitmap2PublicDir(
     } catch (e: Exception) {
         context.contentResolver.delete(uri, null, null)
         e.printStackTrace()
+        return ""
     }
     return uri.toString()
 }

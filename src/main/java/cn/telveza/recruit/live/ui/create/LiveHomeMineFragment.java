@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -239,7 +240,7 @@ public class LiveHomeMineFragment extends BaseFragment implements BaseQuickAdapt
     private void addTagView(Context context, LinearLayout horiItemLl, String tagStr) {
         TextView tv = new TextView(context);
         tv.setText(tagStr);
-        tv.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.font_size_11));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.font_size_11));
         tv.setTextColor(context.getResources().getColor(R.color.common_deep_gray_text_color));
         tv.setPadding(ConvertUtils.dp2px(8), ConvertUtils.dp2px(2), ConvertUtils.dp2px(8), ConvertUtils.dp2px(2));
         tv.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.common_rounded_gray_10, context.getTheme()));
@@ -286,10 +287,12 @@ public class LiveHomeMineFragment extends BaseFragment implements BaseQuickAdapt
                 }
             }
 
-            // A failed draft request is not reported to the user.
+            // A failed draft request is reported unless it was already handled centrally.
             @Override
             public void onFail(int errorCode, String errorMsg, boolean unifiedHandled) {
-
+                if (!unifiedHandled) {
+                    ToastUtils.showToastShort(errorMsg);
+                }
             }
         });
 
@@ -457,6 +460,9 @@ public class LiveHomeMineFragment extends BaseFragment implements BaseQuickAdapt
                 swipeStopRefreshing();
                 if (!unifiedHandled) {
                     ToastUtils.showToastShort(errorMsg);
+                }
+                if (pageIndex > 0) {
+                    adapter.loadMoreFail();
                 }
                 emptyListProcess();
             }
@@ -715,7 +721,11 @@ public class LiveHomeMineFragment extends BaseFragment implements BaseQuickAdapt
                 public void onClick(View v) {
                     // The row is looked up by the holder's current position at click time, not by
                     // the item that was bound.
-                    MyLiveListBean.RowsBean item = adapter.getData().get(helper.getAbsoluteAdapterPosition());
+                    int clickPosition = helper.getAbsoluteAdapterPosition();
+                    if (clickPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    MyLiveListBean.RowsBean item = adapter.getData().get(clickPosition);
                     if (item != null) {
                         // Rows without a room id do nothing on click.
                         if (TextUtils.isEmpty(item.getPkRid())) {

@@ -41,6 +41,11 @@ public class LiveJobSelectActivity extends BaseActivity {
         super.initUi();
         // This is null if the extra is absent, and the null is passed on to the fragment.
         LiveRoomSaveBean liveRoomSaveBean = (LiveRoomSaveBean) getIntent().getSerializableExtra("liveRoomSaveBean");
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.fragmentContainerFl);
+        if (existing instanceof LiveJobSelectFragment) {
+            jobSelectFragment = (LiveJobSelectFragment) existing;
+            return;
+        }
         jobSelectFragment = LiveJobSelectFragment.newInstance(liveRoomSaveBean,"");
         // The fragment is created here, so jobSelectFragment is only set after initUi has run.
         getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerFl, jobSelectFragment).commit();

@@ -149,7 +149,9 @@ public class LiveJobSelectFragment extends BaseFragment {
 
             @Override
             public void onFail(int i, String s, boolean b) {
-
+                if (!b) {
+                    ToastUtils.showToastShort(s);
+                }
             }
 
         }
@@ -235,9 +237,9 @@ public class LiveJobSelectFragment extends BaseFragment {
         if (selectedPkWpIds.isEmpty()) {
             return;
         }
-        // The details of preselected ids are not known locally until they are fetched. After that
-        // the local cache, kept in step by add and remove, is shown.
-        if (selectedItemDatas.isEmpty()) {
+        // The details of preselected ids are not known locally until they are fetched. Once the
+        // local cache, kept in step by add and remove, covers every id, it is shown.
+        if (selectedItemDatas.size() < selectedPkWpIds.size()) {
             requestSelJobList();
         } else {
             fillInShowPanel();
@@ -410,6 +412,7 @@ public class LiveJobSelectFragment extends BaseFragment {
                 // Rebinds the selection to the returned bean's list, so later check/uncheck edits
                 // keep writing into the bean that the next save sends.
                 selectedPkWpIds = liveRoomSaveBean.getData().getWorkPositions();
+                selectedItemDatas.clear();
             }
             // The subscribe screen may have changed the selection, so the list check marks and the
             // count bar are redrawn from the new ids.
@@ -574,11 +577,14 @@ public class LiveJobSelectFragment extends BaseFragment {
             @Override
             public void onSuccess(Object obj, String requestLine) {
                 LivePositionListBean bean = (LivePositionListBean) obj;
-                // The cache is replaced and the panel opened only when rows come back. On an empty
-                // result or a failure the panel stays closed.
+                // Selected rows missing from the cache are merged in and the panel opened only when
+                // rows come back. On an empty result or a failure the panel stays closed.
                 if (bean != null && bean.getData() != null && bean.getData().getRows() != null && !bean.getData().getRows().isEmpty()) {
-                    selectedItemDatas.clear();
-                    selectedItemDatas.addAll(bean.getData().getRows());
+                    for (LivePositionListBean.RowsBean row : bean.getData().getRows()) {
+                        if (row != null && isContainSelected(row.getPkWpid()) && !isContainItemData(row.getPkWpid())) {
+                            selectedItemDatas.add(row);
+                        }
+                    }
                     fillInShowPanel();
                 }
             }
@@ -588,6 +594,15 @@ public class LiveJobSelectFragment extends BaseFragment {
             }
 
         });
+    }
+
+    private boolean isContainItemData(String pkWpid) {
+        for (LivePositionListBean.RowsBean row : selectedItemDatas) {
+            if (TextUtils.equals(pkWpid, row.getPkWpid())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void toggleArrow(ImageView checkIv, boolean isExpand) {

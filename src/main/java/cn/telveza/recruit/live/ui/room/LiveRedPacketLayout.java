@@ -59,6 +59,7 @@ public class LiveRedPacketLayout extends FrameLayout {
     private FrameLayout expandParentLayout;
     private FrameLayout expandLayout;
     private AnimatorSet shakeAnimatorSet;
+    private AnimatorSet hideAnimatorSet;
 
     public LiveRedPacketLayout(@NonNull Context context) {
         this(context, null);
@@ -115,6 +116,9 @@ public class LiveRedPacketLayout extends FrameLayout {
         // Resets both areas first. Clicks on the expand parent are turned back on at once so the
         // cover blocks touches beneath it.
         clearLayout();
+        if (hideAnimatorSet != null) {
+            hideAnimatorSet.end();
+        }
         expandParentClickEnable(true);
 
         View convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_live_red_packet_1, expandLayout, true);
@@ -520,6 +524,9 @@ public class LiveRedPacketLayout extends FrameLayout {
     private void startShakeAnimation(View rootView, boolean needCallback, boolean setRepeatCount, FirstFrameListener firstFrameListener) {
         FrameLayout floatSolidFl = rootView.findViewById(R.id.redPacketFloatSolidFl);
         ImageView floatSolidIv = rootView.findViewById(R.id.redPacketFloatSolidIv);
+        if (floatSolidFl == null || floatSolidIv == null) {
+            return;
+        }
         floatSolidFl.setVisibility(VISIBLE);
 
         //缩放动画
@@ -535,8 +542,10 @@ public class LiveRedPacketLayout extends FrameLayout {
         // keyframes 8, 0, -8 swings the packet back and forth.
         rotationAni.setRepeatCount(setRepeatCount ? ValueAnimator.INFINITE : 5);
 
-        // The field keeps only the latest set, so floatingViewShakingOver() ends only the most
-        // recent shake.
+        // Any earlier shake is ended first, so the field holds the only running set.
+        if (shakeAnimatorSet != null) {
+            shakeAnimatorSet.end();
+        }
         shakeAnimatorSet = new AnimatorSet();
         shakeAnimatorSet.playTogether(scaleXAni, scaleYAni, rotationAni);
         shakeAnimatorSet.start();
@@ -647,7 +656,7 @@ public class LiveRedPacketLayout extends FrameLayout {
             ObjectAnimator scaleXAni = ObjectAnimator.ofFloat(expandLayout, "scaleX", 1.0f, 0.0f);
             ObjectAnimator scaleYAni = ObjectAnimator.ofFloat(expandLayout, "scaleY", 1.0f, 0.0f);
 
-            AnimatorSet animatorSet2 = new AnimatorSet();
+            AnimatorSet animatorSet2 = hideAnimatorSet = new AnimatorSet();
             animatorSet2.playTogether(scaleXAni, scaleYAni);
             animatorSet2.setDuration(500);
             animatorSet2.setInterpolator(new AccelerateDecelerateInterpolator());

@@ -131,9 +131,11 @@ public class LiveReviewActivity extends BaseActivity implements View.OnClickList
 
                 if (roomInfo.getErrCode() == 200) {
 
-                    // Playback starts before the view check below, so it runs even when the text
-                    // views have already been unbound.
-                    initPlayback();
+                    // Playback starts only while the player view is still held; finish() and
+                    // onDestroy() set it to null.
+                    if (null != video_view) {
+                        initPlayback();
+                    }
                     // Views are set to null by unbind(), so a late response after teardown skips
                     // the text updates.
                     if (null != room_title) {

@@ -762,11 +762,10 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                             // 连麦id
                             connectId = bean.getData().getConnectId();
                             if (callFragment != null) {
-                                String s = ((UserRoomInfoBaen.Data.Anchors) (userRoomInfo.getData()
-                                        .getAnchors()).get(0)).getName() +
-                                        "," +
-                                        ((UserRoomInfoBaen.Data.Anchors) (userRoomInfo.getData()
-                                        .getAnchors()).get(0)).getHeadPortrait();
+                                List<UserRoomInfoBaen.Data.Anchors> anchors = userRoomInfo.getData().getAnchors();
+                                String s = (anchors != null && !anchors.isEmpty())
+                                        ? anchors.get(0).getName() + "," + anchors.get(0).getHeadPortrait()
+                                        : ",";
                                 callFragment.changeUI(callType,s);
                                 room_call_rl.setVisibility(View.VISIBLE);
                             }
@@ -1108,7 +1107,9 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                 break;
             case 0:
                 LiveEndAnchorActivity.launchActivity(this, -1, roomGroupId,
-                        roomInfoBean.Data.Anchors.get(0).Name);
+                        (roomInfoBean.Data.Anchors != null && !roomInfoBean.Data.Anchors.isEmpty())
+                                ? roomInfoBean.Data.Anchors.get(0).Name
+                                : "");
                 if (!event.shutdownFromPlatform) {
                     setLiveStatus("3");
                 }
@@ -1969,7 +1970,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                             V2TIMGroupMemberInfo sender, String text) {
                         super.onRecvGroupTextMessage(msgID, groupID, sender, text);
                         LogUtil.e(LOG_TAG, "收到聊天消息：---" + sender + "---内容：" + text);
-                        if (groupID.equals(roomGroupId)) {
+                        if (groupID.equals(roomGroupId) && msgFragment != null) {
                             RoomMsgBean bean = new RoomMsgBean();
                             bean.setMsgSenderNickName(sender.getNickName());
                             bean.setMsgSenderUserID(sender.getUserID());
@@ -2211,10 +2212,13 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void startCallPlayer(String url) {
-        v2TXLivePlayer = new V2TXLivePlayerImpl(this);
-        v2TXLivePlayer.setObserver(new PlayerObserver());
-        v2TXLivePlayer.setRenderView(video_call_view);
-        int     result          = v2TXLivePlayer.startLivePlay(url);
+        if (v2TXLivePlayer_call != null) {
+            v2TXLivePlayer_call.stopPlay();
+        }
+        v2TXLivePlayer_call = new V2TXLivePlayerImpl(this);
+        v2TXLivePlayer_call.setObserver(new PlayerObserver());
+        v2TXLivePlayer_call.setRenderView(video_call_view);
+        int     result          = v2TXLivePlayer_call.startLivePlay(url);
         video_call_view.setVisibility(View.VISIBLE);
         if (result != 0) {
             if (result == -3) {
@@ -2354,6 +2358,8 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                                     okBean.Data = new RoomCallOkBean.Data();
                                     okBean.Data.Push = pushUrl;
                                     okBean.Data.Play = playUrl;
+                                    v2TXLivePusher_call.stopCamera();
+                                    v2TXLivePusher_call.stopMicrophone();
                                     startCallPush(okBean);
                                 }
                             }

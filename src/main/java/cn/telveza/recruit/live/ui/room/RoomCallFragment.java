@@ -177,13 +177,13 @@ public class RoomCallFragment extends BaseFragment implements View.OnClickListen
     /**
      * resString is split on commas into positional fields that depend on type. Invites use [0] as
      * the avatar. User requests use [0] name and [1] avatar. GET_SUBMIT uses name, description and
-     * avatar. CALL_OK uses [0] as the avatar for the anchor, or as a camera flag for the user. A
-     * missing field throws ArrayIndexOutOfBoundsException.
+     * avatar. CALL_OK uses [0] as the avatar for the anchor, or as a camera flag for the user. Empty
+     * fields are kept, so "," gives two; a missing field throws ArrayIndexOutOfBoundsException.
      */
     public void changeUI(int type, String resString) {
         // Every call starts with all six panels hidden, so each case shows only its own pair.
         hideAllLayouts();
-        String[] resArr = resString.split(",");
+        String[] resArr = resString.split(",", -1);
         switch (type) {
             case ANCHOR_TO_USER_AUDIO:
                 Glide.with(getContext()).load(resArr[0]).into(anchorLogo);

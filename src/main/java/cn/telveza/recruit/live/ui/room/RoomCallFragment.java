@@ -20,6 +20,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Des:直播间连麦面板
@@ -150,13 +151,14 @@ public class RoomCallFragment extends BaseFragment implements View.OnClickListen
     };
 
     /**
-     * Formats in the default time zone. With a whole-hour offset, 75 000 ms shows 01:15.
+     * Formats as a duration in UTC, so 75 000 ms shows 01:15. An hour or more adds an hour prefix.
      */
     private String formatElapsed() {
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         Date date = new Date(Long.parseLong(String.valueOf(elapsedMillis)));
-        return formatter.format(date);
+        return (elapsedMillis >= 3600 * 1000 ? elapsedMillis / (3600 * 1000) + ":" : "") + formatter.format(date);
     }
 
     /**

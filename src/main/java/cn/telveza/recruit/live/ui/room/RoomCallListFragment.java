@@ -111,10 +111,10 @@ public class RoomCallListFragment extends BaseFragment implements View.OnClickLi
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
-            // count is the number of characters inserted, so any deletion, not only clearing the
-            // field, reloads with an empty search key at the current page.
+            // Clearing the field reloads from page 0 with an empty search key.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(count==0){
+                if(s.length()==0){
+                    pageIndex = 0;
                     requestCallList("");
                 }
             }
@@ -127,6 +127,7 @@ public class RoomCallListFragment extends BaseFragment implements View.OnClickLi
                 // the field is blank.
                 if(event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if(!TextUtils.isEmpty(searchEditText.getText().toString().trim())) {
+                        pageIndex = 0;
                         requestCallList(searchEditText.getText().toString());
                     }
                     return true;
@@ -140,13 +141,12 @@ public class RoomCallListFragment extends BaseFragment implements View.OnClickLi
         callAdapter.setOnCallClickListener(new RoomCallAdapter.OnCallClickListener() {
             @Override
             public void onCallOkClick(int pos) {
-                // Checked against the rows of the most recent response. The uid is read from there
-                // and the portrait from the adapter.
-                if(pos>=roomCallBean.getData().getRows().size())return;
+                // Checked against the adapter's items. The uid and the portrait are read from there.
+                if(pos>=callAdapter.getItemCount())return;
                 // The first argument tells the activity which list was tapped: 0 for the call
                 // list, 1 for the connect list.
                 if (getActivity() instanceof LiveRoomActivity) {
-                    ((LiveRoomActivity) getActivity()).onCallListener(0,roomCallBean.getData().getRows().get(pos).getPkUid(),
+                    ((LiveRoomActivity) getActivity()).onCallListener(0,callAdapter.getPositionUser(pos).getPkUid(),
                             callAdapter.getPositionUser(pos).getHeadPortrait());
                 }
             }
@@ -213,9 +213,11 @@ public class RoomCallListFragment extends BaseFragment implements View.OnClickLi
                 // response held, including error responses.
                 roomCallBean = (RoomCallBean) obj;
                 if (roomCallBean.getErrCode() == 200) {
-                    // An empty or null rows list leaves the call adapter untouched, so it keeps
-                    // its previous items.
-                    if(roomCallBean.getData().getRows()!=null && roomCallBean.getData().getRows().size()>0) {
+                    listEmptyView.setVisibility(View.VISIBLE);
+                    callRecyclerView.setVisibility(View.VISIBLE);
+                    // On later pages an empty or null rows list leaves the call adapter untouched,
+                    // so it keeps its previous items.
+                    if(roomCallBean.getData().getRows()!=null && (roomCallBean.getData().getRows().size()>0 || pageIndex==0)) {
                         if(callAdapter!=null){
                             // The append flag is true for every page after the first and false on
                             // page 0.
@@ -223,12 +225,13 @@ public class RoomCallListFragment extends BaseFragment implements View.OnClickLi
                         }
                     }
                     if(roomCallBean.getData().getConnectList()!=null && roomCallBean.getData().getConnectList().size()>0){
+                        connectEmptyView.setVisibility(View.VISIBLE);
+                        secondCallRecyclerView.setVisibility(View.VISIBLE);
                         if(connectAdapter!=null){
                             connectAdapter.setDate(roomCallBean.getData().getConnectList(),pageIndex==0?false:true);
                         }
                     }else{
-                        // Nothing in this class makes these views visible again after an empty
-                        // connect list.
+                        // These views are shown again once a response has connect items.
                         connectEmptyView.setVisibility(View.GONE);
                         secondCallRecyclerView.setVisibility(View.GONE);
                     }
@@ -261,6 +264,7 @@ public class RoomCallListFragment extends BaseFragment implements View.OnClickLi
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadmore();
+                    pageIndex--;
                 }
             }
         });

@@ -119,12 +119,13 @@ public class RoomPostFragment extends BaseFragment implements View.OnClickListen
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(Object object, String tag) {
-                postBean = (RoomPostBean)object;
-                // postBean is replaced even when errCode is not 200. The total is shown even if
+                RoomPostBean result = (RoomPostBean)object;
+                // postBean is replaced only together with the adapter rows. The total is shown even if
                 // rows are null, and the old list then stays.
-                if (postBean.getErrCode() == 200 && postAdapter != null){
-                    totalText.setText(postBean.getData().getTotal()+"");
-                    if ( postBean.getData().getRows() != null){
+                if (result.getErrCode() == 200 && postAdapter != null){
+                    totalText.setText(result.getData().getTotal()+"");
+                    if ( result.getData().getRows() != null){
+                        postBean = result;
                         postAdapter.setDate(postBean.getData().getRows());
                         postAdapter.notifyDataSetChanged();
                     }

@@ -71,6 +71,7 @@ public class RoomPostManageFragment extends BaseFragment implements View.OnClick
      * because a row may come from an earlier response.
      */
     private List<RoomPostBean.Data.Rows> selectedRows = new ArrayList<>();
+    private boolean selectionSynced;
 
 
     @Override
@@ -253,10 +254,11 @@ public class RoomPostManageFragment extends BaseFragment implements View.OnClick
                     // load.
                     postAdapter.setRows(postBean.getData().getRows(), pageIndex != 0);
 
-                    // 已选列表为空时，从返回数据同步已选列表
-                    if (selectedRows.size() == 0) {
+                    // 首次加载时，从返回数据同步已选列表
+                    if (!selectionSynced) {
+                        selectionSynced = true;
                         // Takes the server's selected flags as the starting selection, but only
-                        // while nothing is kept locally.
+                        // on the first successful load.
                         for (int i = 0; i < postBean.getData().getRows().size(); i++) {
                             if (postBean.getData().getRows().get(i).isSelected()) {
                                 selectedRows.add(postBean.getData().getRows().get(i));
@@ -265,6 +267,7 @@ public class RoomPostManageFragment extends BaseFragment implements View.OnClick
                     } else {
                         // 已有选中数据时，标记当前页中已选的职位
                         for (int i = 0; i < postBean.getData().getRows().size(); i++) {
+                            postBean.getData().getRows().get(i).setSelected(false);
                             for (int j = 0; j < selectedRows.size(); j++) {
                                 if (postBean.getData().getRows().get(i).getPkWpid()
                                         .equals(selectedRows.get(j).getPkWpid())) {

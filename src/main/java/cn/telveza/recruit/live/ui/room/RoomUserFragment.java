@@ -26,7 +26,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -38,6 +40,7 @@ public class RoomUserFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private RoomUserAdapter userAdapter;
     private RoomUserBean userBean;
+    private List<RoomUserBean> loadedPages = new ArrayList<>();
     private EditText searchEditText;
     private String roomId = "";
     private int pageIndex = 0;
@@ -120,7 +123,8 @@ public class RoomUserFragment extends BaseFragment {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // 当 EditText 的内容变化时自动执行该方法
                 if (charSequence.length() == 0) {
-                    // Clearing the field reloads the unfiltered list with the current pageIndex.
+                    // Clearing the field reloads the unfiltered list from page 0.
+                    pageIndex = 0;
                     loadUsers("");
                 }
             }
@@ -139,6 +143,7 @@ public class RoomUserFragment extends BaseFragment {
 
                     // A blank or whitespace-only query is consumed but sends no request.
                     if (!TextUtils.isEmpty(searchEditText.getText().toString().trim())) {
+                        pageIndex = 0;
                         loadUsers(searchEditText.getText().toString());
                     }
                     return true;
@@ -170,7 +175,8 @@ public class RoomUserFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // The first load happens here, not in initView. It runs again on every resume, with the
-        // current search text.
+        // current search text, from page 0.
+        pageIndex = 0;
         loadUsers(searchEditText.getText().toString());
     }
 
@@ -208,8 +214,19 @@ public class RoomUserFragment extends BaseFragment {
         }
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("pkRid", roomId);
-        // The position indexes the rows of the most recent response held in userBean.
-        paramsMap.put("pkUid", userBean.getData().getRows().get(position).getPkUid());
+        // The position indexes the rows of every page loaded since the last reset, in order.
+        Object pkUid = null;
+        for (RoomUserBean page : loadedPages) {
+            if (position < page.getData().getRows().size()) {
+                pkUid = page.getData().getRows().get(position).getPkUid();
+                break;
+            }
+            position -= page.getData().getRows().size();
+        }
+        if (pkUid == null) {
+            return;
+        }
+        paramsMap.put("pkUid", pkUid);
         requestData(url, paramsMap, RoomUserBean.class, new RequestApi.HttpCallback() {
             @Override
             public void onSuccess(Object object, String tag) {
@@ -220,7 +237,8 @@ public class RoomUserFragment extends BaseFragment {
                     } else {
                         ToastUtils.showToastShort("解除禁言成功");
                     }
-                    // Reloads so the row shows its new mute state.
+                    // Reloads from page 0 so the rows show their new mute state.
+                    pageIndex = 0;
                     loadUsers(searchEditText.getText().toString());
                 } else {
                     ToastUtils.showToastShort(userBean1.getErrMsg());
@@ -253,6 +271,10 @@ public class RoomUserFragment extends BaseFragment {
                     if (userAdapter != null) {
                         // Passes the flag as true for any page after 0.
                         userAdapter.setRows(userBean.getData().getRows(), pageIndex != 0);
+                        if (pageIndex == 0) {
+                            loadedPages.clear();
+                        }
+                        loadedPages.add(userBean);
                     }
                 } else {
                     ToastUtils.showToastShort(userBean.getErrMsg());

@@ -39,7 +39,7 @@ public class RoomMsgAdapter extends BaseQuickAdapter<RoomMsgBean, BaseViewHolder
 
     public void setNewMsg(RoomMsgBean bean) {
         getData().add(bean);
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getData().size() - 1);
     }
 
     @Override
@@ -56,6 +56,7 @@ public class RoomMsgAdapter extends BaseQuickAdapter<RoomMsgBean, BaseViewHolder
                 content.append("<html><font color=\"#57A5F9\">").append(item.content).append("</font></html>");
                 break;
             case 1://用户消息展示
+                helper.setGone(R.id.user_logo, true);
                 ImageLoaderHelper.loadUrlImage(helper.itemView.getContext(),
                         helper.getView(R.id.user_logo),
                         item.getMsgSenderFaceUrl());

@@ -101,11 +101,14 @@ public class LiveSettingActivity extends BaseActivity implements View.OnClickLis
     private void showAnchors() {
         if (roomSaveBean.getData().getAnchors() == null || roomSaveBean.getData().getAnchors().isEmpty())return;
         List<LiveRoomSaveBean.AnchorsBean> anchors = roomSaveBean.getData().getAnchors();
+        StringBuilder builder = new StringBuilder();
         for (int i = 0; i < anchors.size(); i++) {
             LiveRoomSaveBean.AnchorsBean bean = anchors.get(i);
             if (bean == null) continue;
-            liveSpeakerTv.setText(StringUtil.emptyTestOther(bean.getName(), bean.getName() + " · " + bean.getPositionName(), bean.getPositionName()));
+            if (builder.length() > 0) builder.append("、");
+            builder.append(StringUtil.emptyTestOther(bean.getName(), bean.getName() + " · " + bean.getPositionName(), bean.getPositionName()));
         }
+        if (builder.length() > 0) liveSpeakerTv.setText(builder.toString());
     }
 
     /**

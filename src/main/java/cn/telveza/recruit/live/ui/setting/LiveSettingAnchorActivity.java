@@ -171,8 +171,7 @@ public class LiveSettingAnchorActivity extends BaseActivity implements View.OnCl
         anchorNameEt.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String trim = s.toString().trim();
-                updateCountText(anchorNameCountTv, trim.length(), NAME_MAX_LENGTH);
+                updateCountText(anchorNameCountTv, s.length(), NAME_MAX_LENGTH);
             }
         });
         // Filters are set after the prefill, so a prefilled value longer than the limit is kept as
@@ -184,8 +183,7 @@ public class LiveSettingAnchorActivity extends BaseActivity implements View.OnCl
         anchorPositionEt.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String trim = s.toString().trim();
-                updateCountText(anchorPositionCountTv, trim.length(), POSITION_MAX_LENGTH);
+                updateCountText(anchorPositionCountTv, s.length(), POSITION_MAX_LENGTH);
             }
         });
         anchorPositionEt.setFilters(new InputFilter[]{
@@ -242,12 +240,12 @@ public class LiveSettingAnchorActivity extends BaseActivity implements View.OnCl
 
     //保存主播信息
     private void saveAnchorInfo() {
-        String nameValue = anchorNameEt.getText().toString();
+        String nameValue = anchorNameEt.getText().toString().trim();
         if (TextUtils.isEmpty(nameValue)) {
             ToastUtils.showToastShort("宣讲人姓名不能为空");
             return;
         }
-        String positionValue = anchorPositionEt.getText().toString();
+        String positionValue = anchorPositionEt.getText().toString().trim();
         if (TextUtils.isEmpty(positionValue)) {
             ToastUtils.showToastShort("宣讲人职位不能为空");
             return;
@@ -274,10 +272,12 @@ public class LiveSettingAnchorActivity extends BaseActivity implements View.OnCl
 
     //保存至服务端
     private void saveRoom(String portraitRemoteUrl) {
-        // The trimmed text is written into the shared bean before the request. A failed request
-        // leaves these edits in the bean.
+        // The trimmed text is written into a copy of the first anchor. The shared bean takes the
+        // copied list only after the save succeeds, so a failed request leaves it as it was.
         List<LiveRoomSaveBean.AnchorsBean> anchorsBeans = liveRoomSaveBean.getData().getAnchors();
         if (anchorsBeans != null && !anchorsBeans.isEmpty() && (anchorsBeans.get(0) != null)) {
+            anchorsBeans = new ArrayList<>(anchorsBeans);
+            anchorsBeans.set(0, new LiveRoomSaveBean.AnchorsBean());
             anchorsBeans.get(0).setName(anchorNameEt.getText().toString().trim());
             anchorsBeans.get(0).setPositionName(anchorPositionEt.getText().toString().trim());
             anchorsBeans.get(0).setHeadPortrait(portraitRemoteUrl);
@@ -287,6 +287,7 @@ public class LiveSettingAnchorActivity extends BaseActivity implements View.OnCl
         // Step 3 is sent with Anchors, while the description screen sends Step 6 with Description.
         params.put("Step", 3);
         params.put("Anchors", anchorsBeans);
+        List<LiveRoomSaveBean.AnchorsBean> savedAnchors = anchorsBeans;
         requestDataPostJson("NoahActivity/OpenService/V1/Live/SaveRoom", GsonUtil.mapToJson(params), BaseDataBean.class, new RequestApi.HttpCallback() {
             @Override
             public void onFail(int code, String msg, boolean isHandled) {
@@ -299,6 +300,7 @@ public class LiveSettingAnchorActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onSuccess(Object result, String serial) {
+                liveRoomSaveBean.getData().setAnchors(savedAnchors);
                 Intent backData = new Intent();
                 backData.putExtra("BackLiveRoomSaveBean", liveRoomSaveBean);
                 backData.putExtra("CloseSerial", false);
@@ -378,15 +380,19 @@ public class LiveSettingAnchorActivity extends BaseActivity implements View.OnCl
                 if (dataBean == null) {
                     return;
                 }
-                // The anchor list is replaced with a single new anchor holding the uploaded URL.
-                // saveRoom then overwrites its name and position with the trimmed field text.
-                List<LiveRoomSaveBean.AnchorsBean> anchorsBeans = new ArrayList<>();
-                LiveRoomSaveBean.AnchorsBean anchorsBean = new LiveRoomSaveBean.AnchorsBean();
-                anchorsBean.setHeadPortrait(dataBean.getFileUrl());
-                anchorsBean.setName(nameValue);
-                anchorsBean.setPositionName(positionValue);
-                anchorsBeans.add(anchorsBean);
-                liveRoomSaveBean.getData().setAnchors(anchorsBeans);
+                // Without a first anchor, the list is set to a single new anchor holding the
+                // uploaded URL. saveRoom then sends it with the trimmed field text as name and
+                // position.
+                List<LiveRoomSaveBean.AnchorsBean> anchorsBeans = liveRoomSaveBean.getData().getAnchors();
+                if (anchorsBeans == null || anchorsBeans.isEmpty() || anchorsBeans.get(0) == null) {
+                    anchorsBeans = new ArrayList<>();
+                    LiveRoomSaveBean.AnchorsBean anchorsBean = new LiveRoomSaveBean.AnchorsBean();
+                    anchorsBean.setHeadPortrait(dataBean.getFileUrl());
+                    anchorsBean.setName(nameValue);
+                    anchorsBean.setPositionName(positionValue);
+                    anchorsBeans.add(anchorsBean);
+                    liveRoomSaveBean.getData().setAnchors(anchorsBeans);
+                }
 
                 //更新文本
                 LiveSettingAnchorActivity.this.saveRoom(dataBean.getFileUrl());

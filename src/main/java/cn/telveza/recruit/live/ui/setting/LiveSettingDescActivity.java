@@ -126,8 +126,8 @@ public class LiveSettingDescActivity extends BaseActivity implements View.OnClic
         String description = liveRoomSaveBean.getData().getDescription();
         if (!TextUtils.isEmpty(description)) {
             contentEt.setText(liveRoomSaveBean.getData().getDescription());
-            // This runs after the watcher and overwrites its count with the untrimmed length.
-            updateCountText(letterCountTv, Color.parseColor("#3476FE"), description.length(), LETTER_MAX_LENGTH);
+            // This runs after the watcher and writes the same trimmed length again.
+            updateCountText(letterCountTv, Color.parseColor("#3476FE"), description.trim().length(), LETTER_MAX_LENGTH);
         }
 
         // Set after the prefill, so a longer stored description is kept and only later edits are
@@ -149,14 +149,12 @@ public class LiveSettingDescActivity extends BaseActivity implements View.OnClic
 
     private void saveDescription() {
         String contentValue = contentEt.getText().toString().trim();
-        // The bean is changed before the request, so onBackPressed returns the new text even when
-        // the save fails. An empty description is accepted.
-        liveRoomSaveBean.getData().setDescription(contentValue);
+        // The bean is changed only after the save succeeds. An empty description is accepted.
 
         HashMap<String, Object> params = RequestMapData.singleMap();
         params.put("PkRid", liveRoomSaveBean.getData().getPkRid());
         params.put("Step", 6);
-        params.put("Description", liveRoomSaveBean.getData().getDescription());
+        params.put("Description", contentValue);
         requestDataPostJson("NoahActivity/OpenService/V1/Live/SaveRoom", GsonUtil.mapToJson(params), BaseDataBean.class, new RequestApi.HttpCallback() {
             @Override
             public void onFail(int code, String msg, boolean isHandled) {
@@ -167,6 +165,7 @@ public class LiveSettingDescActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onSuccess(Object result, String serial) {
+                liveRoomSaveBean.getData().setDescription(contentValue);
                 Intent backData = new Intent();
                 backData.putExtra("BackLiveRoomSaveBean", liveRoomSaveBean);
                 backData.putExtra("CloseSerial", false);

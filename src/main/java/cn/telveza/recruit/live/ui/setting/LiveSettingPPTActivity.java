@@ -266,11 +266,12 @@ public class LiveSettingPPTActivity extends BaseActivity implements View.OnClick
             }
         } else {
             try {
-                // Below Android 10, a failure to resolve the path is logged and nothing is
-                // uploaded.
+                // Below Android 10, a failure to resolve the path is logged and shown to the user,
+                // and nothing is uploaded.
                 uploadLocalFile(ImageUtil.getPath(this, uri));
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showToastShort("文件读取失败");
             }
         }
     }
@@ -356,6 +357,9 @@ public class LiveSettingPPTActivity extends BaseActivity implements View.OnClick
         super.onDestroy();
         if (permissionDisposable != null && !permissionDisposable.isDisposed()) {
             permissionDisposable.dispose();
+        }
+        if (uploadCall != null && !uploadCall.isCanceled()) {
+            uploadCall.cancel();
         }
     }
 
@@ -487,7 +491,7 @@ public class LiveSettingPPTActivity extends BaseActivity implements View.OnClick
         // Only the first path is checked. Lowercasing lets ".PPT" and ".PPTX" pass the extension
         // test.
         String filePath = paths.get(0).toLowerCase();
-        File file = new File(filePath);
+        File file = new File(paths.get(0));
         // 60 << 20 = 62,914,560 bytes (60 MiB). The size limit is applied only when the file
         // exists.
         if (file.exists() && file.length() > (60 << 20)) {
@@ -523,7 +527,7 @@ public class LiveSettingPPTActivity extends BaseActivity implements View.OnClick
                     return;
                 }
                 hideLoadingView();
-                updateViewState(STATE_SHOWING);
+                updateViewState(TextUtils.isEmpty(liveRoomSaveBean.getData().getMaterial()) ? STATE_IDLE : STATE_SHOWING);
                 ToastUtils.showToastLong(msg);
             }
 

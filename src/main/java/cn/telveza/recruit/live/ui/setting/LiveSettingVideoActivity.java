@@ -278,6 +278,7 @@ public class LiveSettingVideoActivity extends BaseActivity implements View.OnCli
     private void playLocalVideo(String localVideoPath) {
         // Starts a muted local preview while the upload runs. The player is released once the
         // server returns the uploaded file.
+        releasePlayer();
         player = VideoPlayerHelper.getInstance().prepareVideoResource(this, videoPreviewPlayer, localVideoPath);
 
         VideoPlayerHelper.getInstance().setPlayerMute(player);
@@ -329,6 +330,7 @@ public class LiveSettingVideoActivity extends BaseActivity implements View.OnCli
             player.stop();
             //退出播放器
             player.release();
+            player = null;
         }
     }
 
@@ -400,18 +402,21 @@ public class LiveSettingVideoActivity extends BaseActivity implements View.OnCli
                 } else {
                     ToastUtils.showToastLong(apiCode);
                 }
+                releasePlayer();
                 hideLoadingView();
                 showState(STATE_IDLE);
             }
 
             @Override
             public void refreshTokenFailed() {
+                releasePlayer();
                 hideLoadingView();
                 showState(STATE_IDLE);
             }
 
             @Override
             public void refreshTokenSuccess() {
+                releasePlayer();
                 hideLoadingView();
                 showState(STATE_IDLE);
             }
@@ -474,6 +479,15 @@ public class LiveSettingVideoActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        if (uploadCall != null && !uploadCall.isCanceled()) {
+            uploadCall.cancel();
+        }
+        releasePlayer();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtra("BackLiveRoomSaveBean", liveRoomSaveBean);
@@ -506,6 +520,7 @@ public class LiveSettingVideoActivity extends BaseActivity implements View.OnCli
                 // is uploading does nothing.
                 if (uploadCall != null && !uploadCall.isCanceled()) {
                     uploadCall.cancel();
+                    releasePlayer();
                     showState(STATE_IDLE);
                 }
                 break;

@@ -155,6 +155,10 @@ public class LiveSubscribeActivity extends BaseActivity implements View.OnClickL
             ToastUtils.showToastShort("直播间名称不能为空！");
             return;
         }
+        if (TextUtils.isEmpty(coverData.imageUri)) {
+            ToastUtils.showToastShort("请选择直播封面！");
+            return;
+        }
         // A web cover is saved as is. A local path is uploaded first and saveRoom then runs with
         // the returned URL.
         if (coverData.isWebUri) {

@@ -211,7 +211,7 @@ public class LiveUserSubscribeActivity extends BaseActivity
         if (finishTimeStamp > 0 && finishTimeStamp > currentTimeStamp)
         {
             startCountDown(finishTimeStamp - currentTimeStamp);
-        } else
+        } else if (finishTimeStamp > 0)
         {
             leftTimeTv.setText("已到达直播时间");
             subscribeTv.setText("进入直播间");
@@ -676,6 +676,10 @@ public class LiveUserSubscribeActivity extends BaseActivity
             @Override
             public void onFail(int errorCode, String errorText, boolean isShowToast)
             {
+                if (!isShowToast)
+                {
+                    ToastUtils.showToastShort(errorText);
+                }
             }
         });
     }

@@ -381,7 +381,7 @@ public class RequestApi {
 
         /*添加Token*/
         String curToken = SaveUserData.getInstance().getCurToken(context);
-        // The Authorization header is added only when a token is stored. getRequest never adds it.
+        // The Authorization header is added only when a token is stored.
         if (!TextUtils.isEmpty(curToken))
             builder2.addHeader("Authorization", "Bearer " + curToken);
         addCommonHeaders(builder2);
@@ -428,9 +428,9 @@ public class RequestApi {
         if (null != paramMap) {
             for (Map.Entry<String, Object> entry : paramMap.entrySet()) {
                 String k = entry.getKey();
-                // Keys and values are appended as given, with no URL encoding. A null value throws
+                // Keys are appended as given and values are URL-encoded. A null value throws
                 // NullPointerException here, whereas postRequest skips null values.
-                sb.append("&").append(k).append("=").append(entry.getValue().toString());
+                sb.append("&").append(k).append("=").append(Uri.encode(entry.getValue().toString()));
             }
         }
         String para = sb.toString();
@@ -448,6 +448,9 @@ public class RequestApi {
 
         Request.Builder builder2 = new Request.Builder();
         builder2.cacheControl(cacheControl).url(url2).get();
+        String curToken = SaveUserData.getInstance().getCurToken(context);
+        if (!TextUtils.isEmpty(curToken))
+            builder2.addHeader("Authorization", "Bearer " + curToken);
         addCommonHeaders(builder2);
         addExtHeaders(builder2, headParamMap);
         final Call newCall = newCall2(builder2.build(), url2);
@@ -462,7 +465,7 @@ public class RequestApi {
         if (null != paramMap) {
             for (Map.Entry<String, Object> entry : paramMap.entrySet()) {
                 String k = entry.getKey();
-                sb.append("&").append(k).append("=").append(entry.getValue().toString());
+                sb.append("&").append(k).append("=").append(Uri.encode(entry.getValue().toString()));
             }
         }
         String para = sb.toString();

@@ -28,7 +28,7 @@ public class ProgressHelper {
 
         // As a network interceptor it wraps each response, so progress reports arrive only while
         // the caller reads the body, not during proceed.
-        clone.networkInterceptors().add(new Interceptor() {
+        clone = clone.newBuilder().addNetworkInterceptor(new Interceptor() {
             @NonNull
             @Override
             public Response intercept(@NonNull Chain chain) throws IOException {
@@ -38,7 +38,7 @@ public class ProgressHelper {
                         .body(new ProgressResponseBody(originalResponse.body(), progressResponseListener))
                         .build();
             }
-        });
+        }).build();
         return clone;
     }
 

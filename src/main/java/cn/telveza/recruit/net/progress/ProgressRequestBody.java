@@ -70,9 +70,7 @@ public class ProgressRequestBody extends RequestBody{
          */
         @Override
         public void writeTo(@NonNull BufferedSink sink) throws IOException {
-            if (bufferedSink == null) {
-                bufferedSink = Okio.buffer(wrapSink(sink));
-            }
+            bufferedSink = Okio.buffer(wrapSink(sink));
             requestBody.writeTo(bufferedSink);
             // Without flushing, the last bytes could sit in the buffer and the final done callback
             // would not fire.

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.TypeReference;
 /**
  * Pairs a callback with a fastjson TypeReference from its no-argument constructor.
  */
-class CallBackReference extends TypeReference {
+class CallBackReference<T> extends TypeReference<T> {
 
     final AbstractLcRequest.InnerCallBack callBack;
 

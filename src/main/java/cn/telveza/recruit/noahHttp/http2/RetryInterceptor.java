@@ -24,6 +24,7 @@ final class RetryInterceptor implements Interceptor {
         while(!response.isSuccessful() && retryCount < this.maxRetries) {
             retryCount++;
             HttpLog.d("retryNum=" + retryCount);
+            response.close();
             response = chain.proceed(request);
         }
 

@@ -55,20 +55,28 @@ public class OfflineCacheInterceptor implements Interceptor {
                 return cached;
             } else {
                 Response response = null;
+                Exception failure = null;
 
                 try {
                     response = chain.proceed(request);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    failure = e;
                 }
 
                 if(!TextUtils.equals(this.cacheStyle, "onlyFailCache") && !TextUtils.equals(this.cacheStyle, "allCache") && TextUtils.isEmpty(request.header("cacheStyle"))) {
+                    if(response == null && failure != null) {
+                        throw failure instanceof IOException ? (IOException) failure : new IOException(failure);
+                    }
                     return response;
                 } else if(response != null && (response.isSuccessful() || !TextUtils.equals(request.method(), "GET"))) {
                     return response;
                 } else {
-                    // Network request failed: fall back to the cached response and report it as a success
+                    // Network request failed: fall back to the cached response and report a cache hit as a success
+                    if(response != null) {
+                        response.close();
+                    }
                     cached = chain.proceed(request.newBuilder().removeHeader("cacheStyle").removeHeader("pragma").cacheControl(CacheControl.FORCE_CACHE).build());
-                    return cached.newBuilder().code(200).build();
+                    return cached.cacheResponse() == null ? cached : cached.newBuilder().code(200).build();
                 }
             }
         } else {

@@ -28,6 +28,10 @@ class DnsResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        if(!response.isSuccessful()) {
+            this.observer.onError(new IOException("Unexpected HTTP status " + response.code()));
+            return;
+        }
         if(response.body() != null) {
             String body;
             if(HttpJsonUtil.isNotEmpty(body = response.body().string())) {
@@ -39,7 +43,11 @@ class DnsResponseCallback implements Callback {
                     e.printStackTrace();
                 }
 
+            } else {
+                this.observer.onError(new IOException("Empty response body"));
             }
+        } else {
+            this.observer.onError(new IOException("Empty response body"));
         }
     }
 }

@@ -147,7 +147,7 @@ public final class HttpDnsManager {
         } else {
             try {
                 ConnectivityManager manager = (ConnectivityManager) (context instanceof Application ? context : context.getApplicationContext()).getSystemService("connectivity");
-                return manager == null ? false : available;
+                return manager != null && manager.getActiveNetworkInfo() != null && manager.getActiveNetworkInfo().isConnected();
             } catch (Exception e) {
                 e.printStackTrace();
                 return available;

@@ -149,13 +149,13 @@ public class WxHandler implements SsoHandler {
             Bitmap thumb;
             if (shareImageMedia.getThumb() == null) {
                 // Without an explicit thumbnail, a 150x150 copy of the full image is used.
-                thumb = Bitmap.createScaledBitmap(shareImageMedia.getImage(), 150, 150, true);
+                thumb = shareImageMedia.getImage() == null ? null : Bitmap.createScaledBitmap(shareImageMedia.getImage(), 150, 150, true);
             } else {
                 thumb = shareImageMedia.getThumb();
             }
 
             // The thumbnail is held below 120 KB.
-            msg.thumbData = BitmapUtils.compressBitmap(BitmapUtils.bitmap2Bytes(thumb), 120 * KB_SIZE);
+            msg.thumbData = thumb == null ? null : BitmapUtils.compressBitmap(BitmapUtils.bitmap2Bytes(thumb), 120 * KB_SIZE);
             // The thumbnail is recycled even when it came from the media object, so the caller's
             // bitmap cannot be used afterwards.
             if (null != thumb) {
@@ -198,6 +198,7 @@ public class WxHandler implements SsoHandler {
 
         } else {
             shareListener.onShareError(wxPlatform.name, "weixin is not support this shareMedia");
+            return;
         }
 
         sendMessage(msg, type);

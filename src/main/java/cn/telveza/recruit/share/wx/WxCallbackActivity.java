@@ -38,6 +38,8 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
             // must be assigned and initialised before it runs.
             wxHandler.mIWXAPI.handleIntent(getIntent(), this);
         } catch (Exception e) {
+            e.printStackTrace();
+            finish();
         }
     }
 
@@ -49,8 +51,10 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
             wxHandler.init(this, PlatformConfig.getPlatformConfig(PlatformType.WX));
             wxTimelineHandler = (WxHandler) SocialApi.getInstance().getSSOHandler(PlatformType.WX_TIMELINE);
             wxTimelineHandler.init(this, PlatformConfig.getPlatformConfig(PlatformType.WX_TIMELINE));
-            wxHandler.mIWXAPI.handleIntent(getIntent(), this);
+            wxHandler.mIWXAPI.handleIntent(intent, this);
         } catch (Exception e) {
+            e.printStackTrace();
+            finish();
         }
 
     }

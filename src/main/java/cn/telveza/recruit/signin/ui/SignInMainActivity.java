@@ -68,6 +68,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -122,6 +123,7 @@ public class SignInMainActivity extends BaseActivity {
      */
     private boolean fieldShift;
 
+    private ScheduledExecutorService timeExecutor; // 时间刷新线程
     private ScheduledFuture<?> timeTask; // 时间刷新任务
     private TencentLocationListener locationListener; // 定位监听
     private boolean locationUnavailable = true; // 定位不可用，false可用，true不可用
@@ -431,7 +433,8 @@ public class SignInMainActivity extends BaseActivity {
                             serverTimeMillis = (currentTimeMillis - systemTimeMillis) / 2 + Long.parseLong(bean.getData().getT());
                             refreshClockTime(serverTimeMillis);
                             // 每秒刷新一次时间
-                            timeTask = Executors.newSingleThreadScheduledExecutor()
+                            timeExecutor = Executors.newSingleThreadScheduledExecutor();
+                            timeTask = timeExecutor
                                     .scheduleAtFixedRate(() -> tickSecond(), 1, 1, TimeUnit.SECONDS);
                         }
                     }
@@ -600,6 +603,7 @@ public class SignInMainActivity extends BaseActivity {
             // 拼接另一个班次
             int next = i + 1;
             if (next >= totalCount) {
+                classSortLl.addView(horizontalLl);
                 break;
             }
             GetUserShiftBean.DataBean bean1 = data.get(next);
@@ -1071,6 +1075,9 @@ public class SignInMainActivity extends BaseActivity {
         // cancel(true) also interrupts a tick that is running.
         if (timeTask != null && !timeTask.isCancelled()) {
             timeTask.cancel(true);
+        }
+        if (timeExecutor != null) {
+            timeExecutor.shutdownNow();
         }
         // Detaches the listener from the shared manager so it no longer calls into this activity.
         NoahLocationManager.getInstance().removeLocationListener(locationListener);

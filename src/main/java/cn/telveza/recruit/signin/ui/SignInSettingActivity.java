@@ -287,8 +287,8 @@ public class SignInSettingActivity extends BaseActivity {
                 @Override
                 public void onNotSupport() {
                     ToastUtils.showToastShort("抱歉！设备不支持指纹");
-                    applyFingerprintSupport(false);
                     fingerprint_verify_cil.setEnabled(true);
+                    applyFingerprintSupport(false);
                 }
             });
         } else {
@@ -434,8 +434,11 @@ public class SignInSettingActivity extends BaseActivity {
 
             @Override
             public void onReject() {
-                fingerprint_verify_cil.setEnabled(true);
-                facing_verify_cil.setEnabled(true);
+                if (face) {
+                    facing_verify_cil.setEnabled(true);
+                } else {
+                    fingerprint_verify_cil.setEnabled(true);
+                }
             }
         });
     }

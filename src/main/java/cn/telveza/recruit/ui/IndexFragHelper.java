@@ -884,7 +884,8 @@ public class IndexFragHelper {
             TextView textView = new TextView(context);
             textView.setText(tagText);
             textView.setPadding(10, 3, 10, 3);
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) statusIconLl.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, 10, 0);
             textView.setLayoutParams(params);
             textView.setTextSize(DisplayUtil.px2dip(30));
@@ -915,7 +916,6 @@ public class IndexFragHelper {
         StringBuilderUtil sb = new StringBuilderUtil();
         for (int i = 0; i < lableName.size(); i++) {
             String tagText = lableName.get(i);
-            sb.clearContent();
             sb.appendWithTail(tagText, "/");
         }
         sb.cutTail("/");

@@ -31,6 +31,8 @@ public class SplashActivity extends BaseActivity {
      */
     private static boolean isBClient;
 
+    private Runnable pendingLaunch;
+
     @Override
     protected int getLayoutId() {
         return R.layout.splash_layout;
@@ -72,13 +74,23 @@ public class SplashActivity extends BaseActivity {
         // With a cached ad image the ad screen follows. Otherwise ads are requested only to fill
         // the cache for the next launch, and the next screen opens directly. Both paths wait 1 s.
         if (!TextUtils.isEmpty(SpUtil.getInstance(this).getString(isBClient ? "ad_pic_em" : "ad_pic_um", ""))) {
-            getWindow().getDecorView().postDelayed(this::gotoAdActivity, 1000);
+            pendingLaunch = this::gotoAdActivity;
+            getWindow().getDecorView().postDelayed(pendingLaunch, 1000);
         } else {
             requestAds();
-            getWindow().getDecorView().postDelayed(this::gotoNextActivity, 1000);
+            pendingLaunch = this::gotoNextActivity;
+            getWindow().getDecorView().postDelayed(pendingLaunch, 1000);
         }
         // The global config is requested on both paths.
         fetchGlobalConfig();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pendingLaunch != null) {
+            getWindow().getDecorView().removeCallbacks(pendingLaunch);
+        }
+        super.onDestroy();
     }
 
     private void gotoAdActivity() {

@@ -173,7 +173,7 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<CircleListItemBean
             shadowFl.setRadiusAndShadow(ConvertUtils.dp2px(5), context.getResources().getColor(R.color.common_gray_shadow_color), 0.3f);
             shadowFl.setShadowElevation(ConvertUtils.dp2px(20));
         }
-        helper.setGone(R.id.item_circle_list_bottom_line_view, shouldHideBottomLine());
+        helper.setGone(R.id.item_circle_list_bottom_line_view, !shouldHideBottomLine());
         helper.setText(R.id.item_tv_content, item.getDescription());
 
         helper.setText(R.id.tv_item_position, item.getPublishConsumer().getWorkPositionName());
@@ -285,6 +285,8 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<CircleListItemBean
             } else {
                 imageView.setVisibility(View.GONE);
             }
+        } else {
+            helper.setGone(R.id.badge_iv, false);
         }
 
         helper.setText(R.id.item_tv_share_count, StringUtil.intToStrWithDefault(item.getShareNumber(), "分享"));
@@ -357,10 +359,12 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<CircleListItemBean
             int pos = holder.getAdapterPosition() - getHeaderLayoutCount();
 
             switch (v.getId()) {
+                case R.id.rv_photo_list:
+                    // Taps on the photo list are reported by TouchClickListener.
+                    break;
                 case R.id.item_tv_content:
                 case R.id.rl_dyItem:
-                case R.id.rv_photo_list:
-                    // The content text, the card and the photo list all open the post body.
+                    // The content text and the card open the post body.
                     listener.onClickBodyInfo(getData().get(pos));
                     break;
                 case R.id.ll_comment:

@@ -90,6 +90,7 @@ public class DynamicFragAdapter extends FragmentStatePagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // The base class may hand back a cached fragment for this slot. If it is not the list's
         // current entry, that entry is added to the container immediately and returned instead.
+        removeOrphans(container);
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         Fragment fragmentForChange = fragments.get(position);
         if (fragment == fragmentForChange) {
@@ -98,6 +99,15 @@ public class DynamicFragAdapter extends FragmentStatePagerAdapter {
             //原Fragments已被销毁
             fragmentManager.beginTransaction().add(container.getId(), fragmentForChange).commitNowAllowingStateLoss();
             return fragmentForChange;
+        }
+    }
+
+    private void removeOrphans(ViewGroup container) {
+        //移除容器中不在Fragments列表里的Fragment（如重建后恢复的旧实例）
+        for (Fragment orphan : new ArrayList<>(fragmentManager.getFragments())) {
+            if (orphan != null && orphan.getId() == container.getId() && !fragments.contains(orphan)) {
+                fragmentManager.beginTransaction().remove(orphan).commitNowAllowingStateLoss();
+            }
         }
     }
 

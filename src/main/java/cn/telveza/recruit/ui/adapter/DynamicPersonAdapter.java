@@ -63,7 +63,7 @@ public class DynamicPersonAdapter extends BaseMultiItemQuickAdapter<CircleListIt
      * Fills the nested photo grid for one post. A null media list leaves the RecyclerView
      * untouched.
      */
-    private void setupPhotoList(RecyclerView recyclerView, CircleListItemBean.DataBean.RowsBean item, int position) {
+    private void setupPhotoList(RecyclerView recyclerView, CircleListItemBean.DataBean.RowsBean item, int row) {
         List<CircleListItemBean.DataBean.RowsBean.MediaBean> media = item.getMedia();
         if (media != null) {
             // "with" is the media count passed to DynamicImgAdapter. One item gets a single column
@@ -87,11 +87,11 @@ public class DynamicPersonAdapter extends BaseMultiItemQuickAdapter<CircleListIt
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // position is the index within this post's media list, not the adapter
-                    // position. Media type 1 goes to the video listener; any other type opens the
-                    // image viewer.
+                    // position. Media type 1 goes to the video listener with the post's row; any
+                    // other type opens the image viewer.
                     if (media.get(position).getMediaType() == 1) {
                         if (videoItemClickListener != null) {
-                            videoItemClickListener.onVideoClick(position);
+                            videoItemClickListener.onVideoClick(row);
                         }
                     } else {
                         // Every entry, videos included, becomes a viewer page, so the tapped index
@@ -209,9 +209,11 @@ public class DynamicPersonAdapter extends BaseMultiItemQuickAdapter<CircleListIt
         helper.setText(R.id.item_tv_like_count, "" + item.getPraiseNumber());
         helper.setText(R.id.item_tv_comment_count, "" + item.getCommentNumber());
         helper.setText(R.id.item_tv_share_count, "" + item.getShareNumber());
-        // An empty company name leaves the view's current text unchanged.
+        // An empty company name clears the view's text.
         if (!TextUtils.isEmpty(item.getPublishConsumer().getWorkCompanyName())) {
             helper.setText(R.id.tv_company, item.getPublishConsumer().getWorkCompanyName());
+        } else {
+            helper.setText(R.id.tv_company, "");
         }
         helper.addOnClickListener(R.id.ll_share);
         helper.addOnClickListener(R.id.ll_comment);
@@ -221,7 +223,7 @@ public class DynamicPersonAdapter extends BaseMultiItemQuickAdapter<CircleListIt
     }
 
     /**
-     * onVideoClick receives the index within the post's media list.
+     * onVideoClick receives the post's row position.
      */
     public interface OnVideoItemClick {
         void onVideoClick(int position);

@@ -69,6 +69,7 @@ public class FragAdapter extends FragmentPagerAdapter {
             }
         }
         curTransaction.commitNowAllowingStateLoss();
+        curTransaction = null;
     }
 
     @Override

@@ -60,12 +60,12 @@ public class FragVP2Apapter extends FragmentStateAdapter {
     }
 
     private static String makeFragmentName(int viewId, long id) {
-        return "android:switcher:" + viewId + ":" + id;
+        return "f" + id;
     }
 
     /**
      * Requires the constructor that takes a FragmentManager. Fragments are looked up with tags in
-     * the FragmentPagerAdapter form.
+     * the FragmentStateAdapter form.
      */
     public void clear(ViewGroup container) {
         if (transaction == null) {
@@ -80,6 +80,7 @@ public class FragVP2Apapter extends FragmentStateAdapter {
             }
         }
         transaction.commitNowAllowingStateLoss();
+        transaction = null;
     }
 
     @NonNull

@@ -48,13 +48,13 @@ public class CircleSeachAdapter extends BaseMultiItemQuickAdapter<CircleListItem
     /**
      * 点击图片
      */
-    private void onMediaItemClick(List<CircleListItemBean.DataBean.RowsBean.MediaBean> mList, CircleListItemBean.DataBean.RowsBean item, BaseQuickAdapter adapter, View view, int position) {
-        // position is the index within this post's media list. A video goes to the callback. Any
-        // other item opens the viewer over all of the post's media, every entry converted, so the
-        // viewer's index lines up with position.
+    private void onMediaItemClick(List<CircleListItemBean.DataBean.RowsBean.MediaBean> mList, CircleListItemBean.DataBean.RowsBean item, BaseQuickAdapter adapter, View view, int position, int row) {
+        // position is the index within this post's media list. A video goes to the callback with
+        // the post's row. Any other item opens the viewer over all of the post's media, every
+        // entry converted, so the viewer's index lines up with position.
         if (mList.get(position).getMediaType() == 1) {
             if (videoItemClickListener != null) {
-                videoItemClickListener.onVideoClick(position);
+                videoItemClickListener.onVideoClick(row);
             }
         } else {
             List<CircleListItemBean.DataBean.RowsBean.MediaBean> mediaList = item.getMedia();
@@ -97,7 +97,7 @@ public class CircleSeachAdapter extends BaseMultiItemQuickAdapter<CircleListItem
             rv.setAdapter(adapter);
 
             adapter.setOnItemClickListener(
-                    (adapter1, view, position1) -> onMediaItemClick(mList, item, adapter1, view, position1));
+                    (adapter1, view, position1) -> onMediaItemClick(mList, item, adapter1, view, position1, position));
         } else {
             rv.setVisibility(View.GONE);
         }
@@ -129,6 +129,9 @@ public class CircleSeachAdapter extends BaseMultiItemQuickAdapter<CircleListItem
                 helper.setGone(R.id.tv_company, true);
                 helper.setGone(R.id.tv_item_position, true);
             }
+        } else {
+            helper.setGone(R.id.tv_company, true);
+            helper.setGone(R.id.tv_item_position, true);
         }
         GlideTools.loadRoundImageOveride(context, url, ((ImageView) helper.getView(R.id.item_iv_avatar)), 6, 150, 150);
         helper.addOnClickListener(R.id.item_iv_like_count);

@@ -86,6 +86,8 @@ public abstract class BaseMenuRecycleView<T> implements BaseQuickAdapter.OnItemC
             postDelayedTask(() -> notifyItemUnselected(position));
             return;
         }
+        if (choosePosQueue.contains(position))
+            return;
         // When full, the oldest choice is dropped. With max 2 and [1, 4], selecting 7 leaves [4,
         // 7].
         if (choosePosQueue.size() >= chooseTotalSize) {

@@ -180,6 +180,17 @@ public class CircleArticleDetailActivity extends BaseActivity implements CircleA
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Flips the praise flag and moves the count by one locally, then repaints the like icon and
      * count. For example, praised with 5 becomes unpraised with 4. A null bean or null data does

@@ -265,6 +265,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Shows the failed view; a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        loading = false;
+        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyItemChanged(loadMorePosition());
+    }
+
     /** Keeps load-more off while the rows do not fill the list, so a short list does not page by itself. */
     public void disableLoadMoreIfNotFullPage() {
         RecyclerView rv = recyclerView;
@@ -367,6 +375,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         switch (viewType) {
             case LOADING_VIEW:
                 holder = createBaseViewHolder(parent, loadMoreView.getLayoutId());
+                holder.itemView.setOnClickListener(v -> {
+                    if (loadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_FAIL) return;
+                    loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                    notifyItemChanged(loadMorePosition());
+                });
                 break;
             case HEADER_VIEW:
                 holder = createBaseViewHolder(detach(headerLayout));

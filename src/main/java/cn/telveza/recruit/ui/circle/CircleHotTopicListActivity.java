@@ -190,8 +190,8 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onCircleShareSuccess(CircleShareEvent event) {
 		String cid = event.getCid();
-		// The hot list is searched only when the related list is empty, and only the first row
-		// with a matching id is refreshed.
+		// Both lists are searched, and only the first row with a matching id in each list is
+		// refreshed.
 		if (dataList != null && !dataList.isEmpty()) {
 			for (int i = 0; i < dataList.size(); i++) {
 				if (TextUtils.equals(cid, dataList.get(i).getPK_CID())) {
@@ -199,13 +199,12 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 					break;
 				}
 			}
-		} else {
-			if (hotDataList != null && !hotDataList.isEmpty()) {
-				for (int i = 0; i < hotDataList.size(); i++) {
-					if (TextUtils.equals(cid, hotDataList.get(i).getPK_CID())) {
-						mHotAdapter.refreshPosition(i);
-						break;
-					}
+		}
+		if (hotDataList != null && !hotDataList.isEmpty()) {
+			for (int i = 0; i < hotDataList.size(); i++) {
+				if (TextUtils.equals(cid, hotDataList.get(i).getPK_CID())) {
+					mHotAdapter.refreshPosition(i);
+					break;
 				}
 			}
 		}
@@ -241,9 +240,8 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 		if (pageNum == 1) {
 			aboutAdapter.setNewData(dataList);
 		} else {
-			// The range starts one row before the appended block. With 20 rows already shown and
-			// 10 added, it notifies 10 items from position 19.
-			aboutAdapter.notifyItemRangeChanged(preDataSize != 0 ? preDataSize - 1 : 0, dataSize);
+			// The appended block is reported as inserted after the rows already shown.
+			aboutAdapter.notifyItemRangeInserted(preDataSize + aboutAdapter.getHeaderLayoutCount(), dataSize);
 		}
 	}
 
@@ -301,18 +299,19 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 	public void praiseCircleComment(BaseQuickAdapter<CircleListItemBean.DataBean.RowsBean, BaseViewHolder> adapter, int position) {
 		// Toggles the like flag and moves the count by exactly one, so repeated taps alternate
 		// between the two counts.
-		if (dataList.get(position).isIsPraise()) {
-			dataList.get(position).setIsPraise(false);
-			dataList.get(position).setPraiseNumber(dataList.get(position).getPraiseNumber() - 1);
+		CircleListItemBean.DataBean.RowsBean row = adapter.getData().get(position);
+		if (row.isIsPraise()) {
+			row.setIsPraise(false);
+			row.setPraiseNumber(row.getPraiseNumber() - 1);
 		} else {
-			dataList.get(position).setIsPraise(true);
-			dataList.get(position).setPraiseNumber(dataList.get(position).getPraiseNumber() + 1);
+			row.setIsPraise(true);
+			row.setPraiseNumber(row.getPraiseNumber() + 1);
 		}
 		adapter.refreshNotifyItemChanged(position);
 	}
 
 	public void praiseCircleCommentReq(BaseQuickAdapter<CircleListItemBean.DataBean.RowsBean, BaseViewHolder> adapter, int position) {
-		CircleFragHelper.getInstance().praiseThisCircle(this, position, dataList.get(position).getPK_CID(), isHr, new CircleHotTopicPraiseListener(this, adapter));
+		CircleFragHelper.getInstance().praiseThisCircle(this, position, adapter.getData().get(position).getPK_CID(), isHr, new CircleHotTopicPraiseListener(this, adapter));
 	}
 
 	public void showNoDataView(boolean show) {
@@ -324,8 +323,12 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 	}
 
 	@Override
-	protected void onRequestFail(String url, String record) {
-		super.onRequestFail(url, record);
+	protected void onRequestFail(String msg, String url) {
+		super.onRequestFail(msg, url);
+		if (TextUtils.equals(url, "https://openapi.example/RecruitCircle/OpenService/V1/Circle/GetSubjectCircleList") && pageNum > 1) {
+			pageNum -= 1;
+			aboutAdapter.loadMoreFail();
+		}
 	}
 
 	private void initAboutList() {
@@ -338,8 +341,8 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 		aboutListRv.setAdapter(aboutAdapter);
 		aboutAdapter.setOnItemClickListener(this);
 		aboutAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(CircleHotTopicListActivity.this.aboutAdapter, dataList, view, position));
-		// pageNum only advances here and is never reset, so page 1 is loaded only once, from
-		// initUi.
+		// pageNum advances here, steps back only when a later page fails, and is never reset, so
+		// page 1 is loaded only once, from initUi.
 		aboutAdapter.setOnLoadMoreListener(() -> {
 			if (isHasNextPage(dataList.size())) {
 				pageNum += 1;

@@ -282,9 +282,9 @@ public class CirclePersonDetailActivity2 extends BaseActivity implements CircleP
 		if (pageIndex == 1) {
 			adapter.setNewData(dataList);
 		} else {
-			// Starts one row before the old end. For example, old 10 and newSize 10 notifies
-			// positions 9 through 18.
-			adapter.notifyItemRangeChanged(old == 0 ? old : old - 1, newSize);
+			// Starts at the old end. For example, old 10 and newSize 10 inserts
+			// positions 10 through 19.
+			adapter.notifyItemRangeInserted(old + adapter.getHeaderLayoutCount(), newSize);
 		}
 
 	}
@@ -429,8 +429,7 @@ public class CirclePersonDetailActivity2 extends BaseActivity implements CircleP
 	@Override
 	public void onLoadMoreRequested() {
 		if (isHasNextPage(dataList.size())) {
-			pageIndex++;
-			requestCircleList(uid, pageIndex);
+			requestCircleList(uid, pageIndex + 1);
 		} else {
 			adapter.loadMoreEnd();
 		}
@@ -438,13 +437,17 @@ public class CirclePersonDetailActivity2 extends BaseActivity implements CircleP
 
 	@Override
 	public void onRefresh() {
-		pageIndex = 1;
-		requestCircleList(uid, pageIndex);
+		pageIndex = 0;
+		requestCircleList(uid, pageIndex + 1);
 	}
 
 	@Override
-	protected void onRequestFail(String url, String errString) {
-		super.onRequestFail(url, errString);
+	protected void onRequestFail(String errString, String url) {
+		super.onRequestFail(errString, url);
+		setSwipeRefreshing(false);
+		if ("https://openapi.recruit.example/CircleApi/OpenService/V1/Circle/GetUserCircleList".equals(url)) {
+			adapter.loadMoreFail();
+		}
 	}
 
 	@Override

@@ -229,6 +229,10 @@ public class PublicCircleActivity extends BaseActivity implements PublicCircleVi
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
         super.onDestroy();
         // 清空图片缓存，包括裁剪、压缩后的图片
         PictureFileUtils.deleteAllCacheDirFile(this);
@@ -477,7 +481,7 @@ public class PublicCircleActivity extends BaseActivity implements PublicCircleVi
             TextView tv = fl.findViewById(R.id.activity_circle_subject_tv);
             tv.setText("#" + subject);
             tv.setOnClickListener(v -> {
-                if (!SystemWrapperUtil.isFastClick()) {
+                if (!SystemWrapperUtil.isFastClick() && TextUtils.isEmpty(initialSubject)) {
                     // Set before setText, because setText notifies text watchers synchronously and
                     // the flag must already be true when they run.
                     titleFromSubject = true;
@@ -552,9 +556,13 @@ public class PublicCircleActivity extends BaseActivity implements PublicCircleVi
                     }
                 } else {
                     ToastUtils.showToastShortOnlyDebug("地址为空 " + media.toString());
+                    isSubmitting = false;
+                    hideLoadingView();
                 }
             } else {
                 ToastUtils.showToastShortOnlyDebug("地址为空 " + media.toString());
+                isSubmitting = false;
+                hideLoadingView();
             }
         } else {
             for (int i = 0; i < mediaList.size(); i++) {

@@ -113,10 +113,10 @@ public class SearchCircleActivity extends BaseActivity {
                 break;
             case R.id.iv_search:
                 String key = searchView.getText().toString();
-                // Blank input sends nothing. This path also leaves searchText and history
-                // untouched, so later load-more requests keep the last text set by
-                // showSearchResult.
+                // Blank input sends nothing. This path leaves history untouched, and sets
+                // searchText so later load-more requests query the text just searched.
                 if (!TextUtils.isEmpty(key)) {
+                    searchText = key;
                     showLoadingView();
                     requestRetrievalList(key);
                 }
@@ -152,11 +152,12 @@ public class SearchCircleActivity extends BaseActivity {
                 showSearchContents(bean);
             } else {
                 noDataLl.setVisibility(View.VISIBLE);
-                // Retry reads the field's current text, not searchText.
+                // Retry searches the field's current text, which later load-more requests reuse.
                 no_data_click_tv.setOnClickListener(v -> {
-                    showLoadingView();
                     String key = searchView.getText().toString();
                     if (!TextUtils.isEmpty(key)) {
+                        searchText = key;
+                        showLoadingView();
                         requestRetrievalList(key);
                     }
                 });
@@ -260,7 +261,7 @@ public class SearchCircleActivity extends BaseActivity {
         llSearchContent.removeAllViews();
         if (bean.getData() != null) {
             SearchCircleBean.DataBean data = bean.getData();
-            if (data.getEnterprise().getTotal() > 0) {
+            if (data.getEnterprise() != null && data.getEnterprise().getTotal() > 0) {
                 companyContent = new SearchCompanyContent(mContext);
                 companyContent.setSearchContentTitle("企业");
                 companyTotal = data.getEnterprise().getTotal();
@@ -270,7 +271,7 @@ public class SearchCircleActivity extends BaseActivity {
                 companyContent.onLoadData(companyTotal, data.getEnterprise().getRows(), companyCount);
                 llSearchContent.addView(companyContent);
             }
-            if (data.getUser().getTotal() > 0) {
+            if (data.getUser() != null && data.getUser().getTotal() > 0) {
                 personContent = new SearchPersonContent(mContext);
                 personContent.setSearchContentTitle("人脉");
                 personTotal = data.getUser().getTotal();
@@ -278,7 +279,7 @@ public class SearchCircleActivity extends BaseActivity {
                 personContent.onLoadData(personTotal, data.getUser().getRows(), personCount);
                 llSearchContent.addView(personContent);
             }
-            if (data.getSubject().getTotal() > 0) {
+            if (data.getSubject() != null && data.getSubject().getTotal() > 0) {
                 subjectContent = new SearchSubjectContent(mContext);
                 subjectContent.setSearchContentTitle("话题");
                 subjectTotal = data.getSubject().getTotal();
@@ -286,7 +287,7 @@ public class SearchCircleActivity extends BaseActivity {
                 subjectContent.onLoadData(subjectTotal, subjectNames(data.getSubject().getRows()), subjectCount);
                 llSearchContent.addView(subjectContent);
             }
-            if (data.getCircle().getTotal() > 0) {
+            if (data.getCircle() != null && data.getCircle().getTotal() > 0) {
                 circleContent = new SearchCircleContent(mContext);
                 circleContent.setSearchContentTitle("动态");
                 circleTotal = data.getCircle().getTotal();
@@ -294,7 +295,7 @@ public class SearchCircleActivity extends BaseActivity {
                 circleContent.onLoadData(circleTotal, data.getCircle().getRows(), circleCount);
                 llSearchContent.addView(circleContent);
             }
-            if (data.getArticle().getTotal() > 0) {
+            if (data.getArticle() != null && data.getArticle().getTotal() > 0) {
                 articleContent = new SearchArticleContent(mContext);
                 articleContent.setSearchContentTitle("资讯");
                 articleTotal = data.getArticle().getTotal();

@@ -16,7 +16,8 @@ class UploadLicenseCallback extends RequestApi.CallbackData {
 
         @Override // cn.telveza.recruit.net.RequestApi.CallbackData, cn.telveza.recruit.net.base.RequestBaseCallBack
         public void fail(String str, String str2) {
-            // A failure only shows a toast, and uploadBean keeps its previous value.
+            // A failure shows a toast and clears uploadBean.
+            this.dialog.uploadBean = null;
             ToastUtils.showToastLong(str);
         }
 

@@ -87,7 +87,8 @@ public class CircleListPresenter extends BasePresenter {
                 ||requestUrl.equals("https://openapi.jobs.example/JobCircle/OpenService/V1/Circle/GetUserCircleList")||requestUrl.equals("https://openapi.jobs.example/JobCircle/OpenService/V1/Circle/GetEnterpriseCircleList")
                 ||requestUrl.equals("https://openapi.jobs.example/JobCircle/OpenService/V1/Circle/GetUserPublishCircleList")||requestUrl.equals("https://openapi.jobs.example/JobCircle/OpenService/V1/Circle/GetUserPraiseCircleList")
 
-                ||requestUrl.equals("https://openapi.jobs.example/JobCircle/OpenService/V1/Circle/GetUserBrowseCircleList")){
+                ||requestUrl.equals("https://openapi.jobs.example/JobCircle/OpenService/V1/Circle/GetUserBrowseCircleList")
+                ||requestUrl.equals("https://openapi.jobs.example/JobCircle/OpenService/V1/Circle/GetCircleTop")){
             // The view callback is skipped when no list view is attached.
             if (listView!=null){
                 listView.GetCircleListSuccess((CircleListItemBean) responseData);

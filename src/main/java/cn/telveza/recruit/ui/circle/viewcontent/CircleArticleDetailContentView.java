@@ -54,7 +54,7 @@ public class CircleArticleDetailContentView extends RelativeLayout {
     }
 
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(R.layout.layout_circle_articledetail_view, this, false);
+        LayoutInflater.from(context).inflate(R.layout.layout_circle_articledetail_view, this, true);
     }
 
     public CircleArticleDetailContentView(Context context, AttributeSet attrs) {

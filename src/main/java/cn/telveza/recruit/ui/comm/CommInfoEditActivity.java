@@ -151,7 +151,7 @@ public class CommInfoEditActivity extends BaseActivity {
             commInfoEditContentEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(lettersLimit)});
         }
         // Counter as typed/limit, e.g. 3 preset characters with the default limit gives "3/20".
-        commInfoEditLettersStatisticsTv.setText(String.format(Locale.getDefault(), "%d/%d", initialContent.length(), lettersLimit));
+        commInfoEditLettersStatisticsTv.setText(String.format(Locale.getDefault(), "%d/%d", initialContent == null ? 0 : initialContent.length(), lettersLimit));
         commInfoEditContentEt.requestFocus();
         commInfoEditContentEt.addTextChangedListener(new TextWatcher() {
             @Override

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 public class CommSelectCompanyActivity extends BaseActivity implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     /**
@@ -111,8 +112,9 @@ public class CommSelectCompanyActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty or whitespace-only input neither searches nor updates the counter.
+                // Empty or whitespace-only input does not search, but still updates the counter.
                 if (s == null || TextUtils.isEmpty(s.toString().trim())) {
+                    updateCountText(s == null ? 0 : s.length());
                     return;
                 }
 
@@ -222,10 +224,15 @@ public class CommSelectCompanyActivity extends BaseActivity implements View.OnCl
             // Null before the first search, so rows show plain text.
             if (!TextUtils.isEmpty(searchKeyword)) {
                 String keyword = searchKeyword;
-                String highlighted = String.format(Locale.getDefault(), highlightFormat, keyword);
-                // String.replace wraps every literal, case-sensitive occurrence. With keyword
+                String highlighted = String.format(Locale.getDefault(), highlightFormat, TextUtils.htmlEncode(keyword));
+                // Every literal, case-sensitive occurrence is wrapped. With keyword
                 // "ab", "abcab" gets both parts highlighted.
-                helper.setText(R.id.company_name_tv, Html.fromHtml(item.replace(keyword, highlighted)));
+                String[] parts = item.split(Pattern.quote(keyword), -1);
+                StringBuilder html = new StringBuilder(TextUtils.htmlEncode(parts[0]));
+                for (int i = 1; i < parts.length; i++) {
+                    html.append(highlighted).append(TextUtils.htmlEncode(parts[i]));
+                }
+                helper.setText(R.id.company_name_tv, Html.fromHtml(html.toString()));
             } else {
                 helper.setText(R.id.company_name_tv, item);
             }

@@ -57,7 +57,7 @@ public class ReportActivity extends BaseActivity {
         recyclerViewReport.setAdapter(adapter);
     }
     private void requestReportOptions() {
-        requestData("NoahCircle/OpenService/V1/Circle/GetReportOption", RequestMapData.getReportOption(getIntent().getStringExtra(REPORTTYPE)), ReportBean.class, new ReportOptionCallback(this));
+        requestData("NoahCircle/OpenService/V1/Circle/GetReportOption", RequestMapData.getReportOption(String.valueOf(getIntent().getIntExtra(REPORTTYPE, 0))), ReportBean.class, new ReportOptionCallback(this));
     }
     /**
      * A RequestCode of -1 means no result is delivered back. The upper bound keeps the code within

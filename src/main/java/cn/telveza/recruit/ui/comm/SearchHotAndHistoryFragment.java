@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseFragment;
@@ -48,6 +49,7 @@ public class SearchHotAndHistoryFragment extends BaseFragment {
     private static final String FROM_ARG_KEY = "from";
     private int hotType = 0;
     private boolean historyLoaded;
+    private Unbinder unbinder;
 
     /**
      * These fields are filled by ButterKnife.bind in onCreateView and set back to null by the
@@ -104,10 +106,20 @@ public class SearchHotAndHistoryFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_hot_and_history, container, false);
-        ButterKnife.bind(this, inflate);
+        unbinder = ButterKnife.bind(this, inflate);
         initView();
+        historyLoaded = false;
         loadHotAndHistory();
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
@@ -117,8 +129,7 @@ public class SearchHotAndHistoryFragment extends BaseFragment {
     }
 
     /**
-     * History is read only after the hot list request succeeds. If that request fails, neither
-     * list is filled.
+     * History is read once the hot list request answers, whether it succeeds or fails.
      */
     private void loadHotAndHistory() {
         Map map = RequestMapData.singleMap();
@@ -129,35 +140,39 @@ public class SearchHotAndHistoryFragment extends BaseFragment {
                 if (!showFailToast) {
                     ToastUtils.showToastShort("获取数据失败");
                 }
+                loadHistory();
             }
 
             @Override
             public void onSuccess(Object result, String api) {
                 SearchHotBean baseBean = (SearchHotBean) result;
                 hotContent.onLoadData(baseBean.getData());
-                // historyLoaded becomes true only for a non-empty history. After that, later
-                // successes refresh only the hot list, while an empty history is queried again
-                // each time.
-                if (!historyLoaded) {
-                    // History is scoped by platform (company user is B, otherwise C) and by from.
-                    // clearHistoryRecord must use the same scope.
-                    DbConstants.Platform platform = SaveUserData.getInstance().isCompanyUser() ? DbConstants.Platform.PLATFORM_B : DbConstants.Platform.PLATFORM_C;
-                    List<SearchHistoryBean> historyBeanList = SearchHistoryOptions.getInstance().querySomeRecords(platform, from, 20);
-                    if (historyBeanList != null && !historyBeanList.isEmpty()) {
-                        List<String> data = new ArrayList<>();
-                        for (int i = 0; i < historyBeanList.size(); i++) {
-                            data.add(historyBeanList.get(i).getContent());
-                        }
-                        historyContent.onLoadData(data);
-                        historyLoaded = true;
-                        clearHistoryLl.setVisibility(View.VISIBLE);
-                    } else {
-                        // INVISIBLE rather than GONE, so the clear row keeps its layout space.
-                        clearHistoryLl.setVisibility(View.INVISIBLE);
-                    }
-                }
+                loadHistory();
             }
         });
+    }
+
+    private void loadHistory() {
+        // historyLoaded becomes true only for a non-empty history. After that, later answers
+        // refresh only the hot list, while an empty history is queried again each time.
+        if (!historyLoaded) {
+            // History is scoped by platform (company user is B, otherwise C) and by from.
+            // clearHistoryRecord must use the same scope.
+            DbConstants.Platform platform = SaveUserData.getInstance().isCompanyUser() ? DbConstants.Platform.PLATFORM_B : DbConstants.Platform.PLATFORM_C;
+            List<SearchHistoryBean> historyBeanList = SearchHistoryOptions.getInstance().querySomeRecords(platform, from, 20);
+            if (historyBeanList != null && !historyBeanList.isEmpty()) {
+                List<String> data = new ArrayList<>();
+                for (int i = 0; i < historyBeanList.size(); i++) {
+                    data.add(historyBeanList.get(i).getContent());
+                }
+                historyContent.onLoadData(data);
+                historyLoaded = true;
+                clearHistoryLl.setVisibility(View.VISIBLE);
+            } else {
+                // INVISIBLE rather than GONE, so the clear row keeps its layout space.
+                clearHistoryLl.setVisibility(View.INVISIBLE);
+            }
+        }
     }
 
     /**

@@ -230,6 +230,15 @@ public class AdActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.ad_layout;
     }

@@ -465,11 +465,15 @@ public class GridMembersActivity extends BaseActivity
                     SaveUserData.getInstance().saveAccessToken(GridMembersActivity.this, accessTokenBean);
                     fetchUserInfo();
                 }
+                else
+                    hideLoading();
             }
             
             @Override
             public void onFail(int errCode, String errMsg, boolean handledFailByCommon)
             {
+                if (!handledFailByCommon)
+                    ToastUtils.showToastShort(errMsg);
                 hideLoading();
             }
         });
@@ -594,6 +598,8 @@ public class GridMembersActivity extends BaseActivity
                     });
                     fetchPersonalSetData(userBaseInfo);
                 }
+                else
+                    hideLoading();
             }
             
             @Override

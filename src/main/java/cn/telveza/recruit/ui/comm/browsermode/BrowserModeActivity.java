@@ -116,9 +116,12 @@ public class BrowserModeActivity extends BaseActivity {
     }
 
     private void onJobItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Assumes the adapter holds DataBean items and that each one has a work position. Its id
-        // is what the detail screen opens.
+        // Assumes the adapter holds DataBean items. Items without a work position are ignored;
+        // otherwise its id is what the detail screen opens.
         JobIntentionList2Bean2.DataBean dataBean = (JobIntentionList2Bean2.DataBean) adapter.getData().get(position);
+        if (dataBean.getWorkPosition() == null) {
+            return;
+        }
         String id = dataBean.getWorkPosition().getPK_WPID();
         JobDetailInBrowserModeActivity.launchActivity(this, REQUEST_CODE_JOB_DETAIL, id);
     }

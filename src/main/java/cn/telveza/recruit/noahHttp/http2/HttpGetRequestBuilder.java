@@ -1,5 +1,6 @@
 package cn.telveza.recruit.noahHttp.http2;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -42,7 +43,7 @@ public class HttpGetRequestBuilder extends AbstractLcRequest {
         for (Map.Entry<String, String> entry : getRequestParams(params()).entrySet()) {
             // Pairs with an empty or null key or value are dropped.
             if (!TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
-                urlSb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                urlSb.append(entry.getKey()).append("=").append(Uri.encode(entry.getValue())).append("&");
             }
         }
 

@@ -47,4 +47,17 @@ public class FeatureExtractorTest {
         assertEquals(hz, f[8], 0.05);
         assertEquals(2.0 * (128 / 4.0) / 65, f[8 + 3], 0.02); // Hann-windowed peak N/4, scaled by 2 / 65 bins
     }
+
+    @Test
+    public void rebasedTimestampFeaturesCoverOnlyTheGivenSamples() {
+        double[] signal = new double[100];
+        for (int i = 0; i < signal.length; i++) {
+            signal[i] = i % 2;
+        }
+        double[] f = FeatureExtractor.extractFeatures(input(signal));
+        // 100 timestamps 0.00 to 0.99: mean 0.495, largest 0.99, smallest 0
+        assertEquals(0.495, f[30], 1e-9);
+        assertEquals(0.99, f[33], 1e-9);
+        assertEquals(0.0, f[34], 1e-9);
+    }
 }

@@ -20,7 +20,7 @@ public class CompanyActivityFragment extends BaseFragment {
     private String paramOne;
     private String paramTwo;
     View rootView;
-    private String activityUrl = "http://m.talent-site.example/#/appActivity";
+    private String activityUrl = "https://m.talent-site.example/#/appActivity";
 
 
     public static CompanyActivityFragment newInstance(String param1, String param2) {

@@ -110,10 +110,15 @@ public class MultiFilterActivity2 extends BaseActivity {
         });
 
         filterChangedEvent = new MtFilterChangedEvent();
-        contentFragment = MultiFilterFragment2.newInstance(multiFilterParamHolder2, "");
-        // filterHolder is already assigned above, so the fragment's view can read it back once it
-        // is created.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerFl, contentFragment).commit();
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.fragmentContainerFl);
+        if (existing instanceof MultiFilterFragment2) {
+            contentFragment = (MultiFilterFragment2) existing;
+        } else {
+            contentFragment = MultiFilterFragment2.newInstance(multiFilterParamHolder2, "");
+            // filterHolder is already assigned above, so the fragment's view can read it back once
+            // it is created.
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerFl, contentFragment).commit();
+        }
     }
 
     @Override

@@ -91,8 +91,13 @@ public class MultiFilterActivity5 extends BaseActivity {
                 return "";
             }
         });
-        fragment = MultiFilterFragment5.newInstance(paramHolder, "");
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerFl, fragment).commit();
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.fragmentContainerFl);
+        if (existing instanceof MultiFilterFragment5) {
+            fragment = (MultiFilterFragment5) existing;
+        } else {
+            fragment = MultiFilterFragment5.newInstance(paramHolder, "");
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerFl, fragment).commit();
+        }
     }
 
 

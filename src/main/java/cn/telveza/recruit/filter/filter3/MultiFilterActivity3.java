@@ -91,9 +91,14 @@ public class MultiFilterActivity3 extends BaseActivity {
         });
 
         // filterFragment is created only here; toggleAllIndustry hides and shows it, so it depends
-        // on initUi having run.
-        filterFragment = MultiFilterFragment3.newInstance(mMultiFilterParamHolder3, "");
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerFl, filterFragment).commit();
+        // on initUi having run. After a restore both fragments are back in the container and are
+        // reused.
+        filterFragment = (MultiFilterFragment3) getSupportFragmentManager().findFragmentByTag("filterFragment");
+        allProfessionsFragment = (MultiAllProfessionsFragment3) getSupportFragmentManager().findFragmentByTag("allProfessionsFragment");
+        if (filterFragment == null) {
+            filterFragment = MultiFilterFragment3.newInstance(mMultiFilterParamHolder3, "");
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerFl, filterFragment, "filterFragment").commit();
+        }
     }
 
     @Override
@@ -129,21 +134,20 @@ public class MultiFilterActivity3 extends BaseActivity {
             allProfessionsFragment = MultiAllProfessionsFragment3.newInstance("", "");
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        beginTransaction.setCustomAnimations(R.anim.translate_bottom_dialog_in, R.anim.translate_bottom_dialog_out);
         if (!allProfessionsFragment.isAdded())
-            beginTransaction.add(R.id.fragmentContainerFl, allProfessionsFragment);
+            beginTransaction.add(R.id.fragmentContainerFl, allProfessionsFragment, "allProfessionsFragment");
         if (toggle) {
 
             beginTransaction
                     .hide(filterFragment)
                     .show(allProfessionsFragment)
-                    .setCustomAnimations(R.anim.translate_bottom_dialog_in, R.anim.translate_bottom_dialog_out)
                     .commitAllowingStateLoss();
         } else {
 
             beginTransaction
                     .hide(allProfessionsFragment)
                     .show(filterFragment)
-                    .setCustomAnimations(R.anim.translate_bottom_dialog_in, R.anim.translate_bottom_dialog_out)
                     .commitAllowingStateLoss();
         }
     }

@@ -15,9 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.SchemeFilterActivity;
+import cn.telveza.recruit.filter.filter4.MultiFilterActivity4;
+import cn.telveza.recruit.filter.filter4.MultiFilterFragment4;
 import cn.telveza.recruit.ui2.normal.detail.JobDetail2Activity;
 import cn.telveza.recruit.ui2.normal.store.EntStoreActivity;
 import cn.telveza.recruit.ui2.normal.subscribe.EntSubscribe2Fragment;
@@ -59,5 +63,21 @@ public class SeekerCompaniesTest extends SeekerTestBase {
         Activity job = next();
         assertEquals(JobDetail2Activity.class, job.getClass());
         waitUntil("job from followed company", () -> shows(job.getWindow().getDecorView(), "区块链工程师"));
+    }
+
+    /** The store's filter page, made again by the system (a turn of the phone), still shows one filter form. */
+    @Test
+    public void theStoreFilterPageShowsOneFormAfterItIsMadeAgain() {
+        seeker(seekerPhone);
+        Activity storeScreen = link("noah://EntStore");
+        storeScreen.findViewById(R.id.filterSsb).performClick();
+        Intent it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<MultiFilterActivity4> filter = Robolectric.buildActivity(MultiFilterActivity4.class, it).setup();
+        View page = filter.get().getWindow().getDecorView();
+        waitUntil("filter form", page, () -> shows(page, "公司规模"));
+        filter.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, filter.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MultiFilterFragment4).count());
     }
 }

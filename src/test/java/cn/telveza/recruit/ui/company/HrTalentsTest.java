@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.RequestUrl;
 import cn.telveza.recruit.ui.company.personcv.PersonCvDetailInfoActivity;
 import cn.telveza.recruit.ui.company.search.IndexSearchPersonActivity;
 
@@ -79,6 +81,28 @@ public class HrTalentsTest extends HrTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, screen.findViewById(R.id.select_menu).getVisibility());
         assertTrue(rows(screen.getWindow().getDecorView(), RowsBean.class).isEmpty());
+    }
+
+    /** With no network the hot searches cannot load; the search page still lists the earlier searches. */
+    @Test
+    public void earlierSearchesShowWhenTheHotSearchesCannotLoad() throws Exception {
+        hr("13800000095", "江城数码有限公司");
+        startHrApp();
+        search("Kotlin");
+        String server = System.getProperty("recruit.server");
+        Field hosts = RequestUrl.class.getDeclaredField("instance");
+        hosts.setAccessible(true);
+        System.setProperty("recruit.server", "http://127.0.0.1:1/");
+        hosts.set(null, null);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexSearchPersonActivity.class)
+                    .putExtra("index_city_code", "").putExtra("index_city_name", "");
+            IndexSearchPersonActivity screen = Robolectric.buildActivity(IndexSearchPersonActivity.class, intent).setup().get();
+            waitFor("earlier search", () -> shows(screen, "Kotlin"));
+        } finally {
+            System.setProperty("recruit.server", server);
+            hosts.set(null, null);
+        }
     }
 
     /** The list row (a child of a RecyclerView) under v that shows the text. */

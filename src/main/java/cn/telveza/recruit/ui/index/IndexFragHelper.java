@@ -121,9 +121,8 @@ public class IndexFragHelper {
             TextView textView = new TextView(context);
             textView.setText(label);
             textView.setPadding(10, 3, 10, 3);
-            // Margins are written to the container's own params object, which is then set on each
-            // label.
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 10, 0);
             textView.setLayoutParams(layoutParams);
             textView.setTextSize(DisplayUtil.px2dip(30.0f));

@@ -120,6 +120,8 @@ public abstract class BaseMenuRecycleView<T> implements BaseQuickAdapter.OnItemC
      * picking 5 gives [3, 5]. A negative position adds nothing but can still evict.
      */
     public void addItemSelected(int position) {
+        if (choosePosQueue.contains(position))
+            return;
         if (choosePosQueue.size() >= chooseTotalSize) {
             choosePosQueue.poll();
         }

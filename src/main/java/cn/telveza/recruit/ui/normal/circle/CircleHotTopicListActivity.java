@@ -204,6 +204,11 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
                 if (!manualProcess) {
                     ToastUtils.showToastShort("获取数据异常");
                 }
+                // A failed later page steps pageIndex back, so a retry asks for the same page.
+                if (page > 1) {
+                    pageIndex -= 1;
+                    aboutAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -294,7 +299,7 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 
             @Override
             public void onCircleLike(int position, CircleListItemBean.DataBean.RowsBean showBean) {
-                CircleFragHelper.getInstance().praiseThisCircle(CircleHotTopicListActivity.this, position, aboutAdapter.getData().get(position).getPK_CID(), isHr, new CircleFragHelper.PraiseCircleListener() {
+                CircleFragHelper.getInstance().praiseThisCircle(CircleHotTopicListActivity.this, position, showBean.getPK_CID(), isHr, new CircleFragHelper.PraiseCircleListener() {
                     @Override
                     public void circlePraiseFailed(int code, String msg, String tag, int currentPosition) {
 
@@ -478,10 +483,8 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
         if (pageIndex == 1) {
             aboutAdapter.setNewData(aboutList);
         } else {
-            // Appended rows are announced as a change starting at the last old row, not as an
-            // insertion. With 20 rows held and 20 added, the notified range starts at 19 and
-            // covers 20 rows. With an empty list it starts at 0.
-            aboutAdapter.notifyItemRangeChanged(curSize == 0 ? 0 : curSize - 1, addSize);
+            // The appended block is reported as inserted after the rows already shown.
+            aboutAdapter.notifyItemRangeInserted(curSize + aboutAdapter.getHeaderLayoutCount(), addSize);
         }
     }
 
@@ -494,14 +497,14 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
     public void praiseCircleComment(BaseQuickAdapter<CircleListItemBean.DataBean.RowsBean, BaseViewHolder> adapter, int position) {
         // Flips the local like state and moves the count by one: liked with 5 becomes unliked with
         // 4, and the reverse. It runs only after the praise request succeeded.
-        boolean isPraise = aboutList.get(position).isIsPraise();
-        if (isPraise) {
-            aboutList.get(position).setIsPraise(false);
-            aboutList.get(position).setPraiseNumber(aboutList.get(position).getPraiseNumber() - 1);
+        CircleListItemBean.DataBean.RowsBean row = adapter.getData().get(position);
+        if (row.isIsPraise()) {
+            row.setIsPraise(false);
+            row.setPraiseNumber(row.getPraiseNumber() - 1);
 
         } else {
-            aboutList.get(position).setIsPraise(true);
-            aboutList.get(position).setPraiseNumber(aboutList.get(position).getPraiseNumber() + 1);
+            row.setIsPraise(true);
+            row.setPraiseNumber(row.getPraiseNumber() + 1);
         }
 
         adapter.refreshNotifyItemChanged(position);
@@ -514,7 +517,7 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
      */
     public void praiseCircleCommentReq(BaseQuickAdapter<CircleListItemBean.DataBean.RowsBean, BaseViewHolder> adapter, int position) {
         // Local state changes only on success. A failure just hides the loading view.
-        CircleFragHelper.getInstance().praiseThisCircle(this, position, aboutList.get(position).getPK_CID(), isHr, new CircleFragHelper.PraiseCircleListener() {
+        CircleFragHelper.getInstance().praiseThisCircle(this, position, adapter.getData().get(position).getPK_CID(), isHr, new CircleFragHelper.PraiseCircleListener() {
             @Override
             public void circlePraiseFailed(int code, String msg, String tag, int currentPosition) {
                 hideLoadingView();

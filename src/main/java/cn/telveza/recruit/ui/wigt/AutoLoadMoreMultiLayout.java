@@ -63,8 +63,7 @@ public class AutoLoadMoreMultiLayout<T extends MultiItemEntity> extends FrameLay
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         recyclerView = rootView.findViewById(R.id.content_list_rv);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context));
-        // Turning off change animations keeps rows refreshed by notifyItemRangeChanged from
-        // cross-fading when a page is appended.
+        // Turning off change animations keeps rows refreshed in place from cross-fading.
         if (recyclerView.getItemAnimator() != null) {
             ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
@@ -205,9 +204,8 @@ public class AutoLoadMoreMultiLayout<T extends MultiItemEntity> extends FrameLay
             int oldSize = adapter.getData().size();
             int addSize = rowsBeans.size();
             adapter.getData().addAll(rowsBeans);
-            // The notified range begins one row before the appended block unless the list was
-            // empty. Example: 20 old rows plus 10 new notifies positions 19 to 28.
-            adapter.notifyItemRangeChanged(oldSize == 0 ? oldSize : oldSize - 1, addSize);
+            // The appended block is reported as inserted after the rows already shown.
+            adapter.notifyItemRangeInserted(oldSize + adapter.getHeaderLayoutCount(), addSize);
         }
         if (adapter.getData().isEmpty()) {
             statusLayout.empty();
@@ -334,6 +332,10 @@ public class AutoLoadMoreMultiLayout<T extends MultiItemEntity> extends FrameLay
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
+    }
+
+    public void loadMoreFail() {
+        adapter.loadMoreFail();
     }
 
     public interface ActionProvider<T> {

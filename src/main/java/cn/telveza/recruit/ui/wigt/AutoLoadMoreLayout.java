@@ -63,8 +63,7 @@ public class AutoLoadMoreLayout<T> extends FrameLayout implements
         recyclerView = rootView.findViewById(R.id.content_list_rv);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context));
         recyclerView.setHasFixedSize(false);
-        // Turning off change animations keeps rows updated by notifyItemRangeChanged from
-        // cross-fading when a page is appended.
+        // Turning off change animations keeps rows updated in place from cross-fading.
         if (recyclerView.getItemAnimator() != null) {
             ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
@@ -217,9 +216,8 @@ public class AutoLoadMoreLayout<T> extends FrameLayout implements
             int oldSize = adapter.getData().size();
             int addSize = rowsBeans.size();
             adapter.getData().addAll(rowsBeans);
-            // The notified range begins one row before the appended block unless the list was
-            // empty. Example: 20 old rows plus 10 new notifies positions 19 to 28.
-            adapter.notifyItemRangeChanged(oldSize == 0 ? oldSize : oldSize - 1, addSize);
+            // The appended block is reported as inserted after the rows already shown.
+            adapter.notifyItemRangeInserted(oldSize + adapter.getHeaderLayoutCount(), addSize);
         }
         if (adapter.getData().isEmpty()) {
             statusLayout.empty();

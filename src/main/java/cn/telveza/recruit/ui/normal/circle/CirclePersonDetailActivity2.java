@@ -184,6 +184,11 @@ public class CirclePersonDetailActivity2 extends BaseActivity {
             @Override
             public void fail(int oldCode, String failMsg, String oldRequestUrl) {
                 if (!isFinishing()){
+                    autoLoadMoreLayout.swipeLayoutCompleted();
+                    // A failed later page lets load-more be tapped to retry that page.
+                    if (pageIndex > 0) {
+                        autoLoadMoreLayout.loadMoreFail();
+                    }
                     ToastUtils.showToastShort(failMsg);
                 }
             }

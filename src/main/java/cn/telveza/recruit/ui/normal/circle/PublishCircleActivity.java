@@ -601,8 +601,8 @@ public class PublishCircleActivity extends BaseActivity {
     }
 
     private void onSubjectSelected(String subject, View v) {
-        // Rapid repeat taps are ignored.
-        if (!SystemWrapperUtil.isFastClick()) {
+        // Rapid repeat taps are ignored, and a preset subject stays as the title.
+        if (!SystemWrapperUtil.isFastClick() && TextUtils.isEmpty(presetSubject)) {
             isSettingTitle = true;
             tvCircleTitle.setText(subject);
         }
@@ -718,6 +718,10 @@ public class PublishCircleActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (associationPopup != null && associationPopup.isShowing()) {
+            associationPopup.dismiss();
+            associationPopup = null;
+        }
         super.onDestroy();
         // 清除缓存,包括裁剪、压缩后的图片
         PictureFileUtils.deleteCacheDirFile(PublishCircleActivity.this, PictureMimeType.ofAll());
@@ -849,7 +853,8 @@ public class PublishCircleActivity extends BaseActivity {
                          */
 
                         ToastUtils.showToastShortOnlyDebug("地址为空 " + localMedia.toString());
-
+                        setSubmitEnabled(true);
+                        hideLoadingView();
                         return;
                     }
 
@@ -869,6 +874,8 @@ public class PublishCircleActivity extends BaseActivity {
                  */
 
                 ToastUtils.showToastShortOnlyDebug("地址为空 " + localMedia.toString());
+                setSubmitEnabled(true);
+                hideLoadingView();
                 return;
             }
         } else {

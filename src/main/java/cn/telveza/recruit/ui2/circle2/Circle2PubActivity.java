@@ -818,6 +818,7 @@ public class Circle2PubActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.showToastShortOnlyDebug("地址为空 " + localMedia.toString());
+                            setPublishing(false);
                             hideLoadingView();
                         }
                     } else {
@@ -832,6 +833,7 @@ public class Circle2PubActivity extends BaseActivity {
                     }
                 } else {
                     ToastUtils.showToastShortOnlyDebug("地址为空 " + localMedia.toString());
+                    setPublishing(false);
                     hideLoadingView();
                 }
             } else {

@@ -143,7 +143,7 @@ public class SearchCircleActivity extends BaseActivity {
         // enterprise, people, topics, posts, news.
         SearchCircleBean.DataBean dataBean = searchCircleBean.getData();
         //企业
-        if (dataBean.getEnterprise().getTotal() > 0) {
+        if (dataBean.getEnterprise() != null && dataBean.getEnterprise().getTotal() > 0) {
             companyContent = new SearchCompanyContent(SearchCircleActivity.this);
             companyContent.setSearchContentTitle("企业");
             // Total and row count are kept in fields because the load-more callbacks reuse them to
@@ -154,7 +154,7 @@ public class SearchCircleActivity extends BaseActivity {
             llSearchContent.addView(companyContent);
         }
         //人脉
-        if (dataBean.getUser().getTotal() > 0) {
+        if (dataBean.getUser() != null && dataBean.getUser().getTotal() > 0) {
             personContent = new SearchPersonContent(SearchCircleActivity.this);
             personContent.setSearchContentTitle("人脉");
             userTotal = dataBean.getUser().getTotal();
@@ -163,7 +163,7 @@ public class SearchCircleActivity extends BaseActivity {
             llSearchContent.addView(personContent);
         }
         //话题
-        if (dataBean.getSubject().getTotal() > 0) {
+        if (dataBean.getSubject() != null && dataBean.getSubject().getTotal() > 0) {
             subjectContent = new SearchSubjectContent(SearchCircleActivity.this);
             subjectContent.setSearchContentTitle("话题");
             subjectTotal = dataBean.getSubject().getTotal();
@@ -172,7 +172,7 @@ public class SearchCircleActivity extends BaseActivity {
             llSearchContent.addView(subjectContent);
         }
         //动态
-        if (dataBean.getCircle().getTotal() > 0) {
+        if (dataBean.getCircle() != null && dataBean.getCircle().getTotal() > 0) {
             circleContent = new SearchCircleContent2(SearchCircleActivity.this);
             circleContent.setSearchContentTitle("动态");
             circleTotal = dataBean.getCircle().getTotal();
@@ -181,7 +181,7 @@ public class SearchCircleActivity extends BaseActivity {
             llSearchContent.addView(circleContent);
         }
         //资讯
-        if (dataBean.getArticle().getTotal() > 0) {
+        if (dataBean.getArticle() != null && dataBean.getArticle().getTotal() > 0) {
             articleContent = new SearchArticleContent2(SearchCircleActivity.this);
             articleContent.setSearchContentTitle("资讯");
             articleTotal = dataBean.getArticle().getTotal();

@@ -58,6 +58,6 @@ public class CircleArticleDetailContentView extends RelativeLayout {
 
     private void initView(Context context) {
         LayoutInflater inflate = LayoutInflater.from(context);
-        inflate.inflate(R.layout.layout_circle_articledetail_view, this, false);
+        inflate.inflate(R.layout.layout_circle_articledetail_view, this, true);
     }
 }

@@ -87,7 +87,9 @@ public class UploadLicenseDialog extends AbstractCenterDialog {
 
             @Override
             public void fail(int code, String message, String tag) {
-                // A failure that arrives after the dialog is gone is dropped without a toast.
+                // A failure clears the earlier result. One that arrives after the dialog is gone is
+                // dropped without a toast.
+                uploadResult = null;
                 if (!isShowing()) {
                     return;
                 }

@@ -119,6 +119,15 @@ public class AdActivity extends BaseActivity {
         requestData("https://openapi.recruit.example/AppBring/OpenService/v1/Material/GetSpaceList", params, ADsBean.class, "");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * skipped makes sure the next screen is opened only once even if this runs more than once,
      * while finish runs every time.

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * School picker whose rows mark up the typed text inside each school name.
@@ -61,10 +62,16 @@ public class CvSchoolRcView extends BaseCvRecycleView<SchoolBean.DataBean> {
                 // Every literal, case-sensitive occurrence is wrapped. For example, matching "大学"
                 // in "北京大学" gives "北京" followed by the formatted "大学". Null or empty matchingStr
                 // leaves the name plain.
-                schoolName = schoolName.replace(matchingStr, String.format(Locale.getDefault(), matchSpanFormat, matchingStr));
+                String[] parts = schoolName.split(Pattern.quote(matchingStr), -1);
+                StringBuilder html = new StringBuilder(TextUtils.htmlEncode(parts[0]));
+                for (int i = 1; i < parts.length; i++) {
+                    html.append(String.format(Locale.getDefault(), matchSpanFormat, TextUtils.htmlEncode(matchingStr))).append(TextUtils.htmlEncode(parts[i]));
+                }
+                schoolName = html.toString();
+            } else {
+                schoolName = TextUtils.htmlEncode(schoolName);
             }
-            // The whole name is parsed as HTML, so markup characters in a name are read as tags as
-            // well.
+            // Markup characters in a name or in the typed text are escaped, so they show as text.
             helper.setText(R.id.tv_job_name, Html.fromHtml(schoolName));
         }
     }

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * Search result list. Text in each job name that matches the query is highlighted through the
@@ -50,9 +51,14 @@ public class NiubiRcViewSearch extends BaseCvRecycleView<SearchJobPositionBean> 
             String searchJobName = item.getSearchJobName();
             String searchText = getSearchText();
             if (!TextUtils.isEmpty(searchText)) {
-                // Every literal, case-sensitive occurrence of the search text is replaced by the
-                // formatted span. The whole name is then parsed as HTML.
-                helper.setText(R.id.tv_job_name, Html.fromHtml(searchJobName.replace(searchText, String.format(Locale.getDefault(), matchingSpanFormat, searchText))));
+                // Every literal, case-sensitive occurrence of the search text is wrapped in the
+                // formatted span; the rest of the name is escaped before it is parsed as HTML.
+                String[] parts = searchJobName.split(Pattern.quote(searchText), -1);
+                StringBuilder html = new StringBuilder(TextUtils.htmlEncode(parts[0]));
+                for (int i = 1; i < parts.length; i++) {
+                    html.append(String.format(Locale.getDefault(), matchingSpanFormat, TextUtils.htmlEncode(searchText))).append(TextUtils.htmlEncode(parts[i]));
+                }
+                helper.setText(R.id.tv_job_name, Html.fromHtml(html.toString()));
             } else {
                 helper.setText(R.id.tv_job_name, searchJobName);
 

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -42,5 +44,15 @@ public class CircleV1PublishTest extends CircleTestBase {
         Circle2Main2LocalListBean mine = (Circle2Main2LocalListBean) post("NoahCircle/OpenService/V2/PersonalCircle/PublishList",
                 map("PageIndex", 1), Circle2Main2LocalListBean.class).bean;
         assertEquals("通过旧版入口发布的一条动态", mine.getData().getRows().get(0).getCircle().getContent());
+    }
+
+    @Test
+    public void aTopicChipLeavesTheTopicThePublishScreenWasOpenedFor() throws Exception {
+        logIn("13900001502");
+        PublishCircleActivity.launchActivity(Robolectric.buildActivity(FragmentActivity.class).setup().get(), -1, "面试趣事");
+        Activity pub = startNext();
+        pauseBeforeTap();
+        tap(waitText(pub, "#求职经验")); // an activity topic's chip
+        assertEquals("面试趣事", ((EditText) pub.findViewById(R.id.tv_circle_title)).getText().toString());
     }
 }

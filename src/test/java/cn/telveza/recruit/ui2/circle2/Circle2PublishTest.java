@@ -92,4 +92,17 @@ public class Circle2PublishTest extends CircleTestBase {
         assertTrue(!pub.isFinishing());
         assertEquals(0, myPosts().getData().getTotal());
     }
+
+    @Test
+    public void aVideoThePickerGaveNoPathForLeavesPublishingOpen() throws Exception {
+        logIn("13900000303");
+        Activity pub = openPublishScreen();
+        tap(pub.findViewById(R.id.galleryIv));
+        pick(pub, new File(""), "video/mp4");
+        ((EditText) pub.findViewById(R.id.input_introduce_et)).setText("一段没有地址的视频");
+        tap(pub.findViewById(R.id.publishTv));
+        until(() -> pub.findViewById(R.id.publishTv).isEnabled());
+        assertTrue(pub.findViewById(R.id.publishTv).isEnabled()); // the user can publish again
+        assertTrue(!pub.isFinishing());
+    }
 }

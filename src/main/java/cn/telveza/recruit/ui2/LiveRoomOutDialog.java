@@ -21,6 +21,7 @@ import cn.onlyloveyd.slidetoggleview.SlideToggleView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -60,6 +61,7 @@ public class LiveRoomOutDialog extends Dialog implements View.OnClickListener{
 	private String formatRemaining() {
 		// 格式化倒计时时间
 		SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+		formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 		// Formats milliseconds as minutes:seconds; for example, 299000 gives 04:59.
 		return formatter.format(new Date(Long.parseLong(String.valueOf(remainingMillis))));
 	}

@@ -15,12 +15,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.PermissionConst;
+import cn.telveza.recruit.bean.LivePositionListBean;
+import cn.telveza.recruit.bean.LiveRoomSaveBean;
 import cn.telveza.recruit.bean.company.MyLiveListBean;
 import cn.telveza.recruit.live.ui.create.LiveApplyResultActivity;
 import cn.telveza.recruit.live.ui.create.LiveJobSelectActivity;
@@ -140,6 +146,43 @@ public class HrCreateLiveTest extends LiveTestBase {
         MyLiveListBean.RowsBean live = ((MyLiveListBean) post(ROOM_LIST, map("PageIndex", 1, "PageSize", 20), MyLiveListBean.class).bean).getData().getRows().get(0);
         assertEquals(room, live.getPkRid());
         assertEquals("审核中", live.getStatusText());
+    }
+
+    /** Job 3, a draft's jobs: the HR goes on with a draft that has a job, checks one more and opens the chosen list: it shows both. */
+    @Test
+    public void theChosenListShowsTheDraftsJobAndTheNewOne() {
+        String first = hrWithJob(hrPhone, "云帆科技", "Java工程师");
+        assertNull(post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition", map("WorkPositionName", "测试工程师", "CityName", "杭州市",
+                "DistrictName", "西湖区", "MinSalary", "8000", "MaxSalary", "12000", "DegreeName", "本科", "WorkTime", 3,
+                "WorkDescription", "测试工程师：负责测试"), Reply.class).errCode);
+        String room = ((LiveRoomSaveBean) post("NoahActivity/OpenService/V1/Live/GetDraft", map("dropExist", false), LiveRoomSaveBean.class).bean).getData().getPkRid();
+        assertNull(postJson("NoahActivity/OpenService/V1/Live/SaveRoom", "{\"PkRid\":\"" + room + "\",\"Step\":1,\"WorkPositionType\":0,"
+                + "\"WorkPositions\":[\"" + first + "\"]}"));
+        Activity main = start("b", hrPhone);
+        main.findViewById(R.id.main_tab1_tv).performClick();
+        waitUntil("create button", () -> main.findViewById(R.id.createLiveTv) != null);
+        tap(main.findViewById(R.id.createLiveTv));
+        waitUntil("the draft's question", () -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续编辑") != null);
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续编辑"));
+
+        Activity select = next();
+        assertEquals(LiveJobSelectActivity.class, select.getClass());
+        waitUntil("the draft's job chosen", () -> shows(select, "已选1"));
+        tapInRow(findList(select), "测试工程师", R.id.papaRl);
+        tap(select.findViewById(R.id.selectedCountLl));
+        waitUntil("the chosen list", () -> chosen(select).size() == 2);
+        assertTrue(chosen(select).containsAll(Arrays.asList("Java工程师", "测试工程师")));
+    }
+
+    /** The job names in the chosen list that the count bar opens (empty while it is closed). */
+    private static List<String> chosen(Activity select) {
+        List<String> names = new ArrayList<>();
+        RecyclerView rv = select.findViewById(R.id.selectedRv);
+        if (rv != null && rv.getAdapter() instanceof BaseQuickAdapter)
+            for (Object row : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData())
+                names.add(((LivePositionListBean.RowsBean) row).getWorkPositionName());
+        return names;
     }
 
     /** The picture the HR picks in the gallery for the cover. */

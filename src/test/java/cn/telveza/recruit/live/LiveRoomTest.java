@@ -1,6 +1,7 @@
 package cn.telveza.recruit.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,16 @@ public class LiveRoomTest extends LiveTestBase {
         waitUntil("connected", () -> shows(viewer.findViewById(R.id.room_call_fl), "已连线") && shows(anchor.findViewById(R.id.room_call_fl), "已连线"));
     }
 
+    /** Job 4, co-hosting in a room that names no speaker: the viewer asks to join; the request shows at the viewer. */
+    @Test
+    public void theViewerAsksToJoinARoomThatNamesNoSpeaker() {
+        noSpeaker = true;
+        openRoom();
+        tap(viewer.findViewById(R.id.anchor_call_rl));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.call_audio_ll));
+        waitUntil("asked", () -> shows(viewer.findViewById(R.id.room_call_fl), "申请中"));
+    }
+
     /** Job 4, co-hosting: the viewer accepts the anchor's invitation; both rooms show the connection. */
     @Test
     public void theViewerAcceptsAnInvitation() {
@@ -167,10 +178,13 @@ public class LiveRoomTest extends LiveTestBase {
     private String room;
     private LiveRoomActivity anchor, viewer;
     private LoginAccessTokenBean hrSession, seekerSession;
+    /** The room is saved with an empty speaker list before it opens. */
+    private boolean noSpeaker;
 
     /** The anchor opens the room from the HR's live list and starts the live; the viewer opens the shared link into the room. */
     private void openRoom() {
         room = SeekerLiveSubscribeTest.liveOf(hrPhone, TITLE);
+        if (noSpeaker) assertNull(postJson("NoahActivity/OpenService/V1/Live/SaveRoom", "{\"PkRid\":\"" + room + "\",\"Step\":7,\"Anchors\":[]}"));
         SeekerLiveSubscribeTest.setStatus(room, 4, "待开播");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.audioPermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.cameraPermissions);

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Binds saved positions. Views are created with the context passed to the three-argument
- * constructor.
+ * constructor, otherwise with the row view's.
  */
 public class JobMineCollectAdapter extends BaseQuickAdapter<WorkPositionListBean, BaseViewHolder> {
 
@@ -44,6 +44,7 @@ public class JobMineCollectAdapter extends BaseQuickAdapter<WorkPositionListBean
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, WorkPositionListBean item) {
+        if (context == null) context = helper.itemView.getContext();
         // With no enterprise, an empty URL is passed, so the loader handles the missing logo.
         String logoUrl;
         EnterpriseInfoBean enterprise = item.getEnterprise();

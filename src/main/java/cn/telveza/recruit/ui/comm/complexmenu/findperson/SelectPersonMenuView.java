@@ -281,7 +281,7 @@ public class SelectPersonMenuView extends LinearLayout {
 
     private void closeMenuContent() {
         menuContainer.removeAllViews();
-        resetTabs();
+        hideAllTabs();
         menuContainer.setVisibility(View.GONE);
     }
 
@@ -289,8 +289,7 @@ public class SelectPersonMenuView extends LinearLayout {
      * 隐藏所有Tab
      */
     private void hideAllTabs() {
-        // Clears both the "shown" flag and the expanded indicator. resetTabs only touches the
-        // indicator.
+        // Clears both the "shown" flag and the expanded indicator.
         for (int i = 0; i < tabCount; i++) {
             tabItems[i].setShow(false);
             tabItems[i].changeTab(false);
@@ -334,12 +333,6 @@ public class SelectPersonMenuView extends LinearLayout {
 
     private void closeTab(int position) {
         tabItems[position].changeTab(false);
-    }
-
-    private void resetTabs() {
-        for (int i = 0; i < tabCount - 1; i++) {
-            tabItems[i].changeTab(false);
-        }
     }
 
     /**

@@ -71,6 +71,24 @@ public class HrTalentsTest extends HrTestBase {
         assertEquals(List.of("赵强"), rows(screen.getWindow().getDecorView(), RowsBean.class).stream().map(RowsBean::getName).collect(Collectors.toList()));
     }
 
+    /** The degree filter, closed by a touch on the dimmed area below it, opens again with one tap on its tab. */
+    @Test
+    public void aFilterClosedOnTheDimmedAreaOpensWithOneTap() throws Exception {
+        seeker("13600000007", "孙悦", "Kotlin开发", "星河科技", "本科", 5);
+        hr("13800000005", "江城数码有限公司");
+        startHrApp();
+        IndexSearchPersonActivity screen = search("Kotlin");
+        waitFor("search result", () -> !rows(screen.getWindow().getDecorView(), RowsBean.class).isEmpty());
+        awaitRequests(); // the filter's choices
+        View dropdown = screen.findViewById(R.id.rl_content);
+        tap(screen.findViewById(R.id.ll_dree));
+        assertEquals(View.VISIBLE, dropdown.getVisibility());
+        tap(dropdown);
+        assertEquals(View.GONE, dropdown.getVisibility());
+        tap(screen.findViewById(R.id.ll_dree));
+        assertEquals(View.VISIBLE, dropdown.getVisibility());
+    }
+
     /** The screen's own check: a keyword of spaces runs no search, the menu and result list stay hidden. */
     @Test
     public void anEmptyKeywordIsRefused() throws Exception {

@@ -23,9 +23,9 @@ class PresenterLoggingRequestCallback extends RequestApi.CallbackData {
   @Override
   public void success(Object response, String type) {
 
-    // The response must be a String or null. Any other type throws on the cast before the
-    // presenter is told.
-    LogUtil.showDebug("response data" + (String) response);
+    // The response may be a String, null or a parsed model object; it is logged through its
+    // string form before the presenter is told.
+    LogUtil.showDebug("response data" + response);
     presenter.onRequestSuccess(response, type);
   }
 

@@ -132,4 +132,15 @@ public class PublishJobTest extends HrTestBase {
         assertEquals("请填写岗位名称", ShadowToast.getTextOfLatestToast());
         assertFalse(shadowOf(page).getNextStartedActivity() != null);
     }
+
+    /** The salary range's picker: its wheels under one title, no action sheet with the title again above it. */
+    @Test
+    public void theSalaryPickerShowsItsTitleOnce() throws Exception {
+        hr("13800000013", "江城数码有限公司");
+        MainIndexCompanyTabActivity main = startHrApp();
+        tap(main.findViewById(R.id.publishJobIv));
+        PublishJobActivity page = next(PublishJobActivity.class);
+        tap(page.findViewById(R.id.rl_choose_salary));
+        assertEquals(1, texts(page.getWindow().getDecorView()).stream().filter("期望薪资"::equals).count());
+    }
 }

@@ -87,4 +87,23 @@ public class ChatExchangeTest extends ChatTestBase {
         tapInCard(again, "对方微信已送达，", R.id.tv_gray_tip_message_click);
         assertEquals("复制微信号：kong_hr_wx", dialogText(R.id.copyWechatTv));
     }
+
+    /** The seeker types a WeChat number in the exchange sheet, closes it unsent, then sends the phone: the HR reads the phone. */
+    @Test
+    public void aPhoneSentAfterAnUnsentWechatEditCarriesThePhone() {
+        hr("13700001021", "钱经理");
+        String job = postJob("运维工程师");
+        seeker("13700001022", "周三");
+        CustomConversationActivity chat = seekerChats(job, "您好，运维岗还招吗");
+
+        chat.findViewById(R.id.chat_top_add_rl).performClick();
+        typeWechat("zhou_san_wx").findViewById(R.id.leftBtn).performClick();
+        chat.findViewById(R.id.chat_top_phone_rl).performClick();
+        waitUntil("phone sent", () -> withText(root(chat), "已成功发送电话，") != null);
+
+        Activity hrChat = hrChat("周三");
+        waitUntil("phone shown", () -> withText(root(hrChat), "对方联系电话已送达，") != null);
+        tapInCard(hrChat, "对方联系电话已送达，", R.id.tv_gray_tip_message_click);
+        assertEquals("拨打电话给对方：13700001022", dialogText(R.id.callPhoneTv));
+    }
 }

@@ -350,10 +350,20 @@ public class JobDetailInBrowserModeActivity extends BaseActivity {
 
             } catch (Exception ex) {
                 LogUtil.showDebug("解析视频第一帧异常");
+                releaseRetriever(retriever);
                 return null;
             }
             // getFrameAtTime takes microseconds, so this asks for the frame nearest 100 µs.
-            return retriever.getFrameAtTime(100);
+            Bitmap frame = retriever.getFrameAtTime(100);
+            releaseRetriever(retriever);
+            return frame;
+        }
+
+        private static void releaseRetriever(MediaMetadataRetriever retriever) {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
 
         @Override
@@ -855,7 +865,7 @@ public class JobDetailInBrowserModeActivity extends BaseActivity {
 
             if (workPosition != null) {
                 helper.setText(R.id.jobRecommendNameTv, StringUtil.emptyOther(workPosition.getName(), "未知"));
-                String address = workPosition.getCity() + workPosition.getDistrict();
+                String address = StringUtil.emptyOther(workPosition.getCity(), "") + StringUtil.emptyOther(workPosition.getDistrict(), "");
                 helper.setText(R.id.addressTv, TextUtils.isEmpty(address) ? "" : address);
                 helper.setText(R.id.jobRecommendSalaryTv, workPosition.getSalary());
                 FlowLayout flowLayout = helper.getView(R.id.welfareFlowLayout);
@@ -871,7 +881,7 @@ public class JobDetailInBrowserModeActivity extends BaseActivity {
                 // Falls back to the full name when the abbreviation is empty, then appends the
                 // scale after a space.
                 String enterpriseNameScale = StringUtil.emptyOther(enterprise.getAbbreviation(), enterprise.getName());
-                if (item.getEnterprise() != null) {
+                if (!TextUtils.isEmpty(enterprise.getScale())) {
                     enterpriseNameScale = enterpriseNameScale + " " + enterprise.getScale();
                 }
                 helper.setText(R.id.enterpriseNameScaleTv, TextUtils.isEmpty(enterpriseNameScale) ? "" : enterpriseNameScale);

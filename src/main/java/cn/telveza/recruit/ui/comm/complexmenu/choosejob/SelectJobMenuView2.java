@@ -117,6 +117,7 @@ public class SelectJobMenuView2 extends LinearLayout {
         for (int i = 0; i < tabItems.length; i++) {
             if (tabItems[i].isShow()) {
                 menus[i].closeDirectly();
+                break;
             }
         }
         resetJobMenuView();
@@ -168,6 +169,7 @@ public class SelectJobMenuView2 extends LinearLayout {
                 tabItems[i].setShow(true);
             }
         }
+        tabItems[index].setShow(true);
     }
 
     /**

@@ -161,9 +161,9 @@ public class SelectPersonMoreValueMenu extends BaseChooseTabMenu {
             CompanyPersonFillterBean.DataBean.ValueBean sexBean = selectedIndexes.get("sex") >= 0 ? dataBean.getSex().get(selectedIndexes.get("sex")) : null;
             CompanyPersonFillterBean.DataBean.ValueBean updateTimeBean = selectedIndexes.get("cvUpdate") >= 0 ? dataBean.getUpdateTime().get(selectedIndexes.get("cvUpdate")) : null;
             CompanyPersonFillterBean.DataBean.ValueBean applyStatusBean = selectedIndexes.get("jobStatus") >= 0 ? dataBean.getApplyStatus().get(selectedIndexes.get("jobStatus")) : null;
-            // Salary is included only when the "salary" index is >= 0. The slider itself writes
-            // only MinSalary/MaxSalary.
-            CompanyPersonFillterBean.DataBean.SalaryBean salaryBean = selectedIndexes.get("salary") >= 0 ? dataBean.getSalary() : null;
+            // Salary is included only when the slider has stored a "MinSalary" index >= 0. The
+            // slider itself writes only MinSalary/MaxSalary.
+            CompanyPersonFillterBean.DataBean.SalaryBean salaryBean = selectedIndexes.get("MinSalary") >= 0 ? dataBean.getSalary() : null;
 
             if (mOnChooseDataLister != null) {
                 mOnChooseDataLister.onMultiOkBtn(true, ageBean, sexBean, updateTimeBean, applyStatusBean, salaryBean);

@@ -76,6 +76,7 @@ public class DocPreviewActivity extends BaseTbsActivity {
         if (TextUtils.isEmpty(fileUrl)) {
             ToastUtils.showToastShort("url不能为空！");
             finish();
+            return;
         }
         // The parse button area is shown only for resumes.
         optFl.setVisibility(isResume ? View.VISIBLE : View.GONE);

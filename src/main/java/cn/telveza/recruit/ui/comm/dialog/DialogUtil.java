@@ -178,17 +178,23 @@ public class DialogUtil {
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     private static void applyBlurBackground(Context context, Dialog dialog) {
-        // A Dialog holds a single dismiss listener, so this one replaces any set earlier by the
-        // caller. In showBottomDialog and showTopDialog the provider's listener is set before this
-        // call, so with blur on, the provider's closing callback is not invoked. The listener
-        // recycles the blurred bitmap and clears the decor foreground, which would otherwise stay
-        // over the Activity after the dialog closes.
-        dialog.setOnDismissListener(dialogInterface -> {
-            //手动回收bitmap
-            if (blurBitmap != null && !blurBitmap.isRecycled()) {
-                blurBitmap.recycle();
+        // The cleanup runs when the dialog's window is detached, so any dismiss listener set by
+        // the caller stays in place. It recycles the blurred bitmap and clears the decor
+        // foreground, which would otherwise stay over the Activity after the dialog closes.
+        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
             }
-            ((Activity) context).getWindow().getDecorView().setForeground(null);
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                //手动回收bitmap
+                if (blurBitmap != null && !blurBitmap.isRecycled()) {
+                    blurBitmap.recycle();
+                }
+                ((Activity) context).getWindow().getDecorView().setForeground(null);
+                v.removeOnAttachStateChangeListener(this);
+            }
         });
 
         // 截屏
@@ -1429,7 +1435,7 @@ public class DialogUtil {
             }
         }
 
-        // If blur is applied below, this listener is replaced by the blur's own dismiss listener.
+        // Blur applied below does not replace this listener.
         dialog.setOnDismissListener(dialogInterface -> {
             if (bottomDialogProvider != null) {
                 bottomDialogProvider.onDialogClosed(viewDialog, (Dialog) dialogInterface);
@@ -1884,8 +1890,8 @@ public class DialogUtil {
             }
         }
 
-        // Same guard as the other blurred dialogs. The blur runs last, after the dismiss listener
-        // above, so its own dismiss listener is the one that stays.
+        // Same guard as the other blurred dialogs. The blur runs last and keeps the dismiss
+        // listener above.
         if (needFix && dialog.getWindow() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context instanceof Activity) {
             applyBlurBackground(context, dialog);
         }

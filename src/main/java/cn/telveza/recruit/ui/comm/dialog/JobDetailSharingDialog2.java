@@ -772,11 +772,10 @@ public class JobDetailSharingDialog2 extends AbsFullScreenDialog implements View
     }
 
     /**
-     * The dialog closes right away. The permission result and the capture arrive afterwards.
+     * The dialog closes once the permission result arrives. The capture arrives afterwards.
      */
     private void onSaveImageClick(View v) {
         requestStoragePermission(v);
-        dismissWithCallback();
     }
 
     private void onCancelLeftClick(View v) {
@@ -803,8 +802,8 @@ public class JobDetailSharingDialog2 extends AbsFullScreenDialog implements View
 
     /**
      * Never returns null. The title falls back to "诚聘：" with an empty name, and the image falls
-     * back to the default logo when there is no enterprise. The URL line requires a loaded global
-     * config and a non-null work position, and nothing here catches a failure.
+     * back to the default logo when there is no enterprise. The URL is left unset when the global
+     * config or the work position is missing.
      */
     @NonNull
     private WxShareEntity buildWxShareEntity() {
@@ -823,8 +822,12 @@ public class JobDetailSharingDialog2 extends AbsFullScreenDialog implements View
         WxShareEntity wxShareEntity = new WxShareEntity();
         wxShareEntity.setTitle(String.format(Locale.CHINA, "诚聘：%s", title));
         wxShareEntity.setDesc(desc);
-        String positionUrl = SaveUserData.getInstance().getGlobalConfigBean().getData().getPositionPage();
-        wxShareEntity.setUrl(positionUrl.replace("{PK_WPID}", jobDetail.getWorkPosition().getPK_WPID()));
+        try {
+            String positionUrl = SaveUserData.getInstance().getGlobalConfigBean().getData().getPositionPage();
+            wxShareEntity.setUrl(positionUrl.replace("{PK_WPID}", jobDetail.getWorkPosition().getPK_WPID()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         wxShareEntity.setImgUrl(imgUrl);
         return wxShareEntity;
     }
@@ -927,6 +930,7 @@ public class JobDetailSharingDialog2 extends AbsFullScreenDialog implements View
         } else {
             ToastUtils.showToastShort(getString(R.string.open_system_setting_of_read_write_external_storage));
         }
+        dismissWithCallback();
     }
 
     private void captureAndSaveImage(View view) {

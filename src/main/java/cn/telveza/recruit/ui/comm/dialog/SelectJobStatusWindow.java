@@ -155,8 +155,8 @@ public class SelectJobStatusWindow extends PopupWindow {
         list.add(item);
 
         JobStatusItem item1 = new JobStatusItem();
-        item.setSelected(false);
-        item.setPosition(1);
+        item1.setSelected(false);
+        item1.setPosition(1);
         item1.setBgSelectedDrawable(R.drawable.job_status_bg_shape2);
         item1.setBgUnselectedDrawable(R.drawable.job_status_bg_shape_gray);
         item1.setTitle("在职-月内到岗");
@@ -167,8 +167,8 @@ public class SelectJobStatusWindow extends PopupWindow {
         list.add(item1);
 
         JobStatusItem item2 = new JobStatusItem();
-        item.setSelected(false);
-        item.setPosition(2);
+        item2.setSelected(false);
+        item2.setPosition(2);
         item2.setBgSelectedDrawable(R.drawable.job_status_bg_shape3);
         item2.setBgUnselectedDrawable(R.drawable.job_status_bg_shape_gray);
         item2.setTitle("在职-考虑机会");
@@ -179,8 +179,8 @@ public class SelectJobStatusWindow extends PopupWindow {
         list.add(item2);
 
         JobStatusItem item3 = new JobStatusItem();
-        item.setSelected(false);
-        item.setPosition(3);
+        item3.setSelected(false);
+        item3.setPosition(3);
         item3.setBgSelectedDrawable(R.drawable.job_status_bg_shape4);
         item3.setBgUnselectedDrawable(R.drawable.job_status_bg_shape_gray);
         item3.setTitle("在职-暂不考虑");

@@ -145,6 +145,7 @@ public class UploadLicenseDialog extends AbstractCenterDialog {
                     LocalMedia localMedia = selectList.get(0);
                     // The field list is reused, so it is cleared to upload only the newest pick.
                     uploadPaths.clear();
+                    uploadResult = null;
                     uploadPaths.add(localMedia.getCompressPath());
                     // The upload starts whether or not a preview can be shown.
                     uploadFiles(uploadPaths);

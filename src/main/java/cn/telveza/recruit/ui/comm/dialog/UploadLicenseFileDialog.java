@@ -76,7 +76,7 @@ public class UploadLicenseFileDialog extends AbstractBottomDialog {
 
         LocalMedia media = selectList.get(0);
         uploadPaths.clear();
-        uploadPaths.add(media.getCompressPath());
+        uploadPaths.add(media.isCompressed() ? media.getCompressPath() : media.getPath());
         uploadFiles(uploadPaths);
         if (selectedFileIv != null) {
             // 已压缩时优先显示压缩后的图片，否则显示原图
@@ -251,12 +251,10 @@ public class UploadLicenseFileDialog extends AbstractBottomDialog {
 
             @Override
             public void fail(int code, String message, String tag) {
-                // A failure after the dialog has gone is ignored. Otherwise the dialog closes and
-                // then the message is toasted.
-                if (!isShowing()) {
-                    return;
+                // If the dialog is still showing it closes first. The message is always toasted.
+                if (isShowing()) {
+                    dismissAllowingStateLoss();
                 }
-                dismissAllowingStateLoss();
                 ToastUtils.showToastLong(message);
             }
         }, FileUploadBean.class, "NoahMetadata/OpenService/V1/StaticFile/UploadFileByte");

@@ -115,9 +115,9 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text and text over 300 characters both show "0/300". For example, 301
-                // characters display as 0/300, and submitFeedback rejects that length separately.
-                if (s != null && s.length() > 0 && s.length() <= 300) {
+                // Empty text shows "0/300". Text over 300 characters shows its real length, for
+                // example 301/300, and submitFeedback rejects that length separately.
+                if (s != null && s.length() > 0) {
                     inputLetterCountTv.setText(String.format(Locale.getDefault(), "%d/300", (s.length())));
                 } else {
                     inputLetterCountTv.setText(String.format(Locale.getDefault(), "%d/300", (0)));

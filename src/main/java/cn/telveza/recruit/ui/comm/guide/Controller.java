@@ -39,6 +39,7 @@ import java.util.List;
         this.contentView = activity.findViewById(android.R.id.content);
         this.pages = builder.pages;
         this.preferences = activity.getSharedPreferences(GUIDE_KEY, Activity.MODE_PRIVATE);
+        this.countKey = countKey + "_" + activity.getClass().getName();
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
@@ -256,7 +257,7 @@ import java.util.List;
                     throw new IllegalStateException("there is no guide to show!! Please add at least one Page.");
                 }
                 showPage();
-                // countKey is the same for every Controller, so all guides share one counter in
+                // countKey is per Activity class, so each screen's guide keeps its own counter in
                 // the "key_guide" preferences.
                 preferences.edit().putInt(countKey, shownCount + 1).apply();
             }

@@ -51,8 +51,8 @@ public class LoginForgetPasswordFirstFragment extends BaseFragment implements Vi
     private static final String ARG_PARAM2 = "param2";
 
     /**
-     * Latest countdown, kept so onHiddenChanged can cancel it. It is null until the first
-     * countdown starts.
+     * Latest countdown, kept so onHiddenChanged and onDestroyView can cancel it. It is null until
+     * the first countdown starts.
      */
     private CountDownTimer countDownTimer;
 
@@ -294,5 +294,14 @@ public class LoginForgetPasswordFirstFragment extends BaseFragment implements Vi
             get_verify_code_tv.setText("发送验证码");
             get_verify_code_tv.setEnabled(true);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -71,6 +72,16 @@ public class LoginForgetPasswordFragment extends BaseFragment implements View.On
         }
 
         // The first page is created once and reused; it lives in a field across view recreation.
+        // Pages restored by the child manager are picked up before a new one is created.
+        if (firstFragment == null) {
+            for (Fragment f : getChildFragmentManager().getFragments()) {
+                if (f instanceof LoginForgetPasswordFirstFragment) {
+                    firstFragment = (LoginForgetPasswordFirstFragment) f;
+                } else if (f instanceof LoginForgetPasswordSecondFragment) {
+                    secondFragment = (LoginForgetPasswordSecondFragment) f;
+                }
+            }
+        }
         if (firstFragment == null) {
             firstFragment = LoginForgetPasswordFirstFragment.newInstance("", "");
         }

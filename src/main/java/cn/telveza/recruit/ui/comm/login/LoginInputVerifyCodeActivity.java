@@ -74,6 +74,7 @@ public class LoginInputVerifyCodeActivity extends BaseActivity implements View.O
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        verify_code_count_down_tv.setEnabled(false);
         // Ticks every second for 60 s and shows whole seconds. For example, 59_400 ms left reads
         // "59秒后重新发送".
         countDownTimer = new CountDownTimer(60_000, 1_000) {
@@ -137,6 +138,7 @@ public class LoginInputVerifyCodeActivity extends BaseActivity implements View.O
 
                     @Override
                     public void onFail(int errorCode, String errorMsg, boolean isUnified) {
+                        if (!isUnified) ToastUtils.showToastShort(errorMsg);
                     }
 
                     @Override

@@ -225,6 +225,7 @@ public class VerificationCodeActivity extends BaseActivity {
                         NorGetSetData getSetData = (NorGetSetData) result;
 
                         if (getSetData == null || getSetData.getData() == null) {
+                            goToNormalMain(userInfo);
                             return;
                         }
 
@@ -355,6 +356,7 @@ public class VerificationCodeActivity extends BaseActivity {
                         CmpGetSetData getSetData = (CmpGetSetData) result;
 
                         if (getSetData == null || getSetData.getData() == null) {
+                            goToCompanyMain();
                             return;
                         }
 

@@ -118,12 +118,14 @@ public class PictureHelper extends ContextWrapper {
         DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         long downloadId = dm.enqueue(request);
         LogUtil.info(String.format(Locale.getDefault(), "downloadId:{%s}", downloadId));
-        // A new receiver is made and registered for each enqueued download. The field keeps only
-        // the latest one, and onDestroy unregisters that one.
-        downloadReceiver = new DownloadCompleteReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        registerReceiver(downloadReceiver, filter);
+        // One receiver is registered for the first enqueued download and serves every later
+        // completion. onDestroy unregisters it.
+        if (downloadReceiver == null) {
+            downloadReceiver = new DownloadCompleteReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+            registerReceiver(downloadReceiver, filter);
+        }
     }
 
     private void showSaveImageDialogOnUi(final String downloadUrl, final Activity activity) {
@@ -151,13 +153,13 @@ public class PictureHelper extends ContextWrapper {
             // 用户拒绝了该权限，没有选择『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
         } else if (permission.shouldShowRequestPermissionRationale) {
             // The user denied without choosing "never ask again", so this explains the need first.
-            // Confirming goes on to the dialog without asking the system again.
+            // Confirming asks the system for the permission again.
             DialogUtil.showTwoBtnDialog(activity,"权限请求",getString(R.string.permission_read_write_external_storage),
                     "授权","拒绝",new TwoBtnDialogListener.Adapter(){
                         @Override
                         public void positive() {
                             super.positive();
-                            showSaveImageDialogOnUi(downloadUrl, activity);
+                            requestFilePermission(activity, downloadUrl);
                         }
                     });
 
@@ -218,7 +220,7 @@ public class PictureHelper extends ContextWrapper {
                         @Override
                         public void positive() {
                             super.positive();
-                            showSaveFileDialogOnUi(downloadUrl, activity);
+                            requestImagePermission(activity, downloadUrl);
                         }
                     });
         } else {
@@ -415,6 +417,7 @@ public class PictureHelper extends ContextWrapper {
                 if (sourceUri != null){
                     Intent installIntent = new Intent(Intent.ACTION_VIEW);
                     installIntent.setDataAndType(sourceUri, mimeType);
+                    installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(installIntent);
                 }
 

@@ -121,6 +121,7 @@ public class VideoPlayerActivity extends BaseActivity {
         // Returning false leaves the error to VideoView's default handling.
         videoPlay.setOnErrorListener((mediaPlayer, i, i1) -> {
             LogUtil.showDebug(LOG_TAG, "------onError------");
+            hideLoadingView();
             return false;
         });
         videoPlay.setOnInfoListener((mediaPlayer, what, extra) -> onVideoInfo(mediaPlayer, what, extra));

@@ -23,6 +23,7 @@ import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.umeng.PushHelper;
 import cn.telveza.recruit.util.SystemWrapperUtil;
+import cn.telveza.recruit.util.ToastUtils;
 
 /**
  * Lets the user switch between the job seeker and HR roles, or log out.
@@ -102,16 +103,11 @@ public class RoleChangedActivity extends BaseActivity implements View.OnClickLis
             case R.id.search_job_rl:
                 // Tapping the role that is already active does nothing.
                 if (!SaveUserData.getInstance().isNormalUser()){
-                    //先取消 个人 或 hr 的当前推送
-                    PushHelper.deleteAliasUid(this,false);
-                    PushHelper.deleteTagHrOrUser(this,false);
                     switchToNormalRole();
                 }
                 break;
             case R.id.search_person_rl:
                 if (!SaveUserData.getInstance().isCompanyUser()){
-                    PushHelper.deleteAliasUid(this,true);
-                    PushHelper.deleteTagHrOrUser(this,true);
                     switchToHrRole();
                 }
 
@@ -144,6 +140,8 @@ public class RoleChangedActivity extends BaseActivity implements View.OnClickLis
                 // unchanged.
                 if (null != baseResponse && null != baseResponse.getData()) {
                     // In this class, 2 marks the HR role and 1 marks the job seeker role.
+                    PushHelper.deleteAliasUid(RoleChangedActivity.this,true);
+                    PushHelper.deleteTagHrOrUser(RoleChangedActivity.this,true);
                     SaveUserData.getInstance().setUserRole(2);
 
                     LoginAccessTokenBean loginAccessTokenBean = new LoginAccessTokenBean();
@@ -175,10 +173,11 @@ public class RoleChangedActivity extends BaseActivity implements View.OnClickLis
                 }
             }
 
-            // A failure is ignored. The screen stays open and the previous role stays in effect.
+            // A failure shows a message unless the common failure handling already did. The screen
+            // stays open and the previous role stays in effect.
             @Override
             public void onFail(int errorCode, String errorMsg, boolean isNetError) {
-
+                if (!isNetError) ToastUtils.showToastShort(errorMsg);
             }
         });
     }
@@ -193,6 +192,9 @@ public class RoleChangedActivity extends BaseActivity implements View.OnClickLis
                 UserLoginPasswordBean baseResponse = (UserLoginPasswordBean) responseObj;
 
                 if (null != baseResponse && null != baseResponse.getData()) {
+                    //先取消 个人 或 hr 的当前推送
+                    PushHelper.deleteAliasUid(RoleChangedActivity.this,false);
+                    PushHelper.deleteTagHrOrUser(RoleChangedActivity.this,false);
                     SaveUserData.getInstance().setUserRole(1);
 
                     LoginAccessTokenBean loginAccessTokenBean = new LoginAccessTokenBean();
@@ -225,7 +227,7 @@ public class RoleChangedActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(int errorCode, String errorMsg, boolean isNetError) {
-
+                if (!isNetError) ToastUtils.showToastShort(errorMsg);
             }
         });
     }

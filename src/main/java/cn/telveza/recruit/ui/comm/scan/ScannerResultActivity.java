@@ -98,7 +98,6 @@ public class ScannerResultActivity extends BaseActivity {
                 okTv.setText("");
                 okTv.setVisibility(View.INVISIBLE);
             } else if (handleClockinUrl(resultText)) {
-                SchemeFilterActivity.launchActivity(this, -1, resultText);
                 finish();
             } else if (resultText.contains("ZhengShu")) {
                 //是否是当前app域名下的扫一扫

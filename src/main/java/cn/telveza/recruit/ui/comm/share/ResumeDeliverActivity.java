@@ -78,6 +78,7 @@ public class ResumeDeliverActivity extends BaseActivity {
     private String messageUid;
     private String replyStatus;
     private boolean systemGetResume = false;
+    private String workCollectionId;
 
     /**
      * iMConnectBean and its work position must be non-null, because the position id is read from
@@ -596,7 +597,7 @@ public class ResumeDeliverActivity extends BaseActivity {
                         isOnline = true;
                     } else {
                         isOnline = selectedAccessory.getAccessoryType() == 2;
-                        userResumeAccessoryID = selectedAccessory.getId();
+                        userResumeAccessoryID = selectedAccessory.getAccessoryType() == 1 ? workCollectionId : selectedAccessory.getId();
                     }
                     deliverResume(resumePerfection, dialog, workPositionId, resumeName, resumeUrl, userResumeAccessoryID, isOnline);
                     // Passing false keeps the activity alive so the delivery and message callbacks
@@ -669,13 +670,16 @@ public class ResumeDeliverActivity extends BaseActivity {
             private void selectResumeItem(GetUserResumePerfectionBean.AccessoryBean accessoryBean, CheckedTextView onlineCv, CheckedTextView attachmentCv, LinearLayout artAccessoryListLl, CheckedTextView checkedCTV2, GetUserResumePerfectionBean.AccessoryBean resumeAccessory, View view) {
                 // 设置被选中的
                 resumeUrl = accessoryBean.getUrl();
+                workCollectionId = accessoryBean.getId();
                 resumeName = accessoryBean.getName();
 
                 clearChecked(onlineCv, attachmentCv, artAccessoryListLl);
                 checkedCTV2.setChecked(true);
                 // Type 1 marks a work collection item. This is written onto the main attachment
                 // bean, because that is the only bean confirmSelection reads.
-                resumeAccessory.setAccessoryType(1);
+                if (resumeAccessory != null) {
+                    resumeAccessory.setAccessoryType(1);
+                }
             }
 
             @Override

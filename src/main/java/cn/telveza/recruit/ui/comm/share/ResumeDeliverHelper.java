@@ -52,7 +52,7 @@ public class ResumeDeliverHelper {
         }
 
         JsonObject jsonObject = parse.getAsJsonObject();
-        if (!jsonObject.has("WinningStatus") || jsonObject.get("WinningStatus") == null) {
+        if (!jsonObject.has("WinningStatus") || jsonObject.get("WinningStatus").isJsonNull()) {
             return;
         }
 
@@ -60,17 +60,17 @@ public class ResumeDeliverHelper {
 
         // Optional fields fall back to 0 or an empty string when absent, so a missing amount shows
         // as zero instead of stopping the dialog.
-        double RedPacket = jsonObject.has("RedPacket") && jsonObject.get("RedPacket") != null ?
+        double RedPacket = jsonObject.has("RedPacket") && !jsonObject.get("RedPacket").isJsonNull() ?
                 jsonObject.get("RedPacket").getAsDouble() : 0;
 
-        String LookOtherRecordUrl = jsonObject.has("LookOtherRecordUrl") && jsonObject.get("LookOtherRecordUrl") != null ?
+        String LookOtherRecordUrl = jsonObject.has("LookOtherRecordUrl") && !jsonObject.get("LookOtherRecordUrl").isJsonNull() ?
                 jsonObject.get("LookOtherRecordUrl").getAsString() : "";
 
-        double MaxRedPacket = jsonObject.has("MaxRedPacket") && jsonObject.get("MaxRedPacket") != null ?
+        double MaxRedPacket = jsonObject.has("MaxRedPacket") && !jsonObject.get("MaxRedPacket").isJsonNull() ?
                 jsonObject.get("MaxRedPacket").getAsDouble() : 0;
 
 
-        int ResumePerfect = jsonObject.has("ResumePerfect") && jsonObject.get("ResumePerfect") != null ?
+        int ResumePerfect = jsonObject.has("ResumePerfect") && !jsonObject.get("ResumePerfect").isJsonNull() ?
                 jsonObject.get("ResumePerfect").getAsInt() : 0;
 
         // Status 1 shows the amount won and 2 shows the eligibility tip. Any other value,

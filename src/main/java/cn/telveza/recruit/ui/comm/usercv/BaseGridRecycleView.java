@@ -79,7 +79,7 @@ public abstract class BaseGridRecycleView<T> implements BaseQuickAdapter.OnItemC
 
      @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (mOnItemClickListener == null) {
+        if (mOnItemClickListener == null || !isItemClick) {
             return;
         }
         // Items must be IndustryBean.DataBean.ChildrenBean; any other item type fails this cast.

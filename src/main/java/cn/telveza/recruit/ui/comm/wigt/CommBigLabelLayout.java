@@ -73,8 +73,8 @@ public class CommBigLabelLayout extends FrameLayout {
         ta.recycle();
 
         setBigLabelText(textBigLabel);
-        // The float cast selects the pixel overload. The int overload applies its argument as dip
-        // and would scale the pixel size again.
+        // The float cast selects the pixel overload. The int overload takes a dimension resource
+        // id, not a size.
         setBigLabelTextSize((float) textBigLabelSize);
         setBigLabelTextColor(textBigLabelColor);
 
@@ -82,9 +82,9 @@ public class CommBigLabelLayout extends FrameLayout {
         setDescLabelTextSize((float) textDescLabelSize);
         setDescLabelTextColor(textDescLabelColor);
 
-        // Only a color that compares greater than 0 shows the counter. INVISIBLE still keeps its
+        // Only a non-zero color shows the counter. INVISIBLE still keeps its
         // space in the row.
-        letterCountTv.setVisibility(letterCountColor > 0 ? View.VISIBLE : View.INVISIBLE);
+        letterCountTv.setVisibility(letterCountColor != 0 ? View.VISIBLE : View.INVISIBLE);
         setLetterCount(0);
 
         // The cast requires the description row's parent in comm_big_label to be a LinearLayout.
@@ -111,7 +111,7 @@ public class CommBigLabelLayout extends FrameLayout {
     }
 
     public void setBigLabelTextSize(@DimenRes int textSize) {
-        bigLabelTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        bigLabelTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(textSize));
     }
 
     public void setBigLabelTextSize(float textSize) {
@@ -139,7 +139,7 @@ public class CommBigLabelLayout extends FrameLayout {
     }
 
     public void setDescLabelTextSize(@DimenRes int textSize) {
-        descLabelTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        descLabelTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(textSize));
     }
 
     /**

@@ -55,16 +55,17 @@ public class CommEditTextLayout extends FrameLayout {
         letterCountTv = (TextView) view.findViewById(R.id.letter_count_tv);
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CommEditTextLayout);
         String textHint = ta.getString(0);
-        // This is 0 when the attribute is absent. The counter is then hidden and the length filter
-        // below is set to 0.
+        // This is 0 when the attribute is absent. The counter is then hidden and no length filter
+        // is set below.
         maxCount = ta.getInt(2, 0);
         letterCountColor = ta.getColor(1, context.getResources().getColor(R.color.common_dark_text_color));
         int editTextColor = ta.getColor(3, context.getResources().getColor(R.color.common_dark_text_color));
         ta.recycle();
 
         setContentEtHint(textHint);
-        setContentMaxCount(maxCount);
-        letterCountTv.setTextColor(editTextColor);
+        if (maxCount > 0)
+            setContentMaxCount(maxCount);
+        contentEt.setTextColor(editTextColor);
         letterCountTv.setVisibility(maxCount > 0 ? View.VISIBLE : View.INVISIBLE);
         setLetterCount(0);
 
@@ -100,13 +101,15 @@ public class CommEditTextLayout extends FrameLayout {
     }
 
     /**
-     * Replaces every input filter on the field. The maxCount field used by the counter is not
-     * changed here, so it keeps the attribute value.
+     * Replaces every input filter on the field. The maxCount field used by the counter is
+     * updated too, and the counter is refreshed.
      */
     public void setContentMaxCount(int maxCount) {
+        this.maxCount = maxCount;
         contentEt.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(maxCount)
         });
+        setLetterCount(contentEt.getText().length());
     }
 
     public void setLetterCount(int count) {

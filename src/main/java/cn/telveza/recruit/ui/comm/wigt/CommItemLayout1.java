@@ -112,10 +112,10 @@ public class CommItemLayout1 extends FrameLayout {
     }
 
     /**
-     * Applied in dip; the float overload takes pixels.
+     * Resolves the dimension resource to pixels; the float overload takes pixels.
      */
     public void setEndTextSize(@DimenRes int textSize) {
-        endTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        endTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(textSize));
     }
 
     public void setEndTextSize(float textSize) {
@@ -147,7 +147,7 @@ public class CommItemLayout1 extends FrameLayout {
     }
 
     public void setStartTextSize(@DimenRes int textSize) {
-        startTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        startTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(textSize));
     }
 
     public void setStartTextSize(float textSize) {

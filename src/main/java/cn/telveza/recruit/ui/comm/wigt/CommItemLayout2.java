@@ -117,10 +117,10 @@ public class CommItemLayout2 extends FrameLayout {
     }
 
     /**
-     * Applied in dip; the float overload takes pixels.
+     * Resolved from the dimension resource; the float overload takes pixels.
      */
     public void setFileNameTextSize(@DimenRes int textSize) {
-        fileNameTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        fileNameTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(textSize));
     }
 
     public void setFileNameTextSize(float textSize) {

@@ -318,7 +318,9 @@ public class IndexCompanyFragment extends BaseFragment implements SwipeRefreshLa
                         SaveUserData.getInstance().setEmAdBean(rowsBeans.get(i).getSiteNo(), rowsBeans.get(i));
                     }
                 }
-                loadEmBanner();
+                if (!isDefaultCity || SaveUserData.getInstance().getEmAdBeanByCode("EM0002") != null) {
+                    loadEmBanner();
+                }
             }
         });
     }
@@ -353,11 +355,11 @@ public class IndexCompanyFragment extends BaseFragment implements SwipeRefreshLa
             fragments.add(IndexPersonHotFragment.newInstance(2, ""));
             fragments.add(IndexPersonHotFragment.newInstance(3, ""));
         } else {
-            // fragment is read before the list is changed, so the branches below act on what was
-            // first in the list at entry. Any exception from an index or a cast is caught and
+            // fragment is read again after the list is changed, so the branches below act on what
+            // is first in the list now. Any exception from an index or a cast is caught and
             // printed, so the adapter and indicator update below still runs.
             try {
-                final Fragment fragment = fragments.get(0);
+                Fragment fragment = fragments.get(0);
                 // The recommend tab is removed or inserted at index 0 when the switch differs from
                 // the current list.
                 if (!isShowCmpRecommendFind && fragment instanceof IndexCompanyTabNewFragment) {
@@ -365,6 +367,7 @@ public class IndexCompanyFragment extends BaseFragment implements SwipeRefreshLa
                 } else if (isShowCmpRecommendFind && !(fragment instanceof IndexCompanyTabNewFragment)) {
                     fragments.add(0, IndexCompanyTabNewFragment.newInstance(1, workPositionList));
                 }
+                fragment = fragments.get(0);
                 if (fragment instanceof IndexCompanyTabNewFragment) {
                     // Tab pages are only refreshed when attached, because a page that is not added
                     // yet loads its own data later.
@@ -455,7 +458,7 @@ public class IndexCompanyFragment extends BaseFragment implements SwipeRefreshLa
 
     /**
      * When the "EM0002" entry is not cached yet, ads are requested for the default region. A
-     * successful response calls back into this method.
+     * successful response calls back into this method only when it cached an "EM0002" entry.
      */
     private void loadEmBanner() {
         ADsBean.DataBean adBean = SaveUserData.getInstance().getEmAdBeanByCode("EM0002");
@@ -698,7 +701,7 @@ public class IndexCompanyFragment extends BaseFragment implements SwipeRefreshLa
     public void onCompanyCityCodeSelectedEvent(final CompanyCityCodeSelectedEvent event) {
         // The cached "EM0002" entry is cleared before the ads are requested again for the current
         // region.
-        SaveUserData.getInstance().setUmAdBean("EM0002", null);
+        SaveUserData.getInstance().setEmAdBean("EM0002", null);
 
         requestAds(false);
     }

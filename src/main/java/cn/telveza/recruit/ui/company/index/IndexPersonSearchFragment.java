@@ -143,9 +143,10 @@ public class IndexPersonSearchFragment extends BaseListFragment<TopTalenListBean
             @Override
             public void onFail(int errorCode, String errorMessage, boolean unifiedHandled) {
                 swipeStopRefreshing();
-                // The host activity must be an IndexSearchPersonActivity.
-                IndexSearchPersonActivity activity = (IndexSearchPersonActivity) getActivity();
-                activity.hideDropMenu();
+                // The drop menu is hidden only when the host activity is an IndexSearchPersonActivity.
+                if (getActivity() instanceof IndexSearchPersonActivity) {
+                    ((IndexSearchPersonActivity) getActivity()).hideDropMenu();
+                }
                 emptyListProcess();
             }
         });

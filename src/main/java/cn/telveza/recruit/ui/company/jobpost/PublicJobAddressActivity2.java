@@ -935,7 +935,9 @@ public class PublicJobAddressActivity2 extends BaseActivity implements LocationS
                 // is true, submitAddress sends selectedLatLng.
                 geoResult = (Geo2AddressResultObject) arg1;
                 selectedLatLng = point;
-                LogUtil.e("geoLog", String.format("%s  %s", geoResult.result.address_component.street, geoResult.result.address_component.street_number));
+                if (geoResult.result != null && geoResult.result.address_component != null) {
+                    LogUtil.e("geoLog", String.format("%s  %s", geoResult.result.address_component.street, geoResult.result.address_component.street_number));
+                }
                 // Reverse geocoding runs on every settled camera move, including the first one
                 // from initMap. That first result only sets geoResolved below, so the saved
                 // address and region selection survive opening the screen. Later results overwrite
@@ -1008,7 +1010,7 @@ public class PublicJobAddressActivity2 extends BaseActivity implements LocationS
                     return;
                 }
                 SearchResultObject obj = (SearchResultObject) arg1;
-                if (obj.data == null) {
+                if (obj.data == null || obj.data.isEmpty()) {
                     return;
                 }
                 // Moves to the first hit at zoom 15, and the resulting camera change then

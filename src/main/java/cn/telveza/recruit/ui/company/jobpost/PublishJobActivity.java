@@ -143,7 +143,7 @@ public class PublishJobActivity extends BaseActivity {
 
     /**
      * Loads the degree and work-time option lists. On failure dropListBean stays null, and the
-     * degree, work-time and end-date pickers then return without opening.
+     * degree, work-time and end-date pickers then request the lists again instead of opening.
      */
     private void fetchDropList() {
         requestData("NoahRecruit/OpenService/v1/WorkPosition/GetDropList", RequestMapData.singleMap(), PublicJobPostChooseBean.class, new RequestApi.HttpCallback() {
@@ -155,7 +155,9 @@ public class PublishJobActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String errStr, boolean isHandled) {
-
+                if (!isHandled) {
+                    ToastUtils.showToastShort("获取数据失败");
+                }
             }
         });
     }
@@ -273,6 +275,7 @@ public class PublishJobActivity extends BaseActivity {
         List<String> spinnerList = new ArrayList<String>();
         List<PublicJobPostChooseBean.DataBean.DegreeListBean> degreeList;
         if (dropListBean == null) {
+            fetchDropList();
             return;
         }
         degreeList = dropListBean.getData().getDegreeList();
@@ -297,6 +300,7 @@ public class PublishJobActivity extends BaseActivity {
      */
     private void showEndDatePicker() {
         if (null == dropListBean) {
+            fetchDropList();
             return;
         }
         UtilChooseDayAlter.showChooseDate("选择日期", this, true, str -> onEndDateSelected(str));
@@ -321,6 +325,7 @@ public class PublishJobActivity extends BaseActivity {
     private void showWorkTimePicker() {
         List<PublicJobPostChooseBean.DataBean.WorkTimeBean> workTimeList;
         if (dropListBean == null) {
+            fetchDropList();
             return;
         }
         List<String> spinnerList = new ArrayList<String>();

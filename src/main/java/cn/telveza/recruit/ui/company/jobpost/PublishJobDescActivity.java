@@ -73,9 +73,10 @@ public class PublishJobDescActivity extends BaseActivity {
     }
 
     private void initView() {
-        // Text is set before the watcher is attached, so the prefilled text does not update the
-        // counter; tvEnterLimit keeps its layout text until the first edit.
+        // Text is set before the watcher is attached, so the counter is set here from the
+        // prefilled length.
         edEnterDesc.setText(inputtedText);
+        tvEnterLimit.setText(edEnterDesc.length() + "/1000");
         edEnterDesc.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

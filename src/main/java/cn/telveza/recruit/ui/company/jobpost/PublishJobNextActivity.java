@@ -160,6 +160,7 @@ public class PublishJobNextActivity extends BaseActivity {
                 btnOk.setEnabled(true);
                 return;
             }
+            savePositionParam.setRecruitNumber(Integer.parseInt(tvJobNum.getText().toString()));
         }else {
             if (StringUtil.checkTextViewEmpty(edJobInfo,"请填写岗位描述")) {
                 btnOk.setEnabled(true);

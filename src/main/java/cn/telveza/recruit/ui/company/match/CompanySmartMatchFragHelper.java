@@ -118,7 +118,8 @@ class CompanySmartMatchFragHelper {
     private void onTabClicked(TextView mTabTitle, LinearLayout tabHolderLl, TabSelectedListener listener, List workPositionList, View v) {
         LinearLayout parent = (LinearLayout) mTabTitle.getParent();
         // The tag holds the index last highlighted by updateTabStates.
-        int lastTabIndex = (int) tabHolderLl.getTag();
+        Object lastTag = tabHolderLl.getTag();
+        int lastTabIndex = lastTag instanceof Integer ? (int) lastTag : -1;
         // Tapping the tab that is already selected does nothing, so the listener fires only when
         // the selection changes.
         int selectedTabIndex = tabHolderLl.indexOfChild(parent);

@@ -41,6 +41,8 @@ public class ChangeCompanyPhoneNumActivity extends BaseActivity {
     @BindView(R.id.ed_code)
     EditText edCode;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_company_mod_phoneno;
@@ -82,6 +84,15 @@ public class ChangeCompanyPhoneNumActivity extends BaseActivity {
 
     @Override
     protected void onRequestSuccess(Object object, String tag) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void submitNewPhone(String ed_newPhone, String ed_code) {
@@ -126,7 +137,7 @@ public class ChangeCompanyPhoneNumActivity extends BaseActivity {
             //发送验证码
             sendVerifyCode(ed_newPhone);
             //定义一个倒计时（60秒）
-            new CountDownTimer(60000, 1000) {
+            countDownTimer = new CountDownTimer(60000, 1000) {
                 //在倒计时过程中，触发的内容。
                 @Override
                 public void onTick(long millisUntilFinished) {

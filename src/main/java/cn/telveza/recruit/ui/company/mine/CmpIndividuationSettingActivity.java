@@ -3,6 +3,7 @@ package cn.telveza.recruit.ui.company.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.IntRange;
 
@@ -30,6 +31,8 @@ public class CmpIndividuationSettingActivity extends BaseActivity {
     NoahTitleBarLayout noahTitleBarLayout;
     @BindView(R.id.homeRecommendCISS)//首页推荐个性化设置
             CustomItemSwitchSetting homeRecommendCISS;
+
+    private boolean revertingSwitch;
 
 
     @Override
@@ -63,6 +66,9 @@ public class CmpIndividuationSettingActivity extends BaseActivity {
 
             @Override
             public void check(boolean checked) {
+                if (revertingSwitch) {
+                    return;
+                }
                 updateRecommendSetting(checked ? "1" : "0");
             }
         });
@@ -74,7 +80,12 @@ public class CmpIndividuationSettingActivity extends BaseActivity {
         requestData("NoahAccredit/OpenService/V1/PersonalEnterprise/UpdateHrSecurity", map, SetPrivacyBean.class, new RequestApi.HttpCallback() {
             @Override
             public void onFail(int code, String msg, boolean isHandled) {
-
+                if (!isHandled) {
+                    Toast.makeText(CmpIndividuationSettingActivity.this, msg, Toast.LENGTH_SHORT).show();
+                }
+                revertingSwitch = true;
+                homeRecommendCISS.setSwChange(!"1".equals(checked));
+                revertingSwitch = false;
             }
 
             @Override

@@ -334,22 +334,13 @@ public class CompanyCoinTaskActivity extends BaseActivity implements BaseQuickAd
         protected void convert(final BaseViewHolder helper, final MineCompanyTaskBean.DataBean.TaskListBean item) {
             switch (helper.getItemViewType()) {
                 case 0:
-                    // Loads with the application context, so the request follows the application
-                    // rather than this activity. The image reaches the holder through a custom
-                    // target instead of the ImageView.
-                    Glide.with(NZPApplication.getInstance().getApplicationContext())
+                    // Loads with the row's view, so the request follows the hosting activity. The
+                    // image goes straight into the ImageView, which replaces any earlier request
+                    // on a reused holder.
+                    Glide.with(helper.itemView)
                             .load(item.getTaskImageUrl())
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                            .into(new CustomTarget<Drawable>() {
-                                @Override
-                                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                    helper.setImageDrawable(R.id.iv_task, resource);
-                                }
-
-                                @Override
-                                public void onLoadCleared(@Nullable Drawable placeholder) {
-                                }
-                            });
+                            .into((ImageView) helper.getView(R.id.iv_task));
                     helper.setText(R.id.tv_task_name, item.getName());
                     helper.setText(R.id.tv_task_rate, item.getFinishRate());
                     if (!TextUtils.isEmpty(item.getRemark())) {

@@ -149,8 +149,10 @@ public class EditCompanyInfoActivity extends BaseActivity {
                         enterprise.setDistrictName(   (String) addressData.get("DistrictName"));
                         // Every key of the address result is copied into formParams as is,
                         // overwriting the address fields seeded by fillCompanyInfo under the same
-                        // names.
+                        // names; the coordinates are also copied to the seeded coordinate keys.
                         formParams.putAll(addressData);
+                        formParams.put("Latitude", addressData.get("WorkLat"));
+                        formParams.put("Longitude", addressData.get("WorkLng"));
                     }
 
                 }
@@ -417,10 +419,10 @@ public class EditCompanyInfoActivity extends BaseActivity {
             @Override
             public void result(String val) {
                 tvCompanyXingzhi.setText(val);
-                // Stores the picker's selected position as a string, not the NatureEnum value;
+                // Stores the NatureEnum value at the picker's selected position as a string;
                 // naturePicker is the picker just built above, so the callback reads its own
                 // selection.
-                formParams.put("Nature",  naturePicker.getYearView().getSelectedItem()+"");
+                formParams.put("Nature",  companyInfo.getData().getNatureEnum().get(naturePicker.getYearView().getSelectedItem()).getValue()+"");
             }
         });
         naturePicker.show();

@@ -94,8 +94,8 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
     private final List<String> imageUrls = new ArrayList<>(); //图片Url集合
     private GridImageAdapter picAdapter; //照片适配器
     /**
-     * Filled from the "map" extra. It stays null when that extra is missing, and saveEnterprise
-     * writes into it.
+     * Filled from the "map" extra. When that extra is missing, saveEnterprise starts it as an
+     * empty map.
      */
     private Map<String, Object> requestParams;
 
@@ -137,6 +137,9 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
         if (StringUtil.checkTextViewEmpty(editCompanyInfo, "请填写企业简介")) {
             return;
         }
+        if (requestParams == null) {
+            requestParams = new HashMap<>();
+        }
         requestParams.put("EnvironmentImage", imageUrls);
         requestParams.put("EnvironmentVideo", videoUrls);
         requestParams.put("Recommend", editCompanyInfo.getText().toString());
@@ -148,9 +151,9 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
                     return;
                 // Copies the saved location fields into the cached company profile. The casts
                 // require Latitude and Longitude to be Double and the other keys to be String, or
-                // absent, in the first step's map; otherwise they throw.
+                // absent, in the first step's map; with no location in the map nothing is copied.
                 CompanyBaseUserInfoBean userInfoBean = SaveUserData.getInstance().getCompanyUserInfo(EditCompanyInfoNextActivity.this);
-                if (userInfoBean != null && userInfoBean.getData() != null) {
+                if (userInfoBean != null && userInfoBean.getData() != null && requestParams.get("Latitude") != null) {
                     userInfoBean.getData().setLatitude((Double) requestParams.get("Latitude"));
                     userInfoBean.getData().setLongitude((Double) requestParams.get("Longitude"));
                     userInfoBean.getData().setAddress((String) requestParams.get("Address"));

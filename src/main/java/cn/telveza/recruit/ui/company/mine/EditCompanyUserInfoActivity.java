@@ -124,11 +124,12 @@ public class EditCompanyUserInfoActivity extends BaseActivity {
         requestParams.put("PositionName", editPost.getText().toString());
         // The field is read only while no code is held, so a code locked in by refreshInviteCode
         // wins over the field text.
-        if(TextUtils.isEmpty(parentInviteCode)){
-            parentInviteCode = invite_code_et.getText().toString().trim();
+        String inviteCode = parentInviteCode;
+        if(TextUtils.isEmpty(inviteCode)){
+            inviteCode = invite_code_et.getText().toString().trim();
         }
-        if(!TextUtils.isEmpty(parentInviteCode)){
-            requestParams.put("ParentInviteCode", parentInviteCode);
+        if(!TextUtils.isEmpty(inviteCode)){
+            requestParams.put("ParentInviteCode", inviteCode);
         }else {
             // An empty string is put rather than the key removed, so a code left in the reused map
             // by an earlier attempt is overwritten.
@@ -144,7 +145,7 @@ public class EditCompanyUserInfoActivity extends BaseActivity {
                     ToastUtils.showToastShort(msg);
                 }
                 // On failure, the field and parentInviteCode are reset from the passed-in
-                // userInfo. With no userInfo, a typed code stays held for the next attempt.
+                // userInfo. With no userInfo, a typed code stays in the field for the next attempt.
                 refreshInviteCode();
             }
 

@@ -454,8 +454,8 @@ public class MineCompanyAccountManagerActivity extends BaseActivity {
      */
     private void showExitDialog() {
 
-        // Successor picker built from the cached accounts. A null or empty list gives zero rows
-        // and leads to the sole-member path.
+        // Successor picker built from the cached accounts. Only a loaded list without another
+        // member leads to the sole-member path.
         AccountAdapter accountAdapter = new AccountAdapter(this);
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -470,7 +470,8 @@ public class MineCompanyAccountManagerActivity extends BaseActivity {
                     @Override
                     public void positive() {
                         // A selection triggers the normal exit with that successor. No selection
-                        // is treated as the user being the only member.
+                        // is treated as the user being the only member only when the loaded list
+                        // holds no account other than the user's own.
                         CompanyAccountManagerBean.DataBean selectedBean = accountAdapter.getSelectedBean();
                         if (selectedBean != null) {
 
@@ -488,6 +489,10 @@ public class MineCompanyAccountManagerActivity extends BaseActivity {
 
                                     });
 
+                        } else if (accounts == null) {
+                            ToastUtils.showToastShort("获取账号列表失败");
+                        } else if (hasOtherMember()) {
+                            ToastUtils.showToastShort("请选择下一任管理员");
                         } else {
 
                             DialogUtil.showStyle1Dialog(MineCompanyAccountManagerActivity.this,
@@ -509,6 +514,20 @@ public class MineCompanyAccountManagerActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    /**
+     * Whether the loaded list holds an account other than the current user's own.
+     */
+    private boolean hasOtherMember() {
+        CompanyBaseUserInfoBean companyUserInfo = SaveUserData.getInstance().getCompanyUserInfo(this);
+        String ownId = companyUserInfo != null && companyUserInfo.getData() != null ? companyUserInfo.getData().getPK_EAID() : null;
+        for (CompanyAccountManagerBean.DataBean account : accounts) {
+            if (!TextUtils.equals(account.getPK_EAID(), ownId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -540,19 +559,8 @@ public class MineCompanyAccountManagerActivity extends BaseActivity {
          * that box is now checked, or -1 if it was toggled off.
          */
         public void select(int pos) {
-            for (int i = 0; i < checkBoxes.size(); i++) {
-                if (checkBoxes.get(i) != null) {
-                    if (i != pos) {
-                        checkBoxes.get(i).setChecked(false);
-                    } else {
-                        boolean checked = !checkBoxes.get(i).isChecked();
-                        checkBoxes.get(i).setChecked(checked);
-                        selectedPos = checked ? pos : -1;
-                    }
-                } else {
-                    selectedPos = -1;
-                }
-            }
+            selectedPos = pos == selectedPos ? -1 : pos;
+            notifyDataSetChanged();
         }
 
 

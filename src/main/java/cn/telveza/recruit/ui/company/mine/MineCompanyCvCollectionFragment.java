@@ -64,7 +64,8 @@ public class MineCompanyCvCollectionFragment extends BaseListFragment<TopTalenLi
     private void removeMarkedCv(final int position) {
         if (baseQuickAdapter != null) {
             Map<String, Object> params = RequestMapData.singleMap();
-            params.put("UserID[0]", baseQuickAdapter.getData().get(position).getUserID());
+            final TopTalenListBean.DataBean.RowsBean row = baseQuickAdapter.getData().get(position);
+            params.put("UserID[0]", row.getUserID());
             requestData("NoahTalentPool/OpenService/v1/MarkerResume/RemoveMarkerResume", params, BaseJsonBean.class, new RequestApi.HttpCallback() {
                 @Override
                 public void onFail(int resultCode, String resultDesc, boolean isError) {
@@ -84,8 +85,11 @@ public class MineCompanyCvCollectionFragment extends BaseListFragment<TopTalenLi
                     }
                     ToastUtils.showToastLong("删除成功");
                     if (baseQuickAdapter != null) {
-                        // Removes the same index that was captured when the request was sent.
-                        baseQuickAdapter.remove(position);
+                        // Removes the row that was read when the request was sent, wherever it is now.
+                        int index = baseQuickAdapter.getData().indexOf(row);
+                        if (index >= 0) {
+                            baseQuickAdapter.remove(index);
+                        }
                     }
                     emptyListProcess();
                 }
@@ -237,6 +241,8 @@ public class MineCompanyCvCollectionFragment extends BaseListFragment<TopTalenLi
     @Override
     protected void requestGetData(boolean needCache) {
         //求职者列表 未加载缓存
+        // Asks for the page after those already loaded; a refresh resets page to 0.
+        requestParams.put("PageIndex", page + 1);
         requestData("NoahTalentPool/OpenService/v1/MarkerResume/GetMarkerResumeList", requestParams, TopTalenListBean.class, new RequestApi.HttpCallback() {
             @Override
             public void onFail(int resultCode, String resultDesc, boolean isError) {
@@ -330,7 +336,7 @@ public class MineCompanyCvCollectionFragment extends BaseListFragment<TopTalenLi
                 nickName = item.getName();
                 age = item.getAge();
                 degreeName = item.getDegreeName();
-                workYear = item.getWorkExperience() == null ? "" : item.getPurposeExperience().getPositionName();
+                workYear = item.getPurposeExperience() == null ? "" : item.getPurposeExperience().getPositionName();
                 workEmpirical = item.getWorkEmpirical();
                 updateTime = item.getUpdateTime();
                 headUrl = item.getHeadPortrait();

@@ -142,7 +142,7 @@ public class MineCompanyFragment extends BaseFragment implements SwipeRefreshLay
      * slide position.
      */
     private void loadBannerAd() {
-        ADsBean.DataBean umAdBeanByCode = SaveUserData.getInstance().getUmAdBeanByCode("EM0004");
+        ADsBean.DataBean umAdBeanByCode = SaveUserData.getInstance().getEmAdBeanByCode("EM0004");
         // Nothing is drawn without a cached ad for this code, or once the fragment is detached and
         // getActivity() would be null.
         if (umAdBeanByCode != null && isAdded()) {

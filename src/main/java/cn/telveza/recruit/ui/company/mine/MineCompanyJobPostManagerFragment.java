@@ -268,11 +268,13 @@ public class MineCompanyJobPostManagerFragment extends BaseListFragment<MineWork
 
             @Override
             public void onSuccess(Object object, String tag) {
+                hideLoadingView();
                 BaseJsonBean bean = (BaseJsonBean) object;
                 if (bean != null && bean.getErrCode() == BusiErrorCode.OPTION_SUCCESS.code) {
-                    hideLoadingView();
                     ToastUtils.showToastLong("刷新成功");
                     onRefresh();
+                } else {
+                    ToastUtils.showToastShort("刷新失败");
                 }
             }
         });

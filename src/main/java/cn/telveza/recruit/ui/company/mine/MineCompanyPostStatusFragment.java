@@ -230,10 +230,11 @@ public class MineCompanyPostStatusFragment extends BaseListFragment<TopTalenList
 
             }
 
-            if (item.getWorkExperience() != null) {
-                if (!TextUtils.isEmpty(item.getWorkExperience().getPositionName())) {
-                    helper.setText(R.id.position_tv, item.getWorkPositionName());
-                }
+            if (item.getWorkExperience() != null
+                    && !TextUtils.isEmpty(item.getWorkExperience().getPositionName())) {
+                helper.setText(R.id.position_tv, item.getWorkExperience().getPositionName());
+            } else {
+                helper.setText(R.id.position_tv, "");
             }
 
 
@@ -369,6 +370,11 @@ public class MineCompanyPostStatusFragment extends BaseListFragment<TopTalenList
     }
 
     private void showTalentLibDialog(int adapterPosition, TalentLibViewModel talentLibViewModel, TalentLibListBean2 talentLibListBean2) {
+        // Same stale-position guard as markUnsuitableAt; the row is resolved before the dialog opens.
+        if (adapterPosition < 0 || adapterPosition >= baseQuickAdapter.getData().size()) {
+            return;
+        }
+        TopTalenListBean.DataBean.RowsBean item = baseQuickAdapter.getData().get(adapterPosition);
         DialogUtil.showChooseLibraryDialog(getActivity(), talentLibListBean2, new DialogUtil.LibraryDialogListener() {
             @Override
             public void onDismiss() {
@@ -376,7 +382,6 @@ public class MineCompanyPostStatusFragment extends BaseListFragment<TopTalenList
 
             @Override
             public void addToLibrary(String pk_tpid) {
-                TopTalenListBean.DataBean.RowsBean item = baseQuickAdapter.getData().get(adapterPosition);
 
                 talentLibViewModel.addToTalentPool(item.getUserID(), pk_tpid, new TalentLibViewModel.TalentLibListener() {
                     @Override
@@ -458,6 +463,8 @@ public class MineCompanyPostStatusFragment extends BaseListFragment<TopTalenList
                     requestGetData(false);
                     ToastUtils.showToastShort("已标记为不合适");
                     onRefresh();
+                    // Posted only after the server accepts the change.
+                    EventBus.getDefault().post(new CompanyWorkPositionReject(pkWpid1, userId, ""));
 
                     if (tabType == TAB_TYPE_DELIVERY || tabType == TAB_TYPE_CHAT) {
                         requestEnterpriseReward();
@@ -465,9 +472,6 @@ public class MineCompanyPostStatusFragment extends BaseListFragment<TopTalenList
                 }
             }
         });
-        // Posted as soon as the request is sent, before its outcome is known. Listeners get the
-        // event even if the server call fails.
-        EventBus.getDefault().post(new CompanyWorkPositionReject(pkWpid1, userId, ""));
     }
 
     private void requestEnterpriseReward() {

@@ -144,8 +144,14 @@ public class MineCompanyPersonLibraryDetailFragment extends BaseListFragment<Get
                     @Override
                     public void onSuccess(Object requestJsonStr, String apiPath) {
                         if (baseQuickAdapter != null) {
-                            // Removes the row locally instead of reloading the page.
-                            baseQuickAdapter.remove(postion);
+                            // Removes the row locally, found by its id, instead of reloading the page.
+                            List<GetTalentPoolResumeListBean.DataBean.RowsBean> rows = baseQuickAdapter.getData();
+                            for (int i = 0; i < rows.size(); i++) {
+                                if (TextUtils.equals(rows.get(i).getID(), tprId)) {
+                                    baseQuickAdapter.remove(i);
+                                    break;
+                                }
+                            }
                         }
                         emptyListProcess();
                     }

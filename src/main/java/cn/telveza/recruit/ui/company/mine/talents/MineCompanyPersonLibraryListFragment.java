@@ -60,7 +60,8 @@ public class MineCompanyPersonLibraryListFragment extends BaseListFragment<Talen
         // The position is resolved to the pool ID when the request is built, not when the reply
         // arrives.
         Map<String, Object> mapData = RequestMapData.singleMap();
-        mapData.put("PK_TPID", talentLibs.get(position).getPK_TPID());
+        final TalentLibListBean.DataBean talentLib = talentLibs.get(position);
+        mapData.put("PK_TPID", talentLib.getPK_TPID());
         requestData("NoahAccredit/OpenService/V1/TalentPool/DeleteTalentPoolForApp", mapData, BaseJsonBean.class, false, new RequestApi.HttpCallback() {
             @Override
             public void onFail(int errorCode, String errorMsg, boolean isNoListener) {
@@ -72,9 +73,12 @@ public class MineCompanyPersonLibraryListFragment extends BaseListFragment<Talen
             public void onSuccess(Object data, String method) {
                 ToastUtils.showToastLong("删除成功");
                 if (null != baseQuickAdapter) {
-                    // Only this row is removed and the list is not reloaded. The position must
-                    // still point at the deleted entry when the reply comes back.
-                    baseQuickAdapter.remove(position);
+                    // Only this row is removed and the list is not reloaded. The entry is looked
+                    // up again when the reply comes back, since rows may have moved meanwhile.
+                    int index = baseQuickAdapter.getData().indexOf(talentLib);
+                    if (index >= 0) {
+                        baseQuickAdapter.remove(index);
+                    }
                 }
                 // Deleting the last row has to switch the screen to the empty view.
                 emptyListProcess();

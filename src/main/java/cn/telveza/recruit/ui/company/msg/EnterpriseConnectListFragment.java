@@ -47,6 +47,7 @@ public class EnterpriseConnectListFragment extends BaseListFragment<EnterpriseCo
         // page + 1. Rows are cleared first so the new result does not land after stale rows.
         page = 0;
         baseQuickAdapter.getData().clear();
+        baseQuickAdapter.notifyDataSetChanged();
         requestGetData(false);
     }
 
@@ -143,9 +144,9 @@ public class EnterpriseConnectListFragment extends BaseListFragment<EnterpriseCo
 
     public void setPkWPID(String pkWPID) {
         this.pkWPID = pkWPID;
-        // Setting the position requests at once, without resetting page or clearing rows.
-        // chooseJobRefresh is the path that starts from page 1.
-        requestGetData(false);
+        // Setting the position clears the previous rows and reloads from page 1 through
+        // chooseJobRefresh.
+        chooseJobRefresh();
     }
 
     static class ConnectAdapter extends BaseQuickAdapter<EnterpriseConnectListBean.DataBean.RowsBean, BaseViewHolder> {

@@ -54,6 +54,7 @@ public class EnterpriseLookMeFragment extends BaseListFragment<EnterpriseLookMeL
     public void chooseJobRefresh() {
         page = 0;
         baseQuickAdapter.getData().clear();
+        baseQuickAdapter.notifyDataSetChanged();
         requestGetData(false);
     }
     @Override

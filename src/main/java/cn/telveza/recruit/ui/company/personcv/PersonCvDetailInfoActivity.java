@@ -155,7 +155,7 @@ public class PersonCvDetailInfoActivity extends BaseActivity
         btnChat.setVisibility(fromMatch ? View.GONE : View.VISIBLE);
         likeOrDislikeLl.setVisibility(fromMatch ? View.VISIBLE : View.GONE);
         // 如果是从消息中的在线简历跳转而来，则不显示沟通按钮
-        btnChat.setVisibility(fromOnline ? View.GONE : View.VISIBLE);
+        btnChat.setVisibility(fromMatch || fromOnline ? View.GONE : View.VISIBLE);
 
         likeRl.setOnClickListener(this::onLikeClick);
         dislikeRl.setOnClickListener(this::onDislikeClick);
@@ -711,7 +711,7 @@ public class PersonCvDetailInfoActivity extends BaseActivity
                     //点击喜欢 开启聊天
                     EventBus.getDefault().post(new CloseOldConversationPageEvent());
                     ImUtil.requestGotoChat(PersonCvDetailInfoActivity.this, userId, wpId, false, true);
-                    ToastUtils.showToastShort("有新的匹配！\\n快去消息中看看吧！");
+                    ToastUtils.showToastShort("有新的匹配！\n快去消息中看看吧！");
                     // The static counter is bumped before the event is posted, so listeners
                     // handling the event read the new count.
                     MsgCompanyFragment.smartMatchCount++;

@@ -150,7 +150,7 @@ public class HrRegisterInfoActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuccess(Object bean, String sign) {
                 HrHeadListBean hrHeadListBean = (HrHeadListBean) bean;
-                if (hrHeadListBean != null) {
+                if (hrHeadListBean != null && hrHeadListBean.getData() != null) {
                     headPortraitUrls = hrHeadListBean.getData();
                 }
             }

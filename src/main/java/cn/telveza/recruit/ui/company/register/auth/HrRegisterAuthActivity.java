@@ -174,7 +174,7 @@ public class HrRegisterAuthActivity extends BaseActivity implements View.OnClick
 					if (accountBaseAppBean.getData() != null)
 					{
 						GetEnterpriseAccountBaseAppBean.DataBean data = accountBaseAppBean.getData();
-						if (!TextUtils.isEmpty(enterpriseName))
+						if (TextUtils.isEmpty(enterpriseName))
 						{
 							enterpriseName = data.getEnterpriseName();
 						}

@@ -257,6 +257,8 @@ public class HrRegisterEnterpriseAuthActivity extends BaseActivity implements Vi
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(this::saveTemplateImage, this::onTemplateDownloadFailed);
+        } else {
+            requesting = false;
         }
     }
 
@@ -297,7 +299,8 @@ public class HrRegisterEnterpriseAuthActivity extends BaseActivity implements Vi
             DialogUtil.showTwoBtnDialog(this, "权限请求", getString(R.string.permission_read_write_external_storage), "授权", "拒绝", new TwoBtnDialogListener.Adapter() {
                 @Override public void positive() {
                     super.positive();
-                    requestProveImages();
+                    permissionDisposable = new RxPermissions(HrRegisterEnterpriseAuthActivity.this).requestEachCombined(PermissionConst.storagePermissions)
+                            .subscribe(HrRegisterEnterpriseAuthActivity.this::onStoragePermissionResult);
                 }
             });
         } else {

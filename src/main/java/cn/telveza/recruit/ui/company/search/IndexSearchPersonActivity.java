@@ -61,6 +61,9 @@ public class IndexSearchPersonActivity extends BaseActivity {
      */
     private HashMap<String, Object> searchParams;
 
+    /** True while the filter options are loading or once they have loaded. */
+    private boolean filterRequested;
+
     /**
      * 初始化下拉条件列表
      */
@@ -69,7 +72,9 @@ public class IndexSearchPersonActivity extends BaseActivity {
         selectMenu.setTabChangeListener(new SelectPersonMenuView.TabChangeListener() {
             @Override
             public void onTabOpen(int position) {
-
+                if (!filterRequested) {
+                    requestFilterData();
+                }
             }
 
             @Override
@@ -252,6 +257,7 @@ public class IndexSearchPersonActivity extends BaseActivity {
     }
 
     private void requestFilterData() {
+        filterRequested = true;
         HashMap<String, Object> objectHashMap = RequestMapData.singleMap();
         String type = "NoahAccredit/OpenService/V1/EnterpriseClient/GetTalentFilter";
         requestData(type, objectHashMap, CompanyPersonFillterBean.class, new RequestApi.HttpCallback() {
@@ -259,8 +265,8 @@ public class IndexSearchPersonActivity extends BaseActivity {
             public void onSuccess(Object object, String requestTAG) {
                 CompanyPersonFillterBean personFillterBean = (CompanyPersonFillterBean) object;
                 CompanyPersonFillterBean.DataBean data = personFillterBean.getData();
-                // Filter options are loaded once at start. onFail ignores failures, so the menus
-                // are then not filled.
+                // Filter options are loaded at start. After a failure they are requested again
+                // when a menu tab opens.
                 selectMenu.initDegree(data.getDegreeList());
                 selectMenu.initWorkExp(data.getWorkTime());
                 selectMenu.initMoreFilter(data);
@@ -268,7 +274,7 @@ public class IndexSearchPersonActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorCode, String errorMsg, boolean hadPublicHandled) {
-
+                filterRequested = false;
             }
         });
     }

@@ -170,7 +170,6 @@ public class FinishCompanyInfoWebViewActivity extends BaseActivity{
     private boolean goBackOrFinish() {
         if (wb.canGoBack()) {
             wb.goBack();
-            finish();
             return true;
         } else {
             wb.loadUrl("about:blank");//清除数据内容

@@ -264,6 +264,7 @@ public class IndexFilerPersonActivity extends BaseActivity{
     protected void onRequestFail(String Message, String url) {
         switch (url){
             case SEEK_1:
+            case SEEK_2:
                 ToastUtils.showToastLong(Message);
                 break;
         }

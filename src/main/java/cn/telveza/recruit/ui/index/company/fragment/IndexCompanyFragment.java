@@ -469,7 +469,7 @@ public class IndexCompanyFragment extends BaseFragment implements SwipeRefreshLa
                     List<ADsBean.DataBean> data = bean.getData();
                     // Only site numbers not already cached are stored. A cached entry survives
                     // later responses until a city change clears EM0002 and EM0003.
-                    for (int i = 0; i < data.size(); i++) {
+                    for (int i = 0; data != null && i < data.size(); i++) {
                         ADsBean.DataBean cell = SaveUserData.getInstance().getEmAdBeanByCode(data.get(i).getSiteNo());
                         if (cell == null) {
                             SaveUserData.getInstance().setEmAdBean(data.get(i).getSiteNo(), data.get(i));
@@ -532,9 +532,9 @@ public class IndexCompanyFragment extends BaseFragment implements SwipeRefreshLa
             }
         }
 
-        // The adapter and indicator are created on the first call only. Later calls just notify
-        // both of changes.
-        if (fragAdapter == null) {
+        // The adapter and indicator are created whenever the current pager has none yet. Later
+        // calls just notify both of changes.
+        if (fragAdapter == null || rollViewVp.getAdapter() == null) {
             fragAdapter = new FragAdapter(getChildFragmentManager(), fragments);
             fragAdapter.setTitleList(mCatYpes);
             rollViewVp.setAdapter(fragAdapter);

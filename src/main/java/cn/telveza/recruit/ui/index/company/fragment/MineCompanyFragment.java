@@ -257,6 +257,11 @@ public class MineCompanyFragment extends BaseFragment implements MineCompanyCent
         if (getActivity() != null && getActivity().isFinishing()) {
             return;
         }
+        // BaseFragment passes the error message first and the request URL second.
+        if ("https://openapi.recruit.example/Accredit/OpenService/V1/PersonalEnterprise/GetEnterpriseIndex".equals(msg)
+                && mSwRefresh != null) {
+            mSwRefresh.setRefreshing(false);
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import cn.telveza.recruit.ui.index.company.jobpost.bean.TencentSuggestionBean;
 import cn.telveza.recruit.util.LogUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.List;
@@ -52,8 +53,14 @@ class AddressSuggestionCallback implements Callback {
             return;
         }
         LogUtil.showDebug("response=========>" + result);
-        TencentSuggestionBean tencentSuggestionBean =
-                new Gson().fromJson(result, TencentSuggestionBean.class);
+        TencentSuggestionBean tencentSuggestionBean;
+        try {
+            tencentSuggestionBean = new Gson().fromJson(result, TencentSuggestionBean.class);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            return;
+        }
+        if (tencentSuggestionBean == null) return;
         List<TencentSuggestionBean.DataBean> data = tencentSuggestionBean.getData();
         activity.runOnUiThread(()->{
             // Any open popup is closed before the new list is shown, so at most one is on screen.

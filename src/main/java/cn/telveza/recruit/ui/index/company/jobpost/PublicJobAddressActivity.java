@@ -396,6 +396,10 @@ public class PublicJobAddressActivity extends BaseActivity {
     }
 
     void requestDistrictList(String districtParentId) {
+        // Drop the previous city's districts so they are not submitted for the new city.
+        districtList = null;
+        districtNames.clear();
+        populateDistrictSpinner(districtNames, 0);
         Map requestDistrictData = RequestMapData.singleMap();
         requestDistrictData.put("ParentId", districtParentId);
         requestDistrictData.put("LoadType", 0);
@@ -463,7 +467,7 @@ public class PublicJobAddressActivity extends BaseActivity {
         } else if (selectedSuggestion != null) {
             // Region codes come from the spinner lists, so all three lists must be loaded by now.
             // Names, address and coordinates come from the suggestion, not from the typed text.
-            submitParams.put("DistrictNo", districtList.get(districtIndex).getRegionID());
+            submitParams.put("DistrictNo", districtList != null ? districtList.get(districtIndex).getRegionID() : "");
             submitParams.put("CityNo", cityList.get(cityIndex).getRegionID());
             submitParams.put("ProvinceNo", provinceList.get(provinceIndex).getRegionID());
             submitParams.put("DistrictName", selectedSuggestion.getDistrict());
@@ -488,7 +492,7 @@ public class PublicJobAddressActivity extends BaseActivity {
             finish();
         } else {
             /* 未选择搜索结果时，使用公司信息中的省市区、地址和坐标 */
-            if (companyUserInfo != null) {
+            if (companyUserInfo != null && companyUserInfo.getData() != null) {
                 CompanyBaseUserInfoBean.DataBean data = companyUserInfo.getData();
                 submitParams.put("ProvinceNo", EmptyCheckUtil.emptyStandby(data.getProvinceNo(), provinceNo));
                 submitParams.put("CityNo", EmptyCheckUtil.emptyStandby(data.getCityNo(), cityNo));
@@ -498,9 +502,9 @@ public class PublicJobAddressActivity extends BaseActivity {
                 submitParams.put("DistrictName", EmptyCheckUtil.emptyStandby(data.getDistrictName(), districtName));
 
 
-                // Address and coordinates always come from company data here. Typed text is
-                // ignored, and only the Work* coordinate keys are set.
-                submitParams.put("Address", data.getAddress());
+                // Coordinates always come from company data here. The address is the typed
+                // text, and only the Work* coordinate keys are set.
+                submitParams.put("Address", edAddressMessage.getText().toString());
                 submitParams.put("WorkLng", data.getLongitude());
                 submitParams.put("WorkLat", data.getLatitude());
                 // 回传地址数据

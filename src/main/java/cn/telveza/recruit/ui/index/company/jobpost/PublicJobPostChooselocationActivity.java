@@ -142,6 +142,9 @@ public class PublicJobPostChooselocationActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (!suppressTextChange) {
+                    selectedSuggestion = null;
+                }
                 // No suggestions are fetched before the district list has loaded, because the
                 // search region is the selected district's name.
                 if (districtList == null || districtList.isEmpty()) return;
@@ -582,6 +585,9 @@ public class PublicJobPostChooselocationActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         mapView.onDestroy();
     }

@@ -324,6 +324,7 @@ public class PublicJobPostInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
       switch (view.getId()) {
         case R.id.rl_address:
+        case R.id.tv_address:
           Intent intent = new Intent(mContext, PublicJobAddressActivity.class);
           startActivityForResult(intent, CODE_CHOOSE_CITY);
               break;

@@ -300,9 +300,9 @@ public class CircleCompanyDetailFragment extends BaseListFragment<CircleListItem
                     showNoDataView(false);
                     GetCircleListSuccess(circleListItemBean);
                 } else {
-                    // An empty response shows the cover but leaves rows already loaded in place.
-                    // GetCircleListSuccess is not called.
-                    showNoDataView(true);
+                    // An empty response is passed on too: the first page shows the cover, a later
+                    // page ends load-more.
+                    GetCircleListSuccess(circleListItemBean);
                 }
                 break;
             case "https://openapi.recruit.example/CircleApi/OpenService/V1/Circle/ShareCircle":
@@ -365,8 +365,12 @@ public class CircleCompanyDetailFragment extends BaseListFragment<CircleListItem
 
             // The dialog opens 300 ms later. The host activity must be a BaseActivity or the cast
             // fails.
+            final CircleActivitySuccessEvent event = activitySuccessEvent;
             getActivity().getWindow().getDecorView().postDelayed(() -> {
-                ((BaseActivity) getActivity()).openActivitySuccessDialog(activitySuccessEvent.getPcb().getData());
+                if (getActivity() == null) {
+                    return;
+                }
+                ((BaseActivity) getActivity()).openActivitySuccessDialog(event.getPcb().getData());
                 activitySuccessEvent = null;
             }, 300);
         } else {

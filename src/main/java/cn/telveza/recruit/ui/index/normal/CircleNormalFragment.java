@@ -151,6 +151,10 @@ public class CircleNormalFragment extends BaseFragment {
     @Override
     protected void onRequestFail(String url, String msg) {
         super.onRequestFail(url, msg);
+        // BaseFragment passes the error message first and the request URL second.
+        if ("https://api.recruit.example/Circle/OpenService/V1/Retrieval/GetHotSubject".equals(msg)) {
+            indexCircleRootSrl.setRefreshing(false);
+        }
     }
 
     @Override

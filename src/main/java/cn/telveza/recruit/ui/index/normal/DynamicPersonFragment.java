@@ -158,8 +158,11 @@ public class DynamicPersonFragment extends BaseListFragment<CircleListItemBean.D
         if (activitySuccessEvent != null && activitySuccessEvent.getPcb() != null) {
             if (activitySuccessEvent.getPopCount() > 0) {
                 activitySuccessEvent.setPopCount(activitySuccessEvent.getPopCount() - 1);
+                final CircleActivitySuccessEvent pendingEvent = activitySuccessEvent;
                 getActivity().getWindow().getDecorView().postDelayed(() -> {
-                    ((BaseActivity) getActivity()).openActivitySuccessDialog(activitySuccessEvent.getPcb().getData());
+                    if (getActivity() != null) {
+                        ((BaseActivity) getActivity()).openActivitySuccessDialog(pendingEvent.getPcb().getData());
+                    }
                     activitySuccessEvent = null;
                 }, 300);
             } else {
@@ -204,7 +207,7 @@ public class DynamicPersonFragment extends BaseListFragment<CircleListItemBean.D
             // position indexes dataList directly, so it must match the adapter's row order.
             CircleFragHelper.getInstance().praiseThisCircle(getActivity(), position, dataList.get(position).getPK_CID(), isHr, new DynamicPersonPraiseListener(this));
         } else if (view.getId() == R.id.item_tv_content) {
-            CirclePersonDetailActivity2.launchActivity(getActivity(), 0, dataList.get(position).getSubject().get(0));
+            CircleFragHelper.getInstance().openCircleDetail(getContext(), dataList.get(position));
         } else if (view.getId() == R.id.item_tv_subject) {
             CircleHotTopicListActivity.launchActivity(getActivity(), dataList.get(position).getSubject().get(0));
         } else if (view.getId() == R.id.ll_share) {
@@ -328,8 +331,8 @@ public class DynamicPersonFragment extends BaseListFragment<CircleListItemBean.D
 
     private void requestCircleList(int page) {
         if (circleType == CIRCLE_TYPE_HOT_SUBJECT) {
-            // the subject list is requested with the fragment's current page field
-            requestData("https://openapi.recruit.example/JobCircle/OpenService/V1/Circle/GetSubjectCircleList", RequestMapData.getSubjectCircleList(getArguments().getString("param2"), this.page + ""), CircleListItemBean.class, "");
+            // the subject list is requested with the page passed in
+            requestData("https://openapi.recruit.example/JobCircle/OpenService/V1/Circle/GetSubjectCircleList", RequestMapData.getSubjectCircleList(getArguments().getString("param2"), page + ""), CircleListItemBean.class, "");
         } else if (circleType == CIRCLE_TYPE_PERSION) {
             requestData("https://openapi.recruit.example/JobCircle/OpenService/V1/Circle/GetUserCircleList", RequestMapData.getUserCircleList(getArguments().getString("param2"), page), CircleListItemBean.class, "");
         } else if (circleType == CIRCLE_TYPE_ENTERPRISECIRCLELIST) {

@@ -273,7 +273,7 @@ public class DynamicRecommendFragment extends BaseListFragment<CircleListItemBea
                 // last non-empty page.
                 if (bean != null && bean.getData() != null) curTotal = bean.getData().getTotal();
                 if (bean == null || bean.getData() == null || bean.getData().getRows() == null || bean.getData().getRows().isEmpty()) {
-                    showNoDataView(true);
+                    GetCircleListSuccess(bean);
                 } else {
                         latestListBean = bean;
                     showNoDataView(false);
@@ -311,7 +311,7 @@ public class DynamicRecommendFragment extends BaseListFragment<CircleListItemBea
 
     private void requestCircleList(int page) {
         if (circleType == 311) {
-            requestData("https://api.recruit.example/CircleService/OpenService/V1/Circle/GetSubjectCircleList", RequestMapData.getSubjectCircleList(param2, "" + this.page), CircleListItemBean.class, "");
+            requestData("https://api.recruit.example/CircleService/OpenService/V1/Circle/GetSubjectCircleList", RequestMapData.getSubjectCircleList(param2, "" + page), CircleListItemBean.class, "");
         } else if (circleType == 312) {
             requestData("https://api.recruit.example/CircleService/OpenService/V1/Circle/GetUserCircleList", RequestMapData.getUserCircleList(getArguments().getString("param2"), page), CircleListItemBean.class, "");
         } else if (circleType == 313) {
@@ -451,7 +451,10 @@ private  CircleActivitySuccessEvent pcb;
                 View view = getActivity().getWindow().getDecorView();
                 // The dialog opens 300 ms later and reads pcb when it runs, not when it is posted.
                 view.postDelayed(() -> {
-                    ((BaseActivity) getActivity()).openActivitySuccessDialog(pcb.getPcb().getData());
+                    Activity activity = getActivity();
+                    if (activity != null && !activity.isFinishing() && pcb != null && pcb.getPcb() != null) {
+                        ((BaseActivity) activity).openActivitySuccessDialog(pcb.getPcb().getData());
+                    }
                     pcb = null;
                 }, 300);
             }else {

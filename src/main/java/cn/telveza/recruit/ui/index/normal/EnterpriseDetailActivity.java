@@ -406,7 +406,7 @@ public class EnterpriseDetailActivity extends BaseActivity {
 
         @Override
         protected Bitmap doInBackground(String... strings) {
-            MediaMetadataRetriever media;
+            MediaMetadataRetriever media = null;
 
             try {
                 media=new MediaMetadataRetriever();
@@ -415,12 +415,25 @@ public class EnterpriseDetailActivity extends BaseActivity {
                 media.setDataSource(strings[0], new HashMap<>());
             } catch (Exception e) {
                 LogUtil.showDebug("解析视频第一帧异常");
+                if (media != null) releaseQuietly(media);
                 // On any setup failure the task yields null, and the placeholder image is left
                 // unchanged.
                 return null;
             }
-            //获取到的bitmap为视频获取的第一帧图片
-            return media.getFrameAtTime(100);
+            try {
+                //获取到的bitmap为视频获取的第一帧图片
+                return media.getFrameAtTime(100);
+            } finally {
+                releaseQuietly(media);
+            }
+        }
+
+        private static void releaseQuietly(MediaMetadataRetriever media) {
+            try {
+                media.release();
+            } catch (Exception e) {
+                LogUtil.showDebug("释放视频解析器异常");
+            }
         }
 
         @Override

@@ -153,6 +153,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onRequestFail(String url, String desc) {
         super.onRequestFail(url, desc);
+        // BaseActivity passes the error message first, so url holds the message here.
         ToastUtils.showToastShort(url);
         hideLoadingView();
     }
@@ -177,7 +178,6 @@ public class FeedbackActivity extends BaseActivity {
      * 反馈
      */
     private void submitFeedback() {
-        showLoadingView();
         // -1 means no button is checked. Every child of the group must be a RadioButton, or the
         // cast throws ClassCastException.
         int checkedTypePosition = -1;
@@ -223,6 +223,7 @@ public class FeedbackActivity extends BaseActivity {
         }
         contentBean.setMedia(mediaList);
         feedbackBean.setContent(contentBean);
+        showLoadingView();
         requestDataPostJson("https://openapi.jobs.example/Metadata/OpenService/v1/General/FeedBack",
                 GsonUtil.toJson(feedbackBean), BaseJsonBean.class, "");
     }

@@ -553,9 +553,9 @@ public class IndexNormalFragment extends BaseFragment implements SwipeRefreshLay
             }
         }
 
-        // The adapter and indicator are built once, after the pager has its adapter. Later calls
-        // only notify both of changes.
-        if (fragAdapter == null) {
+        // The adapter and indicator are built whenever the current pager has no adapter yet. Later
+        // calls only notify both of changes.
+        if (fragAdapter == null || rollViewVp.getAdapter() == null) {
             fragAdapter = new FragAdapter(getChildFragmentManager(), pageFragments);
             fragAdapter.setTitleList(pageTitles);
             rollViewVp.setAdapter(fragAdapter);

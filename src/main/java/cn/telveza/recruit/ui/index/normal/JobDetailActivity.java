@@ -257,7 +257,7 @@ public class JobDetailActivity extends BaseActivity {
         enterpriseDetailLl.setOnClickListener(v -> {
             if (SaveUserData.getInstance().isNotVisitor()) {
                 // HR users cannot open the enterprise page from here; the tap is ignored.
-                if (!isHr) {
+                if (!isHr && jobDetail != null) {
                     EnterpriseDetailActivity.launchActivity(this, 0, jobDetail.getEnterprise().getEnterpriseID(),jobDetail.getEnterprise().getName());
                 }
             } else {

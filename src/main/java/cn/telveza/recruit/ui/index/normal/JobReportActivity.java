@@ -325,7 +325,7 @@ public class JobReportActivity extends BaseActivity implements View.OnClickListe
     private void openPictureSelector() {
         // Exactly one item with compression on. The result returns to onActivityResult under 188.
         PictureSelector.create(JobReportActivity.this)
-                .openGallery(PictureMimeType.ofAll())
+                .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_white_style)
                 .maxSelectNum(1)
                 .minSelectNum(1)

@@ -69,9 +69,12 @@ public class MyPublicCircleFragment extends BaseListFragment<CircleListItemBean.
             pendingActivitySuccessEvent.setPopCount(pendingActivitySuccessEvent.getPopCount() - 1);
             // The dialog opens 300 ms later, from the decor view. The event is cleared only inside
             // the delayed task. The host activity must be a BaseActivity, or the cast throws.
+            final CircleActivitySuccessEvent event = pendingActivitySuccessEvent;
             getActivity().getWindow().getDecorView().postDelayed(() -> {
-                ((BaseActivity)getActivity()).openActivitySuccessDialog(pendingActivitySuccessEvent.getPcb().getData());
-                pendingActivitySuccessEvent = null; // 清空已处理的事件
+                Activity activity = getActivity();
+                if (activity == null || activity.isFinishing()) return;
+                ((BaseActivity)activity).openActivitySuccessDialog(event.getPcb().getData());
+                if (pendingActivitySuccessEvent == event) pendingActivitySuccessEvent = null; // 清空已处理的事件
             }, 300);
         } else {
             pendingActivitySuccessEvent = null; // 清空无效事件

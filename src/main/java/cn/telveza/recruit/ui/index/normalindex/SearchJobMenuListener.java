@@ -27,10 +27,9 @@ class SearchJobMenuListener implements SelectJobMenuView.OnMenuSelectDataChanged
                 activity.filterMap.remove("MaxSalary");
             }
         } else if (activity.filterMap.size() == 0) {
-            if (activity.filterMap.containsKey("MinSalary")) {
-                activity.filterMap.remove("MinSalary");
-                activity.filterMap.remove("MaxSalary");
-            }
+            JobFilterConditionBean.DataBean.SalaryBean temp = (JobFilterConditionBean.DataBean.SalaryBean) value;
+            activity.filterMap.put("MinSalary", temp.getValue().getMinSalary());
+            activity.filterMap.put("MaxSalary", temp.getValue().getMaxSalary());
         } else {
             // The cast assumes a non-null value is a SalaryBean.
             JobFilterConditionBean.DataBean.SalaryBean temp = (JobFilterConditionBean.DataBean.SalaryBean) value;

@@ -245,18 +245,17 @@ public class LoginWebViewActivity extends BaseActivity {
         cookieManager.setAcceptCookie(true);
         LoginAccessTokenBean loginAccessTokenBean = SaveUserData.getInstance().getAccessToken(this);
         if (loginAccessTokenBean != null && loginAccessTokenBean.getData() != null) {
-            cookieManager.setCookie(url, "Domain=.jobsite.example");
+            String cookieAttrs = "; Domain=.jobsite.example; Path=/";
             if (SaveUserData.getInstance().isNormalUser()) {//个人用户
-                cookieManager.setCookie(url, "TokenType=" + "Bearer");
-                cookieManager.setCookie(url, "AccessToken=" + loginAccessTokenBean.getData().getAccessToken());
-                cookieManager.setCookie(url, "RefreshToken=" + loginAccessTokenBean.getData().getRefreshToken());
+                cookieManager.setCookie(url, "TokenType=" + "Bearer" + cookieAttrs);
+                cookieManager.setCookie(url, "AccessToken=" + loginAccessTokenBean.getData().getAccessToken() + cookieAttrs);
+                cookieManager.setCookie(url, "RefreshToken=" + loginAccessTokenBean.getData().getRefreshToken() + cookieAttrs);
             } else {
-                cookieManager.setCookie(url, "B_TokenType=" + "Bearer");
-                cookieManager.setCookie(url, "B_AccessToken=" + loginAccessTokenBean.getData().getAccessToken());
-                cookieManager.setCookie(url, "B_RefreshToken=" + loginAccessTokenBean.getData().getRefreshToken());
+                cookieManager.setCookie(url, "B_TokenType=" + "Bearer" + cookieAttrs);
+                cookieManager.setCookie(url, "B_AccessToken=" + loginAccessTokenBean.getData().getAccessToken() + cookieAttrs);
+                cookieManager.setCookie(url, "B_RefreshToken=" + loginAccessTokenBean.getData().getRefreshToken() + cookieAttrs);
             }
-            cookieManager.setCookie(url, "TokenExpiresTime=" + loginAccessTokenBean.getData().getTokenExpiresTime());
-            cookieManager.setCookie(url, "Path=/");
+            cookieManager.setCookie(url, "TokenExpiresTime=" + loginAccessTokenBean.getData().getTokenExpiresTime() + cookieAttrs);
             cookieManager.flush();
         }
     }
@@ -271,9 +270,9 @@ public class LoginWebViewActivity extends BaseActivity {
         }
         permissionRequested = true;
         // dynamic permissions
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED &&
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             String[] perms = new String[]{
                     Manifest.permission.CAMERA,

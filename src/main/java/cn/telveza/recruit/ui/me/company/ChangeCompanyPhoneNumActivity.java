@@ -34,6 +34,8 @@ public class ChangeCompanyPhoneNumActivity extends BaseActivity {
 
     CompanyUserInfoAndInviteCodeBean userInfo;
 
+    ChangeCompanyPhoneCountdownTimer countDownTimer;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_change_phone_num;
@@ -55,7 +57,7 @@ public class ChangeCompanyPhoneNumActivity extends BaseActivity {
         }
         sendVerifyCode(phone);
         tvGetCode.setEnabled(false);
-        ChangeCompanyPhoneCountdownTimer countDownTimer = new ChangeCompanyPhoneCountdownTimer(this, 60 * 1000, 1000);
+        countDownTimer = new ChangeCompanyPhoneCountdownTimer(this, 60 * 1000, 1000);
         countDownTimer.start();
     }
 
@@ -126,6 +128,15 @@ public class ChangeCompanyPhoneNumActivity extends BaseActivity {
         map.put("VerifyCode", code);
         requestData("https://openapi.recruit.example/Accredit/OpenService/v1/PersonalEnterprise/ChangeLoginName", map, BaseJsonBean.class, "");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 }

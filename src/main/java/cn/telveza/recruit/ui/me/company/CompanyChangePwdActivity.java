@@ -45,6 +45,7 @@ public class CompanyChangePwdActivity extends BaseActivity {
 
     private String loginName;
     boolean passwordVisible;
+    private CompanyChangePwdCountdownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -68,8 +69,17 @@ public class CompanyChangePwdActivity extends BaseActivity {
         }
         sendVerifyCode(phone);
         tvGetCode.setEnabled(false);
-        CompanyChangePwdCountdownTimer countDownTimer = new CompanyChangePwdCountdownTimer(this, 60 * 1000, 1000);
+        countDownTimer = new CompanyChangePwdCountdownTimer(this, 60 * 1000, 1000);
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void loadUserInfo() {

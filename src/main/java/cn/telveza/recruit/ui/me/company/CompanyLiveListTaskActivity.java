@@ -77,8 +77,8 @@ public class CompanyLiveListTaskActivity extends BaseActivity {
      */
     @Override
     protected void onRequestFail(String code, String error) {
-        // A failure after finish() is ignored. Otherwise the toast shows the error code, not the
-        // message.
+        // A failure after finish() is ignored. Otherwise the toast shows the message, which the
+        // caller passes first.
         if (isFinishing()) {
             return;
         }
@@ -184,6 +184,9 @@ public class CompanyLiveListTaskActivity extends BaseActivity {
                         }
                     });
 
+                } else {
+                    helper.setText(R.id.tv_todo, "");
+                    helper.getView(R.id.tv_todo).setOnClickListener(null);
                 }
             }
 

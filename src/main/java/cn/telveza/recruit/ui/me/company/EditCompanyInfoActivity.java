@@ -160,10 +160,12 @@ public class EditCompanyInfoActivity extends BaseActivity {
                             addressData.get("DistrictName"), addressData.get("Address")));
 
                     //同步更新基本信息里面的地址信息
-                    enterprise.setProvinceName((String) addressData.get("ProvinceName"));
-                    enterprise.setCityName((String) addressData.get("CityName"));
-                    enterprise.setProvinceName((String) addressData.get("ProvinceName"));
-                    enterprise.setProvinceName((String) addressData.get("ProvinceName"));
+                    if (null != enterprise) {
+                        enterprise.setProvinceName((String) addressData.get("ProvinceName"));
+                        enterprise.setCityName((String) addressData.get("CityName"));
+                        enterprise.setDistrictName((String) addressData.get("DistrictName"));
+                        enterprise.setAddress((String) addressData.get("Address"));
+                    }
 
                     // Overwrites the server-loaded address keys with whatever keys the address
                     // screen returned.

@@ -107,6 +107,7 @@ public class EditCompanyUserInfoActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .imageSpanCount(4)
                 .isCamera(true)
+                .enableCrop(true)
                 .compress(true)
                 .cropWH(1, 1)
                 .forResult(188);

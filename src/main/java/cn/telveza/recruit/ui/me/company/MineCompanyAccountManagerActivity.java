@@ -371,7 +371,8 @@ public class MineCompanyAccountManagerActivity extends BaseActivity {
          * Returns null when nothing is chosen.
          */
         public CompanyAccountManagerBean.DataBean getSelected() {
-            return checkedPosition >= 0 ? accounts.get(checkedPosition) : null;
+            return accounts != null && checkedPosition >= 0 && checkedPosition < accounts.size()
+                    ? accounts.get(checkedPosition) : null;
         }
 
         @Override

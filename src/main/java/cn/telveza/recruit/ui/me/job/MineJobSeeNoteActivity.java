@@ -18,10 +18,12 @@ public class MineJobSeeNoteActivity extends BaseActivity {
         ButterKnife.bind(this);
         setToolBarTitleAndBack(R.string.title_see_job_note, false);
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, JobMineCollectFragment.newInstance(3, ""))
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, JobMineCollectFragment.newInstance(3, ""))
+                    .commit();
+        }
     }
 
     @Override

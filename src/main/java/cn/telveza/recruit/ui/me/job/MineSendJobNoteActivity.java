@@ -18,10 +18,12 @@ public class MineSendJobNoteActivity extends BaseActivity {
         ButterKnife.bind(this);
         setToolBarTitleAndBack(R.string.title_send_job_note, false);
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, JobMineCollectFragment.newInstance(1, ""))
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, JobMineCollectFragment.newInstance(1, ""))
+                    .commit();
+        }
     }
 
     @Override

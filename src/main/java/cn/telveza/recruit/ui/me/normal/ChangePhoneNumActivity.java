@@ -35,6 +35,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
     EditText edNewPhone;
     @BindView(R.id.ed_code)
     EditText edCode;
+    private ChangePhoneNumCountDownTimer timer;
 
     @Override
     protected int getLayoutId() {
@@ -73,6 +74,15 @@ public class ChangePhoneNumActivity extends BaseActivity {
         ToastUtils.showToastLong(msg);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_getCode, R.id.btn_ok})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -93,7 +103,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
         }
         sendVerifyCode(phone);
         tvGetCode.setEnabled(false);
-        ChangePhoneNumCountDownTimer timer = new ChangePhoneNumCountDownTimer(this, 60 * 1000, 1000);
+        timer = new ChangePhoneNumCountDownTimer(this, 60 * 1000, 1000);
         timer.start();
     }
 

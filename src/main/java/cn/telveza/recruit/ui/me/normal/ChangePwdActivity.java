@@ -81,6 +81,15 @@ public class ChangePwdActivity extends BaseActivity {
         ToastUtils.showToastLong(msg);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_getCode, R.id.btn_ok, R.id.to_see_iv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -106,6 +115,8 @@ public class ChangePwdActivity extends BaseActivity {
 
     boolean passwordVisible;
 
+    private ChangePwdCountDownTimer timer;
+
     private void startCodeCountdown() {
         String phone = loginPhone;
         if (TextUtils.isEmpty(phone) || phone.length() != 11) {
@@ -114,7 +125,10 @@ public class ChangePwdActivity extends BaseActivity {
         }
         sendVerifyCode(phone);
         tvGetCode.setEnabled(false);
-        ChangePwdCountDownTimer timer = new ChangePwdCountDownTimer(this, 60 * 1000, 1000);
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new ChangePwdCountDownTimer(this, 60 * 1000, 1000);
         timer.start();
     }
 

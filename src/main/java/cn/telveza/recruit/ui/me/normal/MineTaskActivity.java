@@ -183,6 +183,9 @@ public class MineTaskActivity extends BaseActivity {
                             }
                         }
                     });
+                } else {
+                    helper.setText(R.id.tv_todo, "");
+                    helper.getView(R.id.tv_todo).setOnClickListener(null);
                 }
             }
         }

@@ -62,11 +62,10 @@ public class WalletWebViewActivity extends BaseActivity{
         // walletUrl must be set first: synCookies scopes every cookie to it and loadUrl opens it.
         loadWalletUrl();
         synCookies();//创建cookie，如果已经存在就覆盖
-        initWebview();
-
         jsApi=new JsApi();
         // A back call from the page closes this activity.
         jsApi.setOnbackClick(this::finish);
+        initWebview();
         wb.loadUrl(walletUrl);
     }
 
@@ -152,6 +151,7 @@ public class WalletWebViewActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        wb.destroy();
         super.onDestroy();
     }
     

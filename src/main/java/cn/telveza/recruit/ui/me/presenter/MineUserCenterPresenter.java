@@ -43,8 +43,6 @@ public class MineUserCenterPresenter extends BasePresenter {
         if (url.equals("https://openapi.recruit.example/Accredit/OpenService/V1/PersonalUser/GetUserIndex")) {
             if (view != null)
                 view.getUserSucess((MineNormalUserCenterBean) responseData);
-            else
-                view.getUserFail();
             // The user-center bean is cached only when the current user role is 1.
             if (SaveUserData.getInstance().getCurrentUserRole() == 1) {
                 SaveUserData.getInstance().setMineNormalUserCenterBean((MineNormalUserCenterBean) responseData);

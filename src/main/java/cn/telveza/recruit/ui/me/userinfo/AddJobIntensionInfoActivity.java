@@ -318,8 +318,8 @@ public class AddJobIntensionInfoActivity extends BaseActivity {
                     districtName = cityData.getData().get(provinceIndex).getChildren().get(cityIndex).getChildren().get(districtIndex).getRegionName();
                     districtNo = cityData.getData().get(provinceIndex).getChildren().get(cityIndex).getChildren().get(districtIndex).getRegionID();
                 } else {
-                    cityName = cityData.getData().get(provinceIndex).getRegionName();
-                    cityNo = cityData.getData().get(provinceIndex).getRegionID();
+                    districtName = "";
+                    districtNo = "";
                 }
             }
         }

@@ -111,6 +111,7 @@ public class ChooseJobIndustryActivity extends BaseActivity {
         // Returns the highlighted second-level item. curChildrenBean is only set once
         // loadSecondMenu has run after the industry list loads.
         btnChoose.setOnClickListener(view -> {
+            if (null == curChildrenBean) return;
             Intent intent = new Intent();
             intent.putExtra("indus_id", curChildrenBean.getProfessionID());
             intent.putExtra("indus_name", curChildrenBean.getProfessionName());
@@ -153,7 +154,7 @@ public class ChooseJobIndustryActivity extends BaseActivity {
         menuTwoView.onloadData(children);
         llTwoMenu.setVisibility(View.VISIBLE);
         // 默认选择第一项
-        curChildrenBean = (IndustryBean.DataBean.ChildrenBean) menuTwoView.getDatas().get(0);
+        curChildrenBean = menuTwoView.getDatas().isEmpty() ? null : (IndustryBean.DataBean.ChildrenBean) menuTwoView.getDatas().get(0);
         // The listener is set again on each category load and replaces the previous one.
         menuTwoView.addItemClickListener((view1, position1) -> {
             onMenuTwoItemSelected(position1);

@@ -20,7 +20,9 @@ class ChooseJobIntentPostChildrenListener implements BaseCvRecycleView.OnItemCli
     @Override
     public void onItemClick(Object item, int position) {
         activity.thirdLevelView.onloadData(((JobPositionBean.ChildrenBean) items.get(position)).getChildren());
-        // The first child is preselected; an empty children list makes get(0) throw.
-        activity.selectedJobPosition = ((JobPositionBean.ChildrenBean) items.get(position)).getChildren().get(0);
+        // The first child is preselected when the children list is not empty.
+        if (!((JobPositionBean.ChildrenBean) items.get(position)).getChildren().isEmpty()) {
+            activity.selectedJobPosition = ((JobPositionBean.ChildrenBean) items.get(position)).getChildren().get(0);
+        }
     }
 }

@@ -210,7 +210,8 @@ public class EditProjectActivity extends BaseActivity {
 
                 // Stored so that saving without touching the pickers keeps the loaded dates.
                 beginTime = cvProjectBean.getData().getBeginTime();
-                endTime = cvProjectBean.getData().getEndTime();
+                endTime = TextUtils.isEmpty(cvProjectBean.getData().getEndTime()) ? "至今" :
+                        cvProjectBean.getData().getEndTime();
 
                 break;
 

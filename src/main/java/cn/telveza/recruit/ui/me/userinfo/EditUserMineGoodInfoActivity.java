@@ -39,6 +39,8 @@ public class EditUserMineGoodInfoActivity extends BaseActivity {
 
     MapSerializable mapData;//用于设置基本信息接口
 
+    private String checkedGoodText;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_edit_user_good_info;
@@ -61,7 +63,8 @@ public class EditUserMineGoodInfoActivity extends BaseActivity {
         // CheckContentGreen request succeeds, in onRequestSuccess.
         if (!TextUtils.isEmpty(edGood.getText().toString())) {
             showLoadingView();
-            tmdCheck(edGood.getText().toString(), ContentType.CTResume);
+            checkedGoodText = edGood.getText().toString();
+            tmdCheck(checkedGoodText, ContentType.CTResume);
         }
     }
 
@@ -112,7 +115,7 @@ public class EditUserMineGoodInfoActivity extends BaseActivity {
         // ran.
         if (checkEditTextEmpty(edGood, "请填写个人优势")) return;
 
-        params.put("Present", edGood.getText().toString());
+        params.put("Present", checkedGoodText);
         requestData("https://openapi.recruit.example/Accredit/OpenService/V1/PersonalUser/SaveUserResumeBase", params, BaseJsonBean.class, "");
     }
 }

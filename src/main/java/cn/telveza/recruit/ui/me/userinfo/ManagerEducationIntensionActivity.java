@@ -231,7 +231,7 @@ public class ManagerEducationIntensionActivity extends BaseActivity {
             tvGraduate.setText(cvEducationBean.getData().getSchoolName());
             tvSpecialty.setText(cvEducationBean.getData().getSpecialityName());
             tvEducationa.setText(cvEducationBean.getData().getDegreeName());
-            // An empty server end time is displayed as "至今", but endTime itself stays empty.
+            // An empty server end time is displayed as "至今", and endTime holds "至今" as well.
             tvDurationTime.setText(String.format(Locale.getDefault(), "%s-%s", cvEducationBean.getData().getBeginTime(), TextUtils.isEmpty(cvEducationBean.getData().getEndTime()) ? "至今" : cvEducationBean.getData().getEndTime()));
             this.schoolId = cvEducationBean.getData().getSchoolID();
             this.specialtyId = cvEducationBean.getData().getSpecialityID();
@@ -243,7 +243,7 @@ public class ManagerEducationIntensionActivity extends BaseActivity {
             selectedDegree.setDegreeName(cvEducationBean.getData().getDegreeName());
 
             beginTime = cvEducationBean.getData().getBeginTime();
-            endTime = cvEducationBean.getData().getEndTime();
+            endTime = TextUtils.isEmpty(cvEducationBean.getData().getEndTime()) ? "至今" : cvEducationBean.getData().getEndTime();
         }
         else if (url.equals("https://openapi.recruit.example/Accredit/OpenService/V1/PersonalUser/RemoveUserResumeEducationExperience")) {
             ToastUtils.showToastLong("删除成功");
@@ -292,17 +292,21 @@ public class ManagerEducationIntensionActivity extends BaseActivity {
      * Names are listed in degreeList order. degreeList is filled by the GetDegreeList response.
      */
     private void showEducationPicker() {
+        if (degreeList == null) {
+            return;
+        }
         List<String> strings = new ArrayList<>();
         for (EducationLevelBean.DataBean dataBean : degreeList.getData()) {
             strings.add(dataBean.getDegreeName());
         }
         AlertView alertView = new AlertView("学历", mContext, strings, null, null, selectStr -> {
             tvEducationa.setText(selectStr);
-            // Matching uses contains and the loop never breaks. If several names contain the
-            // selected text, the last such row becomes selectedDegree.
+            // Matching uses equals, and the first row whose name equals the selected text
+            // becomes selectedDegree.
             for (EducationLevelBean.DataBean dataBean : degreeList.getData()) {
-                if (dataBean.getDegreeName().contains(selectStr)) {
+                if (TextUtils.equals(dataBean.getDegreeName(), selectStr)) {
                     selectedDegree = dataBean;
+                    break;
                 }
             }
 

@@ -18,11 +18,11 @@ class ProjectDateCallback implements UtilChooseDayAlter.OnDaySelectCallback {
 
     @Override
     public void daySelect(String time) {
-        activity.endTime = DateUtils.yearMonthFormatting(time);
+        String newEndTime = DateUtils.yearMonthFormatting(time);
 
-        // The label is refreshed only when judgeDate accepts the range, but endTime keeps the new
-        // value either way.
-        if (UtilChooseDayAlter.judgeDate(activity.beginTime,activity.endTime,"开始时间大于结束时间，请重新选择","month2")) {
+        // The label and endTime are updated only when judgeDate accepts the range.
+        if (UtilChooseDayAlter.judgeDate(activity.beginTime,newEndTime,"开始时间大于结束时间，请重新选择","month2")) {
+            activity.endTime = newEndTime;
             activity.tvStartTime.setText(String.format("%s-%s",activity.beginTime, TextUtils.isEmpty(activity.endTime)?"至今":activity.endTime));
         }
     }

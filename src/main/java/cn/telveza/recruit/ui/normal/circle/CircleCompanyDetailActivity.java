@@ -200,9 +200,11 @@ public class CircleCompanyDetailActivity extends BaseActivity {
     }
 
     private void showActivitySuccessDialog() {
-        // Reads the field when the delayed call runs, so the event must still be set at that time.
-        openActivitySuccessDialog(pendingSuccessEvent.getPcb().getData());
+        // Reads the field when the delayed call runs; if it was cleared meanwhile, nothing is shown.
+        CircleActivitySuccessEvent event = pendingSuccessEvent;
         pendingSuccessEvent = null;
+        if (event == null || event.getPcb() == null) return;
+        openActivitySuccessDialog(event.getPcb().getData());
     }
 
     @Override
@@ -479,8 +481,7 @@ public class CircleCompanyDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Object object, String tag) {
                 if (isFinishing()) return;
-                // Only a successful company-home response ends the swipe refresh; onFail leaves it
-                // as is.
+                // A company-home response ends the swipe refresh, whether it succeeds or fails.
                 autoLoadMoreLayout.swipeLayoutCompleted();
                 CircleCompanyBean body = (CircleCompanyBean) object;
                 if (body != null && body.getData() != null) {
@@ -490,7 +491,9 @@ public class CircleCompanyDetailActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorCode, String errorMsg, boolean unifiedHandled) {
-
+                if (isFinishing()) return;
+                autoLoadMoreLayout.swipeLayoutCompleted();
+                if (!unifiedHandled) ToastUtils.showToastShort(errorMsg);
             }
         });
     }

@@ -408,7 +408,7 @@ public class CircleFragHelper
                 if (reqRetryCount-- > 0)
                 {
                     RequestApi.getInstance().postRequest("NoahCircle/OpenService/V1/Circle/PraiseCircleComment", objectMap,
-                            this, BaseJsonBean.class, "NoahCircle/OpenService/V1/Circle/PraiseCircleComment");
+                            this, CircleCommentPraiseBean.class, "NoahCircle/OpenService/V1/Circle/PraiseCircleComment");
                 }
                 else
                 {

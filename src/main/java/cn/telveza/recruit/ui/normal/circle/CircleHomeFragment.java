@@ -171,6 +171,8 @@ public class CircleHomeFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // Titles and pages are added in matching order: tab 0 (推荐) shows CircleStreamFragment and
         // tab 1 (热门) shows CircleRankingFragment.
+        tabTitles.clear();
+        fragments.clear();
         tabTitles.add("推荐");
         tabTitles.add("热门");
         fragments.add(CircleStreamFragment.newInstance("", ""));

@@ -831,7 +831,7 @@ public class CircleNormalDetailActivity extends BaseActivity implements View.OnC
         // kind, or whose info is not stored (the code login stores none), leaves the URL empty.
         if (SaveUserData.getInstance().isNormalUser() && SaveUserData.getInstance().getNormalUserInfo(this) != null) {
             headImgUrl = SaveUserData.getInstance().getNormalUserInfo(this).getData().getHeadPortrait();
-        } else if (SaveUserData.getInstance().isCompanyUser()) {
+        } else if (SaveUserData.getInstance().isCompanyUser() && SaveUserData.getInstance().getCompanyUserInfo(this) != null) {
             headImgUrl = SaveUserData.getInstance().getCompanyUserInfo(this).getData().getHeadPortrait();
         }
         ImageLoaderHelper.loadPersonPortrait(this, circleAvatar, headImgUrl);
@@ -1099,7 +1099,7 @@ public class CircleNormalDetailActivity extends BaseActivity implements View.OnC
 
         // Counts a share locally by adding one when the event matches this circle, without
         // reloading.
-        if (shareCountTv != null && detailBean != null) {
+        if (shareCountTv != null && detailBean != null && detailBean.getData() != null) {
             if (TextUtils.equals(cid, circleId)) {
                 detailBean.getData().setShareNumber(detailBean.getData().getShareNumber() + 1);
                 shareCountTv.setText(StringUtil.intToStrWithDefault(detailBean.getData().getShareNumber(), "分享"));

@@ -462,6 +462,9 @@ public class CircleStreamFragment extends BaseFragment {
      * BaseActivity.
      */
     private void showActivitySuccessDialog() {
+        if (!isAdded() || getActivity() == null || null == pendingActivityEvent || null == pendingActivityEvent.getPcb()) {
+            return;
+        }
         ((BaseActivity) getActivity()).openActivitySuccessDialog(pendingActivityEvent.getPcb().getData());
         pendingActivityEvent = null;
     }

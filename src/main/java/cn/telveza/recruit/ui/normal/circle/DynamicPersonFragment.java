@@ -164,7 +164,7 @@ public class DynamicPersonFragment extends BaseListFragment<CircleListItemBean.D
      */
     private void requestCircleList(int page) {//圈子列表
         if (circleType == CIRCLE_TYPE_HOT_SUBJECT) {
-            requestData("NoahCircle/OpenService/V1/Circle/GetSubjectCircleList", RequestMapData.getSubjectCircleList(getArguments().getString(ARG_PARAM2), "" + this.page), CircleListItemBean.class, "");
+            requestData("NoahCircle/OpenService/V1/Circle/GetSubjectCircleList", RequestMapData.getSubjectCircleList(getArguments().getString(ARG_PARAM2), "" + page), CircleListItemBean.class, "");
         } else if (circleType == CIRCLE_TYPE_PERSION) {
             requestData("NoahCircle/OpenService/V1/Circle/GetUserCircleList", RequestMapData.getUserCircleList(getArguments().getString(ARG_PARAM2), page), CircleListItemBean.class, "");
         } else if (circleType == CIRCLE_TYPE_ENTERPRISECIRCLELIST) {
@@ -290,6 +290,9 @@ public class DynamicPersonFragment extends BaseListFragment<CircleListItemBean.D
      * Expects activitySuccessEvent to still be set. It reads the pcb data, then clears the event.
      */
     private void showActivitySuccessDialog() {
+        if (getActivity() == null || activitySuccessEvent == null || activitySuccessEvent.getPcb() == null) {
+            return;
+        }
         ((BaseActivity) getActivity()).openActivitySuccessDialog(activitySuccessEvent.getPcb().getData());
         activitySuccessEvent = null;
     }
@@ -342,7 +345,7 @@ public class DynamicPersonFragment extends BaseListFragment<CircleListItemBean.D
                                 // so every subscribed list, this one included, raises that row's
                                 // share count.
                                 recordRefresh(rowsBean.getPK_CID());
-                                EventBus.getDefault().post(new CircleShareEvent(dataList.get(position).getPK_CID()));
+                                EventBus.getDefault().post(new CircleShareEvent(rowsBean.getPK_CID()));
                             }
 
                             @Override
@@ -399,13 +402,13 @@ public class DynamicPersonFragment extends BaseListFragment<CircleListItemBean.D
             case "NoahCircle/OpenService/V1/Circle/GetUserPraiseCircleList": //我的动态-点赞列表
             case "NoahCircle/OpenService/V1/Circle/GetUserBrowseCircleList": //我的动态-浏览记录列表
                 // page moves forward on every list response, empty ones included. A missing or
-                // empty page shows the empty-state layout.
+                // empty page shows the empty-state layout only when the list holds no rows.
                 page++;
                 CircleListItemBean circleListItemBean = (CircleListItemBean) object;
                 if (circleListItemBean != null && circleListItemBean.getData() != null && circleListItemBean.getData().getRows() != null && !circleListItemBean.getData().getRows().isEmpty()) {
                     showNoDataView(false);
                     GetCircleListSuccess(circleListItemBean);
-                } else {
+                } else if (dataList == null || dataList.isEmpty()) {
                     showNoDataView(true);
                 }
                 break;

@@ -115,6 +115,7 @@ public class UploadLicenseDialog extends AbstractCenterDialog {
             LocalMedia localMedia = localMedias.get(0);
             // Only one file is ever held, because the list is reset on each pick.
             selectedPaths.clear();
+            uploadBean = null;
             selectedPaths.add(localMedia.getCompressPath());
             uploadSelectedPics(selectedPaths);
             // The 60x60 centre-cropped preview appears only when a compressed path exists.

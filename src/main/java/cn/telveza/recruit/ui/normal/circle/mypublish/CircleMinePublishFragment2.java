@@ -271,8 +271,9 @@ public void onCircleShareSuccess(CircleShareEvent event){
 
                 // The id is read from the adapter's current row at this position, not from the
                 // bean passed in.
+                final String praiseCid = adapter.getData().get(position).getPK_CID();
                 CircleFragHelper.getInstance().praiseThisCircle(CircleMinePublishFragment2.this.getActivity(),
-                        position, adapter.getData().get(position).getPK_CID(), SaveUserData.getInstance().isCompanyUser(),
+                        position, praiseCid, SaveUserData.getInstance().isCompanyUser(),
                         new CircleFragHelper.PraiseCircleListener() {
                             @Override
                             public void circlePraiseFailed(int requestCode, String requestContent, String tag, int position) {
@@ -282,8 +283,15 @@ public void onCircleShareSuccess(CircleShareEvent event){
                             @Override
                             public void circlePraiseSuc( int position, Object object) {
                                 // On success the row is toggled locally instead of reloading the
-                                // list.
-                                praiseCircleComment(position);
+                                // list. The row is looked up again by its id, since rows may have
+                                // moved while the request was pending.
+                                List<CircleListItemBean.DataBean.RowsBean> currentRows = adapter.getData();
+                                for (int i = 0; i < currentRows.size(); i++) {
+                                    if (TextUtils.equals(praiseCid, currentRows.get(i).getPK_CID())) {
+                                        praiseCircleComment(i);
+                                        return;
+                                    }
+                                }
                             }
                         });
             }

@@ -75,7 +75,7 @@ public class SearchArticleContent2 extends SearchContentLayout<SearchCircleBean.
 			infoBuilder.cutTail(" · ");
 			helper.setText(
 					R.id.share_article_star_tv,
-					"");
+					infoBuilder.toString());
 		}
 	}
 	

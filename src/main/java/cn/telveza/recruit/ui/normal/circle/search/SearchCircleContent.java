@@ -114,10 +114,9 @@ public class SearchCircleContent extends SearchContentLayout<SearchCircleBean.Da
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                ((SearchCircleActivity) getContext()).recordRefresh0(dataList.get(position).getPK_CID());
-                                // dataList is read again when the share completes, so position
-                                // must still point at the same row by then.
-                                EventBus.getDefault().post(new CircleShareEvent(dataList.get(position).getPK_CID()));
+                                ((SearchCircleActivity) getContext()).recordRefresh0(rowsBean.getPK_CID());
+                                // The row captured when sharing started supplies the id.
+                                EventBus.getDefault().post(new CircleShareEvent(rowsBean.getPK_CID()));
                             }
                         });
 
@@ -196,7 +195,10 @@ public class SearchCircleContent extends SearchContentLayout<SearchCircleBean.Da
         String description = item.getDescription();//标题内容
         if (!TextUtils.isEmpty(description)) {
             //高亮处理
-            description = description.replace(searchString, String.format(Locale.getDefault(), mCircleSearchFormat, searchString));
+            String safeSearch = TextUtils.htmlEncode(searchString);
+            description = TextUtils.htmlEncode(description).replace(safeSearch, String.format(Locale.getDefault(), mCircleSearchFormat, safeSearch));
+        } else {
+            description = "";
         }
 
         // Type 3 rows show only name and logo. All other rows show company, position, time and

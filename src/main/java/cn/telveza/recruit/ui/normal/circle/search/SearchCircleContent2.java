@@ -186,9 +186,14 @@ public class SearchCircleContent2 extends SearchContentLayout<SearchCircleBean.D
         @Override
         protected void convert(@NonNull BaseViewHolder helper, SearchCircleBean.DataBean.RowsBean item) {
             SearchCircleBean.DataBean.RowsBean rowsBean = item;
-            // Rows without a publisher are not bound, so the recycled view keeps whatever it
-            // showed before.
+            // Rows without a publisher are not bound; the recycled view's contents are cleared.
             if (rowsBean == null || rowsBean.getPublishConsumer() == null) {
+                helper.setText(R.id.search_content_tv, "");
+                helper.setText(R.id.tv_item_name, "");
+                helper.setText(R.id.tv_company, "");
+                helper.setText(R.id.tv_item_position, "");
+                helper.setText(R.id.share_comment_star_tv, "");
+                helper.setImageDrawable(R.id.item_iv_avatar, null);
                 return;
             }
             bindCompactItem(helper,item);

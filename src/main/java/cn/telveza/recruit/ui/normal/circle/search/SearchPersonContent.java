@@ -102,9 +102,9 @@ public class SearchPersonContent extends SearchContentLayout<PublishConsumerBean
 			String postNameStr = item.getWorkPositionName();
 			String postName = !TextUtils.isEmpty(postNameStr) ? postNameStr.replace(searchText, String.format(Locale.getDefault(), mCircleSearchSpanStr, searchText)) : postNameStr;
 
-			helper.setText(R.id.tv_userName, Html.fromHtml(personName));
-			helper.setText(R.id.tv_company, Html.fromHtml(companyName));
-			helper.setText(R.id.tv_post, Html.fromHtml(postName));
+			helper.setText(R.id.tv_userName, Html.fromHtml(personName == null ? "" : personName));
+			helper.setText(R.id.tv_company, Html.fromHtml(companyName == null ? "" : companyName));
+			helper.setText(R.id.tv_post, Html.fromHtml(postName == null ? "" : postName));
 
 			// Portrait is requested as a 45dp square.
 			int imageSize = ConvertUtils.dp2px(45);

@@ -282,6 +282,9 @@ public class EnterpriseDetailActivity extends BaseActivity {
         uiSettings.setAllGesturesEnabled(false);
         uiSettings.setScaleViewEnabled(false);
         tencentMap.setMapType(1000);
+        if (null != enterpriseDetail) {
+            updateMap(enterpriseDetail);
+        }
         tencentMap.addOnMapLoadedCallback(new TencentMap.OnMapLoadedCallback() {
 
             @Override
@@ -669,7 +672,7 @@ public class EnterpriseDetailActivity extends BaseActivity {
 
         @Override
         protected Bitmap doInBackground(String... filePath) {
-            MediaMetadataRetriever retriever;
+            MediaMetadataRetriever retriever = null;
             try {
                 retriever = new MediaMetadataRetriever();
                 // The overload with a header map accepts a network URL. Any failure here returns
@@ -677,10 +680,25 @@ public class EnterpriseDetailActivity extends BaseActivity {
                 retriever.setDataSource(filePath[0], new HashMap<String, String>());
             } catch (Exception ex) {
                 LogUtil.showDebug("解析视频第一帧异常");
+                releaseQuietly(retriever);
                 return null;
             }
             // Takes the frame at 100 microseconds. This overload picks the nearest sync frame.
-            return retriever.getFrameAtTime(100);
+            try {
+                return retriever.getFrameAtTime(100);
+            } finally {
+                releaseQuietly(retriever);
+            }
+        }
+
+        private static void releaseQuietly(MediaMetadataRetriever retriever) {
+            if (null == retriever) {
+                return;
+            }
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
 
         @Override

@@ -721,11 +721,13 @@ public class JobDetailActivity extends BaseActivity {
         List<String> welfareList = jobDetailBean.getEnterprise().getWelfare();
         // Cleared for the same reason: a reload must not append the welfare tags a second time.
         enterpriseGoodFl.removeAllViews();
-        for (String s : welfareList) {
-            FrameLayout frameLayout = (FrameLayout) layoutInflater.inflate(R.layout.job_detail_flow_item_layout, enterpriseGoodFl, false);
-            TextView tagTv = frameLayout.findViewById(R.id.job_detail_flow_item_tv);
-            tagTv.setText(s);
-            enterpriseGoodFl.addView(frameLayout);
+        if (welfareList != null) {
+            for (String s : welfareList) {
+                FrameLayout frameLayout = (FrameLayout) layoutInflater.inflate(R.layout.job_detail_flow_item_layout, enterpriseGoodFl, false);
+                TextView tagTv = frameLayout.findViewById(R.id.job_detail_flow_item_tv);
+                tagTv.setText(s);
+                enterpriseGoodFl.addView(frameLayout);
+            }
         }
         //地图
         showMapMarker(jobDetailBean);

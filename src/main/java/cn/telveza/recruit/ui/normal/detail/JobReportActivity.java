@@ -357,8 +357,9 @@ public class JobReportActivity extends BaseActivity implements View.OnClickListe
      * 上传图片并且提交
      */
     private void uploadImageAndSubmit(LocalMedia selectedLocalMedia, final String inputtedReason) {
-        // No loading view is shown during the upload. On failure the server message is toasted and
+        // The loading view is shown during the upload. On failure the server message is toasted and
         // the page stays open with the selection kept.
+        showLoadingView();
         List<String> imagePath = new ArrayList<>();
         imagePath.add(selectedLocalMedia.getCompressPath());
         RequestApi.getInstance().uploadFile("NoahMetadata/OpenService/V1/StaticFile/UploadFileByte", imagePath, new RequestApi.CallbackData() {
@@ -377,11 +378,13 @@ public class JobReportActivity extends BaseActivity implements View.OnClickListe
                 // The file list returned by the upload becomes the media of the report, one
                 // MediaBean per entry.
                 List<FileUploadBean.DataBean> data = ((FileUploadBean) fileUploadBean).getData();
+                hideLoadingView();
                 submitReport(data, inputtedReason);
             }
 
             @Override
             public void fail(int code, String msg, String str) {
+                hideLoadingView();
                 ToastUtils.showToastLong(msg);
             }
         }, FileUploadBean.class, "NoahMetadata/OpenService/V1/StaticFile/UploadFileByte");
@@ -652,10 +655,10 @@ public class JobReportActivity extends BaseActivity implements View.OnClickListe
                 this.selectedPosition = layoutPosition;
                 // Redraws every stored box: the tick for the new position, the plain mark for the
                 // rest.
-                for (int i = 0; i < checkBoxes.values().size(); i++) {
-                    CheckBox checkBox = checkBoxes.get(i);
+                for (Map.Entry<Integer, CheckBox> entry : checkBoxes.entrySet()) {
+                    CheckBox checkBox = entry.getValue();
                     if (checkBox != null) {
-                        checkBox.setBackgroundResource(i == selectedPosition ? R.mipmap.post_tick_sel : R.mipmap.post_tick_nor);
+                        checkBox.setBackgroundResource(entry.getKey() == selectedPosition ? R.mipmap.post_tick_sel : R.mipmap.post_tick_nor);
                     }
                 }
 
@@ -670,10 +673,10 @@ public class JobReportActivity extends BaseActivity implements View.OnClickListe
                 // Row taps and check box changes share the same selection rule, so either one
                 // selects the row.
                 this.selectedPosition = layoutPosition;
-                for (int i = 0; i < checkBoxes.values().size(); i++) {
-                    CheckBox checkBox = checkBoxes.get(i);
+                for (Map.Entry<Integer, CheckBox> entry : checkBoxes.entrySet()) {
+                    CheckBox checkBox = entry.getValue();
                     if (checkBox != null) {
-                        checkBox.setBackgroundResource(i == selectedPosition ? R.mipmap.post_tick_sel : R.mipmap.post_tick_nor);
+                        checkBox.setBackgroundResource(entry.getKey() == selectedPosition ? R.mipmap.post_tick_sel : R.mipmap.post_tick_nor);
                     }
                 }
             }
@@ -684,14 +687,12 @@ public class JobReportActivity extends BaseActivity implements View.OnClickListe
             helper.setText(R.id.job_report_item_title_tv, item.getOptionName());
             helper.setText(R.id.job_report_item_desc_tv, item.getOptionExplain());
 
-            // Only the first view bound at a position is stored; later binds at that position keep
-            // the earlier entry.
-            if (!checkBoxes.containsKey(helper.getLayoutPosition())) {
-                checkBoxes.put(helper.getLayoutPosition(), helper.getView(R.id.job_report_item_checkbox_tv));
-            }
-            // Every bind draws the unselected mark. The selected mark is applied only from the
-            // click handlers.
-            helper.setBackgroundRes(R.id.job_report_item_checkbox_tv, R.mipmap.post_tick_nor);
+            // The latest view bound at a position is stored; a recycled view drops its older entry.
+            CheckBox boundBox = helper.getView(R.id.job_report_item_checkbox_tv);
+            checkBoxes.values().remove(boundBox);
+            checkBoxes.put(helper.getLayoutPosition(), boundBox);
+            // Every bind draws the mark matching the current selection.
+            helper.setBackgroundRes(R.id.job_report_item_checkbox_tv, helper.getLayoutPosition() == selectedPosition ? R.mipmap.post_tick_sel : R.mipmap.post_tick_nor);
 
             helper.setOnCheckedChangeListener(R.id.job_report_item_checkbox_tv, (buttonView, isChecked) -> {
                 onCheckedChanged(helper, buttonView, isChecked);

@@ -156,7 +156,8 @@ class NormalSmartMatchFragHelper {
         // 获取当前的 tag
         LinearLayout curLl = (LinearLayout) tabNameTv.getParent();
         // Holds the index last stored by updateTabSelection.
-        int lastSelectedIndex = (int) horizontalHolderLl.getTag();
+        Object lastTag = horizontalHolderLl.getTag();
+        int lastSelectedIndex = lastTag == null ? -1 : (int) lastTag;
         int selectedIndex = horizontalHolderLl.indexOfChild(curLl);
         // Clicking the already selected tab changes nothing and fires no callback.
         if (lastSelectedIndex != selectedIndex) {

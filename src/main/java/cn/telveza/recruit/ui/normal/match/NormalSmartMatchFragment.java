@@ -336,7 +336,7 @@ public class NormalSmartMatchFragment extends BaseFragment {
                     // tells the main screen to refresh its tab badge.
                     if (bean != null && bean.getData() != null && bean.getData().isOpenIM()) {
                         ImUtil.requestGotoChat(getActivity(), "", wpId, false, true);
-                        ToastUtils.showToastShort("有新的匹配！\\n快去消息中看看吧！");
+                        ToastUtils.showToastShort("有新的匹配！\n快去消息中看看吧！");
                         MsgNormalFragment.smartMatchCount++;
                         EventBus.getDefault().post(new NormalSmartMatchEvent());
                     }
@@ -368,6 +368,10 @@ public class NormalSmartMatchFragment extends BaseFragment {
         requestData("NoahRecruit/openService/v1/workposition/GetMatchPostList", requestParams, NormalMatchCardData.class, true, new RequestApi.HttpCallback() {
             @Override
             public void onFail(int errorCode, String errorMsg, boolean unifiedHandled) {
+                if (!MapUtil.mapEqual(requestParams, shallowCopyRequestMap)) {
+                    LogUtil.i(LOG_TAG, "抛弃[URL_GetMatchPostList]的请求数据：" + shallowCopyRequestMap.toString());
+                    return;
+                }
                 if (!unifiedHandled) {
                     ToastUtils.showToastShort("获取数据失败");
                 }
@@ -765,7 +769,7 @@ public class NormalSmartMatchFragment extends BaseFragment {
                 imgUrl = ttItemData.getEnterprise().getEnvironmentImage().get(0);
             }
             ImageLoaderHelper.loadBigTopRoundedImage(context, topImage, imgUrl, R.drawable.enterprise_default_image, 20.0F);
-            ImageLoaderHelper.loadUrlImage(context, companyLogo, ttItemData.getEnterprise().getLogoUrl());
+            ImageLoaderHelper.loadUrlImage(context, companyLogo, ttItemData.getEnterprise() != null ? ttItemData.getEnterprise().getLogoUrl() : "");
             companyName.setText(ttItemData.getEnterpriseName());
             jobName.setText(ttItemData.getWorkPositionName());
             sharedStringBuilder.clearContent();

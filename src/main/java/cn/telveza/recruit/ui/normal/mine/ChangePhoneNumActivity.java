@@ -46,6 +46,17 @@ public class ChangePhoneNumActivity extends BaseActivity {
     @BindView(R.id.ed_code)
     EditText edCode;
 
+    private CountDownTimer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_change_phone_num;
@@ -174,7 +185,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
 
         tvGetCode.setEnabled(false);
 
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -51,6 +51,15 @@ public class ChangePwdActivity extends BaseActivity {
     ImageView toSeeIv;
 
     private String loginPhone;
+    private CountDownTimer verifyCodeTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (verifyCodeTimer != null) {
+            verifyCodeTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayoutId() {
@@ -170,7 +179,7 @@ public class ChangePwdActivity extends BaseActivity {
 
         tvGetCode.setEnabled(false);
 
-        new CountDownTimer(60 * 1000, 1000) {
+        verifyCodeTimer = new CountDownTimer(60 * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -62,8 +62,8 @@ public class JobMineCollectFragment  extends BaseListFragment<WorkPositionListBe
     private String extraParam2;
 
     /**
-     * Sends the position id to the server. On success it removes the row at the adapter position
-     * captured when the menu was clicked. If the adapter is null when the reply comes, nothing is
+     * Sends the position id to the server. On success it removes the row that still holds that id,
+     * looked up when the reply comes. If the adapter is null or the row is gone by then, nothing is
      * removed.
      */
     private void cancelCollect(String workId, final int position) {
@@ -74,8 +74,9 @@ public class JobMineCollectFragment  extends BaseListFragment<WorkPositionListBe
             @Override
             public void onSuccess(Object object, String tag) {
                 //删除成功之后 刷新适配器
-                if (baseQuickAdapter != null){
-                    baseQuickAdapter.remove(position);
+                int index = indexOfWorkId(workId);
+                if (index >= 0){
+                    baseQuickAdapter.remove(index);
                 }
             }
 
@@ -90,6 +91,18 @@ public class JobMineCollectFragment  extends BaseListFragment<WorkPositionListBe
             }
         });
 
+    }
+
+    private int indexOfWorkId(String workId) {
+        if (baseQuickAdapter == null) {
+            return -1;
+        }
+        for (int i = 0; i < baseQuickAdapter.getData().size(); i++) {
+            if (TextUtils.equals(baseQuickAdapter.getData().get(i).getPK_WPID(), workId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -128,8 +141,9 @@ public class JobMineCollectFragment  extends BaseListFragment<WorkPositionListBe
         requestData("NoahRecruit/OpenService/v1/WorkPositionDelivery/RemovePositionDelivery", paramsMap, BaseJsonBean.class, new RequestApi.HttpCallback() {
             @Override
             public void onSuccess(Object object, String tag) {
-                if (baseQuickAdapter != null){
-                    baseQuickAdapter.remove(position);
+                int index = indexOfWorkId(workId);
+                if (index >= 0){
+                    baseQuickAdapter.remove(index);
                 }
             }
 
@@ -153,8 +167,9 @@ public class JobMineCollectFragment  extends BaseListFragment<WorkPositionListBe
         requestData("NoahRecruit/OpenService/v1/WorkPositionBrowse/RemovePositionBrowse", paramsMap, BaseJsonBean.class, new RequestApi.HttpCallback() {
             @Override
             public void onSuccess(Object object, String tag) {
-                if (baseQuickAdapter != null){
-                    baseQuickAdapter.remove(position);
+                int index = indexOfWorkId(workId);
+                if (index >= 0){
+                    baseQuickAdapter.remove(index);
                 }
             }
 
@@ -326,7 +341,9 @@ public class JobMineCollectFragment  extends BaseListFragment<WorkPositionListBe
                     if (getActivity() != null && !getActivity().isFinishing()){
                         swipeStopRefreshing();
                         emptyListProcess();
-                        ToastUtils.showToastShort(errorMsg);
+                        if (!unifiedHandled){
+                            ToastUtils.showToastShort(errorMsg);
+                        }
                     }
                 }
             });

@@ -26,6 +26,9 @@ public class MineJobSeeNoteActivity extends BaseActivity {
     // 显示职位列表
     private void showJobFragment() {
         // Same fragment as the other note screens; only this first argument and the title differ.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         Fragment fragment = JobMineCollectFragment.newInstance(3, "");
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Add places the fragment on top of whatever the container already holds.

@@ -741,8 +741,11 @@ public class MineNormalFragment extends BaseFragment implements SwipeRefreshLayo
                 SignInViewModel signInViewModel = new ViewModelProvider(getActivity()).get(SignInViewModel.class);
                 LiveData<CheckUserJoinProjectBean> checkUserJoinProject = signInViewModel.getCheckUserJoinProject();
                 if (!checkUserJoinProject.hasObservers()) {
-                    checkUserJoinProject.observe(getActivity(), bean -> {
-                        if (bean != null && bean.getData() != null) {
+                    // A new observer is handed the last stored result at once; only later results
+                    // are handled.
+                    final CheckUserJoinProjectBean lastBean = checkUserJoinProject.getValue();
+                    checkUserJoinProject.observe(getViewLifecycleOwner(), bean -> {
+                        if (bean != null && bean != lastBean && bean.getData() != null) {
                             boolean isJoinProject = bean.getData().getIsJoinProject();
                             String pk_PID = bean.getData().getPK_PID();
                             int clockInType = bean.getData().getClockInType();
@@ -798,6 +801,7 @@ public class MineNormalFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onReject() {
+                setLoading(false);
                 ToastUtils.showToastShort("请到系统设置修改权限");
             }
         });
@@ -873,6 +877,7 @@ public class MineNormalFragment extends BaseFragment implements SwipeRefreshLayo
                     @Override
                     public void onFail(int failCode, String msg, boolean unifiedHandled) {
                         mineNormalLayout.setRefreshing(false);
+                        if (unifiedHandled) return;
                         ToastUtils.showToastShort(msg);
                     }
                 });

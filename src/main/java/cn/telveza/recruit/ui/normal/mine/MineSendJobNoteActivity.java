@@ -25,6 +25,9 @@ public class MineSendJobNoteActivity extends BaseActivity {
 
     // 显示职位列表
     private void showJobFragment(){
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         // First argument is 1 here, and 2 and 3 in the collect and see activities.
         Fragment fragment = JobMineCollectFragment.newInstance(1, "");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

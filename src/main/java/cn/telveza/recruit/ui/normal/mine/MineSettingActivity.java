@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -110,6 +111,14 @@ public class MineSettingActivity extends BaseActivity {
         VersionHelper.checkNewVersion(this);
     }
 
+    private String getAppVersionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
 
     /**
      * A touch listener is used instead of a click listener, hence the accessibility lint
@@ -118,7 +127,7 @@ public class MineSettingActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     private void initView() {
         aboutMeUil.setVisibility(View.VISIBLE);
-        aboutMeUil.setTvUserItemInfo("1.2.76");
+        aboutMeUil.setTvUserItemInfo(getAppVersionName());
         // A double tap on the About row, not a single tap, starts the new-version check.
         View.OnTouchListener onDoubleTouchListener = new OnDoubleClickListener(this::checkAppVersion);
         aboutMeUil.setOnTouchListener(onDoubleTouchListener);

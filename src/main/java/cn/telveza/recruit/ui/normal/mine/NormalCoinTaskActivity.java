@@ -416,6 +416,9 @@ public class NormalCoinTaskActivity extends BaseActivity {
                 if (item.getHandleSetup() != null) {
                     helper.setText(R.id.tv_todo, item.getHandleSetup().getButtonText());
                     helper.getView(R.id.tv_todo).setOnClickListener(view -> handleButtonClick(item, view));
+                } else {
+                    helper.setText(R.id.tv_todo, "");
+                    helper.getView(R.id.tv_todo).setOnClickListener(null);
                 }
             }
         }

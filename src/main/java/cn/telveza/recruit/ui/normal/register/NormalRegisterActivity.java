@@ -211,7 +211,7 @@ public class NormalRegisterActivity extends BaseActivity implements View.OnClick
             bottom_intention_add_line.setVisibility(View.VISIBLE);
         }
         intention_detail_ll.removeAllViews();
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = 0; data != null && i < data.size(); i++) {
             JobIntentionBean intentionBean = data.get(i);
             View container = View.inflate(this, R.layout.intention_detail_layout, null);
             TextView statusTv = container.findViewById(R.id.status_text_tv);

@@ -398,11 +398,10 @@ public class NormalRegisterEduExpActivity extends BaseActivity implements View.O
                 // fixed months gives "2018-09" to "2022-06", the year-month form that judgeDate
                 // compares with "month2".
                 String endTime = maxSalary.replace("年", "") + "-06";
-                form.beginTime = beginTime;
-                form.endTime = endTime;
-                // The label changes only when judgeDate accepts the range. form.beginTime and
-                // form.endTime already hold the picked values either way.
-                if (UtilChooseDayAlter.judgeDate(form.beginTime, form.endTime, "开始时间大于结束时间，请重新选择", "month2")) {
+                // The form and the label change only when judgeDate accepts the range.
+                if (UtilChooseDayAlter.judgeDate(beginTime, endTime, "开始时间大于结束时间，请重新选择", "month2")) {
+                    form.beginTime = beginTime;
+                    form.endTime = endTime;
                     school_period_cil.setEndText(String.format("%s-%s", minSalary, maxSalary));
                 }
             }

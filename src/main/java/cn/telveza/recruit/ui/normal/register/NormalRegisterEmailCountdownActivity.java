@@ -207,6 +207,16 @@ public class NormalRegisterEmailCountdownActivity extends BaseActivity implement
     }
 
     @Override
+    protected void onDestroy()
+    {
+        if (countDownTimer != null)
+        {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v)
     {
 

@@ -373,7 +373,7 @@ public class NormalRegisterExpActivity extends BaseActivity implements View.OnCl
                 // The description is "time | position" when a work time exists, for example
                 // "2018-2020 | Engineer". Otherwise only the position is shown.
                 if (!TextUtils.isEmpty(workTimeStr)) {
-                    descTv.setText(workTimeStr.concat(" | ").concat(item.getPositionName()));
+                    descTv.setText(workTimeStr.concat(" | ").concat(StringUtil.emptyOther(item.getPositionName(), "")));
                 } else {
                     descTv.setText(StringUtil.emptyOther(item.getPositionName(), ""));
                 }

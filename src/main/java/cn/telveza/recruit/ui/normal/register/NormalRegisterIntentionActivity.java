@@ -260,10 +260,11 @@ private void saveIntentions(){
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only params and jobStatus are stored; intentions and selectedIndex are not part of the
-        // saved state.
+        // params, jobStatus, intentions and selectedIndex are part of the saved state.
         outState.putSerializable("ParamHolder", this.params);
         outState.putInt("JobStatus", this.jobStatus);
+        outState.putSerializable("Intentions", this.intentions);
+        outState.putInt("SelectedIndex", this.selectedIndex);
     }
 
     @Override
@@ -273,6 +274,15 @@ private void saveIntentions(){
             // -1 is the fallback when "JobStatus" is absent.
             this.params = (IntentionParams) savedInstanceState.getSerializable("ParamHolder");
             this.jobStatus =  savedInstanceState.getInt("JobStatus", -1);
+            ArrayList<JobIntentionBean> savedIntentions = (ArrayList<JobIntentionBean>) savedInstanceState.getSerializable("Intentions");
+            if (null != savedIntentions && !savedIntentions.isEmpty()){
+                intentions.clear();
+                intentions.addAll(savedIntentions);
+                this.selectedIndex = savedInstanceState.getInt("SelectedIndex", 0);
+                if (null != adapter){
+                    adapter.notifyDataSetChanged();
+                }
+            }
         }
     }
 
@@ -377,7 +387,9 @@ private void saveIntentions(){
     protected void initUi() {
         super.initUi();
         activity = this;
-        selectedIndex = 0;
+        if (intentions.isEmpty()) {
+            selectedIndex = 0;
+        }
 
         if (null != params){
             StringBuilderUtil sb = new StringBuilderUtil();
@@ -404,12 +416,12 @@ private void saveIntentions(){
         save_tv.setOnClickListener(this);
         save_tv.setEnabled(true);
 
-        // A non-empty "oldIntentionList" becomes the list that is edited and returned; otherwise
-        // one blank intention is added, so the list is never empty.
+        // When nothing was restored, a non-empty "oldIntentionList" becomes the list that is
+        // edited and returned; otherwise one blank intention is added, so the list is never empty.
         ArrayList aimintentions =  (ArrayList )getIntent().getSerializableExtra("oldIntentionList");
-        if (aimintentions != null && aimintentions.size()>0){
+        if (intentions.isEmpty() && aimintentions != null && aimintentions.size()>0){
             intentions=aimintentions;
-        }else{
+        }else if (intentions.isEmpty()){
             JobIntentionBean intention1 = new JobIntentionBean();
             intentions.add(intention1);
         }
@@ -474,7 +486,8 @@ private void saveIntentions(){
             @Override
             public void tapAddress(int positionIndex) {
                 selectedIndex = positionIndex;
-                CitySelectorActivity.launchActivity(activity, REQUEST_CITY, StringUtil.emptyOther(params.provinceNo,""), StringUtil.emptyOther(params.cityNo,""));
+                JobIntentionBean intb = intentions.get(selectedIndex);
+                CitySelectorActivity.launchActivity(activity, REQUEST_CITY, StringUtil.emptyOther(intb.ProvinceNo,""), StringUtil.emptyOther(intb.CityNo,""));
                 LogUtil.showDebug("btnleo", String.valueOf(positionIndex) + "addressBtn");
             }
             @Override

@@ -46,7 +46,7 @@ public class NormalRegisterIntentionAdapter extends ArrayAdapter<JobIntentionBea
     }
 
     public void getActivity(){
-        getActivity();
+        getContext();
     }
 
     private final class ViewHolder2{

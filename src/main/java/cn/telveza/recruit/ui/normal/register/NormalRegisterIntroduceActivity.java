@@ -67,6 +67,7 @@ public class NormalRegisterIntroduceActivity extends BaseActivity implements Vie
         if (height > 0) {
             if (lookFragment != null) {
                 if (lookFragment.isAdded()) {
+                    bottomShown = false;
                     animateBottomContainer(false);
                 }
             }

@@ -93,7 +93,7 @@ public class NormalRegisterLabelActivity extends BaseActivity implements View.On
     private boolean isPreselected(NormalRegisterLabelBean.SubTag subTag) {
         boolean hasPreselected = false;
 
-        if (!oldSubTags.isEmpty()) {
+        if (oldSubTags != null && !oldSubTags.isEmpty()) {
             for (int i = 0; i < oldSubTags.size(); i++) {
                 NormalRegisterLabelBean.SubTag preSelectedTag = oldSubTags.get(i);
 

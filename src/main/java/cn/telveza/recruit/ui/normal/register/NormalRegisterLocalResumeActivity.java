@@ -110,7 +110,7 @@ public class NormalRegisterLocalResumeActivity extends BaseActivity implements V
         PermissionHelper.requestPhoto("为了上传简历、作品时，能访问相册照片跟文件，", this, new PermissionAdapter() {
             @Override
             public void onDispose(Disposable disposable) {
-
+                NormalRegisterLocalResumeActivity.this.disposable = disposable;
             }
 
             @Override
@@ -469,8 +469,8 @@ public class NormalRegisterLocalResumeActivity extends BaseActivity implements V
             }
         }
 
-        // fileType is a field, not a local. The success callback below reads it later, so it holds
-        // the type of the most recent accepted pick when that callback runs.
+        // fileType is a field, not a local. The success callback below reads a copy taken after
+        // this test, so it keeps the type of this pick when that callback runs.
         if (absolutePath.endsWith("pdf")) {
             fileType = "pdf";
         } else if (absolutePath.endsWith("doc") || absolutePath.endsWith("docx")) {
@@ -482,6 +482,7 @@ public class NormalRegisterLocalResumeActivity extends BaseActivity implements V
             statusLayoutHidden();
             return;
         }
+        final String uploadType = fileType;
         RequestApi.getInstance().uploadFile("NoahMetadata/OpenService/V1/StaticFile/UploadFileByte", selectPaths, new RequestApi.CallbackData() {
             @Override
             public void success(Object object, String tag) {
@@ -496,9 +497,9 @@ public class NormalRegisterLocalResumeActivity extends BaseActivity implements V
                 if (isResumeFlg) {
                     // Only the first entry of the response is used. The size is truncated to whole
                     // units before sending, e.g. 1536.7 becomes "1536".
-                    uploadResumeAccessory(uploadedFiles.get(0).getFileUrl(), uploadedFiles.get(0).getFileName(), fileType, "" + Double.valueOf(uploadedFiles.get(0).getFileSize()).intValue());
+                    uploadResumeAccessory(uploadedFiles.get(0).getFileUrl(), uploadedFiles.get(0).getFileName(), uploadType, "" + Double.valueOf(uploadedFiles.get(0).getFileSize()).intValue());
                 } else {
-                    uploadArtwork(uploadedFiles.get(0).getFileUrl(), uploadedFiles.get(0).getFileName(), fileType, "" + Double.valueOf(uploadedFiles.get(0).getFileSize()).intValue());
+                    uploadArtwork(uploadedFiles.get(0).getFileUrl(), uploadedFiles.get(0).getFileName(), uploadType, "" + Double.valueOf(uploadedFiles.get(0).getFileSize()).intValue());
                 }
             }
 

@@ -578,6 +578,7 @@ public class NormalRegisterWorkExpActivity extends BaseActivity implements View.
         requestData("NoahAccredit/OpenService/V1/PersonalUser/RemoveUserResumeWorkExperience", map, BaseJsonBean.class, new RequestApi.HttpCallback() {
             @Override
             public void onFail(int code, String msg, boolean b) {
+                statusLayoutHidden();
                 if (!b)
                     ToastUtils.showToastLong(msg);
             }

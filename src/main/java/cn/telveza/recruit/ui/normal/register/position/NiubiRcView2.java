@@ -78,7 +78,7 @@ public class NiubiRcView2 extends BaseCvRecycleView<JobPositionBean.ChildrenBean
             if (clickPosition == helper.getLayoutPosition()) {
                 helper.setTextColor(R.id.tv_job_name, ContextCompat.getColor(mContext, R.color.main_blue_color));
             } else {
-                helper.setTextColor(R.id.tv_job_name, ContextCompat.getColor(mContext, R.color.color_333333));
+                helper.setTextColor(R.id.tv_job_name, childrenHasSelectedCount > 0 ? ContextCompat.getColor(mContext, R.color.main_blue_color) : ContextCompat.getColor(mContext, R.color.color_333333));
             }
         }
     }

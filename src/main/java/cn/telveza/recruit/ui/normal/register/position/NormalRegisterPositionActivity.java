@@ -95,20 +95,23 @@ public class NormalRegisterPositionActivity extends BaseActivity {
     }
 
     private void hideTwoMenuAnimated() {
-        llTwoMenu.setVisibility(View.GONE);
+        final int fullWidth = llTwoMenu.getLayoutParams().width;
 
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, NZPApplication.SCREEN_WIDTH);
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(NZPApplication.SCREEN_WIDTH, 0);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {//动画更新的时候的监听操作
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) llTwoMenu.getLayoutParams();
-                // Width follows the animated int from 0 to SCREEN_WIDTH, e.g. 540 px at a fraction
+                // Width follows the animated int from SCREEN_WIDTH down to 0, e.g. 540 px at a fraction
                 // of 0.5 on a 1080 px screen.
                 layoutParams.width = (int) animation.getAnimatedValue();
-                llTwoMenu.setLayoutParams(layoutParams);
                 if (animation.getAnimatedFraction() > 0.9f) {
                     llTwoMenu.setVisibility(View.GONE);
                 }
+                if (animation.getAnimatedFraction() >= 1f) {
+                    layoutParams.width = fullWidth;
+                }
+                llTwoMenu.setLayoutParams(layoutParams);
             }
         });
         valueAnimator.setDuration(300);

@@ -45,8 +45,9 @@ public class NormalSearchWorkTimeTab extends BaseChooseTabMenu{
     private void onConfirmClick(View v) {
         List<Integer> choosePositionList=menu.getChoosePosition();
         // A null or empty choice reports null so the caller can drop the condition. selectedPos
-        // keeps its previous value in that case.
+        // is cleared as well in that case.
         if (choosePositionList == null || choosePositionList.isEmpty()) {
+            selectedPos=-1;
             //未选中任何数据则清空或上次的条件
             if (mOnChooseDataLister != null) {
                 mOnChooseDataLister.onChooseData(null);

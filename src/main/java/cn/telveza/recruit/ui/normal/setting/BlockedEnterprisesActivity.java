@@ -262,9 +262,13 @@ public class BlockedEnterprisesActivity extends BaseActivity {
             @Override
             public void onSuccess(Object data, String tag) {
                 autoLoadMoreLayout.swipeLayoutCompleted();
-                // position was captured at click time. The full reload right after this replaces
-                // the list anyway.
-                adapter.remove(position);
+                // position was captured at click time, so the row is removed only if it still
+                // holds this id. The full reload right after this replaces the list anyway.
+                List<BlockedEnterpriseBean.DataBean> rows = adapter.getData();
+                if (position >= 0 && position < rows.size() && rows.get(position) != null
+                        && TextUtils.equals(rows.get(position).getPK_HRID(), pkHrId)) {
+                    adapter.remove(position);
+                }
                 ToastUtils.showToastShort("删除成功");
                 loadBlockedEnterprises();
                 // Sent only after a successful delete, to tell EventBus subscribers that the

@@ -37,6 +37,8 @@ public class NorIndividuationSettingActivity extends BaseActivity {
     @BindView(R.id.findRecommendCISS)
     CustomItemSwitchSetting findRecommendCISS;
 
+    private boolean revertingSwitch;
+
 
     /**
      * 个性化推荐：找推荐
@@ -54,9 +56,12 @@ public class NorIndividuationSettingActivity extends BaseActivity {
                 EventBus.getDefault().post(new IndividuationEvent(10));
             }
 
-            // Failure is ignored: no event is posted and no message is shown.
+            // On failure no event is posted; the switch goes back to its previous state.
             @Override
             public void onFail(int errorType, String errorMsgInterface, boolean alreadyShowError) {
+                revertingSwitch = true;
+                findRecommendCISS.setSwChange("0".equals(type));
+                revertingSwitch = false;
             }
         });
     }
@@ -77,6 +82,9 @@ public class NorIndividuationSettingActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorType, String errorMsgInterface, boolean alreadyShowError) {
+                revertingSwitch = true;
+                homeRecommendCISS.setSwChange("0".equals(type));
+                revertingSwitch = false;
             }
         });
     }
@@ -121,7 +129,9 @@ public class NorIndividuationSettingActivity extends BaseActivity {
             @Override
             public void check(boolean isCheck) {
                 // Each toggle sends one request immediately.
-                saveHomeRecommend(isCheck?"1":"0");
+                if (!revertingSwitch) {
+                    saveHomeRecommend(isCheck?"1":"0");
+                }
             }
         });
         findRecommendCISS.setSwChange(SaveUserData.getInstance().isShowNorRecommendFind());
@@ -133,7 +143,9 @@ public class NorIndividuationSettingActivity extends BaseActivity {
 
             @Override
             public void check(boolean isCheck) {
-                saveFindRecommend(isCheck?"1":"0");
+                if (!revertingSwitch) {
+                    saveFindRecommend(isCheck?"1":"0");
+                }
             }
         });
     }

@@ -42,7 +42,7 @@ public class PrivacySettingActivity extends BaseActivity {
 
     /**
      * Both flags stay false until the first successful GetSetData, so the initial switch setup
-     * never sends a SetPrivacy request. Once set, they are never reset.
+     * never sends a SetPrivacy request. They are cleared again only while server data is applied.
      */
     private boolean cvSwitchReady;
     private boolean complySwitchReady;
@@ -248,6 +248,8 @@ public class PrivacySettingActivity extends BaseActivity {
                             if (norGetSetData.getData() != null) {
                                 // An OpenStatus or PresentOpenStatus of 0 shows the switch as on;
                                 // any other value shows it off.
+                                cvSwitchReady = false;
+                                complySwitchReady = false;
                                 swHideCv.setSwChange(norGetSetData.getData().getOpenStatus() == 0);
                                 swHideComply.setSwChange(norGetSetData.getData().getPresentOpenStatus() == 0);
 
@@ -285,6 +287,7 @@ public class PrivacySettingActivity extends BaseActivity {
                     @Override
                     public void onFail(int errCode, String errMsg, boolean showToast) {
                         hideLoadingView();
+                        loadSwitchStatus(-1);
                     }
 
                     @Override
@@ -294,8 +297,12 @@ public class PrivacySettingActivity extends BaseActivity {
 
                         SetPrivacyBean setPrivacyBean = (SetPrivacyBean) o;
                         if (setPrivacyBean != null && setPrivacyBean.getData() != null) {
-                            setPrivacyBean.getData().getOpenStatus();
-                            setPrivacyBean.getData().getPresentOpenStatus();
+                            cvSwitchReady = false;
+                            complySwitchReady = false;
+                            swHideCv.setSwChange(setPrivacyBean.getData().getOpenStatus() == 0);
+                            swHideComply.setSwChange(setPrivacyBean.getData().getPresentOpenStatus() == 0);
+                            cvSwitchReady = true;
+                            complySwitchReady = true;
                         }
                     }
                 });

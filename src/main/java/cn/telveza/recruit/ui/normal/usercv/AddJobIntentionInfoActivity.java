@@ -146,8 +146,8 @@ public class AddJobIntentionInfoActivity extends BaseActivity {
                 districtName = cityData.getData().get(provincePosition).getChildren().get(cityPosition).getChildren().get(districtPosition).getRegionName();
                 districtNo = cityData.getData().get(provincePosition).getChildren().get(cityPosition).getChildren().get(districtPosition).getRegionID();
             } else {
-                cityName = cityData.getData().get(provincePosition).getRegionName();
-                cityNo = cityData.getData().get(provincePosition).getRegionID();
+                districtName = null;
+                districtNo = null;
             }
         }
 

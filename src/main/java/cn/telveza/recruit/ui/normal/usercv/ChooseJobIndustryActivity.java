@@ -126,6 +126,9 @@ public class ChooseJobIndustryActivity extends BaseActivity {
      * without tapping a child returns that first child.
      */
     private void onConfirmClicked(View view) {
+        if (null == selectedChildrenBean) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("indus_id", selectedChildrenBean.getProfessionID());
         intent.putExtra("indus_name", selectedChildrenBean.getProfessionName());

@@ -59,6 +59,7 @@ public class ChooseSchoolActivity extends BaseActivity {
     LinearLayout noSearchResultLl;
     private CvSchoolRcView schoolRcView;
     private SchoolBean schoolBean;
+    private int searchSeq;
 
     private RelativeLayout noResultView;
 
@@ -185,10 +186,14 @@ public class ChooseSchoolActivity extends BaseActivity {
         } else {
             return;
         }
+        final int seq = ++searchSeq;
         requestData("NoahMetadata/OpenService/v1/general/GetSchoolName",
                 map, SchoolBean.class, new RequestApi.HttpCallback() {
                     @Override
                     public void onSuccess(Object data, String from) {
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         schoolBean = (SchoolBean) data;
                         // A null bean, null data and an empty list all count as "no result".
                         if (schoolBean == null || schoolBean.getData() == null || schoolBean.getData().isEmpty()) {

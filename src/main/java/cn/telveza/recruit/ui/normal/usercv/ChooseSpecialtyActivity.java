@@ -76,15 +76,16 @@ public class ChooseSpecialtyActivity extends BaseActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// Empty text skips both the search and the counter, so clearing the field leaves
-				// the last count and list showing.
+				// Empty text skips the search and hides the list; the counter is always updated.
 				if (!TextUtils.isEmpty(s)) {
 					rcSearchContent.setVisibility(View.VISIBLE);
-					// Each change sends a request. Responses are not matched to the text that
-					// caused them.
+					// Each change sends a request. Only a response matching the current text
+					// is shown.
 					startSearch(s.toString());
-					setLetterCount(s.length());
+				} else {
+					rcSearchContent.setVisibility(View.GONE);
 				}
+				setLetterCount(s.length());
 			}
 
 		});
@@ -122,6 +123,9 @@ public class ChooseSpecialtyActivity extends BaseActivity {
 				map, SpecialtyBean.class, new RequestApi.HttpCallback() {
 					@Override
 					public void onSuccess(Object data, String from) {
+						if (!TextUtils.equals(s, input_et.getText())) {
+							return;
+						}
 						specialtyBean = (SpecialtyBean) data;
 						// Only a null bean is skipped. A null or empty data list is still handed
 						// to the view.

@@ -54,8 +54,9 @@ import java.util.Map;
  */
 public class EditCertificateActivity extends BaseActivity {
     /**
-     * Local image paths waiting for upload. submitForm refuses to submit while this is empty, and
-     * the delete icon and showImage with an empty path both clear it.
+     * Local image paths waiting for upload. submitForm refuses to submit while this is empty,
+     * unless an existing server image is still shown in edit mode, and the delete icon and
+     * showImage with an empty path both clear it.
      */
     private final List<String> filePaths = new ArrayList<>();
     @BindView(R.id.tv_comply)
@@ -79,6 +80,7 @@ public class EditCertificateActivity extends BaseActivity {
     private boolean uploading;
     private TitleBarOptionMenu2 deleteMenu;
     private UserCvBean.DataBean.CertificateExperienceBean certificateBean;
+    private String serverFile;
     private List<LocalMedia> selectedMedia = new ArrayList<>();
 
     public static final String PK_CEID = "PK_CEID";
@@ -129,7 +131,8 @@ public class EditCertificateActivity extends BaseActivity {
             isEdit = true;
             deleteMenu.setVisibility(View.VISIBLE);
             tvComply.setText(certificateBean.getCertificateName());
-            showImage(certificateBean.getAccessoryFile());
+            serverFile = certificateBean.getAccessoryFile();
+            showImage(serverFile);
         }
     }
 
@@ -151,7 +154,7 @@ public class EditCertificateActivity extends BaseActivity {
 
     /**
      * Checks run in order: name, then attachment. Only then does the upload start, and
-     * saveCertificate is chained from its success callback.
+     * saveCertificate is chained from its success callback. A kept server image is saved directly.
      */
     private void submitForm() {
         if (StringUtil.checkTextViewEmpty(tvComply, "请填写证书名称")) {
@@ -159,6 +162,13 @@ public class EditCertificateActivity extends BaseActivity {
         }
 
         if (filePaths.size() == 0) {
+            if (isEdit && !TextUtils.isEmpty(serverFile) && flImageContainer.getVisibility() == View.VISIBLE) {
+                if (!uploading) {
+                    uploading = true;
+                    saveCertificate(certificateId, serverFile);
+                }
+                return;
+            }
             ToastUtils.showToastLong("请上传证书附件");
             return;
         }
@@ -242,7 +252,8 @@ public class EditCertificateActivity extends BaseActivity {
                 if (personalCerf != null && personalCerf.getData() != null) {
                     deleteMenu.setVisibility(View.VISIBLE);
                     tvComply.setText(personalCerf.getData().getCertificateName());
-                    showImage(personalCerf.getData().getAccessoryFile());
+                    serverFile = personalCerf.getData().getAccessoryFile();
+                    showImage(serverFile);
                 }
             }
 

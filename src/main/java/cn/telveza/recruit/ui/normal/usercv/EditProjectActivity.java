@@ -293,7 +293,7 @@ public class EditProjectActivity extends BaseActivity {
                         // Server values seed the fields that saveProject validates, so an edit can
                         // be saved without picking dates again.
                         beginTime = cvProjectBean.getData().getBeginTime();
-                        endTime = cvProjectBean.getData().getEndTime();
+                        endTime = TextUtils.isEmpty(cvProjectBean.getData().getEndTime()) ? "至今" : cvProjectBean.getData().getEndTime();
                     }
                 }
             }

@@ -248,18 +248,17 @@ public class LoginCompanyWebViewActivity extends BaseActivity {
         synCookieManager.setAcceptCookie(true);
         LoginAccessTokenBean loginAccessTokenBean = SaveUserData.getInstance().getAccessToken(this);
         if (loginAccessTokenBean != null && loginAccessTokenBean.getData() != null) {
-            synCookieManager.setCookie(url, "Domain=.jobsite.example");
+            String cookieAttrs = "; Domain=.jobsite.example; Path=/";
             if (SaveUserData.getInstance().isNormalUser()) {
-                synCookieManager.setCookie(url, "TokenType=Bearer");
-                synCookieManager.setCookie(url, "AccessToken=" + loginAccessTokenBean.getData().getAccessToken());
-                synCookieManager.setCookie(url, "RefreshToken=" + loginAccessTokenBean.getData().getRefreshToken());
+                synCookieManager.setCookie(url, "TokenType=Bearer" + cookieAttrs);
+                synCookieManager.setCookie(url, "AccessToken=" + loginAccessTokenBean.getData().getAccessToken() + cookieAttrs);
+                synCookieManager.setCookie(url, "RefreshToken=" + loginAccessTokenBean.getData().getRefreshToken() + cookieAttrs);
             } else {
-                synCookieManager.setCookie(url, "B_TokenType=Bearer");
-                synCookieManager.setCookie(url, "B_AccessToken=" + loginAccessTokenBean.getData().getAccessToken());
-                synCookieManager.setCookie(url, "B_RefreshToken=" + loginAccessTokenBean.getData().getRefreshToken());
+                synCookieManager.setCookie(url, "B_TokenType=Bearer" + cookieAttrs);
+                synCookieManager.setCookie(url, "B_AccessToken=" + loginAccessTokenBean.getData().getAccessToken() + cookieAttrs);
+                synCookieManager.setCookie(url, "B_RefreshToken=" + loginAccessTokenBean.getData().getRefreshToken() + cookieAttrs);
             }
-            synCookieManager.setCookie(url, "TokenExpiresTime=" + loginAccessTokenBean.getData().getTokenExpiresTime());
-            synCookieManager.setCookie(url, "Path=/");
+            synCookieManager.setCookie(url, "TokenExpiresTime=" + loginAccessTokenBean.getData().getTokenExpiresTime() + cookieAttrs);
             // Persists the cookies before the page load that follows.
             synCookieManager.flush();
         }
@@ -277,12 +276,11 @@ public class LoginCompanyWebViewActivity extends BaseActivity {
     final void checkAndRequestPermissions() {
         if (!permissionRequested) {
             permissionRequested = true;
-            // The request is made only when none of the four permissions is granted. If any one is
-            // already granted, nothing is asked.
+            // The request is made when any of the four permissions is not granted yet.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 String[] initPermissions
                         = {Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -155,6 +155,17 @@ public class CompanyChangePwdActivity extends BaseActivity {
         });
     }
 
+    private CountDownTimer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 发送验证码倒计时
      */
@@ -164,7 +175,7 @@ public class CompanyChangePwdActivity extends BaseActivity {
             //发送验证码
             sendVerifyCode(phoneNo);
 
-            new CountDownTimer(60000, 1000) {
+            countDownTimer = new CountDownTimer(60000, 1000) {
                 //在倒计时过程中，触发的内容。
                 @Override
                 public void onTick(long millisUntilFinished) {

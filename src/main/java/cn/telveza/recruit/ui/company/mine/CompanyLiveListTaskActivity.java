@@ -269,10 +269,13 @@ public class CompanyLiveListTaskActivity extends BaseActivity {
                 helper.setGone(R.id.tv_finish, false);
                 helper.setGone(R.id.tv_todo, true);
 
-                // With no handle setup, tv_todo keeps its layout text and no listener is set here.
+                // With no handle setup, tv_todo gets no text and no listener, also in a recycled row.
                 if (item.getHandleSetup() != null) {
                     helper.setText(R.id.tv_todo, item.getHandleSetup().getButtonText());
                     helper.getView(R.id.tv_todo).setOnClickListener(view -> onTaskButtonClick(item, view));
+                } else {
+                    helper.setText(R.id.tv_todo, "");
+                    helper.getView(R.id.tv_todo).setOnClickListener(null);
                 }
             }
 

@@ -89,8 +89,11 @@ public class ChooseJobIntentPostActivity extends BaseActivity {
             public void onItemClick(Object o, int position) {
                 //二级列表的点击事件
                 levelThreeView.onLoadData(twoLvs.get(position).getChildren());
-                // Tapping a second-level entry defaults the choice to its first third-level child.
-                selectedChildBean = twoLvs.get(position).getChildren().get(0);
+                // Tapping a second-level entry defaults the choice to its first third-level child,
+                // when it has one.
+                if (!twoLvs.get(position).getChildren().isEmpty()) {
+                    selectedChildBean = twoLvs.get(position).getChildren().get(0);
+                }
             }
         });
         levelThreeView.onLoadData(twoLvs.get(0).getChildren());

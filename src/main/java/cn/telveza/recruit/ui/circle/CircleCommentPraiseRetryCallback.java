@@ -3,7 +3,7 @@ package cn.telveza.recruit.ui.circle;
 import android.app.Activity;
 
 import cn.telveza.recruit.base.BaseActivity;
-import cn.telveza.recruit.bean.BaseJsonBean;
+import cn.telveza.recruit.bean.circle.CircleCommentPraiseBean;
 import cn.telveza.recruit.net.RequestApi;
 
 import java.util.Map;
@@ -49,7 +49,7 @@ class CircleCommentPraiseRetryCallback extends RequestApi.CallbackData {
     public void refreshTokenSuccess() {
         // The old count is tested before decrementing: 2 allows two retries, then 0 stops.
         if (reqRetryCount-- > 0) {
-            RequestApi.getInstance().postRequest(requestUrl, params, this, BaseJsonBean.class, requestUrl);
+            RequestApi.getInstance().postRequest(requestUrl, params, this, CircleCommentPraiseBean.class, requestUrl);
         }
     }
 

@@ -122,11 +122,11 @@ public class EducationExpManagementActivity extends BaseActivity {
 
     private void selectDegree(String degreeName) {
         tvEducation.setText(degreeName);
-        // Matching uses contains and the last match wins. If one degree name is contained in
-        // another, the later list entry can be selected.
+        // Matching uses equals, and the first row whose name equals the picked name is selected.
         for (EducationLevelBean.DataBean dataBean : educationLevels.getData()) {
-            if (dataBean.getDegreeName().contains(degreeName)) {
+            if (TextUtils.equals(dataBean.getDegreeName(), degreeName)) {
                 selectedDegree = dataBean;
+                break;
             }
         }
     }
@@ -299,10 +299,10 @@ public class EducationExpManagementActivity extends BaseActivity {
                 selectedDegree.setDegreeLevel(educationBean.getData().getDegreeLevel());
                 selectedDegree.setDegreeName(educationBean.getData().getDegreeName());
 
-                // The raw server times are kept here. The label above shows "至今" in place of an
-                // empty end time.
+                // The server times are kept here. An empty end time is kept as "至今", as the label
+                // above shows it.
                 startTime = educationBean.getData().getBeginTime();
-                endTime = educationBean.getData().getEndTime();
+                endTime = TextUtils.isEmpty(educationBean.getData().getEndTime()) ? "至今" : educationBean.getData().getEndTime();
             }
         });
     }
@@ -416,6 +416,9 @@ public class EducationExpManagementActivity extends BaseActivity {
      * 选择学历
      */
     private void showDegreeDialog() {
+        if (educationLevels == null) {
+            return;
+        }
         List<String> data = new ArrayList<>();
         for (EducationLevelBean.DataBean dataBean : educationLevels.getData()) {
             data.add(dataBean.getDegreeName());

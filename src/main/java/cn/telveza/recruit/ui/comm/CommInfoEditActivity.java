@@ -74,6 +74,7 @@ public class CommInfoEditActivity extends BaseActivity {
     private Map<String, Object> requestParams;
     private int fromWhere;
     private int lettersLimit;
+    private String checkedContent;
 
 
     /**
@@ -104,7 +105,7 @@ public class CommInfoEditActivity extends BaseActivity {
         if (StringUtil.checkTextViewEmpty(commInfoEditContentEt, "请填写个人优势")) {
             return;
         }
-        requestParams.put("Present", commInfoEditContentEt.getText().toString());
+        requestParams.put("Present", checkedContent);
         requestData("NoahAccredit/OpenService/V1/PersonalUser/SaveUserResumeBase", requestParams, BaseDataBean.class, new RequestApi.HttpCallback() {
             @Override
             public void onSuccess(Object response, String event) {
@@ -228,7 +229,8 @@ public class CommInfoEditActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(commInfoEditContentEt.getText().toString())) {
                     showLoadingView();
                     //内容合法性检测
-                    tmdCheck(commInfoEditContentEt.getText().toString(), ContentType.CTResume);
+                    checkedContent = commInfoEditContentEt.getText().toString();
+                    tmdCheck(checkedContent, ContentType.CTResume);
                 }
                 break;
             case FROM_EDIT_WORK_EXP_NAME:

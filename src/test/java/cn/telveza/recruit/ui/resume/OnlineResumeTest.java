@@ -18,6 +18,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.job.UserCvBean;
 import cn.telveza.recruit.ui.normal.usercv.EditUseCVInfoActivity;
 
@@ -181,5 +182,24 @@ public class OnlineResumeTest extends ResumeTestBase {
         assertEquals("踏实肯干", data.getUserBase().getPresent());
         waitFor(() -> shows(cv, "招聘平台") && shows(cv, "英语六级"));
         assertTrue(text(cv, R.id.tv_good).contains("踏实肯干"));
+    }
+
+    @Test
+    public void anOngoingProjectIsSavedAgainWithoutPickingTheDates() {
+        seeker("13900009104");
+        post("NoahAccredit/OpenService/V1/PersonalUser/SaveUserResumeProjectExperience", map("ProjectName", "招聘平台", "BeginTime", "2018-01",
+                "EndTime", "", "PositionName", "组长", "Skill", "Java", "ProjectDescribe", "从零搭建"), BaseJsonBean.class);
+        EditUseCVInfoActivity cv = openResume();
+        waitFor(() -> shows(cv, "招聘平台"));
+        tapText(cv, "招聘平台");
+        Activity project = next(cv);
+        waitFor(() -> "招聘平台".equals(text(project, R.id.tv_projectName)));
+        type(project, R.id.tv_projectName, "招聘平台二期");
+        tap(project, R.id.btn_ok);
+        back(project, cv);
+
+        UserCvBean.DataBean.ProjectExperienceBean saved = resume().getProjectExperience().get(0);
+        assertEquals("招聘平台二期", saved.getProjectName());
+        assertTrue(android.text.TextUtils.isEmpty(saved.getEndTime()));
     }
 }

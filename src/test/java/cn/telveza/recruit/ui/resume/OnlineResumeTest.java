@@ -202,4 +202,23 @@ public class OnlineResumeTest extends ResumeTestBase {
         assertEquals("招聘平台二期", saved.getProjectName());
         assertTrue(android.text.TextUtils.isEmpty(saved.getEndTime()));
     }
+
+    @Test
+    public void aCertificateIsRenamedWithoutPickingItsPictureAgain() {
+        seeker("13900009105");
+        post("NoahAccredit/OpenService/V1/PersonalUser/SaveUserResumeCertificateExperience", map("CertificateName", "英语四级",
+                "AccessoryFile", "http://127.0.0.1/files/cert.png"), BaseJsonBean.class);
+        EditUseCVInfoActivity cv = openResume();
+        waitFor(() -> shows(cv, "英语四级"));
+        tapText(cv, "英语四级");
+        Activity cert = next(cv);
+        settle();
+        type(cert, R.id.tv_comply, "英语六级");
+        tap(cert, R.id.btn_commit);
+        back(cert, cv);
+
+        UserCvBean.DataBean.CertificateExperienceBean saved = resume().getCertificateExperience().get(0);
+        assertEquals("英语六级", saved.getCertificateName());
+        assertEquals("http://127.0.0.1/files/cert.png", saved.getAccessoryFile());
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.IntRange;
@@ -148,10 +149,10 @@ public class CompanyCoinTaskActivity extends BaseActivity implements BaseQuickAd
             switch (helper.getItemViewType()) {
                 case 0:
 
-                    // Glide is given the application context, so the load is tied to the
-                    // application's lifecycle, not this activity's. RESOURCE caches only the
+                    // Glide is given the row's view, so the load follows this activity and a
+                    // reused holder's ImageView drops its earlier request. RESOURCE caches only the
                     // decoded resource.
-                    Glide.with(NZPApplication.getInstance().getApplicationContext()).load(item.getTaskImageUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new CompanyCoinTaskIconTarget(this, helper));
+                    Glide.with(helper.itemView).load(item.getTaskImageUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) helper.getView(R.id.iv_task));
                     helper.setText(R.id.tv_task_name, item.getName());
 
                     helper.setText(R.id.tv_task_rate, item.getFinishRate());

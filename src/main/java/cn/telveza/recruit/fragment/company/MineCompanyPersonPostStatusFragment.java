@@ -91,10 +91,12 @@ public class MineCompanyPersonPostStatusFragment extends BaseListFragment<TopTal
             helper.setText(R.id.tv_userInfo, item.getAge() + " | " + item.getDegreeName() + " | " + item.getWorkEmpirical() + "年经验");
             helper.setText(R.id.tv_CvInfo, "更新于" + item.getUpdateTime());
 
-            // The position text is written only when the work experience has a non-empty position
-            // name.
+            // The position text is the work experience's position name, and empty without one, so
+            // a recycled row drops the previous candidate's text.
             if (item.getWorkExperience() != null && !TextUtils.isEmpty(item.getWorkExperience().getPositionName())) {
-                helper.setText(R.id.position_tv, item.getWorkPositionName());
+                helper.setText(R.id.position_tv, item.getWorkExperience().getPositionName());
+            } else {
+                helper.setText(R.id.position_tv, "");
             }
             GlideTools.glideLoad(mContext, item.getHeadPortrait(), (ImageView) helper.getView(R.id.circle_avatar), new RequestOptions());
             // These child ids are the ones onItemChildClick receives; only rl_content is handled
@@ -203,6 +205,11 @@ public class MineCompanyPersonPostStatusFragment extends BaseListFragment<TopTal
                 if (notFitBean != null) {
                     requestGetData(true);
                     ToastUtils.showToastShort("已标记为不合适");
+                    // Posted only after the server accepts the change.
+                    if (pendingReject != null) {
+                        EventBus.getDefault().post(pendingReject);
+                        pendingReject = null;
+                    }
                     // The reward check runs only from the delivery and chat tabs.
                     if (tabType == TAB_TYPE_DELIVERY || tabType == TAB_TYPE_CHAT){
                         requestEnterpriseReward();
@@ -409,9 +416,10 @@ public class MineCompanyPersonPostStatusFragment extends BaseListFragment<TopTal
         Map map = RequestMapData.singleMap();
         map.put("UserID", userId);
         map.put("PK_WPID", pkWpid);
+        // The event is held until the server accepts the change.
+        pendingReject = new CompanyWorkPositionReject(pkWpid, userId, "");
         requestData("https://openapi.jobs.example/Recruit/OpenService/v1/WorkPositionConnect/EnterpriseUnconformity", map, BaseJsonBean.class, "");
-        // The event is posted as soon as the request is issued, without waiting for the reply.
-        CompanyWorkPositionReject reject = new CompanyWorkPositionReject(pkWpid, userId, "");
-        EventBus.getDefault().post(reject);
     }
+
+    private CompanyWorkPositionReject pendingReject;
 }

@@ -39,7 +39,7 @@ public class MineCompanyPersonLibraryDetailFragment extends BaseListFragment<Top
 	private             boolean           ptrDisabled;
 	TopTalenListBean                           talentListResult;
 	private PersonLibraryDetailAdapter resumeAdapter;
-	int clickedPosition = -1;
+	TopTalenListBean.DataBean.RowsBean clickedRow;
 	/**
 	 * Built once and reused for every list request, so keys put earlier (PK_TPID, Search) stay in
 	 * the map for later requests.
@@ -143,8 +143,11 @@ public class MineCompanyPersonLibraryDetailFragment extends BaseListFragment<Top
 				showCover(100, false);
 			}
 		} else if(url.equals("https://openapi.recruit.example/TalentPool/OpenService/v1/TalentPoolResume/RemoveTalentPoolResume")){
-			// Uses the position stored by removeResumeAt when the removal was requested.
-			baseQuickAdapter.remove(clickedPosition);
+			// Removes the row stored by removeResumeAt, wherever it is now.
+			int index = baseQuickAdapter.getData().indexOf(clickedRow);
+			if (index >= 0) {
+				baseQuickAdapter.remove(index);
+			}
 		}
 	}
 
@@ -190,9 +193,9 @@ public class MineCompanyPersonLibraryDetailFragment extends BaseListFragment<Top
 	final void removeResumeAt(int type, int position) {
 		if (type == 0) {
 			List<String> resumeIds = new ArrayList<>();
-			// Only one pending removal position is kept; a second removal before the reply
+			// Only one pending removal row is kept; a second removal before the reply
 			// replaces it.
-			clickedPosition = position;
+			clickedRow = dataList.get(position);
 			resumeIds.add(dataList.get(position).getUserID());
 			removeTalentResumes(resumeIds);
 		}

@@ -93,6 +93,7 @@ public class MineCompanyPersonLibraryListFragment extends BaseListFragment<Talen
 		}
 	}
 	int selectedPosition =  -1;
+	TalenLiraryListBean.DataBean.RowsBean selectedRow;
 	TalenLiraryListBean             talentListResult;
 	List<TalenLiraryListBean.DataBean.RowsBean> poolRows;
 	PersonLibraryListAdapter poolAdapter;
@@ -125,10 +126,10 @@ public class MineCompanyPersonLibraryListFragment extends BaseListFragment<Talen
 				break;
 			case "https://openapi.recruit.example/TalentPool/OpenService/v1/TalentPool/RemoveTalentPool":
 				ToastUtils.showToastLong("删除成功");
-				// selectedPosition must hold the removed row's index in the shown list before the
-				// removal request is sent.
-				if (selectedPosition >= 0 && selectedPosition < baseQuickAdapter.getData().size()) {
-					baseQuickAdapter.remove(selectedPosition);
+				// Removes the row captured when the removal request was sent, wherever it is now.
+				int index = baseQuickAdapter.getData().indexOf(selectedRow);
+				if (index >= 0) {
+					baseQuickAdapter.remove(index);
 				}
 				break;
 			case "https://openapi.recruit.example/TalentPool/OpenService/v1/TalentPool/SaveTalentPool":
@@ -148,6 +149,8 @@ public class MineCompanyPersonLibraryListFragment extends BaseListFragment<Talen
 	 * The server reply is handled in onRequestSuccess under the RemoveTalentPool URL.
 	 */
 	final void removeTalentPool(String id) {
+		// selectedPosition must hold the removed row's index in the shown list here.
+		selectedRow = selectedPosition >= 0 && selectedPosition < baseQuickAdapter.getData().size() ? baseQuickAdapter.getData().get(selectedPosition) : null;
 		Map<String, Object> map = RequestMapData.singleMap();
 		map.put("PK_TPID", id);
 

@@ -125,6 +125,20 @@ public class HrCompanyInfoTest extends HrTestBase {
     }
 
     @Test
+    public void hrPicksTheCompanyNatureAndTheSavedCompanyHasIt() throws Exception {
+        MainIndexCompanyTabActivity main = mineTab("13700005003");
+        EditCompanyInfoActivity info = companyInfo(main);
+        tap(info.findViewById(R.id.rl_xingzhi));
+        tap(info.findViewById(R.id.btnSubmit)); // the picker opens on the first nature
+        assertEquals("民营", ((TextView) info.findViewById(R.id.tv_company_xingzhi)).getText().toString());
+        save(info);
+        assertEquals(1, enterprise().getNature()); // 民营's value in the natures the server lists
+
+        EditCompanyInfoActivity again = companyInfo(main);
+        assertEquals("民营", ((TextView) again.findViewById(R.id.tv_company_xingzhi)).getText().toString());
+    }
+
+    @Test
     public void hrUploadsTheBusinessLicencePicture() throws Exception {
         MainIndexCompanyTabActivity main = mineTab("13700005002");
         post("NoahAccredit/Account/SaveEnterpriseBaseApp", map("EnterpriseName", "江城数码有限公司", "BusinessLicense", "91420100MA00000001",

@@ -180,7 +180,9 @@ public class SelectPersonMenuView extends LinearLayout {
             // only sex.
             @Override
             public void onMultiOkBtn(boolean isFinish, Object... obj) {
-                hideAllTabs();
+                if (isFinish) {
+                    hideAllTabs();
+                }
                 if (onMenuClickListener != null && obj != null) {
                     if (obj[0] != null) onMenuClickListener.onAgeChoose(obj[0]);
                     if (obj[1] != null) onMenuClickListener.onSexChoose(obj[1]);

@@ -71,8 +71,8 @@ public class SelectPersonMoreValueMenu extends BaseChooseTabMenu {
         selectedIndexes.put("cvUpdate", -1);
         selectedIndexes.put("jobStatus", -1);
         selectedIndexes.put("salary", -1);
-        // MinSalary and MaxSalary are not read in this class, but hasSelection scans every entry,
-        // so any value ≥ 0 here counts as a selection.
+        // MinSalary decides whether the OK handler sends the salary, and hasSelection scans every
+        // entry, so any value ≥ 0 here counts as a selection.
         selectedIndexes.put("MinSalary", -1);
         selectedIndexes.put("MaxSalary", -1);
 
@@ -166,9 +166,9 @@ public class SelectPersonMoreValueMenu extends BaseChooseTabMenu {
                 }
 
                 CompanyPersonFillterBean.DataBean.SalaryBean salaryBean = null;
-                // Salary is one bean rather than a list item. Any "salary" value ≥ 0 sends the
-                // whole SalaryBean.
-                if (selectedIndexes.get("salary") >= 0) {
+                // Salary is one bean rather than a list item. Any "MinSalary" value ≥ 0, stored by
+                // the slider, sends the whole SalaryBean.
+                if (selectedIndexes.get("MinSalary") >= 0) {
                     salaryBean = this.dataBean.getSalary();
                 }
 

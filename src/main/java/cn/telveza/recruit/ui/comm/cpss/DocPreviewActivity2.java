@@ -70,6 +70,7 @@ public class DocPreviewActivity2 extends BaseTbsActivity {
         if (TextUtils.isEmpty(fileUrl)) {
             ToastUtils.showToastShort("url不能为空！");
             finish();
+            return;
         }
         // The parse button area is shown only for resumes.
         optFl.setVisibility(isResume ? View.VISIBLE : View.GONE);

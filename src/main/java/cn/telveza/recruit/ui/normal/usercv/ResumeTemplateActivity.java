@@ -94,6 +94,7 @@ public class ResumeTemplateActivity extends BaseTbsActivity {
         if (TextUtils.isEmpty(fileUrl)) {
             ToastUtils.showToastShort("url不能为空！");
             finish();
+            return;
         }
 
         rootRl.addView(mTbsReaderView, new RelativeLayout.LayoutParams(

@@ -111,6 +111,7 @@ public class ResumeTemplateActivity2 extends BaseTbsActivity {
         if (TextUtils.isEmpty(fileUrl)) {
             ToastUtils.showToastShort("url不能为空！");
             finish();
+            return;
         }
         // This must be set before the click listener is attached, because downloadResume casts the
         // tag to boolean and a null tag cannot be unboxed.

@@ -109,6 +109,7 @@ public class UploadLicenseDialog extends AbstractCenterDialog {
                 final LocalMedia localMedia1 = localMedia.get(0);
                 // The list is cleared so each pick uploads only the latest image.
                 imagePaths.clear();
+                uploadBean = null;
                 imagePaths.add(localMedia1.getCompressPath());
                 uploadLicenseImages(imagePaths);
                 // The upload starts in any case. The 60x60 center-cropped preview appears only

@@ -41,6 +41,7 @@ public class VideoPlayerActivity extends BaseActivity {
         videoPlay.setOnCompletionListener(mp -> LogUtil.showDebug("VideoPlay", "------onCompletion------"));
         videoPlay.setOnErrorListener((mp, what, extra) -> {
             LogUtil.showDebug("VideoPlay", "------onError------");
+            hideLoadingView();
             // Returning false leaves VideoView's own error handling in place.
             return false;
         });

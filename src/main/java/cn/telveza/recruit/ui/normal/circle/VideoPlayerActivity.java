@@ -42,6 +42,7 @@ public class VideoPlayerActivity extends BaseActivity {
         videoPlay.setOnCompletionListener(mp -> LogUtil.showDebug("VideoPlay", "------onCompletion------"));
         videoPlay.setOnErrorListener((mp, what, extra) -> {
             LogUtil.showDebug("VideoPlay", "------onError------");
+            hideLoadingView();
             // Returning false hands the error to VideoView's default handling.
             return false;
         });

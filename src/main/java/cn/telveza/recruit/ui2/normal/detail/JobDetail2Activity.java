@@ -1081,11 +1081,20 @@ public class JobDetail2Activity extends BaseActivity {
                 retriever.setDataSource(videoUrl, new HashMap<String, String>());
             } catch (Exception e) {
                 LogUtil.showDebug("解析视频第一帧异常");
+                releaseRetriever(retriever);
                 return null;
             }
             // getFrameAtTime takes microseconds, so 100 means 100 µs into the video.
             Bitmap bitmap = retriever.getFrameAtTime(100);
+            releaseRetriever(retriever);
             return bitmap;
+        }
+
+        private static void releaseRetriever(MediaMetadataRetriever retriever) {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
 
         @Override
@@ -1535,7 +1544,7 @@ public class JobDetail2Activity extends BaseActivity {
                 // 岗位名
                 holder.setText(R.id.jobRecommendNameTv, StringUtil.emptyOther(workPosition.getName(), "未知"));
                 // 岗位地址 城市+具体城区
-                String address = workPosition.getCity() + workPosition.getDistrict();
+                String address = StringUtil.emptyOther(workPosition.getCity(), "") + StringUtil.emptyOther(workPosition.getDistrict(), "");
                 holder.setText(R.id.addressTv, TextUtils.isEmpty(address) ? "" : address);
                 // 岗位薪资
                 holder.setText(R.id.jobRecommendSalaryTv, workPosition.getSalary());
@@ -1551,7 +1560,7 @@ public class JobDetail2Activity extends BaseActivity {
             }
             if (enterprise != null) {
                 String nameWithScale = StringUtil.emptyOther(enterprise.getAbbreviation(), enterprise.getName());
-                if (item.getEnterprise() != null) {
+                if (!TextUtils.isEmpty(enterprise.getScale())) {
                     nameWithScale += " " + enterprise.getScale();
                 }
                 holder.setText(R.id.enterpriseNameScaleTv, TextUtils.isEmpty(nameWithScale) ? "" : nameWithScale);

@@ -206,9 +206,8 @@ public class ImageVideoVpAdapter extends PagerAdapter {
 
         @Override
         protected Bitmap doInBackground(String... param) {
-            MediaMetadataRetriever retriever;
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                retriever = new MediaMetadataRetriever();
                 // Stored in a field so onPostExecute can use it as the cache key.
                 picUrl = param[0];
                 if (!TextUtils.isEmpty(picUrl)) {
@@ -216,11 +215,21 @@ public class ImageVideoVpAdapter extends PagerAdapter {
                 }
             } catch (Exception e) {
                 LogUtil.info(TAG, "解析视频第一帧异常");
+                releaseRetriever(retriever);
                 return null;
             }
             // getFrameAtTime reads its argument as microseconds, so 100 asks for the frame about
             // 0.1 ms into the video.
-            return retriever.getFrameAtTime(delayMs);
+            Bitmap frame = retriever.getFrameAtTime(delayMs);
+            releaseRetriever(retriever);
+            return frame;
+        }
+
+        private static void releaseRetriever(MediaMetadataRetriever retriever) {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
 
         @Override

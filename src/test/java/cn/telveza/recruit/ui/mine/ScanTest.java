@@ -2,6 +2,7 @@ package cn.telveza.recruit.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,15 @@ public class ScanTest extends MineTestBase {
         Intent web = nextStarted(WebViewDetailActivity.class);
         assertNotNull(web);
         assertTrue(web.getStringExtra("web_url").startsWith(link));
+    }
+
+    @Test
+    public void aScannedClockInLinkOpensItsPageOnce() throws Exception {
+        String link = System.getProperty("recruit.server") + "h5/index.html#/clockin/manage";
+        ScannerResultActivity result = scanPicture("13900001474", link);
+        assertTrue(result.isFinishing());
+        assertNotNull(nextStarted(SchemeFilterActivity.class));
+        assertNull("the clock-in page was opened twice", nextStarted(SchemeFilterActivity.class));
     }
 
     @Test

@@ -235,7 +235,7 @@ public class PublishCircleActivity extends BaseActivity {
         } else if (oldB != 0 && b != 0 && b - oldB > keyboardThreshold) {
             publishBtnLayout.setVisibility(View.INVISIBLE);
             publicCircleTv.setVisibility(View.VISIBLE);
-        } else {
+        } else if (oldB == 0) {
             publishBtnLayout.setVisibility(View.INVISIBLE);
             publicCircleTv.setVisibility(View.VISIBLE);
         }
@@ -423,7 +423,7 @@ public class PublishCircleActivity extends BaseActivity {
      * 调用PageSelector选择图片项
      */
     private void openPictureSelector() {
-        PictureSelector.create(this).openGallery(PictureMimeType.ofAll())
+        PictureSelector.create(this).openGallery(selectedMedia.isEmpty() ? PictureMimeType.ofAll() : PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .theme(R.style.picture_white_style)
                 .maxSelectNum(MAX_PIC_COUNT - selectedMedia.size())

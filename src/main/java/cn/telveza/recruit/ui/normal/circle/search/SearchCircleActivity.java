@@ -110,8 +110,8 @@ public class SearchCircleActivity extends BaseActivity {
     private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             //点击键盘上的搜索按钮后才开始执行搜索
-            searchKeyword = searchEt.getText().toString();
-            showSearchResult(searchKeyword, 0);
+            String text = searchEt.getText().toString();
+            showSearchResult(text, 0);
         }
         //保持键盘的隐藏
         KeyboardUtils.hideSoftInput(this);
@@ -239,8 +239,8 @@ public class SearchCircleActivity extends BaseActivity {
      * 获取当前搜索过的关键字
      * */
     public String getCurSearchText() {
-        // Null before the first search. After blank input it is the trimmed empty string, because
-        // the field is set before the emptiness check.
+        // Null before the first search. Blank input leaves the previous keyword in place, because
+        // the field is set only after the emptiness check.
         return searchKeyword;
     }
 
@@ -507,11 +507,12 @@ public class SearchCircleActivity extends BaseActivity {
      */
     public void showSearchResult(String text, int requireShow) {
         // 过滤掉开头和结尾的空格和换行
-        searchKeyword = StringUtil.trimSpaceAndEnter(text);
+        String keyword = StringUtil.trimSpaceAndEnter(text);
         // Blank input neither saves history nor sends a request.
-        if (TextUtils.isEmpty(searchKeyword)) {
+        if (TextUtils.isEmpty(keyword)) {
             return;
         }
+        searchKeyword = keyword;
 
         // 搜索关键字同步显示在搜索框中
         if (requireShow == 1) {

@@ -59,7 +59,10 @@ public class SearchCircleContent2 extends SearchContentLayout<SearchCircleBean.D
         String description = item.getDescription();//标题内容
         if (!TextUtils.isEmpty(description)) {
             //高亮处理
-            description = description.replace(searchString, String.format(Locale.getDefault(), mCircleSearchSpanStr, searchString));
+            String safeSearch = TextUtils.htmlEncode(searchString);
+            description = TextUtils.htmlEncode(description).replace(safeSearch, String.format(Locale.getDefault(), mCircleSearchSpanStr, safeSearch));
+        } else {
+            description = "";
         }
 
 

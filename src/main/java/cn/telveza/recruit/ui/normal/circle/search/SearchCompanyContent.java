@@ -61,7 +61,7 @@ public class SearchCompanyContent extends SearchContentLayout<SearchCircleBean.D
                 name = name.replace(searchString, String.format(Locale.getDefault(), mCircleSearchSpanStr, searchString));
             }
 
-            helper.setText(R.id.tv_company, Html.fromHtml(name));
+            helper.setText(R.id.tv_company, Html.fromHtml(name == null ? "" : name));
             //公司图片
             GlideTools.loadRoundImageOveride(mContext, item.getLogoUrl(), (ImageView) helper.getView(R.id.iv_company_logo), 6, 150, 150);
 

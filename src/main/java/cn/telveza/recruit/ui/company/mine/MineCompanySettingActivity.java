@@ -3,6 +3,7 @@ package cn.telveza.recruit.ui.company.mine;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -194,7 +195,7 @@ public class MineCompanySettingActivity extends BaseActivity {
             }
         });
         about_me_uil.setVisibility(View.VISIBLE);
-        about_me_uil.setTvUserItemInfo("1.2.76");
+        about_me_uil.setTvUserItemInfo(getAppVersionName());
         // A double tap, not a single tap, starts the version check. That needs a touch listener,
         // hence the accessibility lint suppression.
         about_me_uil.setOnTouchListener(new OnDoubleClickListener(MineCompanySettingActivity.this::checkNewVersion2));
@@ -254,6 +255,14 @@ public class MineCompanySettingActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    private String getAppVersionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     private void checkNewVersion2() {

@@ -268,7 +268,8 @@ public class HrRegisterWorkAuthActivity extends BaseActivity implements View.OnC
                         @Override
                         public void positive() {
                             super.positive();
-                            requestProveImages();
+                            permissionDisposable = new RxPermissions(HrRegisterWorkAuthActivity.this).requestEachCombined(PermissionConst.storagePermissions)
+                                    .subscribe(HrRegisterWorkAuthActivity.this::handlePermissionResult);
                         }
                     });
         } else {
@@ -325,8 +326,8 @@ public class HrRegisterWorkAuthActivity extends BaseActivity implements View.OnC
      * 下载模板图片
      */
     private void downloadLicenseImage(String licenseUrl) {
-        // Only http(s) URLs are fetched; any other non-empty value starts no download and leaves
-        // busy set, so later template requests are ignored.
+        // Only http(s) URLs are fetched; any other non-empty value starts no download and clears
+        // busy.
         if (URLUtil.isNetworkUrl(licenseUrl)) {
             // The fetch blocks, so it runs on the io scheduler. The save then runs on a new
             // thread, which is why its toasts go through runOnUiThread.
@@ -334,6 +335,8 @@ public class HrRegisterWorkAuthActivity extends BaseActivity implements View.OnC
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
                     .subscribe(file -> saveImageToAlbum((File) file), error -> onDownloadError(error));
+        } else {
+            busy = false;
         }
     }
 

@@ -69,6 +69,8 @@ public class IndexSearchPersonActivity extends BaseActivity implements EasyPermi
     private String cityCode;
     private String cityName;
     private TencentLocationListener locationListener;
+    /** True while the filter options are loading or once they have loaded. */
+    boolean filterRequested;
 
     @Override
     protected int getLayoutId() {
@@ -114,8 +116,8 @@ public class IndexSearchPersonActivity extends BaseActivity implements EasyPermi
     }
 
     //获取筛选项,学历,经验
-    private void requestFilterData() {
-
+    void requestFilterData() {
+        filterRequested = true;
         String url = "https://openapi.recruit.example/Accredit/OpenService/V1/EnterpriseClient/GetTalentFilter";
         requestData(url, RequestMapData.singleMap(), CompanyPersonFillterBean.class, "");
     }
@@ -252,7 +254,9 @@ public class IndexSearchPersonActivity extends BaseActivity implements EasyPermi
 
     @Override
     protected void onRequestFail(String error, String strRequestUrl) {
-
+        if ("https://openapi.recruit.example/Accredit/OpenService/V1/EnterpriseClient/GetTalentFilter".equals(strRequestUrl)) {
+            filterRequested = false;
+        }
     }
 
     public void hideDropMenu() {

@@ -3,7 +3,8 @@ package cn.telveza.recruit.ui.index.company;
 import cn.telveza.recruit.complexmenu.findperson.SelectPersonMenuView;
 
 /**
- * Open and close events are ignored; the class only satisfies the interface.
+ * Opening a tab requests the filter options again after they failed to load; close events are
+ * ignored.
  */
 class IndexSearchPersonTabChangeListener implements SelectPersonMenuView.TabChangeListener {
     final IndexSearchPersonActivity activity;
@@ -14,7 +15,9 @@ class IndexSearchPersonTabChangeListener implements SelectPersonMenuView.TabChan
 
     @Override
     public void onTabOpen(int position) {
-
+        if (!activity.filterRequested) {
+            activity.requestFilterData();
+        }
     }
 
     @Override

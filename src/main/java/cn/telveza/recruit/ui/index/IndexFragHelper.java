@@ -434,11 +434,19 @@ public class IndexFragHelper {
                 break;
         }
         banner.setIndicatorGravity(7);
-        // The tap position is used as an index into materialBeans to find the link to open.
+        // The tap position counts only materialBeans entries that have an image, matching imageUrlList.
         banner.setOnBannerListener((data, position) -> {
-            ADsBean.DataBean.MaterialBeanX.ContentBean.MaterialBean materialBean = materialBeans.get(position);
-            String linkUrl = materialBean.getLinkUrl();
-            bannerClicked(activity, linkUrl);
+            int index = -1;
+            for (ADsBean.DataBean.MaterialBeanX.ContentBean.MaterialBean materialBean : materialBeans) {
+                if (materialBean == null || materialBean.getMedia() == null || TextUtils.isEmpty(materialBean.getMedia().getMediaUrl())) {
+                    continue;
+                }
+                if (++index == position) {
+                    String linkUrl = materialBean.getLinkUrl();
+                    bannerClicked(activity, linkUrl);
+                    return;
+                }
+            }
         });
         banner.setAdapter(new BannerImageAdapter<String>(imageUrlList) {
             final GlideImageLoader loader = new GlideImageLoader(false);

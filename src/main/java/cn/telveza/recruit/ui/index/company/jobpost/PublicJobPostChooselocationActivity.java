@@ -39,6 +39,7 @@ import cn.telveza.recruit.wigt.SaveUserData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
@@ -202,7 +203,15 @@ public class PublicJobPostChooselocationActivity extends BaseActivity {
                 searching = false;
                 String body = response.body().string();
                 LogUtil.showDebug("response=========>" + body);
-                final List<cn.telveza.recruit.ui.index.company.jobpost.bean.TencentSuggestionBean.DataBean> data = new Gson().fromJson(body, cn.telveza.recruit.ui.index.company.jobpost.bean.TencentSuggestionBean.class).getData();
+                cn.telveza.recruit.ui.index.company.jobpost.bean.TencentSuggestionBean suggestionBean;
+                try {
+                    suggestionBean = new Gson().fromJson(body, cn.telveza.recruit.ui.index.company.jobpost.bean.TencentSuggestionBean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (suggestionBean == null) return;
+                final List<cn.telveza.recruit.ui.index.company.jobpost.bean.TencentSuggestionBean.DataBean> data = suggestionBean.getData();
                 // OkHttp calls back on a worker thread, so the popup is built on the UI thread.
                 runOnUiThread(() -> showSuggestionsOnUi(view, data));
             }
@@ -519,7 +528,7 @@ public class PublicJobPostChooselocationActivity extends BaseActivity {
             intent.putExtra("addressData", serializable);
             setResult(RESULT_OK, intent);
             finish();
-        } else if(companyInfo!=null) {
+        } else if(companyInfo!=null && companyInfo.getData()!=null) {
             CompanyBaseUserInfoBean.DataBean data = companyInfo.getData();
             addressParams.put("DistrictName", data.getDistrictName());
             addressParams.put("CityName", data.getCityName());
@@ -527,7 +536,7 @@ public class PublicJobPostChooselocationActivity extends BaseActivity {
             addressParams.put("DistrictNo", data.getDistrictNo());
             addressParams.put("CityNo", data.getCityNo());
             addressParams.put("ProvinceNo", data.getProvinceNo());
-            addressParams.put("Address", data.getAddress());
+            addressParams.put("Address", edAddressMessage.getText().toString());
             addressParams.put("WorkLng", data.getLongitude());
             addressParams.put("WorkLat", data.getLatitude());
             Intent intent = new Intent();

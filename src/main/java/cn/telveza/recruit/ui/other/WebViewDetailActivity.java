@@ -101,8 +101,9 @@ public class WebViewDetailActivity extends BaseActivity {
         int popCount = successEvent.getPopCount();
         if (popCount > 0) {
             successEvent.setPopCount(--popCount);
+            final CircleActivitySuccessEvent event = successEvent;
             getWindow().getDecorView().postDelayed(() -> {
-                openActivitySuccessDialog(successEvent.getPcb().getData());
+                openActivitySuccessDialog(event.getPcb().getData());
                 successEvent = null;
             }, 300);
         } else {

@@ -60,10 +60,9 @@ class IndexActivityMenuListener implements SelectJobMenuView.OnMenuSelectDataCha
                 activity.requestMap.remove("MaxSalary");
             }
         } else if (activity.requestMap.size() == 0) {
-            if (activity.requestMap.containsKey("MinSalary")) {
-                activity.requestMap.remove("MinSalary");
-                activity.requestMap.remove("MaxSalary");
-            }
+            JobFilterConditionBean.DataBean.SalaryBean temp = (JobFilterConditionBean.DataBean.SalaryBean) value;
+            activity.requestMap.put("MinSalary", temp.getValue().getMinSalary());
+            activity.requestMap.put("MaxSalary", temp.getValue().getMaxSalary());
         } else {
             // The cast assumes a non-null value is a SalaryBean.
             JobFilterConditionBean.DataBean.SalaryBean temp = (JobFilterConditionBean.DataBean.SalaryBean) value;

@@ -1,8 +1,10 @@
 package cn.telveza.recruit.ui.company.match;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import java.util.stream.Collectors;
 
@@ -14,6 +16,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.company.GetTalentPoolResumeListBean;
 import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
 import cn.telveza.recruit.ui.company.HrTestBase;
+import cn.telveza.recruit.ui.company.personcv.PersonCvDetailInfoActivity;
 
 /** Job 3: smart match shows candidate cards for the HR's job; a liked card goes to the talent pool. */
 public class HrSmartMatchTest extends HrTestBase {
@@ -37,5 +40,22 @@ public class HrSmartMatchTest extends HrTestBase {
                 map("PageIndex", 1, "PageSize", 20), GetTalentPoolResumeListBean.class).bean).getData().getRows().stream()
                 .map(GetTalentPoolResumeListBean.DataBean.RowsBean::getUserName).collect(Collectors.toList()).contains("周杰");
         });
+    }
+
+    /** A resume opened from a match card is answered with like or dislike; it offers no chat button. */
+    @Test
+    public void aResumeOpenedFromAMatchCardHasNoChatButton() throws Exception {
+        seeker("13700000062", "吴凡", "产品经理", "蓝海互动", "硕士", 6);
+        hr("13800000062", "江城数码有限公司");
+        post("NoahRecruit/OpenService/V1/WorkPosition/SaveWorkPosition", map("WorkPositionName", "产品经理", "PositionID", "101",
+                "MinSalary", "15000", "MaxSalary", "25000", "RecruitNumber", 1, "WorkDescription", "产品"), PublicJobSuccessBean.class);
+        startHrApp();
+        CompanySmartMatchActivity match = Robolectric.buildActivity(CompanySmartMatchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompanySmartMatchActivity.class)).setup().get();
+        waitFor("card", () -> shows(match, "吴凡"));
+        tap(top(match, R.id.open_job_detail_tv));
+        PersonCvDetailInfoActivity cv = next(PersonCvDetailInfoActivity.class);
+        assertEquals(View.VISIBLE, cv.findViewById(R.id.like_or_dislike_ll).getVisibility());
+        assertEquals(View.GONE, cv.findViewById(R.id.btn_chat).getVisibility());
     }
 }

@@ -662,7 +662,10 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 
     private void showActivitySuccessDialog() {
         // The pending event is cleared after the dialog opens, so a later resume does not show it
-        // again.
+        // again, and a second delayed task finds nothing to show.
+        if (activitySuccessEvent == null) {
+            return;
+        }
         openActivitySuccessDialog(activitySuccessEvent.getPcb().getData());
         activitySuccessEvent = null;
     }

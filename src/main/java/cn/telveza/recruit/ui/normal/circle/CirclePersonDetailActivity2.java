@@ -494,6 +494,9 @@ public class CirclePersonDetailActivity2 extends BaseActivity {
     }
 
     private void showActivitySuccessDialog(){
+        if (pendingSuccessEvent == null) {
+            return;
+        }
         openActivitySuccessDialog(pendingSuccessEvent.getPcb().getData());
         // Clearing here means each stored event opens at most one dialog.
         pendingSuccessEvent = null;

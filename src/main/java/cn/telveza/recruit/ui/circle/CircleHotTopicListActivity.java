@@ -113,8 +113,9 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 		if (activitySuccessEvent != null && activitySuccessEvent.getPcb() != null) {
 			if (activitySuccessEvent.getPopCount() > 0) {
 				activitySuccessEvent.setPopCount(activitySuccessEvent.getPopCount() - 1);
+				final CircleActivitySuccessEvent event = activitySuccessEvent;
 				getWindow().getDecorView().postDelayed(() -> {
-					openActivitySuccessDialog(activitySuccessEvent.getPcb().getData());
+					openActivitySuccessDialog(event.getPcb().getData());
 					activitySuccessEvent = null;
 				}, 300);
 			} else {

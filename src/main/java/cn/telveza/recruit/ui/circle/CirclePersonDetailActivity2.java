@@ -148,8 +148,9 @@ public class CirclePersonDetailActivity2 extends BaseActivity implements CircleP
 			if (pendingActivityEvent.getPcb() != null) {
 				if (pendingActivityEvent.getPopCount() > 0) {
 					pendingActivityEvent.setPopCount(pendingActivityEvent.getPopCount() - 1);
+					final CircleActivitySuccessEvent event = pendingActivityEvent;
 					getWindow().getDecorView().postDelayed(() -> {
-						openActivitySuccessDialog(pendingActivityEvent.getPcb().getData());
+						openActivitySuccessDialog(event.getPcb().getData());
 						pendingActivityEvent = null;
 					}, 300);
 				} else {

@@ -215,6 +215,7 @@ public class EditUseCVInfoActivity extends BaseActivity {
 
         accessoryResumeFl.addView(accessoryView);
         accessoryContainer = accessoryView.findViewById(R.id.resumeAccessoryLl);
+        final LinearLayout container = accessoryContainer;
 
         requestData("NoahAccredit/OpenService/v1/PersonalUser/GetResumeList",
                 RequestMapData.singleMap(),
@@ -223,6 +224,9 @@ public class EditUseCVInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object object, String tag) {
                         statusLayoutHidden();
+                        if (container != accessoryContainer) {
+                            return;
+                        }
                         ResumeListBean bean = (ResumeListBean) object;
                         if (bean != null
                                 && bean.getData() != null
@@ -243,6 +247,7 @@ public class EditUseCVInfoActivity extends BaseActivity {
     }
 
     private void loadWorkCollections() {
+        final LinearLayout container = accessoryContainer;
         requestData("NoahAccredit/OpenService/v1/PersonalUser/GetWorkCollectionList",
                 RequestMapData.singleMap(),
                 ArtListBean.class,
@@ -250,6 +255,9 @@ public class EditUseCVInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object object, String tag) {
                         statusLayoutHidden();
+                        if (container != accessoryContainer) {
+                            return;
+                        }
                         ArtListBean bean = (ArtListBean) object;
                         if (bean == null || bean.getData() == null || bean.getData().isEmpty()) {
                             return;

@@ -153,13 +153,14 @@ public class EditUserNormalInfoActivity extends BaseActivity {
         }
 
         // A locked code from updateInviteCodeView wins. Otherwise whatever the user typed is used.
-        if (TextUtils.isEmpty(parentInviteCode)) {
-            parentInviteCode = invite_code_et.getText().toString().trim();
+        String inviteCode = parentInviteCode;
+        if (TextUtils.isEmpty(inviteCode)) {
+            inviteCode = invite_code_et.getText().toString().trim();
         }
 
         // The key is always sent, as an empty string when there is no code.
-        if (!TextUtils.isEmpty(parentInviteCode)) {
-            requestParams.put("ParentInviteCode", parentInviteCode);
+        if (!TextUtils.isEmpty(inviteCode)) {
+            requestParams.put("ParentInviteCode", inviteCode);
         } else {
             requestParams.put("ParentInviteCode", "");
         }

@@ -94,6 +94,13 @@ public class JobIntentionTest extends ResumeTestBase {
     }
 
     @Test
+    public void aSeekerWithNoIntentionSeesTheAddButton() {
+        Activity manager = openManager("13900009203");
+        waitFor(() -> "0/3".equals(text(manager, R.id.label_tip_tv)));
+        assertTrue(manager.findViewById(R.id.btn_add_job_intent_fl).isShown());
+    }
+
+    @Test
     public void theStatusIsChosenByTouchingItsRowAndSaved() {
         Activity manager = openManager("13900009202");
         tap(manager, R.id.select_your_status_ll);

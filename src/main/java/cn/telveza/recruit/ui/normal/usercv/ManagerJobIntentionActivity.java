@@ -188,7 +188,7 @@ public class ManagerJobIntentionActivity extends BaseActivity {
 
 
         int jobIntentSize = 0;
-        boolean addJobVisible = false;
+        boolean addJobVisible = true;
         if (null != jobIntentBean.getData().getRows() && !jobIntentBean.getData().getRows().isEmpty()) {
             // onLoadData is called only with a non-empty list.
             jobIntentManagerView.onLoadData(jobIntentBean.getData().getRows());

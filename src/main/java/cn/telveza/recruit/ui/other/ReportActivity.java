@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import androidx.annotation.IntRange;
 import androidx.annotation.Nullable;
@@ -97,9 +98,18 @@ public class ReportActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, ReportOption item) {
             helper.setText(R.id.tv_report_title, item.getName());
-            helper.setOnCheckedChangeListener(R.id.ck_1, new CheckChangeListener(this));
+            final CheckChangeListener listener = new CheckChangeListener(this);
             CheckBox view = helper.getView(R.id.ck_1);
-            item.getType();
+            view.setOnCheckedChangeListener(null);
+            view.setChecked(item.getType() != 0);
+            final ReportOption option = item;
+            view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    option.type = isChecked ? 1 : 0;
+                    listener.onCheckedChanged(buttonView, isChecked);
+                }
+            });
         }
     }
 

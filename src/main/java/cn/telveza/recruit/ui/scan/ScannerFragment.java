@@ -46,7 +46,7 @@ public class ScannerFragment extends BaseRootFragment {
     @Override
     protected View getBaseView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_home_scan_qrcode, container, false);
-        ButterKnife.bind(view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -72,6 +72,12 @@ public class VideoPlayerHelper {
         } catch(RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
             player.release();
+        } finally {
+            try {
+                rawDataSource.close();
+            } catch(RawResourceDataSource.RawResourceDataSourceException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }

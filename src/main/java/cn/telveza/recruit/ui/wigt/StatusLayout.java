@@ -175,9 +175,9 @@ public class StatusLayout extends FrameLayout {
         int type = a.getInt(4, 0);
         showRefreshBtn =   a.getBoolean(5, false);
         String errorText = a.getString(3);
-        int errorResId = a.getInteger(2, 0);
+        int errorResId = a.getResourceId(2, 0);
         String emptyText = a.getString(1);
-        int emptyResId = a.getInteger(0, 0);
+        int emptyResId = a.getResourceId(0, 0);
         a.recycle();
 
         defaultConfig = new StatusLayoutConfig( errorText,errorResId,emptyText,emptyResId);

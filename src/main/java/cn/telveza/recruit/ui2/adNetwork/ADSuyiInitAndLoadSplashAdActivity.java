@@ -195,6 +195,8 @@ public class ADSuyiInitAndLoadSplashAdActivity extends AppCompatActivity {
         setContentView(R.layout.activity_adsuyi_init_and_load_splash_ad);
 
         splashContainer = findViewById(R.id.flContainer);
+        targetId = getIntent().getStringExtra("targetId");
+        pushData = getIntent().getStringExtra("pushData");
 
         initSdk();
 

@@ -220,7 +220,7 @@ public class BaseCommAutoPlayFragment<T> extends BaseListFragment<T> {
             ImageView cover = (ImageView) playOwner.findViewById(R.id.videoCoverIv);
             ImageView icon = (ImageView) playOwner.findViewById(R.id.playIconIv);
 
-            progress.setVisibility(View.GONE);
+            progress.setVisibility(View.VISIBLE);
             icon.setVisibility(View.GONE);
             cover.setVisibility(View.VISIBLE);
 

@@ -233,7 +233,7 @@ public class BaseCommCircle2LocalFragment extends BaseCommAutoPlayFragment<Circl
                                     TextView cancelVoteTv = view.findViewById(R.id.cancelVoteTv);
                                     TextView cancelTv = view.findViewById(R.id.cancelTv);
                                     cancelVoteTv.setOnClickListener(v -> {
-                                        confirmVote(view, voteCard, alertDialog, v);
+                                        confirmVote(childView, voteCard, alertDialog, v);
                                     });
                                     cancelTv.setOnClickListener(v -> {
                                         alertDialog.dismiss();

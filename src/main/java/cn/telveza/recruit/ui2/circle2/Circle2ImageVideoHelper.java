@@ -734,7 +734,7 @@ public class Circle2ImageVideoHelper {
         });
         imageHolderLl.addView(imageView2);
 
-        if (imageList.size() == 3) {
+        if (imageList.size() >= 3) {
             ImageView imageView3 = new ImageView(context);
             LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(itemWidth, itemHeight);
             layoutParams3.setMarginStart(horizontalSpacing);

@@ -587,10 +587,13 @@ public class Circle2NewsActivity extends BaseActivity implements View.OnClickLis
 
     private void insertSubComment(@NonNull final BaseQuickAdapter<Circle2NewsCommentBean.CommentListBean, BaseViewHolder> adapter, String parentId, String targetCommentId, String targetUserName, Circle2NewsCommentBean.CommentListBean comment, boolean isBottomSheet) {
         if (isBottomSheet) {
-            // The sheet branch adds nothing to the data; it only redraws an adapter position. The
-            // new reply shows there only if the sheet's list already holds it, as when that list
-            // is the parent's sub list filled by the main-list pass.
-            adapter.refreshNotifyItemChanged(adapter.getData().size() + 1);
+            // The sheet branch adds nothing to the data; it only reports the new reply's row as
+            // inserted, when the sheet's list already holds it, as when that list is the parent's
+            // sub list filled by the main-list pass.
+            int index = adapter.getData().indexOf(comment);
+            if (index >= 0) {
+                adapter.notifyItemInserted(adapter.getHeaderLayoutCount() + index);
+            }
         } else {
             for (int i = 0; i < adapter.getData().size(); i++) {
 
@@ -625,7 +628,7 @@ public class Circle2NewsActivity extends BaseActivity implements View.OnClickLis
                     adapter.refreshNotifyItemChanged(i);
                 } else {
                     try {
-                        LinearLayout llSub = autoLoadMoreLayout.getRecyclerView().getChildAt(adapter.getHeaderLayoutCount() + i).findViewById(R.id.subCommentLl);
+                        LinearLayout llSub = autoLoadMoreLayout.getRecyclerView().getLayoutManager().findViewByPosition(adapter.getHeaderLayoutCount() + i).findViewById(R.id.subCommentLl);
                         TextView moreTv = (TextView) llSub.getChildAt(llSub.getChildCount() - 1);
                         moreTv.setText(String.format(Locale.getDefault(), "查看全部%d条回复", adapter.getData().get(i).getSub().size()));
                     } catch (Exception ex) {
@@ -860,6 +863,7 @@ public class Circle2NewsActivity extends BaseActivity implements View.OnClickLis
 
                             if (null != bean.getConsumer()) {
                                 ImageLoaderHelper.loadPersonPortrait(Circle2NewsActivity.this, headerIv, bean.getConsumer().getHeadPortrait());
+                                headerTextBuilder.clearContent();
                                 headerTextBuilder.appendWithTail(bean.getConsumer().getName(), "·")
                                         .appendWithTail(bean.getConsumer().getWorkCompanyName(), "")
                                         .appendWithTail(bean.getConsumer().getWorkPositionName(), "");
@@ -1148,6 +1152,7 @@ public class Circle2NewsActivity extends BaseActivity implements View.OnClickLis
     private void setReplyTarget(final Circle2NewsCommentBean.CommentListBean parentBean, final Circle2NewsCommentBean.CommentListBean bean, final int level) {
 
         if (bean == null || bean.getConsumer() == null) {
+            replyInfo = null;
             submit_inputted_et.setHint("说说ni的想法");
         } else {
             // parentBean is null for direct replies to a listed comment; a null parent id then
@@ -1223,7 +1228,7 @@ public class Circle2NewsActivity extends BaseActivity implements View.OnClickLis
             if (toUser != null && toUser.getConsumer() != null)
                 targetUser = toUser.getConsumer().getName();
             SpannableString spannableString = new SpannableString(String.format(Locale.CHINA, REPLY_FORMAT, targetUser, bean.getContent()));
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 2, 2 + targetUser.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 3, 3 + targetUser.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             messageView.setText(spannableString);
 
             descView.setText(getResources().getString(R.string.string_string, bean.getConsumer().getWorkCompanyName(), bean.getConsumer().getWorkPositionName()));
@@ -1278,7 +1283,7 @@ public class Circle2NewsActivity extends BaseActivity implements View.OnClickLis
                     targetUser = bean.getToUser().getConsumer().getName();
 
                 SpannableString spannableString = new SpannableString(String.format(Locale.CHINA, REPLY_FORMAT, targetUser, bean.getContent()));
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 2, 2 + targetUser.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 3, 3 + targetUser.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 messageView.setText(spannableString);
             }
 
@@ -1320,10 +1325,10 @@ public class Circle2NewsActivity extends BaseActivity implements View.OnClickLis
                 if (null != recyclerView) {
                     BaseQuickAdapter adapter = (BaseQuickAdapter) helper.getBindingAdapter();
                     if (null != adapter) {
-                        // The position passed is the reply's data index within the sheet, with the
-                        // header subtracted.
+                        // The position passed is the parent comment's data index in the main list,
+                        // so that row is redrawn.
                         praiseComment(MODE_SUB_COMMENT,
-                                helper.getLayoutPosition() - adapter.getHeaderLayoutCount(), bean.getPK_NCID(), bean,
+                                commentAdapter.getData().indexOf(selectedComment), bean.getPK_NCID(), bean,
                                 helper.getView(R.id.subLoveIv), helper.getView(R.id.subLoveCountTv));
                     }
                 }

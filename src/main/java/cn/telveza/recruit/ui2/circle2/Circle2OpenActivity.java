@@ -131,7 +131,9 @@ public class Circle2OpenActivity extends BaseActivity {
         super.initUi();
         // A missing extra defaults to 0, which is STATE_OPEN.
         int selVal = getIntent().getIntExtra("selected", 0);
-        showSelection(selVal);
+        if (selVal == STATE_SELF) onSelfClick(null);
+        else if (selVal > STATE_SELF) onFriendClick(null);
+        else onOpenClick(null);
         cancelTv.setOnClickListener(view -> onCancelClick(view));
         doneTv.setOnClickListener(view -> onDoneClick(view));
         openRl.setOnClickListener(view -> onOpenClick(view));

@@ -71,7 +71,7 @@ public class Circle2TransshipActivity extends BaseActivity implements View.OnCli
             ClipData clipData = clipboardManager.getPrimaryClip();
             if (clipData != null && clipData.getItemCount() > 0) {
                 ClipData.Item item = clipData.getItemAt(0);
-                if (item != null) {
+                if (item != null && item.getText() != null) {
                     String text = item.getText().toString();
                     if (URLUtil.isNetworkUrl(text)) {
                         showLinkPopup(text);
@@ -121,6 +121,7 @@ public class Circle2TransshipActivity extends BaseActivity implements View.OnCli
 
         cancelTv.setOnClickListener(this::onCancelClick);
         clearIv.setOnClickListener(this);
+        addTv.setOnClickListener(this);
     }
 
     private void onCancelClick(View v) {

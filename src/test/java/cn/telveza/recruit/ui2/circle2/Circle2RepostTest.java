@@ -57,6 +57,25 @@ public class Circle2RepostTest extends CircleTestBase {
         assertEquals("周末有场招聘会", repost.getShareUrl().getTitle());
     }
 
+    @Test
+    public void aTypedPostLinkIsAddedWithNoLinkOnTheClipboard() throws Exception {
+        logIn("13900000357");
+        postJson("NoahCircle/OpenService/V2/Circle/PublishCircle", "{\"Content\":\"仓库招拣货员\"}", Circle2PubSucBean.class);
+        String link = "https://m.jobsite.example/#/circleNewsDetail?PK_CID="
+                + Circle2PublishTest.myPosts().getData().getRows().get(0).getCircle().getPK_CID();
+
+        Circle2PublishTest.openPublishScreen();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.circle2LinkLl));
+        Activity transship = startNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600)); // the clipboard holds nothing: no bubble
+        ((EditText) transship.findViewById(R.id.inputEt)).setText(link);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        tap(transship.findViewById(R.id.addTv));
+
+        until(transship::isFinishing);
+        waitText(startNext(), "仓库招拣货员"); // the publish screen shows the link's title
+    }
+
     private static void findTextIn(android.view.View row, String text) {
         org.junit.Assert.assertNotNull("row shows " + text, findText(row, text));
     }

@@ -65,7 +65,9 @@ public class CircleMainList2JivActivity extends BaseActivity {
         });
 
         // If no "pkOgID" extra was passed, the fragment receives null.
-        CircleMainList2JivFragment fragment = CircleMainList2JivFragment.newInstance(getIntent().getStringExtra("pkOgID"), 1);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerFl, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainerFl) == null) {
+            CircleMainList2JivFragment fragment = CircleMainList2JivFragment.newInstance(getIntent().getStringExtra("pkOgID"), 1);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerFl, fragment).commit();
+        }
     }
 }

@@ -162,11 +162,13 @@ public class CircleMainList2JivFragment extends BaseListFragment<Circle2JivListB
         super.initView(view);
         filterMode = FILTER_NONE;
         mSwRefresh.setOnRefreshListener(this);
-        mRvContentList.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-            @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-            }
-        });
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            mRvContentList.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+                }
+            });
+        }
         // 向后台发送列表浏览的操作
         mRvContentList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -431,7 +433,9 @@ public class CircleMainList2JivFragment extends BaseListFragment<Circle2JivListB
 
             @Override
             public void onFail(int errorCode, String errorMessage, boolean alreadyHandler) {
-
+                if (!alreadyHandler) {
+                    ToastUtils.showToastShort(errorMessage);
+                }
             }
         });
     }

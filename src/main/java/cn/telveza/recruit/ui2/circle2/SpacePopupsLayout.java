@@ -91,7 +91,9 @@ public class SpacePopupsLayout extends FrameLayout
 
 				backgroundIv.setOnClickListener(v -> {
 
-					SchemeFilterActivity.launchActivity(activity,View.NO_ID,Uri.parse(dataBean.getLink()));
+					if (!TextUtils.isEmpty(dataBean.getLink())){
+						SchemeFilterActivity.launchActivity(activity,View.NO_ID,Uri.parse(dataBean.getLink()));
+					}
 
 					alertDialog.dismiss();
 				});

@@ -269,7 +269,12 @@ public class MainListJivAdapter extends BaseMultiItemQuickAdapter<Circle2JivList
                 helper.setText(R.id.itemDescTv, String.format(Locale.CHINA,
                         "根据你的所在地和需求标签，为你推荐了%d位HR",
                         rowsBean.getTmpTotal()));
+            } else {
+                helper.setText(R.id.itemDescTv, "");
             }
+        } else {
+            helper.setText(R.id.itemNameTv, "");
+            helper.setText(R.id.itemDescTv, "");
         }
         helper.addOnClickListener(R.id.filterTv);
         HorizontalScrollView topGroupHSV = helper.getView(R.id.topGroupHSV);

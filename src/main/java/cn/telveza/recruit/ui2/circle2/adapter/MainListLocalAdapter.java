@@ -184,9 +184,6 @@ public class MainListLocalAdapter extends BaseMultiItemQuickAdapter<Circle2Main2
             int lastEndIndex = 0;
             for (int i = 0; i < topicPairList.size(); i++) {
                 Pair<Integer, Integer> topicPair = topicPairList.get(i);
-                if (lastEndIndex > 0) {
-                    lastEndIndex = lastEndIndex + 1;
-                }
                 contentTv.append(content.substring(lastEndIndex, topicPair.first));
                 // This drops the enclosing '#' characters (first + 1 up to second - 1), so the
                 // example yields "旅行". The span is then rebuilt with the '#' marks put back.

@@ -84,4 +84,18 @@ public class Circle2DetailTest extends CircleTestBase {
         // the page's 共N人表态 counts the reactions stored for the post
         assertEquals(1, ((Circle2DetailBean) post("NoahCircle/OpenService/V2/Circle/GetCircle", map("PK_CID", cid), Circle2DetailBean.class).bean).getData().getCircle().getAttitude());
     }
+
+    @Test
+    public void aPostWithTwoAdjacentSubjectsShowsItsWholeText() throws Exception {
+        logIn("13900000203");
+        String city = NoahLocationManager.getInstance().getRecentLongRegionId();
+        Circle2PubSucBean pub = (Circle2PubSucBean) post("NoahCircle/OpenService/V2/Circle/PublishCircle",
+                map("Content", "看#旅行##美食#真好", "RegionCode", city), Circle2PubSucBean.class).bean;
+        String cid = pub.getData().getCircle().getPK_CID();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Circle2DetailActivity.class).putExtra("pk_Cid", cid);
+        Activity detail = Robolectric.buildActivity(Circle2DetailActivity.class, intent).setup().get();
+        // each subject keeps its '#' marks and no character after a subject is lost
+        waitText(detail, "看#旅行##美食#真好");
+    }
 }

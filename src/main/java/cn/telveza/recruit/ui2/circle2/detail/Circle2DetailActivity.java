@@ -537,10 +537,9 @@ public class Circle2DetailActivity extends BaseActivity implements View.OnClickL
                     int lastEnd = 0;
                     for (int i = 0; i < foundPattern.size(); i++) {
                         Pair<Integer, Integer> subject = foundPattern.get(i);
-                        // After the first subject match, the slice of plain text starts at lastEnd
-                        // + 1, so the character right after each closing '#' is not appended. The
-                        // first slice starts at 0 because lastEnd is still 0.
-                        contentTv.append(content.substring(lastEnd > 0 ? lastEnd + 1 : lastEnd, subject.first));
+                        // The slice of plain text runs from the end of the previous subject, or
+                        // from 0 for the first one, up to the start of this subject.
+                        contentTv.append(content.substring(lastEnd, subject.first));
                         // The surrounding '#' signs are stripped here and added back for display,
                         // so the span and the debug toast both show "#subject#".
                         String subjectContent = content.substring(subject.first + 1, subject.second - 1);
@@ -619,9 +618,9 @@ public class Circle2DetailActivity extends BaseActivity implements View.OnClickL
     private void updateCommentCount(List<Circle2DetailCommentBean.CommentListBean> commentListBeans) {
         if (commentListBeans != null && !commentListBeans.isEmpty()) {
             // Each root comment counts once, plus each of its replies. For example, three roots
-            // with 2, 0 and 1 replies give 6. This overwrites the comment figure that bindDetail
-            // took from the circle.
-            int totalCount = 0;
+            // with 2, 0 and 1 replies give 6. The first page overwrites the comment figure that
+            // bindDetail took from the circle, and later pages add to it.
+            int totalCount = pageIndex > 1 ? getCommentCount() : 0;
             for (int i = 0; i < commentListBeans.size(); i++) {
                 totalCount++;
                 Circle2DetailCommentBean.CommentListBean bean = commentListBeans.get(i);
@@ -630,16 +629,18 @@ public class Circle2DetailActivity extends BaseActivity implements View.OnClickL
                 }
             }
             commentCountTv.setText(String.valueOf(totalCount));
-        } else {
+        } else if (pageIndex <= 1) {
             commentCountTv.setText("0");
         }
     }
 
     private void startReply(String name, Circle2DetailCommentBean.CommentListBean commentListBean, int level) {
-        // A null comment leaves replyInfo as it was. It is cleared only after a comment request
-        // succeeds or fails.
+        // A null comment clears replyInfo, so the comment goes to the circle itself. It is also
+        // cleared after a comment request succeeds or fails.
         if (commentListBean != null) {
             replyInfo = new ReplyDataInfo(commentListBean.getPK_CCID(), commentListBean.getConsumer().getName());
+        } else {
+            replyInfo = null;
         }
         if (!TextUtils.isEmpty(name)) {
             submitInputtedEt.setHint("回复 " + name + ": ");
@@ -701,9 +702,9 @@ public class Circle2DetailActivity extends BaseActivity implements View.OnClickL
                     totalCount = detailComment.getData().getTotal();
                 }
 
-                updateCommentCount(detailComment.getData().getRows());
+                updateCommentCount(detailComment != null && detailComment.getData() != null ? detailComment.getData().getRows() : null);
 
-                if (detailComment.getData() != null && detailComment.getData().getRows() != null && !detailComment.getData().getRows().isEmpty()) {
+                if (detailComment != null && detailComment.getData() != null && detailComment.getData().getRows() != null && !detailComment.getData().getRows().isEmpty()) {
                     autoLoadMoreLayout.onLoadDataResult(pageIndex, detailComment.getData().getRows());
                 } else {
                     autoLoadMoreLayout.onLoadDataResult(pageIndex, new ArrayList<>());
@@ -993,8 +994,8 @@ public class Circle2DetailActivity extends BaseActivity implements View.OnClickL
                 helper.setGone(R.id.subCommentRv, true);
                 NoScrollRecyclerView subCommentRv = helper.getView(R.id.subCommentRv);
                 if (subCommentRv != null) {
-                    // A recycled row keeps its sub adapter, and later binds only swap in the new
-                    // list. The fold icon state is set only when the adapter is first created.
+                    // A recycled row keeps its sub adapter, and later binds swap in the new
+                    // list and set the fold icon state again.
                     if (subCommentRv.getAdapter() == null) {
                         subCommentRv.setHasFixedSize(false);
                         // The sub list sits inside the outer RecyclerView and does not scroll on
@@ -1014,6 +1015,8 @@ public class Circle2DetailActivity extends BaseActivity implements View.OnClickL
                         }
                     } else {
                         ((SubCommentAdapter) subCommentRv.getAdapter()).setNewData(rowsBean.getSub());
+                        helper.setGone(R.id.foldedIv, rowsBean.getSub().size() > 1);
+                        helper.setOnClickListener(R.id.foldedIv, (v) -> ((SubCommentAdapter) subCommentRv.getAdapter()).toggleExpand());
                     }
                 }
             } else {
@@ -1240,7 +1243,7 @@ public class Circle2DetailActivity extends BaseActivity implements View.OnClickL
                         toUserName = item.getToUser().getConsumer().getName();
                     }
                     SpannableString spannableString = new SpannableString(String.format(Locale.CHINA, REPLY_FORMAT, toUserName, item.getContent()));
-                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 2, toUserName.length() + 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 3, toUserName.length() + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     textView.setText(spannableString);
                 }
                 helper.setText(R.id.subLoveCountTv, String.valueOf(item.getPraise()));

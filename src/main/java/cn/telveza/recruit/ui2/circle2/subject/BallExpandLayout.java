@@ -112,12 +112,12 @@ public class BallExpandLayout extends FrameLayout {
         final int width = expandLayout.getWidth();
 
         ObjectAnimator animator;
-        // true slides the panel left by its own width and false slides it right by it; both start
-        // from translationX 0.
+        // true slides the panel left from its own width back to translationX 0 and false slides
+        // it right from 0 by its width.
         if (state) {
             // 左滑
             animator = ObjectAnimator.ofFloat(expandLayout, "translationX",
-                    0, -width);
+                    width, 0);
             // The flag changes when the animation starts, not when it finishes.
             expanded = true;
         } else {

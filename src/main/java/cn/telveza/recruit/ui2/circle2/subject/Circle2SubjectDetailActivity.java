@@ -134,7 +134,7 @@ public class Circle2SubjectDetailActivity extends BaseActivity {
                 handler.removeMessages(MSG_COLLAPSE_BALL);
                 Message message = Message.obtain();
                 message.what = MSG_COLLAPSE_BALL;
-                message.obj = this;
+                message.obj = Circle2SubjectDetailActivity.this;
                 handler.sendMessageDelayed(message, 10000);
             } else if (what == MSG_COLLAPSE_BALL) {
                 toggleBallExpand(false);

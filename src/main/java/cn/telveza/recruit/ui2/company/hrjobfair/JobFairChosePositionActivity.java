@@ -90,6 +90,7 @@ public class JobFairChosePositionActivity extends BaseActivity {
     private boolean isPractice;
     private HRGetSignUpInformationBean signUpInfo;
     private boolean filterInternship;
+    private int loadSeq;
 
     @Override
     protected int getLayoutId() {
@@ -422,6 +423,7 @@ public class JobFairChosePositionActivity extends BaseActivity {
     }
 
     private void loadPositions() {
+        final int seq = ++loadSeq;
         Map<String, Object> map = RequestMapData.singleMap();
         map.put("PK_SAID", pkSaid);
         map.put("Search", searchEt.getText().toString().trim());
@@ -429,6 +431,9 @@ public class JobFairChosePositionActivity extends BaseActivity {
         requestData("NoahActivity/OpenService/V2/SpecialActivity/HRGetAllPostWithApplyStatus", map, HRGetAllPostWithApplyStatusBean.class,false,new RequestApi.HttpCallback() {
             @Override
             public void onSuccess(Object result, String apiUrl) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 int responseSize = 0;
                 HRGetAllPostWithApplyStatusBean response = (HRGetAllPostWithApplyStatusBean) result;
                 if (response == null || response.Data == null || response.Data.isEmpty()) {
@@ -481,6 +486,9 @@ public class JobFairChosePositionActivity extends BaseActivity {
 
             @Override
             public void onFail(int status, String errorMessage, boolean isOnlyShowMsg) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 autoLoadMoreLayout.emptyListProcess();
             }
         });

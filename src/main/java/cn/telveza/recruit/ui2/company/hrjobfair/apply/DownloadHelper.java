@@ -67,6 +67,14 @@ public class DownloadHelper {
                         long totalSize = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                         int currentStatus = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
 
+                        if (currentStatus == DownloadManager.STATUS_FAILED) {
+                            context.getContentResolver().unregisterContentObserver(this);
+                            if (callback != null) {
+                                callback.downloadFailed();
+                            }
+                            return;
+                        }
+
                         // DownloadManager reports -1 while the total size is still unknown, so no
                         // progress is sent until the size is known.
                         if (totalSize != -1) {
@@ -83,7 +91,12 @@ public class DownloadHelper {
                                     if (callback != null) {
                                         callback.onComplete();
                                         downloadManager.remove(downloadId);
-                                        context.getContentResolver().unregisterContentObserver(this);
+                                    }
+                                    context.getContentResolver().unregisterContentObserver(this);
+                                } else if (currentStatus == DownloadManager.STATUS_SUCCESSFUL) {
+                                    context.getContentResolver().unregisterContentObserver(this);
+                                    if (callback != null) {
+                                        callback.downloadFailed();
                                     }
                                 }
                             }

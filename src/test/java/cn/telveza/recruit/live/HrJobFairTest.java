@@ -56,7 +56,7 @@ public class HrJobFairTest extends LiveTestBase {
                 throw new IllegalStateException(e);
             }
         });
-        tap(positions);
+        tap(positions.getChildAt(0)); // the item that the frame holds takes the touch
         Activity choose = next();
         assertEquals(JobFairChosePositionActivity.class, choose.getClass());
         RecyclerView jobs = HrCreateLiveTest.findList(choose);

@@ -178,7 +178,7 @@ public class FairApplyHelper {
 
             @Override
             public void onDialogClosed(View view, Dialog alertDialog) {
-
+                selectedBranchView = null;
             }
         });
     }
@@ -190,9 +190,9 @@ public class FairApplyHelper {
      * @param listener
      */
     public static void dialogForFairType(Context context, FrameLayout targetFl, final int type, OnDialogListener listener) {
-        // The passed type only sets the initial highlight. Confirm reports the static
-        // selectedFairType, which only the two option clicks change. Confirming without a click
-        // reports the value left from earlier, initially FAIR_TYPE_UNSELECTED.
+        // The passed type sets the initial highlight and the initial static selectedFairType,
+        // which the two option clicks change. Confirm reports selectedFairType, so confirming
+        // without a click reports the passed type.
         DialogUtil.showBottomDialog(context, R.layout.layout_select_fair_type, new DialogUtil.BottomDialogProvider() {
             @Override
             public void onDialogShow(View view, Dialog alertDialog) {
@@ -200,6 +200,7 @@ public class FairApplyHelper {
                 TextView onlineOfflineTv = view.findViewById(R.id.online_offline_tv);
                 TextView confirmTv = view.findViewById(R.id.confirm_tv);
                 TextView cancelTv = view.findViewById(R.id.cancel_tv);
+                selectedFairType = type;
                 //为防止之前点击目录的时候已经选择过fair类型进行图标回显
                 //为空时为无选择,1线上招聘会，2线上线下招聘会
                 if(type == FAIR_TYPE_ONLINE) {
@@ -274,12 +275,13 @@ public class FairApplyHelper {
      */
     public static void initFairBlock(Context context, FrameLayout targetFl, int type, View.OnClickListener listener) {
         targetFl.removeAllViews();
-        View initItemView = LayoutInflater.from(context).inflate(R.layout.layout_fair_apply_item_init, targetFl, true);
+        View initItemView = LayoutInflater.from(context).inflate(R.layout.layout_fair_apply_item_init, targetFl, false);
 
         FrameLayout.LayoutParams lp =
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMarginStart(ConvertUtils.dp2px(15));
         lp.setMarginEnd(ConvertUtils.dp2px(15));
+        targetFl.addView(initItemView, lp);
         bindFairTypeItem(context, initItemView, type);
         initItemView.setOnClickListener(listener);
     }

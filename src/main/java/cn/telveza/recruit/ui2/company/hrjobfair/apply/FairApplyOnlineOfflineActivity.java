@@ -444,7 +444,9 @@ public class FairApplyOnlineOfflineActivity extends BaseActivity {
 	}
 
 	private void openPositionChooser(View view) {
-		LogUtil.showDebug("IsFilterInternshipPost", signUpInfo.Data.jobFair.IsFilterInternshipPost + "");
+		if (signUpInfo != null && signUpInfo.Data != null && signUpInfo.Data.jobFair != null) {
+			LogUtil.showDebug("IsFilterInternshipPost", signUpInfo.Data.jobFair.IsFilterInternshipPost + "");
+		}
 		JobFairChosePositionActivity.launchActivity(this, REQ_CODE_CHOSE_POSITION, 1, fromSource, pkSaid, applyForm.positionIds);
 
 	}
@@ -611,13 +613,17 @@ public class FairApplyOnlineOfflineActivity extends BaseActivity {
 	}
 
 	private void submitSignUp() {
-		if (isOnlineOffline) {
+		if (selectedFairType == 2) {
 			if (!applyForm.validateOnline()) return;
 		} else {
 			if (!applyForm.validateOffline()) return;
 		}
 
 		HashMap<String, Object> map = RequestMapData.singleMap();
+		if (fairDetail == null || fairDetail.Data == null || fairDetail.Data.jobFair == null) {
+			ToastUtils.showToastShort("展会数据为空，请重试！");
+			return;
+		}
 		// branchStatus 1 means a branch must be chosen; the same flag shows the branch block.
 		if (fairDetail.Data.jobFair.branchStatus == 1 && applyForm.branchIds.isEmpty()) {
 			ToastUtils.showToastShort("请选择分会场");
@@ -752,7 +758,9 @@ public class FairApplyOnlineOfflineActivity extends BaseActivity {
 				String branchListJson = fairDetail.getData().jobFair.branchList;
 				List<BranchItemBean> tempList = GsonUtil.getCommGson().fromJson(branchListJson, new TypeToken<List<BranchItemBean>>() {
 				}.getType());
-				branchList.addAll(tempList);
+				if (tempList != null) {
+					branchList.addAll(tempList);
+				}
 
                 //是否展示参会文件信息
                 boolean showParticipateInFile = fairDetail.Data.jobFair.isUseExamineReturn == 1;

@@ -100,6 +100,9 @@ public class FairApplyOnlineOfflineFilesLayout extends FrameLayout {
                 LogUtil.info(TAG, "currentBytes : " + currentBytes + "  totalBytes : " + totalBytes + "   status : " + status);
                 // Converts bytes into a whole percent. For example, 512 of 2048 bytes gives 25.0,
                 // which is formatted with pattern "#" and parsed back to 25.
+                if (totalBytes <= 0) {
+                    return;
+                }
                 layout.updateProgress(Integer.parseInt(NumberUtil.decimalFormatToStr(
                         currentBytes * 100.00 / totalBytes, "#")));
             }

@@ -76,6 +76,7 @@ public class FairApplyStandActivity extends BaseActivity {
      */
     private void deselectName(String name, View itemView) {
         selectedNames.remove(name);
+        clearSelectedFlag(name);
         for (int i = 0; i < bottomSelectedItemLl.getChildCount(); i++) {
             View child = bottomSelectedItemLl.getChildAt(i);
             TextView itemTv = child.findViewById(R.id.itemTv);
@@ -83,6 +84,22 @@ public class FairApplyStandActivity extends BaseActivity {
             if (TextUtils.equals(txt, name)) {
                 bottomSelectedItemLl.removeViewAt(i);
                 break;
+            }
+        }
+        if (selectedNames.isEmpty()) {
+            bottomSelectedLl.setVisibility(View.GONE);
+        }
+    }
+
+    private void clearSelectedFlag(String name) {
+        for (int i = 0; i < standsLayoutLl.getChildCount(); i++) {
+            RecyclerView rv = standsLayoutLl.getChildAt(i).findViewById(R.id.standItemsRv);
+            if (rv == null || !(rv.getAdapter() instanceof InnerAdapter)) continue;
+            for (HRGetSignUpInformationBean.DataBean.BoothBean.ExhibitionAreaBean.BoothsBean b : ((InnerAdapter) rv.getAdapter()).getData()) {
+                if (b != null && b.selected && TextUtils.equals(b.name, name)) {
+                    b.selected = false;
+                    return;
+                }
             }
         }
     }

@@ -251,7 +251,7 @@ public class PickAndUploadLayout extends FrameLayout {
         if (source == UploadListener.SOURCE_FILE) {
             showCover = true;
             String filePath = filePaths.get(0).toLowerCase();
-            File file = new File(filePath);
+            File file = new File(filePaths.get(0));
             // 8388608 = 8 * 1024 * 1024 bytes, the 8M limit named in the toast.
             if (file.exists() && file.length() > 8388608) {
                 ToastUtils.showToastShort("不支持上传超过8M的文件");

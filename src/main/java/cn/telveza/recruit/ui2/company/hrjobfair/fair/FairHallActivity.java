@@ -170,8 +170,11 @@ public class FairHallActivity extends BaseActivity {
     private boolean onSearchAction(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             final int index = contentVp2.getCurrentItem();
-            FairHallFragment fragment = (FairHallFragment) fragments[index];
-            fragment.onRefresh();
+            FairHallFragment fragment = (FairHallFragment) getSupportFragmentManager()
+                    .findFragmentByTag("f" + contentVp2.getAdapter().getItemId(index));
+            if (fragment != null) {
+                fragment.onRefresh();
+            }
             KeyboardUtils.hideSoftInput(searchEt);
         }
         // Returning false leaves the editor action unconsumed, so default IME handling still runs.

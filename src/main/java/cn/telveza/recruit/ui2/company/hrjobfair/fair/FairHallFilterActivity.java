@@ -273,7 +273,7 @@ public class FairHallFilterActivity extends BaseActivity {
             UtilChooseDayAlter.showEndTime(this, calendar, false, calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH) + 1, this::setEndTime);
         } else {
             // No begin time chosen: open the picker from 1980-01-01 with today's month and day
-            final int month = calendar.get(Calendar.MONTH);
+            final int month = calendar.get(Calendar.MONTH) + 1;
             final int day = calendar.get(Calendar.DAY_OF_MONTH);
             calendar.setTime(DateUtil.yyyyMMdd2Date("1980-01-01"));
             UtilChooseDayAlter.showEndTime(this, calendar, true, month, day, this::setEndTimeFallback);

@@ -156,7 +156,7 @@ public class HallInfoActivity extends BaseActivity {
                 currentPage = position;
                 // The join button shows only on the third page, and only when the loaded detail
                 // says iSignedUp is -1.
-                if (jobFairDetail != null && jobFairDetail.Data.jobFair.iSignedUp != null && jobFairDetail.Data.jobFair.iSignedUp == -1 && position == 2){
+                if (jobFairDetail != null && jobFairDetail.Data.jobFair != null && jobFairDetail.Data.jobFair.iSignedUp != null && jobFairDetail.Data.jobFair.iSignedUp == -1 && position == 2){
                     page3BootomLayout.setVisibility(View.VISIBLE);
                 } else {
                     page3BootomLayout.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class HallInfoActivity extends BaseActivity {
                 }
                 // Same rule as in onPageSelected. It covers the case where the detail arrives
                 // after the user is already on the third page.
-                if (jobFairDetail != null && jobFairDetail.Data.jobFair.iSignedUp != null && jobFairDetail.Data.jobFair.iSignedUp == -1 && currentPage == 2){
+                if (jobFairDetail != null && jobFairDetail.Data.jobFair != null && jobFairDetail.Data.jobFair.iSignedUp != null && jobFairDetail.Data.jobFair.iSignedUp == -1 && currentPage == 2){
                     page3BootomLayout.setVisibility(View.VISIBLE);
                 } else {
                     page3BootomLayout.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class HallInfoActivity extends BaseActivity {
                 ToastUtils.showToastShort("招聘会已结束");
                 return true;
             }
-            if (jobFairDetail.Data.jobFair.iSignedUp == -1 || jobFairDetail.Data.jobFair.iSignedUp == -3){
+            if (jobFairDetail.Data.jobFair.iSignedUp != null && (jobFairDetail.Data.jobFair.iSignedUp == -1 || jobFairDetail.Data.jobFair.iSignedUp == -3)){
                 ToastUtils.showToastShort("请先报名招聘会，再进行导入岗位/新增岗位");
                 return true;
             }
@@ -329,13 +329,14 @@ public class HallInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK){
             if (requestCode == CHOOSE_POSITION_REQUEST_CODE){
-                // This assumes the manager lists the pager fragments in page order, so index 1 is
-                // the position page.
+                // The position page is looked up by type among the fragments the manager holds.
                 List<Fragment> fragments = getSupportFragmentManager().getFragments();
-                if (!fragments.isEmpty()){
-                    HallInfoPage2Fragment page2Fragment = (HallInfoPage2Fragment) fragments.get(1);
-                    if (page2Fragment != null && page2Fragment.isAdded()){
-                        page2Fragment.onRefresh();
+                for (Fragment fragment : fragments){
+                    if (fragment instanceof HallInfoPage2Fragment){
+                        HallInfoPage2Fragment page2Fragment = (HallInfoPage2Fragment) fragment;
+                        if (page2Fragment.isAdded()){
+                            page2Fragment.onRefresh();
+                        }
                     }
                 }
             } else if (requestCode == PUBLISH_JOB_REQUEST_CODE){
@@ -435,10 +436,12 @@ public class HallInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object data, String msg) {
                         List<Fragment> fragments = getSupportFragmentManager().getFragments();
-                        if (!fragments.isEmpty()){
-                            HallInfoPage2Fragment page2Fragment = (HallInfoPage2Fragment) fragments.get(1);
-                            if (page2Fragment != null && page2Fragment.isAdded()){
-                                page2Fragment.onRefresh();
+                        for (Fragment fragment : fragments){
+                            if (fragment instanceof HallInfoPage2Fragment){
+                                HallInfoPage2Fragment page2Fragment = (HallInfoPage2Fragment) fragment;
+                                if (page2Fragment.isAdded()){
+                                    page2Fragment.onRefresh();
+                                }
                             }
                         }
                     }

@@ -82,11 +82,17 @@ public class HallInfoPage3Fragment extends BaseFragment {//大会信息
 	private HRGetSignUpInformationBean.DataBean.BoothBean booth;
 	private String bindInviteCode;
 	private String hrInviteCode;
+	private Boolean showHrInviteCode;
 	private Disposable permissionDisposable;
 
 	private void setSignUpTime() {
 		String userParticipationTime = ((HallInfoActivity) getActivity()).getUserParticipationTime();
 		signUpTimeTv.setText(userParticipationTime);
+	}
+
+	private void showInviteCode() {
+		if (showHrInviteCode == null || inviteCodeTv == null) return;
+		inviteCodeTv.setText(showHrInviteCode ? hrInviteCode : bindInviteCode);
 	}
 
 	private void showAskServiceDialog(View v) {
@@ -129,8 +135,8 @@ public class HallInfoPage3Fragment extends BaseFragment {//大会信息
 				}
 			}
 
-			// Granted: capture and save. Rationale needed: explain first; the positive button goes
-			// straight to capture. Otherwise: a toast points the user to system settings.
+			// Granted: capture and save. Rationale needed: explain first; the positive button requests
+			// the permission again. Otherwise: a toast points the user to system settings.
 			private void requestPermissionAndCapture(FrameLayout save2GalleryFl, Permission permission) throws Exception {
 				if (permission.granted) {
 					ViewCaptureUtil.captureViewBitmap(save2GalleryFl, this::saveCapturedBitmap);
@@ -139,15 +145,8 @@ public class HallInfoPage3Fragment extends BaseFragment {//大会信息
 						@Override
 						public void positive() {
 							super.positive();
-							ViewCaptureUtil.captureViewBitmap(save2GalleryFl, bitmap -> {
-								if (getActivity() == null || getActivity().isFinishing()) return;
-								String s = KtImageUtilKt.saveBitmap2PublicDir(getActivity(), bitmap, null);
-								if (TextUtils.isEmpty(s)) {
-									ToastUtils.showToastShort("图片下载失败");
-								} else {
-									ToastUtils.showToastShort("图片已保存至系统相册");
-								}
-							});
+							permissionDisposable = new RxPermissions(getActivity()).requestEachCombined(PermissionConst.storagePermissions)
+									.subscribe(p -> requestPermissionAndCapture(save2GalleryFl, p));
 						}
 					});
 				} else {
@@ -180,15 +179,16 @@ public class HallInfoPage3Fragment extends BaseFragment {//大会信息
 				booth = hrGetSignUpInformationBean.Data.booth;
 				View decorView = getActivity().getWindow().getDecorView();
 				// The two invite-code fields are filled by requests started just before this one;
-				// this block runs 800 ms later and shows whatever those fields hold at that
-				// moment.
+				// this block runs 800 ms later and picks which field to show; codes arriving
+				// afterwards refresh the label.
 				decorView.postDelayed(() -> {
 					if (getActivity() == null || getActivity().isFinishing()) return;
 					HRGetJobFairDetailBean.DataBean.JobFairDTO jobFair = ((HallInfoActivity) getActivity()).getJobFair();
-					if (jobFair.signIsOffline == 0) {
+					if (jobFair == null) {
+					} else if (jobFair.signIsOffline != null && jobFair.signIsOffline == 0) {
 						inviteCodeBlockLl.setVisibility(View.VISIBLE);
 					} else {
-						if (jobFair.isOffline == 0) {//是否为线下展
+						if (jobFair.isOffline != null && jobFair.isOffline == 0) {//是否为线下展
 							inviteCodeBlockLl.setVisibility(View.VISIBLE);
 						} else {
 							inviteCodeBlockLl.setVisibility(View.GONE);
@@ -197,11 +197,8 @@ public class HallInfoPage3Fragment extends BaseFragment {//大会信息
 
 					// An applyStatus of -1 shows the HR's own invite code; any other value, or
 					// null, shows the code already bound to this activity.
-					if (hrGetSignUpInformationBean.Data.applyStatus != null && hrGetSignUpInformationBean.Data.applyStatus == -1) {
-						inviteCodeTv.setText(hrInviteCode);
-					} else {
-						inviteCodeTv.setText(bindInviteCode);
-					}
+					showHrInviteCode = hrGetSignUpInformationBean.Data.applyStatus != null && hrGetSignUpInformationBean.Data.applyStatus == -1;
+					showInviteCode();
 				}, 800);
 
 				// Booth name in full-width parentheses; empty parentheses when there is no booth.
@@ -323,6 +320,7 @@ public class HallInfoPage3Fragment extends BaseFragment {//大会信息
 
 				} else {
 					hrInviteCode = getActivityInvitationBean.Data.InviteCode;
+					showInviteCode();
 				}
 			}
 
@@ -344,6 +342,7 @@ public class HallInfoPage3Fragment extends BaseFragment {//大会信息
 
 				} else {
 					bindInviteCode = getActivityInvitationBean.Data.InviteCode;
+					showInviteCode();
 				}
 				//点击事件
 				inviteCodeTv.setOnClickListener(v -> showInviteCodeInputDialog(v));
@@ -396,8 +395,9 @@ public class HallInfoPage3Fragment extends BaseFragment {//大会信息
 		requestData("NoahAccredit/OpenService/V2/Invitation/BindActivityInvitationCode", map, BaseObjectBean.class, new RequestApi.HttpCallback() {
 			@Override
 			public void onSuccess(Object o, String tag) {
-				// Only the displayed text changes on success. The bindInviteCode field keeps its
-				// earlier value.
+				// The bindInviteCode field follows the shown text, so a code arriving later does not
+				// blank the label again.
+				bindInviteCode = inviteCode;
 				inviteCodeTv.setText(inviteCode);
 			}
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
@@ -27,6 +30,8 @@ import cn.telveza.recruit.bean.job.HRGetJoinJobFairStatisticsBean;
 import cn.telveza.recruit.ui2.company.hrjobfair.JobFairChosePositionActivity;
 import cn.telveza.recruit.ui2.company.hrjobfair.apply.FairApplyOnlineOfflineActivity;
 import cn.telveza.recruit.ui2.company.hrjobfair.apply.FairApplyResultActivity;
+import cn.telveza.recruit.ui2.company.hrjobfair.talent.TalentHallActivity;
+import cn.telveza.recruit.ui2.company.hrjobfair.talent.TalentHallFragment;
 
 /** Job 2: an HR's job fairs (campus page, opened by a link): sign up for an online fair with a position and an invitation code; it waits for audit; the fair's talents. */
 public class HrJobFairTest extends LiveTestBase {
@@ -109,5 +114,24 @@ public class HrJobFairTest extends LiveTestBase {
                 map("PK_SAID", ""), HRGetJoinJobFairStatisticsBean.class).bean; // 全部招聘会: the totals over the HR's fairs
         assertEquals(1, counts.Data.jobCount);
         assertEquals(1, counts.Data.resumeTotal);
+    }
+
+    /** After the talents screen is recreated (a rotation), the keyboard's search key searches on the page the pager restored. */
+    @Test
+    public void theTalentSearchRunsOnTheRestoredPageAfterARotation() throws Exception {
+        hrWithJob(hrPhone, "云帆科技", "Java工程师");
+        start("b", hrPhone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TalentHallActivity.class).putExtra("pkSaid", "fair-2027-spring");
+        ActivityController<TalentHallActivity> controller = Robolectric.buildActivity(TalentHallActivity.class, intent).setup();
+        waitUntil("joined users page", () -> controller.get().getSupportFragmentManager().findFragmentByTag("f0") != null);
+        controller.recreate();
+        TalentHallActivity talents = controller.get();
+        waitUntil("restored page", () -> talents.getSupportFragmentManager().findFragmentByTag("f0") != null
+                && talents.getSupportFragmentManager().findFragmentByTag("f0").getView() != null);
+        TalentHallFragment page = (TalentHallFragment) talents.getSupportFragmentManager().findFragmentByTag("f0");
+        EditText box = talents.findViewById(R.id.searchEt);
+        box.setText("李明");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the restored page searched", () -> "李明".equals(page.getSearchText()));
     }
 }

@@ -67,7 +67,9 @@ public class TalentHallActivity extends BaseActivity {
       int currentItem = contentVp2.getCurrentItem();
       // The cast expects every slot to hold a TalentHallFragment. Only the visible page refreshes
       // with the new text.
-      TalentHallFragment talentHallFragment = (TalentHallFragment) fragments[currentItem];
+      // The pager tags each page "f" + item id; after recreation the restored page is found there.
+      Fragment shown = getSupportFragmentManager().findFragmentByTag("f" + currentItem);
+      TalentHallFragment talentHallFragment = (TalentHallFragment) (shown != null ? shown : fragments[currentItem]);
       talentHallFragment.onRefresh();
       KeyboardUtils.hideSoftInput(searchEt);
     }

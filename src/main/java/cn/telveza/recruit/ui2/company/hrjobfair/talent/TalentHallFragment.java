@@ -363,7 +363,9 @@ public class TalentHallFragment extends BaseListFragment<HRGetJoinJobFairTalentP
             names.add(jobFairList.Data.get(i).name);
             pkSaidList.add(jobFairList.Data.get(i).pkSaid);
         }
-        selectedPkSaid = pkSaidList.get(0);
+        if (selectedPkSaid == null) {
+            selectedPkSaid = pkSaidList.get(0);
+        }
         UtilChooseDayAlter.showSimpleAlertView(getActivity(), "招聘会", names, selectedPosition, new UtilChooseDayAlter.OnSimpleCallback() {
             @Override
             public void onSelect(int position, String obj) {

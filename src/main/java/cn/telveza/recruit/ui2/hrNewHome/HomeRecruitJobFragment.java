@@ -145,7 +145,7 @@ public class HomeRecruitJobFragment extends BaseListFragment<TopTalenListBean.Da
         cityButton.setTextColor(Color.parseColor("#9C9CA5"));
         cityButton.setDropDownIv(R.mipmap.hr_home_top_drop_normal);
         filterButton.setTextColor(Color.parseColor("#9C9CA5"));
-        cityButton.setDropDownIv(R.mipmap.hr_home_top_drop_normal);
+        filterButton.setDropDownIv(R.mipmap.hr_home_top_drop_normal);
 
         LocationInfoBean locationInfoBean = NoahLocationManager.getInstance().getLocationInfoBean();
         if(locationInfoBean != null && !locationInfoBean.getCity().isEmpty()) {
@@ -386,7 +386,7 @@ public class HomeRecruitJobFragment extends BaseListFragment<TopTalenListBean.Da
                         // After each success the page advances, so the next load requests the
                         // following page.
                         page++;
-                        if(topTalenListBean.getData().getRows().isEmpty() && hasTopHeader) {
+                        if((topTalenListBean == null || topTalenListBean.getData() == null || topTalenListBean.getData().getRows() == null || topTalenListBean.getData().getRows().isEmpty()) && hasTopHeader) {
                             // This places the empty-state image when a header is shown. Example:
                             // screen 2000 and status bar 60 give 2000 − 260 − 240 − 49 − 60 =
                             // 1391; 1391 / 2 − 110 = 585 is the top margin.

@@ -106,6 +106,8 @@ public class HrHomeMainFragment extends BaseFragment implements BaseQuickAdapter
     SpacePopupsLayout spacePopupsLayout;
     private boolean chooseJobExpanded;
     private BHomeChooseJobAdapter chooseJobAdapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+    private final Handler jobPageHandler = new Handler(Looper.getMainLooper());
     private boolean hasJobs;
 
     private FragAdapter fragAdapter;
@@ -158,7 +160,10 @@ public class HrHomeMainFragment extends BaseFragment implements BaseQuickAdapter
         // ViewPager2 rejects a limit of 0. jobNames always has at least one entry here, because of
         // the placeholder row, and the limit keeps every job page alive.
         contentVp.setOffscreenPageLimit(jobNames.size());
-        contentVp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            contentVp.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 selectJob(position);
@@ -173,7 +178,8 @@ public class HrHomeMainFragment extends BaseFragment implements BaseQuickAdapter
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        contentVp.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     private void createJobFragments() {
@@ -204,7 +210,7 @@ public class HrHomeMainFragment extends BaseFragment implements BaseQuickAdapter
             // Batch i runs i * 500 ms later on the main thread, so batches are appended in
             // ascending order and pages keep the same order as jobNames. The first batch runs with
             // no delay.
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            jobPageHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     LogUtil.showDebug("FVA_CreateFragmentFinalNum ====", String.valueOf(finalFinalNum));
@@ -217,6 +223,7 @@ public class HrHomeMainFragment extends BaseFragment implements BaseQuickAdapter
                         // the extra pages are added after the adapter is set.
                         fragments.add(recruitJobFragment);
                     }
+                    vp2Adapter.notifyDataSetChanged();
                 }
             }, i * 500);
         }
@@ -224,7 +231,7 @@ public class HrHomeMainFragment extends BaseFragment implements BaseQuickAdapter
 
     private void hideJobChooser() {
         jobChooseCoverView.setVisibility(View.GONE);
-        chooseJobExpanded = !chooseJobExpanded;
+        chooseJobExpanded = false;
     }
 
     private void onPublishClick(View v) {
@@ -319,6 +326,7 @@ public class HrHomeMainFragment extends BaseFragment implements BaseQuickAdapter
     private void requestJobList() {
         // Both lists are cleared when the request starts, not on success, so a failed request
         // leaves them empty.
+        jobPageHandler.removeCallbacksAndMessages(null);
         jobNames.clear();
         fragments.clear();
         Map map = RequestMapData.singleMap();
@@ -361,11 +369,12 @@ public class HrHomeMainFragment extends BaseFragment implements BaseQuickAdapter
                     }
                 }
                 LogUtil.showDebug("FVA_CreateFragmentAll ", String.valueOf(jobNames.size()));
+                selectedPosition = 0;
                 initViewPager();
                 initJobChooseList();
                 LogUtil.showDebug("homePre", "no");
                 // The remaining pages start 3000 ms after the first three are shown.
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                jobPageHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         createJobFragments();
@@ -476,7 +485,9 @@ public class HrHomeMainFragment extends BaseFragment implements BaseQuickAdapter
                 // hasBanner must be set before requestJobList, because each job page receives it
                 // as the string "true" or "false".
                 if (emAdBeanByCode != null) {
-                    if (emAdBeanByCode.getMaterial().getContent().getMaterial().size() > 0) {
+                    if (emAdBeanByCode.getMaterial() != null && emAdBeanByCode.getMaterial().getContent() != null
+                            && emAdBeanByCode.getMaterial().getContent().getMaterial() != null
+                            && emAdBeanByCode.getMaterial().getContent().getMaterial().size() > 0) {
                         llBanner.setVisibility(View.VISIBLE);
                         hasBanner = true;
                     }else{

@@ -299,7 +299,11 @@ public class BottomFilterFragment extends BaseListFragment<HrEntBottomListBean.R
             QMUIFrameLayout shadowFl = helper.getView(R.id.shadowFl);
             shadowFl.setRadius(ConvertUtils.dp2px(5), 0);
             // A missing nested bean throws inside this block. The exception is printed, and the
-            // row keeps whatever was bound before it.
+            // row keeps the cleared text and no click listener.
+            helper.setText(R.id.tv_job_name, "");
+            helper.setText(R.id.tv_money, "");
+            helper.setText(R.id.tv_job_need, "");
+            shadowFl.setOnClickListener(null);
             try {
                 helper.setText(R.id.tv_job_name, item.getWorkPosition().getName());
                 helper.setText(R.id.tv_money, item.getWorkPosition().getSalary());

@@ -80,7 +80,7 @@ public class JobIntentionFragment2 extends BaseFragment implements View.OnClickL
     private final IndexFilterHelper filterHelper = new IndexFilterHelper();
     private final SparseArray<Fragment> tabFragments = new SparseArray<>(3);
     /**
-     * -1 means no tab has been shown yet, and showTab skips hiding a previous tab while it is -1.
+     * -1 means no tab has been shown yet.
      */
     private int currentTab = -1;
 
@@ -235,9 +235,9 @@ public class JobIntentionFragment2 extends BaseFragment implements View.OnClickL
         super.onViewCreated(view, savedInstanceState);
         // The child lists are created here, so resetId, updateCity and onPageRefresh find nothing
         // to update before the view exists.
-        tabFragments.append(TAB_SUGGEST, JobIntentionListFragment2.newInstance(positionId, TAB_SUGGEST));
-        tabFragments.append(TAB_NEWEST, JobIntentionListFragment2.newInstance(positionId, TAB_NEWEST));
-        tabFragments.append(TAB_AROUND, JobIntentionListFragment2.newInstance(positionId, TAB_AROUND));
+        tabFragments.append(TAB_SUGGEST, findOrCreateTab(TAB_SUGGEST, "KEY_SUGGEST"));
+        tabFragments.append(TAB_NEWEST, findOrCreateTab(TAB_NEWEST, "KEY_NEWEST"));
+        tabFragments.append(TAB_AROUND, findOrCreateTab(TAB_AROUND, "KEY_AROUND"));
 
         List<String> titles = new ArrayList<>();
         titles.add("全部");
@@ -256,6 +256,11 @@ public class JobIntentionFragment2 extends BaseFragment implements View.OnClickL
         location_ssb.setOnClickListener(this);
     }
 
+
+    private Fragment findOrCreateTab(int tab, String tag) {
+        Fragment frag = getChildFragmentManager().findFragmentByTag(tag);
+        return frag != null ? frag : JobIntentionListFragment2.newInstance(positionId, tab);
+    }
 
     /**
      * Stores the new id and has every list reload with it. Children that are not visible defer the
@@ -301,9 +306,9 @@ public class JobIntentionFragment2 extends BaseFragment implements View.OnClickL
                 transaction.add(R.id.containerFl, fragment, tag);
             }
 
-            if (currentTab > -1) {
-                Fragment frag = tabFragments.get(currentTab);
-                if (frag instanceof JobIntentionListFragment2) {
+            for (int i = 0; i < tabFragments.size(); i++) {
+                Fragment frag = tabFragments.valueAt(i);
+                if (frag != fragment && frag.isAdded()) {
                     transaction.hide(frag);
                 }
             }

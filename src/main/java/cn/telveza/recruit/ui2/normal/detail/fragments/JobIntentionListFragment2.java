@@ -134,6 +134,8 @@ public class JobIntentionListFragment2 extends BaseListFragment<JobIntentionList
                     helper.setText(R.id.addressTv, city + (TextUtils.isEmpty(district) ? "" : ("-" + district)));
                 }
                 //enterprise info
+                helper.setText(R.id.hrNameTv, "");
+                helper.setImageDrawable(R.id.hrAvatarIv, null);
                 if (enterprise != null) {
                     String shortName = StringUtil.emptyOther(enterprise.getAbbreviation(), enterprise.getName());
                     helper.setText(R.id.nameScaleTv, shortName + " " + enterprise.getScale());
@@ -282,8 +284,8 @@ public class JobIntentionListFragment2 extends BaseListFragment<JobIntentionList
     @Override
     protected void requestGetData(boolean isNeedShowDialog) {
         // Under JobIntentionFragment2, saved filter choices are merged in first. RegionCode then
-        // comes from "cityId" in "homeAddressSetSP", or "" if that is unset, not from
-        // mParamHolder.
+        // comes from "cityId" in "homeAddressSetSP", or "" if that is unset. Otherwise it comes
+        // from mParamHolder.
         boolean flag = getParentFragment() instanceof JobIntentionFragment2;
         Map<String, Object> chooseMap = null;
         if (flag) {
@@ -298,6 +300,8 @@ public class JobIntentionListFragment2 extends BaseListFragment<JobIntentionList
             SharedPreferences sp = getActivity().getSharedPreferences("homeAddressSetSP", Context.MODE_PRIVATE);
             String regionID = sp.getString("cityId", "");
             params.put("RegionCode", regionID);
+        } else {
+            params.put("RegionCode", mParamHolder.RegionCode);
         }
 
         // Put after the filter map, so these values replace any same-named keys taken from it.

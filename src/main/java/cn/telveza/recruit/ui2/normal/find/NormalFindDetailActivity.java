@@ -80,9 +80,11 @@ public class NormalFindDetailActivity extends BaseActivity {
 
         // A missing index defaults to 0. A missing list reaches the fragment as null, and the
         // fragment then builds no pages.
-        NormalFindDetailFragment fragment = NormalFindDetailFragment.newInstance((List<FindBigBrandBean.RowsBean>)getIntent().getSerializableExtra("rowsBeanList"),getIntent().getIntExtra("selectedIndex",0));
+        if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainerFl) == null) {
+            NormalFindDetailFragment fragment = NormalFindDetailFragment.newInstance((List<FindBigBrandBean.RowsBean>)getIntent().getSerializableExtra("rowsBeanList"),getIntent().getIntExtra("selectedIndex",0));
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerFl,fragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerFl,fragment).commit();
+        }
 
 
 

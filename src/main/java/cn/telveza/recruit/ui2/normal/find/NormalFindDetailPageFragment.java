@@ -83,6 +83,7 @@ public class NormalFindDetailPageFragment extends BaseListFragment<HrEntBottomLi
     private BottomListFilterBean filterBean;
     /** 多媒体图片视频列表 */
     private ImageVideoVpAdapter mediaAdapter;
+    private ViewPager.OnPageChangeListener bannerPageListener;
     private ViewPager bannerViewPager;
     private TextView moreJobCountText;
     private TextView entNameText;
@@ -487,18 +488,25 @@ public class NormalFindDetailPageFragment extends BaseListFragment<HrEntBottomLi
                                 if (!mediaLinkList.isEmpty()){
                                     bannerViewPager.setVisibility(View.VISIBLE);
                                     //viewPager多图视频展示
+                                    if (mediaAdapter != null) {
+                                        mediaAdapter.onDestroy();
+                                    }
                                     mediaAdapter = new ImageVideoVpAdapter(getActivity(), mediaLinkList, true);
                                     bannerViewPager.setAdapter(mediaAdapter);
                                     // Any page change pauses all media in the adapter, so a video
                                     // left on the previous page stops playing.
-                                    bannerViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                                    if (bannerPageListener != null) {
+                                        bannerViewPager.removeOnPageChangeListener(bannerPageListener);
+                                    }
+                                    bannerPageListener = new ViewPager.SimpleOnPageChangeListener() {
                                         @Override
                                         public void onPageSelected(int position) {
                                             if(bannerViewPager.getAdapter() != null) {
                                                 ((ImageVideoVpAdapter) bannerViewPager.getAdapter()).doAllPause();
                                             }
                                         }
-                                    });
+                                    };
+                                    bannerViewPager.addOnPageChangeListener(bannerPageListener);
                                 } else {
                                     bannerViewPager.setVisibility(View.GONE);
                                 }

@@ -616,21 +616,22 @@ public class NormalFindHomeFragment extends BaseFragment {
             }else {
                 //旧意向变多,直接更新pkpeid
                 Iterator<Fragment> fragIterator = fragments.iterator();
-                // This branch runs when there are more old fragments than purposes. The first
-                // fragment is always passed over. Fragment index+1 takes purposes[index], and the
-                // surplus is removed. Example: 4 fragments and 1 purpose means fragment 1 is
+                // This branch runs when there are more old fragments than purposes. The
+                // recommendation fragment, when shown, is passed over. The purpose fragments after
+                // it take purposes[index] in order, and the surplus is removed. Example with the
+                // recommendation on: 4 fragments and 1 purpose means fragment 1 is
                 // updated and fragments 2 and 3 are removed. All get() calls happen before the
                 // first remove, so the indices still line up.
                 int sameCount = 0;
                 int index = 0;
-                if (fragIterator.hasNext()) {
+                if (isShowNorRecommendFind && fragIterator.hasNext()) {
                     fragIterator.next();
                 }
 
                 while (fragIterator.hasNext()) {
                     fragIterator.next();
                     if (index < newIntentSize) {
-                        sameCount = index + 1;
+                        sameCount = isShowNorRecommendFind ? index + 1 : index;
                         Fragment fragment = fragments.get(sameCount);
                         if (fragment instanceof NormalFindHomeListFragment) {
                             NormalFindHomeListFragment findHomeListFragment = (NormalFindHomeListFragment) fragment;

@@ -377,7 +377,9 @@ public class NormalFindRecruitActivity extends BaseActivity {
             if (isShowNorRecommendFragment && !hasTempFragment) {
                 // Inserted at index 0 so the fragment order matches tabTitles, where "推荐" is added
                 // first.
-                fragments.add(0, NormalFindHomeListFragment.newInstance("", 0));
+                NormalFindHomeListFragment recommendFragment = NormalFindHomeListFragment.newInstance("", sourceType);
+                recommendFragment.setBehaviour(bottomSheetBehavior);
+                fragments.add(0, recommendFragment);
             } else if (!isShowNorRecommendFragment && hasTempFragment) {
                 for (Iterator<Fragment> fragIterator = fragments.iterator(); fragIterator.hasNext(); ) {
                     Fragment next = fragIterator.next();
@@ -425,22 +427,22 @@ public class NormalFindRecruitActivity extends BaseActivity {
                     fragments.add(newFragment);
                 }
             } else {
-                // Fewer intentions than fragments: skip the first fragment, pair the rest with
-                // intentions by position, and remove the surplus. E.g. 5 fragments, 2 intentions:
-                // fragments 1 and 2 are refreshed, and 3 and 4 are removed.
+                // Fewer intentions than fragments: skip the recommend page when shown, pair the
+                // rest with intentions by position, and remove the surplus. E.g. recommend shown,
+                // 5 fragments, 2 intentions: fragments 1 and 2 are refreshed, and 3 and 4 are removed.
                 Iterator<Fragment> fragmentIterator = fragments.iterator();
-                //跳过第一个页面
-                if (fragmentIterator.hasNext()) {
+                //显示推荐页时跳过第一个页面
+                if (isShowNorRecommendFragment && fragmentIterator.hasNext()) {
                     fragmentIterator.next();
                 }
                 for (int i = 0; fragmentIterator.hasNext(); i++) {
                     fragmentIterator.next();
                     if (i < dataPurposeCount) {
-                        Fragment currenFragment = fragments.get(i + 1);
+                        Fragment currenFragment = fragments.get(isShowNorRecommendFragment ? i + 1 : i);
                         if (currenFragment instanceof NormalFindHomeListFragment) {
                             PurposeBean positionBean = purposeBeanList.get(i);
                             tabTitles.add(positionBean.getPositionName());
-                            currenFragment = fragments.get(i + 1);
+                            currenFragment = fragments.get(isShowNorRecommendFragment ? i + 1 : i);
                             ((NormalFindHomeListFragment) currenFragment).setNewIdAndRefresh(positionBean.getPK_PEID());
                         }
                     } else {

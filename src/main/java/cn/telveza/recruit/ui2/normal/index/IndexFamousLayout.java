@@ -246,9 +246,14 @@ public class IndexFamousLayout extends FrameLayout {
             EnterpriseDetail2Activity.launchActivity((Activity) context, -1, companyFive.getPK_EID());
         }
 
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+
         /**
-         * getItemPosition is not overridden, so PagerAdapter's default keeps pages already
-         * created. Only the count and newly created pages reflect the new list.
+         * getItemPosition returns POSITION_NONE, so pages already created are rebuilt from the
+         * new list along with the count.
          */
         public void setNewData(List<FamousEnterpriseBean.RowsBean> famousEnterpriseBeans) {
             this.dataList = famousEnterpriseBeans;

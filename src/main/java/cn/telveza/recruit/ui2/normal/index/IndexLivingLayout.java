@@ -150,8 +150,8 @@ public class IndexLivingLayout extends FrameLayout {
      * Hides every section through TYPE_NONE.
      */
     public void clearLayout() {
-        liveTitleLayout.setVisibility(GONE);
         refreshLiveLayout(TYPE_NONE);
+        liveTitleLayout.setVisibility(GONE);
     }
 
     public void pauseAnimationDrawable() {
@@ -205,10 +205,10 @@ public class IndexLivingLayout extends FrameLayout {
             // throws.
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getDrawable();
             animationDrawable.start();
-            // The set only grows. Each page or job item built adds its drawable, and pages removed
-            // in destroyItem stay in it, so pause and resume also reach drawables no longer on
-            // screen. Only clearAnimationDrawable empties it. Being a HashSet, the same drawable
-            // object is held once.
+            // Each page or job item built adds its drawable. Pages removed in destroyItem drop
+            // theirs, but replaced job items stay in it, so pause and resume also reach those
+            // drawables no longer on screen. Only clearAnimationDrawable empties it. Being a
+            // HashSet, the same drawable object is held once.
             animationDrawables.add(animationDrawable);
             livingJobSalaryTv.setText(workPositionsBean.getSalary());
             livingJobPositionTv.setText(workPositionsBean.getWorkPositionName());
@@ -402,6 +402,15 @@ public class IndexLivingLayout extends FrameLayout {
         this.listener = livingLayoutListener;
     }
 
+    private void releasePageDrawable(View page) {
+        ImageView animIconIv = page.findViewById(R.id.animIconIv);
+        if (animIconIv != null && animIconIv.getDrawable() instanceof AnimationDrawable) {
+            AnimationDrawable animationDrawable = (AnimationDrawable) animIconIv.getDrawable();
+            animationDrawable.stop();
+            animationDrawables.remove(animationDrawable);
+        }
+    }
+
     /**
      * Callbacks for clicks in this layout. The String arguments carry ids taken from the beans.
      */
@@ -538,6 +547,7 @@ public class IndexLivingLayout extends FrameLayout {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
+            releasePageDrawable((View) object);
         }
 
         @Override
@@ -669,6 +679,7 @@ public class IndexLivingLayout extends FrameLayout {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
+            releasePageDrawable((View) object);
         }
 
         @Override

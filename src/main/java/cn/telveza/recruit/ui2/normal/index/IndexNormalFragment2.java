@@ -191,7 +191,7 @@ public class IndexNormalFragment2 extends BaseFragment implements View.OnClickLi
                     Fragment fragment = iterator.next();
                     if (fragment instanceof JobIntentionFragment2) {
                         if (index < newDataSize) {
-                            Fragment targetFragment = fragments.get(index + 1); // 更新现有项
+                            Fragment targetFragment = fragment; // 更新现有项
                             PurposeBean bean = purposeEntNature.getData().getPurpose().get(index);
                             tabTitles.add(bean.getPositionName());
                             ((JobIntentionFragment2) targetFragment).resetId(bean.getPK_PEID());
@@ -200,8 +200,14 @@ public class IndexNormalFragment2 extends BaseFragment implements View.OnClickLi
                             // inside this loop would throw ConcurrentModificationException.
                             iterator.remove(); // 移除多余项
                         }
+                        index++;
                     }
-                    index++;
+                }
+            }
+        } else {
+            for (Iterator<Fragment> iterator = fragments.iterator(); iterator.hasNext(); ) {
+                if (iterator.next() instanceof JobIntentionFragment2) {
+                    iterator.remove();
                 }
             }
         }
@@ -502,7 +508,8 @@ public class IndexNormalFragment2 extends BaseFragment implements View.OnClickLi
 
         // Handles the enterprise-nature result from toggleMenuLayout. Without a network connection
         // the new list is dropped and only a toast is shown.
-        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CITY && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CITY && data != null
+            && data.hasExtra("sixList")) {
             if (!NetworkUtil.isNetworkConnected(getActivity())) {
                 ToastUtils.showToastShort("网络不可用");
                 return;

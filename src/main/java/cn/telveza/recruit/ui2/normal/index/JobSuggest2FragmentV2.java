@@ -324,13 +324,13 @@ public class JobSuggest2FragmentV2 extends BaseFragment {
     
     /**
      * Mirrors a follow change onto the row whose body was tapped last. pendingHolder is assigned
-     * only in onEnterpriseClick, so the row must have been opened from this list before the event
-     * arrives.
+     * only in onEnterpriseClick, so events that arrive before any row was opened from this list
+     * are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterpriseFollowedEvent2(EnterpriseFollowedEvent2 event2) {
+        if (pendingHolder == null) return;
         pendingHolder.setImageResource(R.id.likeIv, event2.isFollow ? R.mipmap.like_check_icon : R.mipmap.like_uncheck_icon);
-        pendingHolder.notify();
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -457,7 +457,7 @@ public class JobSuggest2FragmentV2 extends BaseFragment {
     private void subscribeLive(String pkRid) {
         HashMap<String, Object> data = RequestMapData.singleMap();
         data.put("pkRid", pkRid);
-        requestData("NoahActivity/OpenService/V1/Live/Subscribe", null, BaseJsonBean.class, false, new RequestApi.HttpCallback() {
+        requestData("NoahActivity/OpenService/V1/Live/Subscribe", data, BaseJsonBean.class, false, new RequestApi.HttpCallback() {
             @Override
             public void onFail(int code, String message, boolean isExistsHandler) {
                 // Shows the message only when no shared handler has already dealt with the error.

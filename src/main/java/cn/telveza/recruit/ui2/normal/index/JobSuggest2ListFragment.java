@@ -116,13 +116,17 @@ public class JobSuggest2ListFragment extends BaseListFragment<HomeRecommendListB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterpriseFollowedEvent(EnterpriseFollowedEvent event) {
         // Every row whose enterprise id equals the event id is marked followed. Nothing here sets
-        // followed back to false. Any exception, such as one from a row without an enterprise, is
+        // followed back to false. Rows without an enterprise are skipped. Any other exception is
         // printed and stops the scan at that row.
         try {
             String enterpriseId = event.eId;
             if (!baseQuickAdapter.getData().isEmpty()) {
                 for (int i = 0; i < baseQuickAdapter.getData().size(); i++) {
-                    String enterpriseIdFromList = baseQuickAdapter.getData().get(i).getEnterprise().getPK_EID();
+                    EnterpriseBean rowEnterprise = baseQuickAdapter.getData().get(i).getEnterprise();
+                    if (rowEnterprise == null) {
+                        continue;
+                    }
+                    String enterpriseIdFromList = rowEnterprise.getPK_EID();
                     if (TextUtils.equals(enterpriseId, enterpriseIdFromList)) {
                         baseQuickAdapter.getData().get(i).setFollowed(true);
                         // Only the changed row is rebound, so convert redraws its like icon.
@@ -237,8 +241,8 @@ public class JobSuggest2ListFragment extends BaseListFragment<HomeRecommendListB
             shadowFl.setRadius(ConvertUtils.dp2px(10.0F), 0);
 
             EnterpriseBean enterpriseBean = item.getEnterprise();
-            // When the enterprise is null, the enterprise views and the item click are not set
-            // here.
+            // When the enterprise is null, the enterprise views are cleared and the item click is
+            // removed.
             if (enterpriseBean != null) {
                 ImageView enterpriseImageIv = holder.getView(R.id.enterpriseImageIv);
                 ImageLoaderHelper.loadBigTopRoundedImage(JobSuggest2ListFragment.this.getContext(), enterpriseImageIv, enterpriseBean.getEnvImage(), R.drawable.enterprise_default_image, ConvertUtils.dp2px(10.0F));
@@ -266,6 +270,15 @@ public class JobSuggest2ListFragment extends BaseListFragment<HomeRecommendListB
                 textBuilder.appendWithTail(enterpriseBean.getProfession(), " | ");
                 textBuilder.cutTail(" | ");
                 holder.setText(R.id.enterpriseDescTv, textBuilder.toString());
+            } else {
+                ImageView enterpriseImageIv = holder.getView(R.id.enterpriseImageIv);
+                ImageLoaderHelper.loadBigTopRoundedImage(JobSuggest2ListFragment.this.getContext(), enterpriseImageIv, null, R.drawable.enterprise_default_image, ConvertUtils.dp2px(10.0F));
+                holder.setOnClickListener(R.id.itemBodyLl, (View.OnClickListener) null);
+                holder.setImageResource(R.id.likeIv, item.isFollowed() ? R.mipmap.like_check_icon : R.mipmap.like_uncheck_icon);
+                QMUIRadiusImageView2 avatarIv = holder.getView(R.id.avatarIv);
+                ImageLoaderHelper.loadEnterpriseLogo(JobSuggest2ListFragment.this.getContext(), avatarIv, null, new int[]{ConvertUtils.dp2px(45.0F), ConvertUtils.dp2px(45.0F)});
+                holder.setText(R.id.enterpriseNameTv, "");
+                holder.setText(R.id.enterpriseDescTv, "");
             }
 
             LinearLayout addTwoJobLl = holder.getView(R.id.addTwoJobLl);

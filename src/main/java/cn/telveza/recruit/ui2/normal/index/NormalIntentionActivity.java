@@ -380,7 +380,7 @@ public class NormalIntentionActivity extends BaseActivity implements View.OnClic
         // A non-null params here means it was restored from saved state, so the labels are rebuilt
         // from it and no reload is made. Otherwise the server copy is fetched once.
         if (params != null) {
-            status_cil.setEndText("");
+            status_cil.setEndText(jobStatus >= 0 ? NormalRegisterConst.getJobStatusTextArray(jobStatus) : "");
             StringBuilderUtil stringBuilderUtil = new StringBuilderUtil();
             for (int i = 0; i < params.positions.size(); i++) {
                 stringBuilderUtil.appendWithTail(params.positions.get(i).getPositionName(), "、");

@@ -96,8 +96,6 @@ public class MtAirTalkActivity extends BaseActivity implements View.OnClickListe
     // 1.
     contentVp.setCurrentItem(Math.min(selectedIndex, titleList.size() - 1));
     searchRl.setOnClickListener((v)->{onSearchClick(v);});
-
-    contentVp.setCurrentItem(1);
   }
 
   @Override protected void onRequestSuccess(Object object, String tag) {

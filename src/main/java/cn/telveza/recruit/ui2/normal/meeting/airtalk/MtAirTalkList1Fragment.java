@@ -372,6 +372,7 @@ public class MtAirTalkList1Fragment extends BaseFragment {
       // and reload with the new filter.
       filterParams = (MultiFilterParamHolder5) data.getSerializableExtra("multi_filter5_result");
       autoLoadMoreLayout.getBaseQuickAdapter().getData().clear();
+      autoLoadMoreLayout.getBaseQuickAdapter().notifyDataSetChanged();
     }
   }
 

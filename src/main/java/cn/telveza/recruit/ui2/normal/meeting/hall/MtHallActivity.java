@@ -284,12 +284,12 @@ public class MtHallActivity extends BaseActivity implements View.OnClickListener
             return "";
         }
         if (color.length() == 4 && color.charAt(0) == '#') {
-            // "#abc" 扩展为 "#abcabc"
+            // "#abc" 扩展为 "#aabbcc"
             char hash = color.charAt(0);
             char first = color.charAt(1);
             char second = color.charAt(2);
             char third = color.charAt(3);
-            char[] chars = {hash, first, second, third, first, second, third};
+            char[] chars = {hash, first, first, second, second, third, third};
             return new String(chars);
         } else {
             return color;

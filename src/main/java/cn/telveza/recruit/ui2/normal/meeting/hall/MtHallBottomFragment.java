@@ -122,11 +122,16 @@ public class MtHallBottomFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	/**
-	 * Only the length is checked, 7 as in "#RRGGBB" or 9 as in "#AARRGGBB"; anything else falls
-	 * back to the default color.
+	 * The length must be 7 as in "#RRGGBB" or 9 as in "#AARRGGBB" and the value must parse;
+	 * anything else falls back to the default color.
 	 */
 	private boolean isValidColor(String mColor) {
 		if (TextUtils.isEmpty(mColor) || (mColor.length() != 7 && mColor.length() != 9)) {
+			return false;
+		}
+		try {
+			Color.parseColor(mColor);
+		} catch (IllegalArgumentException e) {
 			return false;
 		}
 		return true;

@@ -401,7 +401,7 @@ public class MtHallEntBottomListFragment extends BaseListFragment<CommDataPositi
                 public void onSuccess(Object object, String msg) {
                     LogUtil.info("RongLog_app","---------IMConnectBean刷新成功---------");
                     UserGetIMConnectBean imConnectBean = (UserGetIMConnectBean) object;
-                    if (imConnectBean != null) {
+                    if (imConnectBean != null && imConnectBean.getData() != null && imConnectBean.getData().getEnterprise() != null) {
                         Bundle bundle = new Bundle();
                         // The connect data travels in the conversation bundle under
                         // BUNDLE_KEY_IM_CONNECT_BEAN.

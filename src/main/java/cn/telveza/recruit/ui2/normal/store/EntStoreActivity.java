@@ -126,10 +126,14 @@ public class EntStoreActivity extends BaseActivity {
                 return "公司库";
             }
         });
-        // Added here, so listFragment is set before any picker can return. onActivityResult uses
-        // it without a null check.
-        listFragment = EntStoreListFragment.newInstance("","");
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerFl, listFragment).show(listFragment).commit();
+        // Added or restored here, so listFragment is set before any picker can return.
+        // onActivityResult uses it without a null check.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainerFl) instanceof EntStoreListFragment) {
+            listFragment = (EntStoreListFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainerFl);
+        } else {
+            listFragment = EntStoreListFragment.newInstance("","");
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainerFl, listFragment).show(listFragment).commit();
+        }
         openCommSearchRl.setOnClickListener(this::onSearchClick);
 
         //默认地区

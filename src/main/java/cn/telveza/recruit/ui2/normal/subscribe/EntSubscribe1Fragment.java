@@ -185,7 +185,7 @@ public class EntSubscribe1Fragment  extends BaseListFragment<EntSubscribeList1Be
             }
             if (item.getWorkPositionNumber() > 0) {
                 baseViewHolder.setGone(R.id.entRecruitingLl,true);
-                String firstWorkPositionName = item.getFirstWorkPositionName();
+                String firstWorkPositionName = item.getFirstWorkPositionName() == null ? "" : item.getFirstWorkPositionName();
                 String info = String.format(Locale.CHINA,"热招：%s等%d个职位",firstWorkPositionName,item.getWorkPositionNumber());
                 SpannableString ss = new SpannableString(info);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FD7240"));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.IntRange;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -111,6 +112,13 @@ public class CommSearchActivity extends BaseActivity {
             onCancelClick(v);
         });
         // Each fragment is created only once, so a later initUi keeps the existing instances.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (homeFragment == null && f instanceof CommSearchHomeFragment) {
+                homeFragment = (CommSearchHomeFragment) f;
+            } else if (resultFragment == null && f instanceof CommSearchResultFragment) {
+                resultFragment = (CommSearchResultFragment) f;
+            }
+        }
         if (homeFragment == null) {
             homeFragment = CommSearchHomeFragment.newInstance("", "");
         }

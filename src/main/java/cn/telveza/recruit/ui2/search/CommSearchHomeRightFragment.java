@@ -1,5 +1,6 @@
 package cn.telveza.recruit.ui2.search;
 
+import android.app.Activity;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.view.View;
@@ -220,12 +221,13 @@ public class CommSearchHomeRightFragment extends BaseFragment {
                 @Override
                 public void run() {
                     super.run();
-                    if (getActivity() == null) {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
                         return;
                     }
 
                     StringBuilder content = new StringBuilder();
-                    AssetManager assets = getActivity().getAssets();
+                    AssetManager assets = activity.getAssets();
                     BufferedReader bf = null;
                     try {
                         // Lines are joined without their line breaks. This matters only if the
@@ -238,12 +240,19 @@ public class CommSearchHomeRightFragment extends BaseFragment {
                         String json = content.toString();
                         // Parsing and adapter setup run on the UI thread because they touch the
                         // RecyclerViews.
-                        getActivity().runOnUiThread(() -> applyPositionsJson(json));
+                        activity.runOnUiThread(() -> applyPositionsJson(json));
 
                     } catch (IOException e) {
                         e.printStackTrace();
                     } finally {
                         content.delete(0, content.length());
+                        if (bf != null) {
+                            try {
+                                bf.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
 

@@ -149,8 +149,10 @@ public class SosoIndexFragment extends BaseFragment implements View.OnClickListe
     private void selectJob(int position) {
         // Needs workPositionBean loaded and jobAdapter built, which only happens after a non-empty
         // load. selectedJobIndex still points at the previous choice here.
-        MineWorkPositionListBean.DataBean.RowsBean rowsBean = workPositionBean.getData().getRows().get(selectedJobIndex);
-        rowsBean.setChoose(false); //取消上一个选中的岗位
+        if (selectedJobIndex < workPositionBean.getData().getRows().size()) {
+            MineWorkPositionListBean.DataBean.RowsBean rowsBean = workPositionBean.getData().getRows().get(selectedJobIndex);
+            rowsBean.setChoose(false); //取消上一个选中的岗位
+        }
         MineWorkPositionListBean.DataBean.RowsBean curRowBean = workPositionBean.getData().getRows().get(position);
         curRowBean.setChoose(true); //设置当前的jd
 
@@ -360,10 +362,11 @@ public class SosoIndexFragment extends BaseFragment implements View.OnClickListe
         requestData("NoahRecruit/OpenService/v1/WorkPosition/GetWorkPostionList", requestMap, MineWorkPositionListBean.class, new RequestApi.HttpCallback() {
             @Override
             public void onSuccess(Object o, String s) {
-                workPositionBean = (MineWorkPositionListBean) o;
+                MineWorkPositionListBean loadedBean = (MineWorkPositionListBean) o;
                 // On a null or empty result nothing changes: no "全部" row is added and the adapter
                 // is not rebuilt.
-                if (workPositionBean != null && workPositionBean.getData() != null && !workPositionBean.getData().getRows().isEmpty()) {
+                if (loadedBean != null && loadedBean.getData() != null && loadedBean.getData().getRows() != null && !loadedBean.getData().getRows().isEmpty()) {
+                    workPositionBean = loadedBean;
 
                     for (int i = 0; i < workPositionBean.getData().getRows().size(); i++) {
                         MineWorkPositionListBean.DataBean.RowsBean rowsBean = workPositionBean.getData().getRows().get(i);

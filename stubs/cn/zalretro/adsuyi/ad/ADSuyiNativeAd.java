@@ -1,5 +1,6 @@
 // Stand-in for the ADSuyi ad SDK's ADSuyiNativeAd (not served here): no ad network is here, so a request answers "no ad" through
-// onAdFailed, posted to the main thread.
+// onAdFailed, posted to the main thread;
+// release() drops the listener.
 package cn.zalretro.adsuyi.ad;
 
 import android.os.Handler;
@@ -27,5 +28,9 @@ public class ADSuyiNativeAd {
     public void loadAd(String posId, int count) {
         final ADSuyiNativeAdListener l = listener;
         if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onAdFailed(new ADSuyiError(-1, "no ad")));
+    }
+
+    public void release() {
+        listener = null;
     }
 }

@@ -107,6 +107,7 @@ public class UserJobfairChild1Fragment extends BaseFragment implements BaseQuick
     private  CustomAdapter adapter;
     private StatusLayout statusLayout;
     private int currentPage;
+    private int listRequestSeq;
     private int totalCount;
     private String regionNo="";
 
@@ -157,10 +158,6 @@ public class UserJobfairChild1Fragment extends BaseFragment implements BaseQuick
         // Tab 1 is the default and matches willBeginningTv starting out checked.
         paramHolder .JobFairType = 1;
 
-        if(getActivity() instanceof CommSearchActivity) {
-            setEmptyViewByType(20);
-        }
-
         willBeginningTv.setChecked(isWillBeginningSelected);
         willBeginningTv.setOnClickListener(this::onWillBeginningClick);
         endingTv.setOnClickListener(this::onEndingClick);
@@ -173,6 +170,9 @@ public class UserJobfairChild1Fragment extends BaseFragment implements BaseQuick
         adapter.setOnLoadMoreListener(this, contentRv);
         adapter.setLoadMoreView(getLoadMoreView());
         statusLayout = (StatusLayout) View.inflate(getContext(), R.layout.status_layout_init_loading, null);
+        if(getActivity() instanceof CommSearchActivity) {
+            setEmptyViewByType(20);
+        }
         // The header stays visible while the status layout stands in as the empty view.
         adapter.setHeaderFooterEmpty(true, false);
         adapter.setEmptyView(statusLayout);
@@ -627,9 +627,13 @@ public class UserJobfairChild1Fragment extends BaseFragment implements BaseQuick
         map.put("PageSize", AppConstants.PAGE_COUNT);
         // Every request sends Status STATUS_0, whatever tab or filter is active.
         map.put ("Status",StatusCodes.STATUS_0);
+        final int requestSeq = pageIndex == 1 ? ++listRequestSeq : listRequestSeq;
         requestData("NoahActivity/OpenService/V2/SpecialActivity/GetJobFairDetailList", map, MtAirRecruitBean.class, new RequestApi.HttpCallback() {
             @Override
             public void onSuccess(Object object, String method) {
+                if (requestSeq != listRequestSeq) {
+                    return;
+                }
                 MtAirRecruitBean res = (MtAirRecruitBean) object;
                 // currentPage is set before onLoadDataResult runs, because that method replaces
                 // the list only when currentPage is 1 and appends otherwise. A failed request
@@ -701,7 +705,7 @@ public class UserJobfairChild1Fragment extends BaseFragment implements BaseQuick
             int oldDataSize = adapter.getData().size();
             int pullDataSize = data.size();
             adapter.getData().addAll(data);
-            adapter.notifyItemRangeChanged(oldDataSize == 0 ? 0 : oldDataSize - 1, pullDataSize);
+            adapter.notifyItemRangeInserted(oldDataSize + adapter.getHeaderLayoutCount(), pullDataSize);
         }
 
         if (adapter.getData().isEmpty()) {
@@ -836,6 +840,19 @@ public class UserJobfairChild1Fragment extends BaseFragment implements BaseQuick
     protected void onFragmentResume(boolean isFirstResume, boolean isViewDestroy) {
         super.onFragmentResume(isFirstResume, isViewDestroy);
     }
+    @Override
+    public void onDestroy() {
+        if (locationListener != null) {
+            NoahLocationManager.getInstance().removeLocationListener(locationListener);
+        }
+        if (permissionDisposable != null && !permissionDisposable.isDisposed()) {
+            permissionDisposable.dispose();
+        }
+        if (nativeAd != null) {
+            nativeAd.release();
+        }
+        super.onDestroy();
+    }
     private Disposable permissionDisposable;
     private TencentLocationListener locationListener;
     private ADSuyiNativeAd nativeAd;
@@ -942,6 +959,9 @@ public class UserJobfairChild1Fragment extends BaseFragment implements BaseQuick
     private void initLocation() {
         // A new listener is built on each call, including each pull-to-refresh with location on.
         // requestLocationPermission registers that latest instance.
+        if (locationListener != null) {
+            NoahLocationManager.getInstance().removeLocationListener(locationListener);
+        }
         locationListener = new TencentLocationListener() {
             @Override
             public void onLocationChanged(TencentLocation location, int error, String reason) {

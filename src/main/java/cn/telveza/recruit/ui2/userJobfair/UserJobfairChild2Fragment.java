@@ -231,6 +231,9 @@ public class UserJobfairChild2Fragment extends BaseFragment implements
 
         // The listener must exist before startLocationUpdates runs, because onGrant registers this
         // exact instance.
+        if (locationListener != null) {
+            NoahLocationManager.getInstance().removeLocationListener(locationListener);
+        }
         locationListener = new TencentLocationListener() {
 
             /**
@@ -357,6 +360,8 @@ public class UserJobfairChild2Fragment extends BaseFragment implements
             public void onFail(int errorCode, String errorMsg, boolean isHandled) {
                 // After a failure, the empty or content state still follows whatever rows are
                 // already in the adapter.
+                swipeStopRefreshing();
+                mCustomAdapter.loadMoreFail();
                 emptyListProcess();
                 if (!isHandled) {
                     ToastUtils.showToastShort(errorMsg);
@@ -528,9 +533,8 @@ public class UserJobfairChild2Fragment extends BaseFragment implements
             requestAdList();
         }
 
-        // The first load always uses status 10, the value updateTabState assigns for BEGINNING.
-        params.Status = 10;
-        onPageRefresh();
+        // The first load uses the status that updateTabState assigns for the initial tab.
+        updateTabState();
 
         setNewLoadingView(R.layout.shining_loading_view);
         loading();
@@ -588,6 +592,12 @@ public class UserJobfairChild2Fragment extends BaseFragment implements
         if (refreshDisposable != null && !refreshDisposable.isDisposed()) {
             refreshDisposable.dispose();
         }
+        if (locationDisposable != null && !locationDisposable.isDisposed()) {
+            locationDisposable.dispose();
+        }
+        if (locationListener != null) {
+            NoahLocationManager.getInstance().removeLocationListener(locationListener);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -622,10 +632,9 @@ public class UserJobfairChild2Fragment extends BaseFragment implements
             int curSize = mCustomAdapter.getData().size();
             int rowNum = rowsList.size();
             mCustomAdapter.getData().addAll(rowsList);
-            // When appending, the changed range starts one row before the old end, so the last
-            // existing row is rebound too. For example, 20 rows plus 10 new gives a start of 19
-            // and a count of 10. With no old rows it starts at 0.
-            mCustomAdapter.notifyItemRangeChanged(curSize == 0 ? curSize : curSize - 1, rowNum);
+            // When appending, the new rows are reported as inserted right after the old end,
+            // offset by any header rows.
+            mCustomAdapter.notifyItemRangeInserted(curSize + mCustomAdapter.getHeaderLayoutCount(), rowNum);
         }
         if (mCustomAdapter.getData().isEmpty()) {
             statusLayout.empty();

@@ -119,7 +119,7 @@ public class UserMyCertificationDetailActivity extends BaseActivity {
         downloadCertificationTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(certificationBean.getCertificateImg())) {
+                if (certificationBean != null && !TextUtils.isEmpty(certificationBean.getCertificateImg())) {
                     checkStoragePermission(certificationBean.getCertificateImg());
                 }
             }
@@ -245,9 +245,11 @@ public class UserMyCertificationDetailActivity extends BaseActivity {
             outputStream.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            onDownloadError(e);
+            return;
         }
 
-        // The scan makes the new file appear in gallery apps. It runs even if the write above
+        // The scan makes the new file appear in gallery apps. It is skipped if the write above
         // failed.
         MediaScannerConnection.scanFile(this, new String[]{outputFile.getAbsolutePath()}, new String[]{"image/jpeg"}, (path, uri) -> {
             onMediaScanned(path, uri);
@@ -289,7 +291,7 @@ public class UserMyCertificationDetailActivity extends BaseActivity {
                             @Override
                             public void positive() {
                                 super.positive();
-                                downloadCertificateImage(bitmap);
+                                checkStoragePermission(bitmap);
                             }
                         }
                 );
@@ -319,5 +321,16 @@ public class UserMyCertificationDetailActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_user_my_certification_detail;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (permissionDisposable != null) {
+            permissionDisposable.dispose();
+        }
+        if (downloadDisposable != null) {
+            downloadDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -763,6 +763,9 @@ public class UserNewMyFragment extends BaseFragment implements View.OnClickListe
         ScannerActivity.launchActivity(getActivity(), -1);
     }
     private void startLocation() {
+        if (locationListener != null) {
+            NoahLocationManager.getInstance().removeLocationListener(locationListener);
+        }
         locationListener  = new TencentLocationListener() {
             @Override
             public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
@@ -858,7 +861,9 @@ public class UserNewMyFragment extends BaseFragment implements View.OnClickListe
         // The banner is hidden only when the UM2101 slot exists, has no materials and no native ad
         // is held. If the slot is missing altogether, the banner stays visible.
         if((umAdBean!=null
-                &&umAdBean.getMaterial().getContent().getMaterial().isEmpty()
+                &&(umAdBean.getMaterial()==null||umAdBean.getMaterial().getContent()==null
+                        ||umAdBean.getMaterial().getContent().getMaterial()==null
+                        ||umAdBean.getMaterial().getContent().getMaterial().isEmpty())
                 &&adInfoList.isEmpty()
         )
         ){
@@ -907,6 +912,23 @@ public class UserNewMyFragment extends BaseFragment implements View.OnClickListe
             loadAds();
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationListener != null) {
+            NoahLocationManager.getInstance().removeLocationListener(locationListener);
+        }
+        if (locationDisposable != null) {
+            locationDisposable.dispose();
+        }
+        if (cameraDisposable != null) {
+            cameraDisposable.dispose();
+        }
+        if (signInDisposable != null) {
+            signInDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

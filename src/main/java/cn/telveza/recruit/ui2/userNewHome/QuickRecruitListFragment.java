@@ -512,6 +512,17 @@ public class QuickRecruitListFragment extends BaseListFragment<JobIntentionList2
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (locationListener != null) {
+            NoahLocationManager.getInstance().removeLocationListener(locationListener);
+        }
+        if (locationDisposable != null && !locationDisposable.isDisposed()) {
+            locationDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Of these fields, requestJobList sends only Sort.
      */
@@ -584,10 +595,11 @@ public class QuickRecruitListFragment extends BaseListFragment<JobIntentionList2
                 // Shows "city-district", or just the city when no district is given.
                 helper.setText(R.id.addressTv, workPositionBean.getCity() + (!TextUtils.isEmpty(workPositionBean.getDistrict()) ? "-" + workPositionBean.getDistrict() : ""));
             }
-            helper.setText(R.id.hrActicity, item.getHR().getOnlineStatus());
+            String onlineStatus = hr != null ? hr.getOnlineStatus() : "";
+            helper.setText(R.id.hrActicity, onlineStatus);
             // Both branches set padding and visibility because recycled rows carry the previous
             // row's state. The 37/35 px padding applies when there is no online status.
-            if (item.getHR().getOnlineStatus().isEmpty()) {
+            if (onlineStatus.isEmpty()) {
                 helper.getView(R.id.hrNameTv).setPadding(0, 37, 0, 35);
                 helper.getView(R.id.hrActicity).setVisibility(View.GONE);
                 helper.getView(R.id.hrActicityCircleV).setVisibility(View.GONE);

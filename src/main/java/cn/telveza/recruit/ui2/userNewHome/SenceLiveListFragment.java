@@ -370,6 +370,8 @@ public class SenceLiveListFragment extends BaseListFragment<SenceListBean.RowsBe
             if (item.getAnchorTags() != null && !item.getAnchorTags().isEmpty()) {
                 // Only the first anchor tag is shown.
                 helper.setText(R.id.jobNameTv, item.getAnchorTags().get(0));
+            } else {
+                helper.setText(R.id.jobNameTv, "");
             }
 
             helper.setText(R.id.topTimeTv, item.getBeginTimeText());

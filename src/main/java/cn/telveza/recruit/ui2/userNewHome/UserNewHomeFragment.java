@@ -420,9 +420,17 @@ public class UserNewHomeFragment extends BaseFragment implements View.OnClickLis
                     // The parameter shadows the field, hence the qualified name. Only the first
                     // received ad is kept, and it replaces any earlier one. An empty list leaves
                     // the current ad in place.
+                    for (Object old : UserNewHomeFragment.this.adInfoList) {
+                        if (old instanceof ADSuyiNativeAdInfo) {
+                            ((ADSuyiNativeAdInfo) old).release();
+                        }
+                    }
                     UserNewHomeFragment.this.adInfoList.clear();
                     ADSuyiNativeAdInfo adInfo = adInfoList.get(0);
                     UserNewHomeFragment.this.adInfoList.add(adInfo);
+                    for (int j = 1; j < adInfoList.size(); j++) {
+                        adInfoList.get(j).release();
+                    }
                     refreshBanner();
                 }
 
@@ -597,6 +605,24 @@ public class UserNewHomeFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onDestroyView() {
+        if (locationDisposable != null) {
+            locationDisposable.dispose();
+        }
+        if (cameraDisposable != null) {
+            cameraDisposable.dispose();
+        }
+        if (locationListener != null) {
+            NoahLocationManager.getInstance().removeLocationListener(locationListener);
+        }
+        for (Object old : adInfoList) {
+            if (old instanceof ADSuyiNativeAdInfo) {
+                ((ADSuyiNativeAdInfo) old).release();
+            }
+        }
+        adInfoList.clear();
+        if (nativeAd != null) {
+            nativeAd.release();
+        }
         super.onDestroyView();
     }
 
@@ -661,6 +687,9 @@ public class UserNewHomeFragment extends BaseFragment implements View.OnClickLis
     private void startLocating() {
         // A new listener is built on each call and reaches startLocationUpdates through the field.
         // This must run before the permission grant callback reads it.
+        if (locationListener != null) {
+            NoahLocationManager.getInstance().removeLocationListener(locationListener);
+        }
         locationListener = new TencentLocationListener() {
             @Override
             public void onLocationChanged(TencentLocation tencentLocation, int errorCode, String reason) {
@@ -800,6 +829,9 @@ public class UserNewHomeFragment extends BaseFragment implements View.OnClickLis
             public void onSuccess(Object bean, String path) {
                 statusLayout.hidden();
                 ADsBean adBeans = (ADsBean) bean;
+                if (adBeans == null || adBeans.getData() == null) {
+                    return;
+                }
                 List<ADsBean.DataBean> data = adBeans.getData();
                 for (int i = 0; i < data.size(); i++) {
                     // Entries without a site number are not cached. refreshBanner then reads the

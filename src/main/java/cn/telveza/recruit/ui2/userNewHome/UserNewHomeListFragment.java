@@ -237,6 +237,9 @@ public class UserNewHomeListFragment extends BaseMultiItemListFragment<MultiItem
 	private TencentLocationListener locationListener;
 
 	private void startLocation() {
+		if (locationListener != null) {
+			NoahLocationManager.getInstance().removeLocationListener(locationListener);
+		}
 		locationListener = new TencentLocationListener() {
 			@Override
 			public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
@@ -553,6 +556,14 @@ public class UserNewHomeListFragment extends BaseMultiItemListFragment<MultiItem
 	}
 
 	@Override
+	public void onDestroy() {
+		if (locationListener != null) {
+			NoahLocationManager.getInstance().removeLocationListener(locationListener);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onFragmentResume(boolean first, boolean fromResume) {
 		// An empty list always triggers a new request and clears any pending flag. Otherwise a
 		// refresh happens only if outerRefreshData deferred one.
@@ -753,10 +764,11 @@ public class UserNewHomeListFragment extends BaseMultiItemListFragment<MultiItem
 							holder.setText(R.id.addressTv, workPositionBean.getCity() + (!TextUtils.isEmpty(workPositionBean.getDistrict()) ? "-" + workPositionBean.getDistrict() : ""));
 						}
 
-						holder.setText(R.id.hrActicity, rowsBean.getHR().getOnlineStatus());
+						String onlineStatus = hr != null ? hr.getOnlineStatus() : null;
+						holder.setText(R.id.hrActicity, onlineStatus);
 						// An empty online status hides both status views and pads the name
 						// instead. The padding values are raw pixels, not dp.
-						if (rowsBean.getHR().getOnlineStatus().isEmpty()) {
+						if (TextUtils.isEmpty(onlineStatus)) {
 							holder.getView(R.id.hrNameTv).setPadding(0, 37, 0, 35);
 							holder.getView(R.id.hrActicity).setVisibility(View.GONE);
 							holder.getView(R.id.hrActicityCircleV).setVisibility(View.GONE);

@@ -74,10 +74,10 @@ public class HomePositonListViewHolder extends BaseViewHolder {
                 // just "A", with no trailing dash.
                 setText(R.id.addressTv, workPositionBean.getCity() + (TextUtils.isEmpty(workPositionBean.getDistrict()) ? "":("-" + workPositionBean.getDistrict())));
             }
-            setText(R.id.hrActicity, bean.getHR().getOnlineStatus());
+            setText(R.id.hrActicity, hr != null ? hr.getOnlineStatus() : "");
             // Both branches set padding and visibility, so a recycled row does not keep the
             // previous row's layout. setPadding takes pixels, not dp.
-            if (bean.getHR().getOnlineStatus().isEmpty()){
+            if (hr == null || hr.getOnlineStatus().isEmpty()){
                 getView(R.id.hrNameTv).setPadding(0, 37, 0, 35);
                 getView(R.id.hrActicity).setVisibility(View.GONE);
                 getView(R.id.hrActicityCircleV).setVisibility(View.GONE);
@@ -88,14 +88,14 @@ public class HomePositonListViewHolder extends BaseViewHolder {
             }
             if(enterpriseBean != null) {
                 setText(R.id.nameScaleTv, StringUtil.emptyOther(enterpriseBean.getAbbreviation(),enterpriseBean.getName())+" "+enterpriseBean.getScale());
-                // Nested under the enterprise check, so the avatar and HR name are set only when
-                // both enterprise and hr are present.
-                if(hr != null){
-                    ImageLoaderHelper.loadPersonPortrait(parentView.getContext(),(ImageView) getView(R.id.hrAvatarIv), hr.getHeadPortrait());
-                    // Shows "Name·Position". An empty position leaves only the name, with no
-                    // separator.
-                    setText(R.id.hrNameTv, hr.getName() + (TextUtils.isEmpty(hr.getPosition()) ? "":("·" + hr.getPosition())));
-                }
+            }
+            // The avatar and HR name are set whenever hr is present, independent of the
+            // enterprise data.
+            if(hr != null){
+                ImageLoaderHelper.loadPersonPortrait(parentView.getContext(),(ImageView) getView(R.id.hrAvatarIv), hr.getHeadPortrait());
+                // Shows "Name·Position". An empty position leaves only the name, with no
+                // separator.
+                setText(R.id.hrNameTv, hr.getName() + (TextUtils.isEmpty(hr.getPosition()) ? "":("·" + hr.getPosition())));
             }
         }
     }

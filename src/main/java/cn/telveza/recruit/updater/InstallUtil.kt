@@ -24,9 +24,19 @@ class InstallUtil {
 
             val command = "chmod 644 ${apkFile.absolutePath}"
             try {
-                Runtime.getRuntime().exec(command)
+                val process = Runtime.getRuntime().exec(command)
+                try {
+                    process.waitFor()
+                } finally {
+                    process.outputStream.close()
+                    process.inputStream.close()
+                    process.errorStream.close()
+                    process.destroy()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
+            } catch (e: InterruptedException) {
+                Thread.currentThread().interrupt()
             }
 
             // 跳转安装页面的代码

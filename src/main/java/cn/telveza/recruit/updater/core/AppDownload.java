@@ -46,6 +46,9 @@ public class AppDownload {
             String fileName = FileUtil.getFileSuffix(url);
             if (fileName.isEmpty()) {
                 fileName = "download_" + System.currentTimeMillis();
+            } else {
+                fileName = "download_" + Integer.toHexString(url.hashCode())
+                        + (fileName.startsWith(".") ? "" : ".") + fileName;
             }
             task = new Task(new DownloadInfo(url, new File(dir, fileName).getAbsolutePath(), fileName));
             TASKS.put(url, task);

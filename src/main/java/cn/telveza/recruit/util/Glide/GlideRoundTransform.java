@@ -22,7 +22,7 @@ public class GlideRoundTransform extends BitmapTransformation {
     /**
      * Kept in pixels, converted from dp when an instance is built.
      */
-    private static float radius;
+    private float radius;
     Context context;
 
     /**
@@ -63,7 +63,7 @@ public class GlideRoundTransform extends BitmapTransformation {
      * Returns null for a null source. It reuses a pooled ARGB_8888 bitmap of the same size when
      * the pool has one, otherwise it allocates a new one.
      */
-    private static Bitmap createRoundBitmap(BitmapPool mPool, Bitmap source) {
+    private Bitmap createRoundBitmap(BitmapPool mPool, Bitmap source) {
         if (source == null)
             return null;
         Bitmap result = mPool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);

@@ -12,7 +12,9 @@ import androidx.fragment.app.Fragment;
 import cn.telveza.recruit.base.NZPApplication;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -54,9 +56,8 @@ public class GlideTools {
     }
     GlideRoundTransform transform = new GlideRoundTransform(context, radius);
     RequestOptions options = new RequestOptions()
-        .transform(transform)
-        .override(width, height)
-        .centerCrop();
+        .transform(new MultiTransformation<>(new CenterCrop(), transform))
+        .override(width, height);
     glideLoad(NZPApplication.getInstance(), url, imageView, options);
   }
 

@@ -56,10 +56,11 @@ public class ShareToOtherUtil {
     public static byte[] getHtmlByteArray(final String url) {
         URL htmlUrl;
         InputStream inStream = null;
+        HttpURLConnection connection = null;
         byte[] data = null;
         try {
             htmlUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) htmlUrl.openConnection();
+            connection = (HttpURLConnection) htmlUrl.openConnection();
             // Only a 200 response opens the stream; any other status or an IOException leaves
             // inStream null, and inputStreamToByte then returns null.
             if (connection.getResponseCode() == 200) {
@@ -69,6 +70,16 @@ public class ShareToOtherUtil {
             e.printStackTrace();
         }
         data = inputStreamToByte(inStream);
+        if (inStream != null) {
+            try {
+                inStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (connection != null) {
+            connection.disconnect();
+        }
         return data;
     }
 

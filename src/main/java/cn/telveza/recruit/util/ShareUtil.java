@@ -292,11 +292,16 @@ public class ShareUtil {
 
             @Override
             public void onShareError(PlatformType platformType, String error) {
-
+                if (shareListenerAdapter != null) {
+                    shareListenerAdapter.onShareError(platformType, error);
+                }
             }
 
             @Override
             public void onShareCancel(PlatformType platformType) {
+                if (shareListenerAdapter != null) {
+                    shareListenerAdapter.onShareCancel(platformType);
+                }
             }
         });
 

@@ -323,8 +323,9 @@ public class StringUtils {
         int j = day.year;
         int k = day.month;
         int m = day.monthDay;
-        day.set(System.currentTimeMillis());
-        return (j == day.year) && (k == day.month) && (day.monthDay - m == 1);
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DAY_OF_MONTH, -1);
+        return (j == cal.get(Calendar.YEAR)) && (k == cal.get(Calendar.MONTH)) && (m == cal.get(Calendar.DAY_OF_MONTH));
     }
 
     /**
@@ -424,9 +425,9 @@ public class StringUtils {
 
         String ftime;
 
-        if ((itemDay == nowDay) && itemMonth == nowMonth) {
+        if (isToday(day.getTime())) {
             ftime = "今天 / " + week[getWeekOfDate(new Date())];
-        } else if ((itemDay == (nowDay - 1)) && itemMonth == nowMonth) {
+        } else if (isYesterday(day.getTime())) {
             // Adding 6 before taking mod 7 steps back one day without going negative: Sunday 0
             // gives Saturday 6.
             ftime = "昨天 / " + week[(getWeekOfDate(new Date()) + 6) % 7];

@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat;
 
 import cn.telveza.recruit.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,6 +30,7 @@ public class UpdateManager {
 
     private final static int MSG_PROGRESS = 1;
     private final static int MSG_FINISHED = 2;
+    private final static int MSG_FAILED = 3;
     /**
      * A fixed id makes every notify replace the same notification.
      */
@@ -49,11 +51,11 @@ public class UpdateManager {
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case MSG_PROGRESS:
-                    notificationBuilder.setProgress(100, progress, false);
-                    notificationBuilder.setContentText("下载进度：" + progress + "%");
+                    notificationBuilder.setProgress(100, msg.arg1, false);
+                    notificationBuilder.setContentText("下载进度：" + msg.arg1 + "%");
                     notificationManager.notify(notificationId, notificationBuilder.build());
                     // Finishing is triggered only by a progress message that reaches exactly 100.
-                    if (progress == 100) {
+                    if (msg.arg1 == 100) {
                         handler.obtainMessage(MSG_FINISHED).sendToTarget();
                     }
                     break;
@@ -68,6 +70,13 @@ public class UpdateManager {
                     notificationManager.notify(notificationId, notificationBuilder.build());
                     installApk();
                     break;
+                case MSG_FAILED:
+                    Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+                    notificationBuilder.setProgress(0, 0, false);
+                    notificationBuilder.setContentText("下载失败");
+                    notificationBuilder.setAutoCancel(true);
+                    notificationManager.notify(notificationId, notificationBuilder.build());
+                    break;
             }
         }
     };
@@ -78,12 +87,15 @@ public class UpdateManager {
     private Runnable downloadRunnable = new Runnable() {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 URL url = new URL(downloadUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
                 int length = conn.getContentLength();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 File file = new File(saveDir);
                 if (!file.exists()) {
                     file.mkdir();
@@ -93,7 +105,7 @@ public class UpdateManager {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                FileOutputStream fos = new FileOutputStream(ApkFile);
+                fos = new FileOutputStream(ApkFile);
                 int count = 0;
                 byte[] buf = new byte[1024];
                 int index = 0;
@@ -105,23 +117,45 @@ public class UpdateManager {
                     // 1024000 bytes gives 0.5 * 100 = 50.
                     progress = (int) (((float) count / length) * 100);
                     // only report every 10 percent
-                    if (lastPro != progress && progress % 10 == 0) {
+                    if (length > 0 && lastPro != progress && progress % 10 == 0) {
                         // Many reads can land on the same multiple of ten, and lastPro sends each
                         // one only once.
                         lastPro = progress;
-                        handler.sendEmptyMessage(MSG_PROGRESS);
+                        handler.obtainMessage(MSG_PROGRESS, progress, 0).sendToTarget();
                     }
                 }
                 fos.flush();
                 fos.close();
                 is.close();
+                if (length <= 0) {
+                    progress = 100;
+                    handler.obtainMessage(MSG_PROGRESS, progress, 0).sendToTarget();
+                }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(MSG_FAILED);
+            } catch (IOException e) {
+                e.printStackTrace();
+                handler.sendEmptyMessage(MSG_FAILED);
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
+            }
+        }
+    };
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-    };
+    }
 
     public UpdateManager(Context context, String downloadUrl, String description) {
         this.context = context;

@@ -319,10 +319,12 @@ public class UtilChooseDayAlter {
         AlertViewBirthDay alertViewBirthDay = new AlertViewBirthDay(title, context, 1950, end_year, 45, needDay, new OnConfirmeListener() {
             @Override
             public void result(String time) {
-                // The picker text has the form "yyyy年MM月…". Cutting after 月 and removing both
-                // markers gives a compact value, for example "1990年05月12日" becomes "199005". A
+                // The picker text has the form "yyyy年MM月…". Without a day, cutting after 月 and
+                // removing both markers gives a compact value, for example "1990年05月" becomes
+                // "199005"; with a day, "1990年05月12日" becomes "1990-05-12". A
                 // rejected pick returns before the callback is called.
-                if (!chooseDate(time.substring(0, time.indexOf("月") + 1).replace("年", "")
+                if (!chooseDate(needDay ? time.replace("年", "-").replace("月", "-").replace("日", "")
+                        : time.substring(0, time.indexOf("月") + 1).replace("年", "")
                         .replace("月", ""), needDay ? TYPE_DAY : TYPE_MONTH)) {
                     UtilCWifi.showToast(context, "选择的月份大于今天，请重新选择");
                     return;
@@ -365,7 +367,8 @@ public class UtilChooseDayAlter {
         AlertViewBirthDay alertViewBirthDay = new AlertViewBirthDay(title, context, 1950, end_year, 45, needDay, new OnConfirmeListener() {
             @Override
             public void result(String time) {
-                if (!chooseDate(time.substring(0, time.indexOf("月") + 1).replace("年", "")
+                if (!chooseDate(needDay ? time.replace("年", "-").replace("月", "-").replace("日", "")
+                        : time.substring(0, time.indexOf("月") + 1).replace("年", "")
                         .replace("月", ""), needDay ? TYPE_DAY : TYPE_MONTH)) {
                     UtilCWifi.showToast(context, "选择的月份大于今天，请重新选择");
                     return;
@@ -397,7 +400,8 @@ public class UtilChooseDayAlter {
         AlertViewBirthDay alertViewBirthDay = new AlertViewBirthDay(title, context, 1980, end_year, 35, needDay, new OnConfirmeListener() {
             @Override
             public void result(String time) {
-                if (!chooseDate(time.substring(0, time.indexOf("月") + 1).replace("年", "")
+                if (!chooseDate(needDay ? time.replace("年", "-").replace("月", "-").replace("日", "")
+                        : time.substring(0, time.indexOf("月") + 1).replace("年", "")
                         .replace("月", ""), needDay ? TYPE_DAY : TYPE_MONTH)) {
                     UtilCWifi.showToast(context, "选择的月份大于今天，请重新选择");
                     return;
@@ -431,7 +435,8 @@ public class UtilChooseDayAlter {
             end_year -= 18;
         }
         AlertView alertView = new AlertView(type, context, 1980, end_year, needDay, time -> {
-            if (!chooseDate(time.substring(0, time.indexOf("月") + 1).replace("年", "")
+            if (!chooseDate(needDay ? time.replace("年", "-").replace("月", "-").replace("日", "")
+                    : time.substring(0, time.indexOf("月") + 1).replace("年", "")
                     .replace("月", ""), needDay ? TYPE_DAY : TYPE_MONTH)) {
                 UtilCWifi.showToast(context, "选择的月份大于今天，请重新选择");
                 return;
@@ -462,7 +467,8 @@ public class UtilChooseDayAlter {
         // canShowToday is only forwarded to AlertViewWithToday. The future-date check still
         // applies to every pick.
         AlertViewWithToday alertView = new AlertViewWithToday(title, context, 1980, end_year, needDay, canShowToday, time -> {
-            if (!chooseDate(time.substring(0, time.indexOf("月") + 1).replace("年", "")
+            if (!chooseDate(needDay ? time.replace("年", "-").replace("月", "-").replace("日", "")
+                    : time.substring(0, time.indexOf("月") + 1).replace("年", "")
                     .replace("月", ""), needDay ? TYPE_DAY : TYPE_MONTH)) {
                 UtilCWifi.showToast(context, "选择的月份大于今天，请重新选择");
                 return;
@@ -498,10 +504,10 @@ public class UtilChooseDayAlter {
         AlertViewBirthDay alertViewBirthDay = new AlertViewBirthDay(title, context, 1970, end_year, now_year - 1970, needDay, new OnConfirmeListener() {
             @Override
             public void result(String time) {
-                // The text is cut after 日 and converted to dashes, for example "2024年03月15日"
-                // becomes "2024-03-15".
-                String currentTime = time.substring(0, time.indexOf("日") + 1).replace("年", "-").replace("月", "-")
-                        .replace("日", "");
+                // With a day, the text is cut after 日 and converted to dashes, for example
+                // "2024年03月15日" becomes "2024-03-15". Without a day, "2024年03月" becomes "202403".
+                String currentTime = needDay ? time.substring(0, time.indexOf("日") + 1).replace("年", "-").replace("月", "-")
+                        .replace("日", "") : time.substring(0, time.indexOf("月") + 1).replace("年", "").replace("月", "");
                 // Here a true result from chooseDate means the date is not after now, so it is
                 // rejected. Only dates after the current instant get past this check. With
                 // TYPE_DAY even today fails, because its midnight is already past.
@@ -909,7 +915,11 @@ public class UtilChooseDayAlter {
         } else {
             Date date = DateUtil.yearMonthToDate(selectTimeStr);
             Calendar cal = Calendar.getInstance();
-            cal.setTime(date);
+            if (date != null) {
+                cal.setTime(date);
+            } else {
+                cal.set(startSelectYear, startSelectMonth, 1);
+            }
 
             int defaultSelectYear = cal.get(Calendar.YEAR);
             int defaultSelectMonth = cal.get(Calendar.MONTH);

@@ -50,7 +50,7 @@ public class DeviceUtil {
 						// number which we store
 						// to a prefs file
 						try {
-							if (!"9774d56d682e549c".equals(androidId)) {
+							if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
 								// Name-based UUID: the same input bytes always give the same UUID.
 								uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
 							} else {

@@ -72,8 +72,10 @@ public class ImageLoaderHelper {
      * RESOURCE caches only the decoded result on disk, not the downloaded source.
      */
     private static void loadUrlWithPlaceholders(Context context, ImageView targetIv, String url, @DrawableRes int placeHolderRes, @DrawableRes int errRes, float angle, boolean needLeftTop, boolean needRightTop, boolean needLeftBottom, boolean needRigthBottom) {
+        RoundedCornersTransform transform = new RoundedCornersTransform(context, angle);
+        transform.setNeedCorner(needLeftTop, needRightTop, needLeftBottom, needRigthBottom);
         Glide.with(context).load(url).apply(
-                new RequestOptions().placeholder(placeHolderRes).error(errRes)
+                new RequestOptions().placeholder(placeHolderRes).error(errRes).transform(transform)
         ).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(targetIv);
     }
 
@@ -88,11 +90,10 @@ public class ImageLoaderHelper {
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .frame(1000);
-        // setDefaultRequestOptions changes the defaults of the RequestManager for this context.
-        // Later loads through the same manager inherit these options.
+        // The options apply to this request only, not to the RequestManager for this context.
         Glide.with(context)
-                .setDefaultRequestOptions(requestOptions)
                 .load(videoUrl)
+                .apply(requestOptions)
                 .into(imageView);
     }
 

@@ -14,7 +14,7 @@ public class WxLoginHelper {
 
 
 
-    public WxLoginHelper getInstance() {
+    public static WxLoginHelper getInstance() {
         if (instance == null) {
             synchronized (WxLoginHelper.class) {
                 if (instance == null) {

@@ -274,8 +274,8 @@ public class DoubleSeekBar2 extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = specSize(widthMeasureSpec);
-        // Positions are set from lowRate/highRate, read as percent, only while both are still 0,
-        // so later measure passes keep the user's positions.
+        // Positions are set from lowRate/highRate, read as percent, only while both are still 0;
+        // later measure passes keep the user's positions, rescaled when the width changes.
         if (leftThumbPos == 0 && rightThumbPos == 0) {
             barWidth = width;
             rightThumbPos = width - thumbWidth / 2;
@@ -285,6 +285,14 @@ public class DoubleSeekBar2 extends View {
             trackWidth = width - thumbWidth;
             leftThumbPos = this.thumbWidth / 2 + DoubleSeekBar2.formatDouble(lowRate / 100 * this.trackWidth);
             rightThumbPos = this.thumbWidth / 2 + DoubleSeekBar2.formatDouble(highRate / 100 * this.trackWidth);
+        } else if (width != barWidth) {
+            // Keeps each thumb at the same share of the track when the width changes.
+            double lowShare = trackWidth != 0 ? (leftThumbPos - thumbWidth / 2) / trackWidth : lowRate / 100;
+            double highShare = trackWidth != 0 ? (rightThumbPos - thumbWidth / 2) / trackWidth : highRate / 100;
+            barWidth = width;
+            trackWidth = width - thumbWidth;
+            leftThumbPos = this.thumbWidth / 2 + DoubleSeekBar2.formatDouble(lowShare * this.trackWidth);
+            rightThumbPos = this.thumbWidth / 2 + DoubleSeekBar2.formatDouble(highShare * this.trackWidth);
         }
         // The height leaves room for the labels above barTop plus a 2px margin.
         this.setMeasuredDimension(width, barTop + thumbHeight + 2);
@@ -367,7 +375,7 @@ public class DoubleSeekBar2 extends View {
             }
 
             refreshView();
-        } else if (e.getAction() == MotionEvent.ACTION_UP) {
+        } else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             this.leftThumb.setState(EMPTY_STATE);
             this.rightThumb.setState(EMPTY_STATE);
             if (this.listener != null)
@@ -384,14 +392,14 @@ public class DoubleSeekBar2 extends View {
 
     /**
      * Here progress is a fraction of trackWidth (0..1), as passed by setProgressHighRate.
-     * trackWidth is 0 until the first onMeasure, so an earlier call puts the thumb at thumbWidth /
-     * 2.
+     * trackWidth is 0 until the first onMeasure, so an earlier call only stores the rate and the
+     * thumb is placed when the view is measured.
      */
     public void setProgressHigh(double progress) {
-        this.highRate = progress;
+        this.highRate = progress * 100;
         // For example, num 17 of 33 steps with trackWidth 600 and thumbWidth 40 gives 20 + 309.09
         // = 329.09.
-        this.rightThumbPos = this.thumbWidth / 2 + DoubleSeekBar2.formatDouble(this.highRate * this.trackWidth);
+        if (this.trackWidth != 0) this.rightThumbPos = this.thumbWidth / 2 + DoubleSeekBar2.formatDouble(progress * this.trackWidth);
         // Keeps the redraw triggered by setting progress from code from calling back into the
         // listener.
         this.suppressCallback = true;
@@ -404,8 +412,8 @@ public class DoubleSeekBar2 extends View {
     }
 
     public void setProgressLow(double progress) {
-        this.lowRate = progress;
-        this.leftThumbPos = this.thumbWidth / 2 + DoubleSeekBar2.formatDouble(this.lowRate * this.trackWidth);
+        this.lowRate = progress * 100;
+        if (this.trackWidth != 0) this.leftThumbPos = this.thumbWidth / 2 + DoubleSeekBar2.formatDouble(progress * this.trackWidth);
         this.suppressCallback = true;
         this.refreshView();
     }

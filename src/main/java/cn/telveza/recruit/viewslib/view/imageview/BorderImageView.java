@@ -104,9 +104,9 @@ public class BorderImageView extends AppCompatImageView {
         } else {
             int dx = 0, dy = 0;
             if (sx <= sy) {
-                dy = (newbmp.getWidth() - newbmp.getHeight()) / 2;
+                dy = (getHeight() - newbmp.getHeight()) / 2;
             } else {
-                dx = (newbmp.getHeight() - newbmp.getWidth()) / 2;
+                dx = (getWidth() - newbmp.getWidth()) / 2;
             }
             canvas.drawBitmap(newbmp, dx, dy, paint); // 定位
         }
@@ -136,8 +136,8 @@ public class BorderImageView extends AppCompatImageView {
             if (drawable instanceof ColorDrawable) {
                 bmp = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
             } else {
-                bmp = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
-                        drawable.getIntrinsicHeight(), BITMAP_CONFIG);
+                bmp = Bitmap.createBitmap(drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth(),
+                        drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight(), BITMAP_CONFIG);
             }
 
             Canvas canvas = new Canvas(bmp);
@@ -260,6 +260,9 @@ public class BorderImageView extends AppCompatImageView {
 
     public void setPressColor(int color) {
         this.pressColor = color;
+        int alpha = pressPaint.getAlpha();
+        pressPaint.setColor(color);
+        pressPaint.setAlpha(alpha);
     }
 
     public void setRadius(int radius) {

@@ -36,6 +36,7 @@ public abstract class BaseMenuRecView<T> extends LinearLayout implements BaseQui
 
     public BaseMenuRecView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        initView(context);
     }
 
     public BaseMenuRecView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

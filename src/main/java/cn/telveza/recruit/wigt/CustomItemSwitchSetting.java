@@ -33,6 +33,7 @@ public class CustomItemSwitchSetting extends RelativeLayout {
 
     public CustomItemSwitchSetting(Context context) {
         super(context);
+        initAttrs(context, null);
     }
 
     public CustomItemSwitchSetting(Context context, @Nullable AttributeSet attrs) {

@@ -23,7 +23,7 @@ public class ExceptEmojiInputFilter implements InputFilter {
             // input keeps its spans.
             if (charSequence instanceof Spanned) {
                 SpannableString spannableString = new SpannableString(destText);
-                TextUtils.copySpansFrom((Spanned) charSequence, start, end, null, spannableString, 0);
+                TextUtils.copySpansFrom((Spanned) charSequence, start, Math.min(end, destText.length()), null, spannableString, 0);
                 return spannableString;
             } else {
                 return destText;

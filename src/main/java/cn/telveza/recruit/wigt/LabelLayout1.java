@@ -228,6 +228,7 @@ public class LabelLayout1 extends RelativeLayout {
     public void setItemMargin(int left, int top, int right, int bottom) {
         MarginLayoutParams layoutParams = (MarginLayoutParams) labelContainer.getLayoutParams();
         layoutParams.setMargins(left, top, right, bottom);
+        labelContainer.requestLayout();
     }
 
     public void setBgDrawable(Drawable drawable) {

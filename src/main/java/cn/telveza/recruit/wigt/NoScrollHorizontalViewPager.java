@@ -32,6 +32,7 @@ public class NoScrollHorizontalViewPager extends ViewPager {
                 lastDownX = (int) ev.getX();
                 lastDownY = (int) ev.getY();
 
+                super.onInterceptTouchEvent(ev);
                 b = false;
 
                 break;
@@ -60,8 +61,8 @@ public class NoScrollHorizontalViewPager extends ViewPager {
                 b = true;
                 break;
         }
-        // Because of the short-circuit, super sees only events where b is true, so it never sees
-        // ACTION_DOWN. Horizontal moves are not intercepted while scrollable is false.
+        // Because of the short-circuit, super sees only events where b is true; ACTION_DOWN is
+        // passed to it above. Horizontal moves are not intercepted while scrollable is false.
         return b && super.onInterceptTouchEvent(ev);
     }
 

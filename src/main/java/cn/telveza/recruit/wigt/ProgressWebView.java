@@ -95,7 +95,11 @@ public class ProgressWebView extends DWebView {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             // Returning true claims the request. The listener then owns filePathCallback and must
-            // invoke it, with null to cancel. With no listener set, the callback is never invoked.
+            // invoke it, with null to cancel. With no listener set, the request is cancelled here.
+            if (fileChooseListener == null) {
+                filePathCallback.onReceiveValue(null);
+                return true;
+            }
             dispatchFileChoose(filePathCallback, fileChooserParams);
             return true;
         }

@@ -69,6 +69,7 @@ public class UserItemLayout extends RelativeLayout {
             if (arrowResId != 0) {
                 arrowImage.setImageResource(arrowResId);
             }
+            userItem.recycle();
         }
     }
 

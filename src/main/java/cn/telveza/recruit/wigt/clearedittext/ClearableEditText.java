@@ -46,7 +46,7 @@ public class ClearableEditText extends AppCompatEditText
     private Location iconLocation = Location.RIGHT;
 
     public ClearableEditText(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context);
+        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -124,4 +124,22 @@ public class PickerRulesTest extends AppTestBase {
         assertEquals("3000", picked[0]);
         assertEquals("4000", picked[1]);
     }
+
+    @Test
+    public void dayWheelFollowsTheMonthSoFebruaryEndsAtItsLastDay() throws Exception {
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        String[] picked = new String[1];
+        new cn.telveza.recruit.wigt.datepicker.AlertViewWithToday("选择日期", host, 2024, 2024, true, false,
+                time -> picked[0] = time).show();
+        idle();
+        LoopView days = host.findViewById(R.id.day);
+        for (int i = 0; i < 10; i++) {
+            tapRow(days, 3);
+        }
+        assertEquals("31日", selected(days));
+        tapRow(host.findViewById(R.id.month), 1);
+        assertEquals("29日", selected(days));
+        host.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("2024年02月29日", picked[0]);
+    }
 }

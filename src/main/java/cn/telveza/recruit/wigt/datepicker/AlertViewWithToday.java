@@ -611,6 +611,15 @@ public class AlertViewWithToday implements OnItemSelectedListener {
                 monthView.setVisibility(View.INVISIBLE);
             }
         }
+        if (loopView == yearView || loopView == monthView) {
+            String year = (String) yearView.getItems().get(yearView.getSelectedItem());
+            if (!TextUtils.equals(year, "至今")) {
+                int selectedDay = dayView.getSelectedItem();
+                updateDayCount(Integer.parseInt(year.replace("年", "")), monthView.getSelectedItem() + 1);
+                dayView.setItems(dayItems);
+                dayView.setInitPosition(Math.min(selectedDay, dayItems.size() - 1));
+            }
+        }
     }
 
 

@@ -140,7 +140,7 @@ public class DamnExpPeriodYmEndingAlertView implements OnItemSelectedListenerFor
 					// "5月", "6月".
 					maxLoopView.setItems(months.subList(beginMonth, currentMonth + 1));
 				}
-				maxLoopView.setInitPosition(!isFirstEnter ? 0 : currentMonth - beginMonth + 1);
+				maxLoopView.setInitPosition(!isFirstEnter ? 0 : Math.max(currentMonth - beginMonth, 0));
 				
 			} else if (startYear == beginYear) {
 				//2、起始年份和当前年不是同一年，返回开始月份起，到当年结束

@@ -111,13 +111,13 @@ public class DamnExpPeriodYmStartingAlertView implements OnItemSelectedListenerF
         try{
         //1、起始年份和当前年是同一年 且是当年
         if (startYear == beginYear && startYear == currentYear) {
-            // months.get(i) is "(i+1)月" and currentMonth is 0-based, so the end index currentMonth
-            // leaves out the current month. For example, beginMonth 3 and currentMonth 5 give
-            // subList(3, 5) = "4月", "5月".
-            maxLoopView.setItems(months.subList(beginMonth, currentMonth));
-            // On first show this points at the last item. In the example above, 5 - 3 - 1 = 1
-            // selects "5月". After a year change it resets to 0.
-            maxLoopView.setInitPosition(!isFirstEnter ? 0 : currentMonth-beginMonth-1);
+            // months.get(i) is "(i+1)月" and currentMonth is 0-based, so the end index currentMonth + 1
+            // keeps the current month. For example, beginMonth 3 and currentMonth 5 give
+            // subList(3, 6) = "4月", "5月", "6月".
+            maxLoopView.setItems(months.subList(beginMonth, currentMonth + 1));
+            // On first show this points at the last item. In the example above, 5 - 3 = 2
+            // selects "6月". After a year change it resets to 0.
+            maxLoopView.setInitPosition(!isFirstEnter ? 0 : currentMonth-beginMonth);
 
         } else if (startYear == beginYear) {
             //2、起始年份和当前年不是同一年，返回开始月份起，到当年结束

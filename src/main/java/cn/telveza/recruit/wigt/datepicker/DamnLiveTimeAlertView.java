@@ -110,10 +110,11 @@ public class DamnLiveTimeAlertView implements OnItemSelectedListener {
 
         boolean isToday = true;
         int currentHour = 0;
-        // The first call assumes index 0 (today). It cannot call isToday() yet, because the date
-        // wheel has no items at that point.
+        // The first call assumes index 0 is the list's first day. It cannot call isToday() yet,
+        // because the date wheel has no items at that point.
         if (isFirst) {
-            currentHour = getMinHour();
+            // 24 means initData started the list tomorrow, whose hours are all open.
+            currentHour = getMinHour() % 24;
         } else {
             if (isToday()) {
                 currentHour = getMinHour();
@@ -172,12 +173,13 @@ public class DamnLiveTimeAlertView implements OnItemSelectedListener {
 
     /**
      * Earliest bookable hour is two hours ahead, or three past minute 50. At 14:30 it gives 16; at
-     * 14:55 it gives 17.
+     * 14:55 it gives 17. When that falls on the next day, for example at 22:30, it gives 24.
      */
     private int getMinHour() {
         Calendar calendar = Calendar.getInstance();
+        int today = calendar.get(Calendar.DAY_OF_YEAR);
         calendar.add(Calendar.HOUR_OF_DAY, calendar.get(Calendar.MINUTE) <= 50 ? 2 : 3);
-        return calendar.get(Calendar.HOUR_OF_DAY);
+        return calendar.get(Calendar.DAY_OF_YEAR) != today ? 24 : calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     private int getMinMinute() {
@@ -196,9 +198,11 @@ public class DamnLiveTimeAlertView implements OnItemSelectedListener {
 
         // Each entry is created separately, so submitResult changing one date does not touch the
         // others.
+        // When no hour is left today, the list starts tomorrow.
+        int firstDay = getMinHour() == 24 ? 1 : 0;
         for (int i = 0; i < 90; i++) {
             Calendar calendar = Calendar.getInstance();
-            calendar.add(Calendar.DATE, i);
+            calendar.add(Calendar.DATE, firstDay + i);
             calendars.add(calendar);
             dateItems.add(DateUtil.formatMMDDOfCalendar(calendar) + weekDays[calendar.get(Calendar.DAY_OF_WEEK)]);
         }
@@ -369,6 +373,7 @@ public class DamnLiveTimeAlertView implements OnItemSelectedListener {
 
     public DamnLiveTimeAlertView setCancelable(boolean isCancelable) {
         final View decorView = alertRoot.findViewById(R.id.outmost_container);
+        alertRoot.setOnClickListener(isCancelable ? this::onBackgroundClick : null);
         if (isCancelable) {
             decorView.setOnTouchListener(outsideTouchListener);
         } else {

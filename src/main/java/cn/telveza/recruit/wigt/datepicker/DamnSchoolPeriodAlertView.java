@@ -321,12 +321,14 @@ public class DamnSchoolPeriodAlertView implements OnItemSelectedListenerForSalar
 
     public DamnSchoolPeriodAlertView setCancelable(boolean isCancelable) {
         // On ACTION_DOWN the listener dismisses and then lets the touch pass on. Passing false
-        // removes the listener but leaves outmostView's click listener in place.
+        // removes the listener and outmostView's click listener; passing true restores both.
         View decorView = outmostView.findViewById(R.id.outmost_container);
         if (isCancelable) {
             decorView.setOnTouchListener(touchListener);
+            outmostView.setOnClickListener(view -> onOutsideClick(view));
         } else {
             decorView.setOnTouchListener(null);
+            outmostView.setOnClickListener(null);
         }
         return this;
     }

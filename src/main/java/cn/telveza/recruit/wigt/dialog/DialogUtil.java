@@ -614,6 +614,7 @@ public class DialogUtil {
             }
         });
 
+        dialog.show();
         dialog.setCanceledOnTouchOutside(true);
         // Fixed at 260x300 dp, for example 520x600 px at density 2.0.
         WindowManager.LayoutParams attr = dialog.getWindow().getAttributes();

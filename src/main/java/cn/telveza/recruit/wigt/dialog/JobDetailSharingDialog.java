@@ -145,7 +145,7 @@ public class JobDetailSharingDialog extends AbsFullScreenDialog implements View.
                 dismissListener.cancelClick();
             }
         });
-        if (jobDetail == null || jobDetail == null) {
+        if (jobDetail == null || jobDetail.getEnterprise() == null) {
             return;
         }
         //头像
@@ -242,7 +242,7 @@ public class JobDetailSharingDialog extends AbsFullScreenDialog implements View.
                             == PackageManager.PERMISSION_GRANTED) {
 
                         captureViewAsBitmap(sharingPicRl, view, bitmap -> ShareUtil.getInstance().shareImageToChat(getContext(),
-                                bitmap, new ShareListenerAdapter()));
+                                bitmap, shareListener != null ? shareListener : new ShareListenerAdapter()));
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE
                         }, 1000);
@@ -253,7 +253,7 @@ public class JobDetailSharingDialog extends AbsFullScreenDialog implements View.
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED) {
                         captureViewAsBitmap(sharingPicRl, view, bitmap -> ShareUtil.getInstance().shareImageToMoment(getContext(),
-                                bitmap, new ShareListenerAdapter()));
+                                bitmap, shareListener != null ? shareListener : new ShareListenerAdapter()));
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE
                         }, 1000);

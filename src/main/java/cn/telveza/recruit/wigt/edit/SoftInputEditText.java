@@ -25,6 +25,9 @@ public class SoftInputEditText extends AppCompatEditText {
         final InputConnection ic = super.onCreateInputConnection(outAttrs);
         // Every connection the keyboard opens is wrapped, so the listener sees keyboard commits
         // but not text set with setText.
+        if (ic == null) {
+            return null;
+        }
         return new CommitInterceptingConnection(ic, true);
     }
 

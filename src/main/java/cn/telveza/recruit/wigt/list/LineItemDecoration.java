@@ -44,10 +44,10 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // The line is drawn inside the child, over its last pixels: a child ending at 100 with
-            // height 2 gets a strip from 98 to 100.
-            int top = child.getBottom() - dividerHeight;
-            int bottom = child.getBottom();
+            // The line is drawn just below the child, in the gap after its bottom margin: a child
+            // ending at 100 with height 2 gets a strip from 100 to 102.
+            int top = child.getBottom() + params.bottomMargin;
+            int bottom = top + dividerHeight;
             int left = child.getLeft();
             int right = child.getRight();
             // Drawable and paint are independent; each constructor shown sets only one of them.
@@ -67,8 +67,8 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int top = child.getBottom() - dividerHeight;
-            int bottom = child.getBottom();
+            int top = child.getBottom() + params.bottomMargin;
+            int bottom = top + dividerHeight;
             // Insets the line by the child's own padding so it lines up with the content.
             int left = child.getLeft() + child.getPaddingLeft();
             int right = child.getRight() - child.getPaddingRight();

@@ -38,7 +38,7 @@ public class PermissionHelper {
 
     /**
      * text3 and text4 are the title and description shown in the explanation dialog. Some request
-     * methods overwrite text4, and the new value persists for every later caller.
+     * methods show a copy with a caller-specific text4, and the shared providers keep their defaults.
      */
     public static PermissionTextProvider locationTextProvider = new PermissionTextProvider();
     public static PermissionTextProvider cameraTextProvider = new PermissionTextProvider();
@@ -164,15 +164,16 @@ public class PermissionHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 // permissIntro must be non-null, because isEmpty() is called on it directly. A
-                // non-empty intro replaces text4 in the shared static provider, and the
-                // replacement stays for later calls that pass an empty intro.
+                // non-empty intro replaces text4 in a copy of the shared provider, for this call only.
+                PermissionTextProvider provider = cameraAndPhotoTextProvider;
                 if (!permissIntro.isEmpty()) {
                     String result =
                             permissIntro + "需要获取相机权限和读写设备上的照片及文件权限，请开启该权限，您还可以在设置中手动打开相机权限和读写设备上的照片及文件权限。";
-                    cameraAndPhotoTextProvider.text4 = result;
+                    provider = new PermissionTextProvider(cameraAndPhotoTextProvider.text1,
+                            cameraAndPhotoTextProvider.text2, cameraAndPhotoTextProvider.text3, result);
                 }
                 showRationaleDialog(activity, permissionListener, PermissionConst.cameraAndStoragePermissions,
-                        cameraAndPhotoTextProvider);
+                        provider);
             }
         } else {
             requestAfterSdkCheck(activity, PermissionConst.cameraAndStoragePermissions, cameraAndPhotoTextProvider,
@@ -191,13 +192,15 @@ public class PermissionHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 // Same rule as requestCameraAndPhoto: permissIntro must be non-null, and a
-                // non-empty intro permanently rewrites photoTextProvider.text4.
+                // non-empty intro replaces text4 in a copy of photoTextProvider, for this call only.
+                PermissionTextProvider provider = photoTextProvider;
                 if (!permissIntro.isEmpty()) {
                     String result = permissIntro + "需要获取读写设备上的照片及文件权限，请开启该权限，您还可以在设置中手动打开读写设备上的照片及文件权限。";
-                    photoTextProvider.text4 = result;
+                    provider = new PermissionTextProvider(photoTextProvider.text1,
+                            photoTextProvider.text2, photoTextProvider.text3, result);
                 }
                 showRationaleDialog(activity, permissionListener, PermissionConst.storagePermissions,
-                        photoTextProvider);
+                        provider);
             }
         } else {
             requestAfterSdkCheck(activity, PermissionConst.storagePermissions, photoTextProvider,
@@ -274,7 +277,7 @@ public class PermissionHelper {
                                                   PermissionTextProvider provider, PermissionListener listener) {
         // The Disposable is handed to the listener so the caller can cancel the pending result
         // subscription.
-        Disposable disposable = subscribeToPermissionRequest(activity, permissions, provider, listener);
+        Disposable disposable = subscribeToPermissionRequest(activity, permissions, provider, listener, false);
         if (listener != null) {
             listener.onDispose(disposable);
         }
@@ -282,7 +285,8 @@ public class PermissionHelper {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     private static Disposable subscribeToPermissionRequest(Activity activity, String[] permissions,
-                                                           PermissionTextProvider provider, PermissionListener listener) {
+                                                           PermissionTextProvider provider, PermissionListener listener,
+                                                           boolean settingsOnRefusal) {
         // requestEachCombined emits one combined result for the whole array, not one result per
         // permission.
         return new RxPermissions(activity).requestEachCombined(permissions)//监听权限请求回调
@@ -312,11 +316,15 @@ public class PermissionHelper {
                         if (listener != null) {
                             listener.onRejectTotally();
                             // This sets the same flag for a total rejection of any permission
-                            // kind. After that, the OK button in every explanation dialog goes
-                            // straight to the settings page instead of the system prompt.
+                            // kind. After that, the OK button in the location explanation dialog goes
+                            // straight to the settings page instead of the system prompt; in the
+                            // others it goes there once the system refuses again.
                             SpUtil.getInstance(activity).saveBoolean("app_first_locationGrantPermission", true);
                         }
-
+                        // A permission refused for good can only be granted in the settings page.
+                        if (settingsOnRefusal) {
+                            jumpPermissionPage(activity);
+                        }
                     }
                 });
     }
@@ -342,8 +350,10 @@ public class PermissionHelper {
                         okTv.setOnClickListener(v -> {
                             alertDialog.dismiss();
                             // The flag is shared by all permission kinds. It is set by a location
-                            // grant or by any total rejection.
-                            if (SpUtil.getInstance(activity).getBoolean("app_first_locationGrantPermission", false)) {
+                            // grant or by any total rejection. Other kinds ask the system first and
+                            // open the settings page only when it refuses for good.
+                            boolean refusedBefore = SpUtil.getInstance(activity).getBoolean("app_first_locationGrantPermission", false);
+                            if (permissions == PermissionConst.locationPermissionsForQ && refusedBefore) {
                                 //如果已经申请过定位权限，则直接跳转设置页面授权
                                 listener.onDispose(Disposables.empty());
                                 jumpPermissionPage(activity);
@@ -351,7 +361,7 @@ public class PermissionHelper {
                                 // This path starts the system request directly. Its result reaches
                                 // the listener through the callbacks in
                                 // subscribeToPermissionRequest.
-                                subscribeToPermissionRequest(activity, permissions, provider, listener);
+                                subscribeToPermissionRequest(activity, permissions, provider, listener, refusedBefore);
                             }
                         });
                         cancelTv.setOnClickListener(v -> {

@@ -81,7 +81,7 @@ public abstract class DraggableGridAdapter<T> extends RecyclerView.Adapter<Dragg
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(data, fromPosition, toPosition);
+        data.add(toPosition, data.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 

@@ -166,10 +166,13 @@ public class SearchCircleContent extends BaseSearchCircleContentView<SearchCircl
         String spanSearch = context.getString(R.string.circle_search_span_str);
 
         String description = item.getDescription();
-        // A null or empty description skips the replacement, and the raw value goes to
+        // A null or empty description skips the replacement, and an empty string goes to
         // Html.fromHtml.
         if (!TextUtils.isEmpty(description)) {
-            description = description.replace(curSearchText, String.format(Locale.getDefault(), spanSearch, curSearchText));
+            String encodedSearch = TextUtils.htmlEncode(curSearchText);
+            description = TextUtils.htmlEncode(description).replace(encodedSearch, String.format(Locale.getDefault(), spanSearch, encodedSearch));
+        } else {
+            description = "";
         }
 
 

@@ -78,8 +78,8 @@ public class SearchCompanyContent extends BaseSearchCircleContentView<SearchCirc
             String curSearchText = ((SearchCircleActivity) mContext).getCurSearchText();
             String spanSearch = mContext.getString(R.string.circle_search_span_str);
 
-            String name = item.getName();
-            // A null or empty name skips highlighting, and the raw value goes to Html.fromHtml.
+            String name = item.getName() == null ? "" : item.getName();
+            // A null name is treated as empty; an empty name skips highlighting and goes to Html.fromHtml as is.
             if (!TextUtils.isEmpty(name)) {
                 name = name.replace(curSearchText, String.format(Locale.getDefault(),spanSearch, curSearchText));
             }

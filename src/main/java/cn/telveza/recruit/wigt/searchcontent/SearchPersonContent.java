@@ -98,9 +98,9 @@ public class SearchPersonContent extends BaseSearchCircleContentView<PublishCons
             }
 
 
-            helper.setText(R.id.tv_userName, Html.fromHtml(name));
-            helper.setText(R.id.tv_company, Html.fromHtml(companyName));
-            helper.setText(R.id.tv_post, Html.fromHtml(postName));
+            helper.setText(R.id.tv_userName, Html.fromHtml(name == null ? "" : name));
+            helper.setText(R.id.tv_company, Html.fromHtml(companyName == null ? "" : companyName));
+            helper.setText(R.id.tv_post, Html.fromHtml(postName == null ? "" : postName));
 
 
             GlideTools.loadRoundImageOveride(mContext, item.getHeadPortrait(), (ImageView) helper.getView(R.id.iv_user_avatar),6,150,150);

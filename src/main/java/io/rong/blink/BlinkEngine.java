@@ -278,13 +278,21 @@ public class BlinkEngine implements ICallEngine, RongRTCStatusReportListener {
                     Map.Entry<String, RongRTCRemoteUser> entry = it.next();
                     RongRTCRemoteUser mRongRTCRemoteUser = entry.getValue();
                     for (RongRTCAVInputStream rongRTCRemoteStream : mRongRTCRemoteUser.getRemoteAVStreams()) {
-                        // The cached view is looked up by the stream's user id. It is removed once
-                        // attached to a video stream, so each cached view is used for one stream
-                        // only.
-                        SurfaceView surfaceView = (SurfaceView) videoViewCache.get(rongRTCRemoteStream.getUserId());
+                        // The cached view is looked up by the stream's user id and tag. It is
+                        // removed once attached to a video stream, so each cached view is used for
+                        // one stream only.
+                        String cacheKey = null;
+                        for (String key : videoViewCache.keySet()) {
+                            if (TextUtils.equals(Utils.parseUserId(key), rongRTCRemoteStream.getUserId())
+                                    && TextUtils.equals(Utils.parseTag(key), rongRTCRemoteStream.getTag())) {
+                                cacheKey = key;
+                                break;
+                            }
+                        }
+                        SurfaceView surfaceView = cacheKey == null ? null : (SurfaceView) videoViewCache.get(cacheKey);
                         if (surfaceView != null && rongRTCRemoteStream.getMediaType() == MediaType.VIDEO) {
                             rongRTCRemoteStream.setRongRTCVideoView((RongRTCVideoView) surfaceView);
-                            videoViewCache.remove(rongRTCRemoteStream.getUserId());
+                            videoViewCache.remove(cacheKey);
                         }
 
                         // Streams tagged "RongCloudRTC" are not reported. Streams with any other

@@ -472,8 +472,8 @@ public class Circle2PubActivity extends BaseActivity {
                                         int start = 0;
                                         for (int i = 0; i < pList.size(); i++) {
                                             Pair pair = pList.get(i);
-                                            // skip the character that follows the previous topic
-                                            inputIntroduceEt.append(content.substring(start > 0 ? start + 1 : start, (Integer) pair.first));
+                                            // skip the space that setObject put after the previous topic (it adds it again)
+                                            inputIntroduceEt.append(content.substring(start > 0 && content.charAt(start) == ' ' ? start + 1 : start, (Integer) pair.first));
                                             String objString = content.substring((Integer) pair.first + 1, (Integer) pair.second - 1);
                                             RObject rObject = new RObject();
                                             rObject.setObjectText(objString);
@@ -975,7 +975,9 @@ public class Circle2PubActivity extends BaseActivity {
         boolean cachedPubDraft = LaunchResHelper.isCachedPubDraft(this);
         if (!cachedPubDraft) {
             saveDraft();
-            ToastUtils.showToastShort("草稿已保存");
+            if (!TextUtils.isEmpty(inputIntroduceEt.getText().toString())) {
+                ToastUtils.showToastShort("草稿已保存");
+            }
         } else {
             DialogUtil.showTwoBtnDialog2(Circle2PubActivity.this, "草稿已存在，是否覆盖上一次编辑",
                     "覆盖", "不覆盖",
@@ -989,8 +991,10 @@ public class Circle2PubActivity extends BaseActivity {
                         @Override
                         public void positive() {
                             super.positive();
-                            LaunchResHelper.removeCachedPubDraft(Circle2PubActivity.this);
-                            saveDraft();
+                            if (!TextUtils.isEmpty(inputIntroduceEt.getText().toString())) {
+                                LaunchResHelper.removeCachedPubDraft(Circle2PubActivity.this);
+                                saveDraft();
+                            }
                         }
                     });
         }

@@ -103,9 +103,14 @@ public class ReportActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, ReportItem item) {
             helper.setText(R.id.tv_report_title,item.getTitle());
             // A new listener is attached on every bind, because rows are recycled between items.
-            helper.setOnCheckedChangeListener(R.id.ck_1, new CheckedChangeListener(this));
+            final CheckedChangeListener listener = new CheckedChangeListener(this);
             CheckBox checkBox= helper.getView(R.id.ck_1);
-            int type = item.getType();
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(item.getType() != 0);
+            checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                item.type = isChecked ? 1 : 0;
+                listener.onCheckedChanged(buttonView, isChecked);
+            });
         }
     }
      /**

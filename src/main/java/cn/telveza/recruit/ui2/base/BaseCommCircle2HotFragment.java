@@ -187,8 +187,8 @@ public class BaseCommCircle2HotFragment extends BaseCommAutoPlayFragment<Circle2
 
     private void dislikeNews(String dataID) {
         // On success, the event carries the same module, id and favor type that were sent. This
-        // hosts's own subscriber can then remove the row. On failure the row stays and nothing is
-        // shown.
+        // hosts's own subscriber can then remove the row. On failure the row stays and the error
+        // is shown unless the unified handling already did.
         HashMap<String, Object> paramMap = RequestMapData.singleMap();
         paramMap.put("Module", 10);
         paramMap.put("DataID", dataID);
@@ -201,8 +201,10 @@ public class BaseCommCircle2HotFragment extends BaseCommAutoPlayFragment<Circle2
             }
 
             @Override
-            public void onFail(int code, String errMsg, boolean showToast) {
-
+            public void onFail(int code, String errMsg, boolean handled) {
+                if (!handled) {
+                    ToastUtils.showToastShort(errMsg);
+                }
             }
         });
     }

@@ -119,9 +119,8 @@ public class ImageVideoVpAdapter extends PagerAdapter {
     }
 
     /**
-     * Pauses every VideoView ever registered, including those on pages already destroyed, because
-     * destroyItem never removes them. Assumes each VideoView's parent still contains the play icon
-     * and the cover view.
+     * Pauses every registered VideoView. destroyItem removes the VideoView of each destroyed page.
+     * Assumes each VideoView's parent still contains the play icon and the cover view.
      */
     public void doAllPause(){
         if (videoViews.isEmpty()) return;
@@ -177,7 +176,12 @@ public class ImageVideoVpAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Only detaches the page. Its VideoView stays in videoViews.
+        // Detaches the page and drops its VideoView from videoViews.
+        VideoView videoView = ((View) object).findViewById(R.id.banner_video_vv);
+        videoViews.remove(videoView);
+        if (playingVideo == videoView) {
+            playingVideo = null;
+        }
         container.removeView((View) object);
     }
 

@@ -360,7 +360,9 @@ public class FairApplyOnlineOfflineActivity extends BaseActivity {
                                 @Override
                                 public void positive() {
                                     super.positive();
-                                    captureViewToGallery(layout);
+                                    permissionDisposable = new RxPermissions(FairApplyOnlineOfflineActivity.this)
+                                            .requestEachCombined(PermissionConst.storagePermissions)
+                                            .subscribe(p -> handlePermission(layout, p));
                                 }
                             });
                 } else {

@@ -40,12 +40,14 @@ public class FamousRankingActivity extends BaseActivity {
         });
         // The fragment is created with two empty strings. It is placed in fragmentContainerFl,
         // which the layout from getLayoutId must contain.
-        fragment = FamousRankingFragment.newInstance("", "");
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragmentContainerFl, fragment)
-                .show(fragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainerFl) == null) {
+            fragment = FamousRankingFragment.newInstance("", "");
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragmentContainerFl, fragment)
+                    .show(fragment)
+                    .commit();
+        }
     }
 
     @Override

@@ -110,12 +110,14 @@ public class FamousRankingDetailActivity extends BaseActivity {
                 return "";
             }
         });
-        FamousRankingDetailFragment fragment = FamousRankingDetailFragment.newInstance(labelId, label, description);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragmentContainerFl, fragment)
-                .show(fragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainerFl) == null) {
+            FamousRankingDetailFragment fragment = FamousRankingDetailFragment.newInstance(labelId, label, description);
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragmentContainerFl, fragment)
+                    .show(fragment)
+                    .commit();
+        }
     }
 
     /**

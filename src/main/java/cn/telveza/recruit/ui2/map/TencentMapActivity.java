@@ -64,6 +64,10 @@ public class TencentMapActivity extends BaseActivity {
         String address = getIntent().getStringExtra("address");
         String distance = getIntent().getStringExtra("distance");
 
+        // After recreation the fragment manager has already restored the map fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainerFl) != null) {
+            return;
+        }
         TencentMapFragment mapFragment = new TencentMapFragment();
         Bundle bundle = new Bundle();
         // The extras are forwarded under the same keys, so TencentMapFragment reads "lat", "lng",

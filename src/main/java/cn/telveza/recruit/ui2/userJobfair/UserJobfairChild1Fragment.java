@@ -656,6 +656,7 @@ public class UserJobfairChild1Fragment extends BaseFragment implements BaseQuick
             @Override
             public void onFail(int errorCode, String errorMsg, boolean unifiedHandled) {
                 swipeStopRefreshing();
+                adapter.loadMoreFail();
                 emptyListProcess();
                 if(!unifiedHandled) {
                     ToastUtils.showToastShort(errorMsg);

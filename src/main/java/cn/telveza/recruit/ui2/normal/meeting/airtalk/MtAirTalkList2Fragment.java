@@ -373,6 +373,7 @@ public class MtAirTalkList2Fragment extends BaseFragment {
             @Override
             public void onFail(int errCode, String msg, boolean isHandled) {
                 autoLoadMoreLayout.swipeLayoutCompleted();
+                autoLoadMoreLayout.getBaseQuickAdapter().loadMoreFail();
                 // A failure leaves the current rows in place. The toast is shown only when the
                 // error was not already handled.
                 autoLoadMoreLayout.emptyListProcess();

@@ -599,7 +599,7 @@ public class QuickRecruitListFragment extends BaseListFragment<JobIntentionList2
             helper.setText(R.id.hrActicity, onlineStatus);
             // Both branches set padding and visibility because recycled rows carry the previous
             // row's state. The 37/35 px padding applies when there is no online status.
-            if (onlineStatus.isEmpty()) {
+            if (TextUtils.isEmpty(onlineStatus)) {
                 helper.getView(R.id.hrNameTv).setPadding(0, 37, 0, 35);
                 helper.getView(R.id.hrActicity).setVisibility(View.GONE);
                 helper.getView(R.id.hrActicityCircleV).setVisibility(View.GONE);
@@ -610,12 +610,11 @@ public class QuickRecruitListFragment extends BaseListFragment<JobIntentionList2
             }
             if (enterpriseBean != null) {
                 helper.setText(R.id.nameScaleTv, StringUtil.emptyOther(enterpriseBean.getAbbreviation(), enterpriseBean.getName()) + " " + enterpriseBean.getScale());
-                if (hr != null) {
-                    ImageLoaderHelper.loadPersonPortrait(mContext, (ImageView) helper.getView(R.id.hrAvatarIv), hr.getHeadPortrait());
-                    // Appends "·position" only when a position is present.
-                    helper.setText(R.id.hrNameTv, hr.getName() + (!TextUtils.isEmpty(hr.getPosition()) ? "·" + hr.getPosition() : ""));
-                }
-
+            }
+            if (hr != null) {
+                ImageLoaderHelper.loadPersonPortrait(mContext, (ImageView) helper.getView(R.id.hrAvatarIv), hr.getHeadPortrait());
+                // Appends "·position" only when a position is present.
+                helper.setText(R.id.hrNameTv, hr.getName() + (!TextUtils.isEmpty(hr.getPosition()) ? "·" + hr.getPosition() : ""));
             }
 
         }

@@ -780,11 +780,11 @@ public class UserNewHomeListFragment extends BaseMultiItemListFragment<MultiItem
 
 						if (enterpriseBean != null) {
 							holder.setText(R.id.nameScaleTv, StringUtil.emptyOther(enterpriseBean.getAbbreviation(), enterpriseBean.getName()) + " " + enterpriseBean.getScale());
+						}
 
-							if (hr != null) {
-								ImageLoaderHelper.loadPersonPortrait(getContext(), holder.getView(R.id.hrAvatarIv), hr.getHeadPortrait());
-								holder.setText(R.id.hrNameTv, hr.getName() + (!TextUtils.isEmpty(hr.getPosition()) ? "·" + hr.getPosition() : ""));
-							}
+						if (hr != null) {
+							ImageLoaderHelper.loadPersonPortrait(getContext(), holder.getView(R.id.hrAvatarIv), hr.getHeadPortrait());
+							holder.setText(R.id.hrNameTv, hr.getName() + (!TextUtils.isEmpty(hr.getPosition()) ? "·" + hr.getPosition() : ""));
 						}
 					}
 					break;

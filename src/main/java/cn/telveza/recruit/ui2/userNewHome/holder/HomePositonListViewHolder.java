@@ -77,7 +77,7 @@ public class HomePositonListViewHolder extends BaseViewHolder {
             setText(R.id.hrActicity, hr != null ? hr.getOnlineStatus() : "");
             // Both branches set padding and visibility, so a recycled row does not keep the
             // previous row's layout. setPadding takes pixels, not dp.
-            if (hr == null || hr.getOnlineStatus().isEmpty()){
+            if (hr == null || TextUtils.isEmpty(hr.getOnlineStatus())){
                 getView(R.id.hrNameTv).setPadding(0, 37, 0, 35);
                 getView(R.id.hrActicity).setVisibility(View.GONE);
                 getView(R.id.hrActicityCircleV).setVisibility(View.GONE);

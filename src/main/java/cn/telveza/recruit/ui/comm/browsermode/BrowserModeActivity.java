@@ -218,16 +218,13 @@ public class BrowserModeActivity extends BaseActivity {
 
                 if (enterpriseBean != null) {
                     helper.setText(R.id.nameScaleTv, StringUtil.emptyOther(enterpriseBean.getAbbreviation(), enterpriseBean.getName()) + ' ' + enterpriseBean.getScale());
+                }
 
-                    // The HR avatar and name are only bound when both the enterprise and the HR
-                    // are present.
-                    if (hr != null) {
-                        ImageLoaderHelper.loadPersonPortrait(BrowserModeActivity.this, (ImageView) helper.getView(R.id.hrAvatarIv), hr.getHeadPortrait());
-                        // The name joined to the position by a middle dot, e.g. "N" and "P" give
-                        // "N·P". An empty position gives just "N".
-                        helper.setText(R.id.hrNameTv, hr.getName() + (!TextUtils.isEmpty(hr.getPosition()) ? ("\u00b7" + hr.getPosition()) : ""));
-                    }
-
+                if (hr != null) {
+                    ImageLoaderHelper.loadPersonPortrait(BrowserModeActivity.this, (ImageView) helper.getView(R.id.hrAvatarIv), hr.getHeadPortrait());
+                    // The name joined to the position by a middle dot, e.g. "N" and "P" give
+                    // "N·P". An empty position gives just "N".
+                    helper.setText(R.id.hrNameTv, hr.getName() + (!TextUtils.isEmpty(hr.getPosition()) ? ("\u00b7" + hr.getPosition()) : ""));
                 }
 
             }

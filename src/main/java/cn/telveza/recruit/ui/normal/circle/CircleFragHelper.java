@@ -457,7 +457,7 @@ public class CircleFragHelper
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .frame(1000);
-                    Glide.with(photoIv).setDefaultRequestOptions(options).load(media.getMediaUrl()).into(photoIv);
+                    Glide.with(photoIv).load(media.getMediaUrl()).apply(options).into(photoIv);
                 }
                 else
                 {
@@ -508,7 +508,7 @@ public class CircleFragHelper
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .frame(1000);
-                    Glide.with(photoIv).setDefaultRequestOptions(options).load(media.getMediaUrl()).into(photoIv);
+                    Glide.with(photoIv).load(media.getMediaUrl()).apply(options).into(photoIv);
                 }
                 else
                 {

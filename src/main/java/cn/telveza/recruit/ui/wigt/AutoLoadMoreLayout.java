@@ -89,7 +89,7 @@ public class AutoLoadMoreLayout<T> extends FrameLayout implements
             return;
         }
         if (itemSwipeListener != null) {
-            itemSwipeListener.addLeftMenu(rightMenu);
+            itemSwipeListener.addLeftMenu(leftMenu);
         }
         if (itemSwipeListener != null) {
             itemSwipeListener.addRightMenu(rightMenu);

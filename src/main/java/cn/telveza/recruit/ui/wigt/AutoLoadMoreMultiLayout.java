@@ -86,7 +86,7 @@ public class AutoLoadMoreMultiLayout<T extends MultiItemEntity> extends FrameLay
             return;
         }
         if (itemSwipeListener != null) {
-            itemSwipeListener.addLeftMenu(rightMenu);
+            itemSwipeListener.addLeftMenu(leftMenu);
         }
         if (itemSwipeListener != null) {
             itemSwipeListener.addRightMenu(rightMenu);
@@ -206,6 +206,10 @@ public class AutoLoadMoreMultiLayout<T extends MultiItemEntity> extends FrameLay
             adapter.getData().addAll(rowsBeans);
             // The appended block is reported as inserted after the rows already shown.
             adapter.notifyItemRangeInserted(oldSize + adapter.getHeaderLayoutCount(), addSize);
+        }
+        // The array-based setActionProvider creates no status layout.
+        if (statusLayout == null) {
+            return;
         }
         if (adapter.getData().isEmpty()) {
             statusLayout.empty();

@@ -26,6 +26,7 @@ import cn.telveza.recruit.wigt.datepicker.AlertAnimateUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -430,6 +431,22 @@ public class AlertViewWithToday implements OnItemSelectedListener {
                 monthView.setVisibility(View.INVISIBLE);
             }
         }
+        // Keeps the day wheel to the length of the chosen month.
+        if (loop == yearView || loop == monthView) {
+            String year = (String) yearView.getItems().get(yearView.getSelectedItem());
+            if (!TextUtils.equals(year, "至今")) {
+                Calendar c = Calendar.getInstance();
+                c.clear();
+                c.set(Integer.parseInt(year.replace("年", "")), monthView.getSelectedItem(), 1);
+                int selectedDay = dayView.getSelectedItem();
+                dayItems.clear();
+                for (int d = 1; d <= c.getActualMaximum(Calendar.DAY_OF_MONTH); d++) {
+                    dayItems.add(d + "日");
+                }
+                dayView.setItems(dayItems);
+                dayView.setInitPosition(Math.min(selectedDay, dayItems.size() - 1));
+            }
+        }
     }
 
     /**
@@ -507,8 +524,8 @@ public class AlertViewWithToday implements OnItemSelectedListener {
         for (int i = 1; i < 32; i++) {
             dayItems.add(i + "日");
         }
-        // Months are always 1月 to 12月 and days always 1日 to 31日, with no adjustment for the chosen
-        // month or year. Single-digit entries are two characters long, which the submit handler
+        // Months are always 1月 to 12月; days start as 1日 to 31日, and onItemSelected fits them to
+        // the chosen month. Single-digit entries are two characters long, which the submit handler
         // pads.
         initDatePickers(yearItems, monthItems, dayItems);
 
@@ -517,7 +534,7 @@ public class AlertViewWithToday implements OnItemSelectedListener {
     }
 
     private void setLoopListeners() {
-        // Only year and month report selections, and onItemSelected reacts to the year alone.
+        // Only year and month report selections; onItemSelected refits the days to them.
         yearView.setListener(this);
         monthView.setListener(this);
     }

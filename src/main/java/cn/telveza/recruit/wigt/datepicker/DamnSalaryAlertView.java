@@ -330,6 +330,7 @@ public class DamnSalaryAlertView implements OnItemSelectedListenerForSalary {
      */
     public DamnSalaryAlertView setCancelable(boolean isCancelable) {
         final View decorView = alertRoot.findViewById(R.id.outmost_container);
+        alertRoot.setOnClickListener(isCancelable ? this::onBackgroundClick : null);
         if (isCancelable) {
             decorView.setOnTouchListener(outsideTouchListener);
         } else {

@@ -435,6 +435,7 @@ public class DegreeDoubleColumnAlertView implements OnItemSelectedListener {
 
     public DegreeDoubleColumnAlertView setCancelable(boolean isCancelable) {
         View decorView = outmostView.findViewById(R.id.outmost_container);
+        outmostView.setOnClickListener(isCancelable ? this::onOutsideClick : null);
         if (isCancelable) {
             decorView.setOnTouchListener(outsideTouchListener);
         } else {

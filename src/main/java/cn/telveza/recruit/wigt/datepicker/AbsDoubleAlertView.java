@@ -248,10 +248,11 @@ public abstract class AbsDoubleAlertView {
     }
 
     /**
-     * Returns this for chaining. The rootView click listener dismisses regardless of this setting.
+     * Returns this for chaining. Passing false also removes the rootView click listener.
      */
     public AbsDoubleAlertView setCancelable(boolean isCancelable) {
         View decorView = rootView.findViewById(R.id.alert_root_fl);
+        rootView.setOnClickListener(isCancelable ? this::onRootClick : null);
         if (isCancelable) {
             decorView.setOnTouchListener(cancelTouchListener);
         } else {

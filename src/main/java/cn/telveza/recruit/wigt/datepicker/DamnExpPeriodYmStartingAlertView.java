@@ -364,6 +364,7 @@ public class DamnExpPeriodYmStartingAlertView implements OnItemSelectedListenerF
     /** 点击背景，退出时间弹窗 */
     public DamnExpPeriodYmStartingAlertView setCancelable(boolean cancelable) {
         View outside = rootView.findViewById(R.id.outmost_container);
+        rootView.setOnClickListener(cancelable ? this::onRootClick : null);
         if (cancelable) {
             outside.setOnTouchListener(outsideTouchListener);
         } else {

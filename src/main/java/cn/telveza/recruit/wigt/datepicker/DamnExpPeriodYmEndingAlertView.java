@@ -388,6 +388,7 @@ public class DamnExpPeriodYmEndingAlertView implements OnItemSelectedListenerFor
 	/** 点击背景，退出时间弹窗 */
 	public DamnExpPeriodYmEndingAlertView setCancelable(boolean cancelable) {
 		View outside = rootView.findViewById(R.id.outmost_container);
+		rootView.setOnClickListener(cancelable ? this::onRootClick : null);
 		if (cancelable) {
 			outside.setOnTouchListener(outsideTouchListener);
 		} else {

@@ -13,7 +13,7 @@ public class TimeZoneUtil {
     }
 
     /**
-     * The date whose wall time in newZone equals the wall time of date in oldZone.
+     * The date whose wall time in oldZone equals the wall time of date in newZone.
      */
     public static Date transformTime(Date date, TimeZone oldZone, TimeZone newZone) {
         if (date == null) {

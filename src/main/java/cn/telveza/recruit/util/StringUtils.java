@@ -410,10 +410,6 @@ public class StringUtils {
         }
         String[] week = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 
-        String now = getDataTime("MM-dd");
-        int nowDay = toInt(now.substring(3));
-        int nowMonth = toInt(now.substring(0, 2));
-
         // Expects yyyy-MM-dd at the start: year, month and day are taken from fixed positions, and
         // a non-numeric part becomes 0.
         int itemMonth = toInt(date.substring(5, 7));

@@ -12,9 +12,7 @@ import androidx.fragment.app.Fragment;
 import cn.telveza.recruit.base.NZPApplication;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -56,7 +54,7 @@ public class GlideTools {
     }
     GlideRoundTransform transform = new GlideRoundTransform(context, radius);
     RequestOptions options = new RequestOptions()
-        .transform(new MultiTransformation<>(new CenterCrop(), transform))
+        .transform(transform)
         .override(width, height);
     glideLoad(NZPApplication.getInstance(), url, imageView, options);
   }

@@ -185,6 +185,7 @@ public class HallInfoPage3Fragment extends BaseFragment {//大会信息
 					if (getActivity() == null || getActivity().isFinishing()) return;
 					HRGetJobFairDetailBean.DataBean.JobFairDTO jobFair = ((HallInfoActivity) getActivity()).getJobFair();
 					if (jobFair == null) {
+						// No fair detail yet: the block keeps its visibility.
 					} else if (jobFair.signIsOffline != null && jobFair.signIsOffline == 0) {
 						inviteCodeBlockLl.setVisibility(View.VISIBLE);
 					} else {

@@ -293,7 +293,7 @@ public class CenterManager {
             for (RTCUser rtcUser : users) {
                 String uris = null;
                 if (rtcUser.getData() != null) {
-                    uris = (String) rtcUser.getData().get("uris");
+                    uris = rtcUser.getData().get("uris");
                 }
 
                 RongRTCRemoteUser remoteUser = RongRTCRemoteUser.parseRemoteUsers(

@@ -289,7 +289,7 @@ public class BlinkEngine implements ICallEngine, RongRTCStatusReportListener {
                                 break;
                             }
                         }
-                        SurfaceView surfaceView = cacheKey == null ? null : (SurfaceView) videoViewCache.get(cacheKey);
+                        SurfaceView surfaceView = cacheKey == null ? null : videoViewCache.get(cacheKey);
                         if (surfaceView != null && rongRTCRemoteStream.getMediaType() == MediaType.VIDEO) {
                             rongRTCRemoteStream.setRongRTCVideoView((RongRTCVideoView) surfaceView);
                             videoViewCache.remove(cacheKey);

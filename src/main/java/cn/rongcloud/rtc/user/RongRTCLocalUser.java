@@ -87,7 +87,7 @@ public class RongRTCLocalUser extends RongRTCUser {
             // The message class must carry @MessageTag; otherwise getAnnotation returns null and
             // this throws NullPointerException. Encoded bytes are decoded with the platform
             // default charset.
-            objectName = ((MessageTag) message.getClass().getAnnotation(MessageTag.class)).value();
+            objectName = message.getClass().getAnnotation(MessageTag.class).value();
             msgContent = new String(message.encode());
         }
         // A null callback is passed on as null rather than wrapped. IM error codes are mapped to
@@ -137,7 +137,7 @@ public class RongRTCLocalUser extends RongRTCUser {
         String msgContent = null;
         if (null != message) {
             // Same @MessageTag requirement as setAttributeValue.
-            objectName = ((MessageTag) message.getClass().getAnnotation(MessageTag.class)).value();
+            objectName = message.getClass().getAnnotation(MessageTag.class).value();
             msgContent = new String(message.encode());
         }
         String[] keys = new String[keyList.size()];

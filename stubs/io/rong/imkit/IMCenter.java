@@ -318,7 +318,7 @@ public class IMCenter {
         }
         boolean high = hook != null && hook.isHighPriorityMessage(m);
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "消息通知", NotificationManager.IMPORTANCE_HIGH);
             if (hook != null) {
                 channel = hook.onRegisterChannel(channel);

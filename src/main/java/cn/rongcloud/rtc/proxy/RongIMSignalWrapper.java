@@ -68,11 +68,10 @@ public class RongIMSignalWrapper {
      * 判断网络是否连接了
      */
     private boolean isNetWorkAvailable() {
-        // Used here only for the log line in ping error handling; "connectivity" is the value of
-        // Context.CONNECTIVITY_SERVICE.
+        // Used here only for the log line in ping error handling.
         Context paramContext = CenterManager.getInstance().getContext();
         NetworkInfo localNetworkInfo = ((ConnectivityManager) paramContext
-                .getSystemService("connectivity")).getActiveNetworkInfo();
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (localNetworkInfo != null) {
             return localNetworkInfo.isConnected();
         }

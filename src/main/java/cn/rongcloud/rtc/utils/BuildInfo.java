@@ -34,7 +34,7 @@ public final class BuildInfo {
     private static boolean checkPermissions() {
         try {
             // Below API 23 permissions are granted at install, so they count as granted.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 List<String> mPermissionList = new ArrayList<>();
                 for (String value : MANDATORY_PERMISSIONS) {
                     int intPer = CenterManager.getInstance().getContext().checkSelfPermission(value);

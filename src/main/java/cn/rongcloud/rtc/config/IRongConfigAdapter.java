@@ -63,9 +63,9 @@ public interface IRongConfigAdapter {
     /**
      * 是否开启自动增益控制
      *
-     * @param b
+     * @param enable
      */
-    void enableAGCControl(boolean b);
+    void enableAGCControl(boolean enable);
 
     /**
      * 输入AGC targetdbov
@@ -84,9 +84,9 @@ public interface IRongConfigAdapter {
     /**
      * 开启高通滤波
      *
-     * @param b
+     * @param enable
      */
-    void enableHighPass(boolean b);
+    void enableHighPass(boolean enable);
 
     /**
      * 设置回声消除等级

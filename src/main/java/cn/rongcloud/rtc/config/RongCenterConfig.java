@@ -279,8 +279,8 @@ public class RongCenterConfig extends RongServerConfig {
         }
 
         @Override
-        public void enableAGCControl(boolean b) {
-            rongCenterConfig.agcControl.setLocalValue(b);
+        public void enableAGCControl(boolean enable) {
+            rongCenterConfig.agcControl.setLocalValue(enable);
         }
 
         @Override
@@ -294,8 +294,8 @@ public class RongCenterConfig extends RongServerConfig {
         }
 
         @Override
-        public void enableHighPass(boolean b) {
-            rongCenterConfig.highPass.setLocalValue(b);
+        public void enableHighPass(boolean enable) {
+            rongCenterConfig.highPass.setLocalValue(enable);
         }
 
         @Override

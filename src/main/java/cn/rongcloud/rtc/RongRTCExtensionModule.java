@@ -60,7 +60,7 @@ public class RongRTCExtensionModule implements IMLibExtensionModule{
 
 
     @Override
-    public boolean onReceiveMessage(Message message, int i, boolean b, int i1) {
+    public boolean onReceiveMessage(Message message, int left, boolean hasPackage, int offline) {
         return false;
     }
 

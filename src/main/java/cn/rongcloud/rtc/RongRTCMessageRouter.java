@@ -11,7 +11,7 @@ public class RongRTCMessageRouter implements ModuleManager.MessageRouter {
     private static final String TAG = "RongRTCMessageRouter";
 
     @Override
-    public boolean onReceived(Message message, int i, boolean b, int i1) {
+    public boolean onReceived(Message message, int left, boolean hasPackage, int offline) {
 
         FinLog.v(TAG, "onReceiveMessage() message: " + message);
 

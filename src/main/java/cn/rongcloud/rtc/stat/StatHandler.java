@@ -236,7 +236,7 @@ public class StatHandler extends Handler implements StatsObserver {
         onSendData(status, mReceives.values(), false);
     }
 
-    private void updateStatForm(RongRtcStatForm form, StatusBean statusBean, boolean b, boolean innerSend) {
+    private void updateStatForm(RongRtcStatForm form, StatusBean statusBean, boolean isVideo, boolean innerSend) {
         if (null == form || null == statusBean) return;
         // The first reading is stored as-is. After that the stored value becomes the average of
         // the previous value and the new reading, for example 600 and 800 give 700.
@@ -279,10 +279,10 @@ public class StatHandler extends Handler implements StatsObserver {
             }
         }
 
-        // b true means a video track. Published video reports "MediaCodec" when the implementation
+        // isVideo true means a video track. Published video reports "MediaCodec" when the implementation
         // name is "unknown". Audio updates only audioLevel, from the parser input level when
         // published or the output level when received.
-        if (b) {
+        if (isVideo) {
             if (innerSend) {
                 form.codecType = TextUtils.equals("unknown", statusBean.codecImplementationName) ? "MediaCodec" : statusBean.codecImplementationName;
                 form.googNacksReceived = statusBean.googNacksReceived;

@@ -800,17 +800,17 @@ public final class RecruitServer implements HttpHandler {
             f.addProperty("FileName", name);
             f.addProperty("FileUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + "/" + path);
             f.addProperty("FileSize", data.length);
-            JsonObject me = new JsonObject(); // media files: size, and a picture's width and height
-            me.addProperty("MediaSize", data.length);
+            JsonObject media = new JsonObject(); // media files: size, and a picture's width and height
+            media.addProperty("MediaSize", data.length);
             try {
                 java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(data));
                 if (img != null) {
-                    me.addProperty("MediaWidth", img.getWidth());
-                    me.addProperty("MediaHeight", img.getHeight());
+                    media.addProperty("MediaWidth", img.getWidth());
+                    media.addProperty("MediaHeight", img.getHeight());
                 }
             } catch (IOException ignored) {
             }
-            f.add("MediaExpand", me);
+            f.add("MediaExpand", media);
             list.add(f);
         }
         return ok(list);

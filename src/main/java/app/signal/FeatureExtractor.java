@@ -58,7 +58,7 @@ public class FeatureExtractor {
       double[] diffs = Arrays.copyOf(this.diffBuffer, rawTimestamps.length);
 
       // Every spectral block gets the same sample spacing. With a rate of 100, dt is 0.01.
-      double dt = 1.0 / (double)Constants.sampleRate;
+      double dt = 1.0 / Constants.sampleRate;
       // Layout: a TIME block fills 8 slots and an FFT block fills 7, so 0, 8, 15, 23, 30, 38 are
       // the blocks, 45 to 80 are the 36 distribution values, and 81 to 140 are four more pairs.
       // 134 + 7 = 141 fills the array exactly.
@@ -103,13 +103,13 @@ public class FeatureExtractor {
       if (signalLen % 2 == 0) {
          output[0] = (this.sortBuffer[signalLen / 2 - 1] + this.sortBuffer[signalLen / 2]) / 2.0;
       } else {
-         double index = (double)(signalLen + 0) / 2.0;
+         double index = (signalLen + 0) / 2.0;
          output[0] = this.sortBuffer[(int)Math.floor(index)];
       }
 
       output[1] = (this.sortBuffer[0] + this.sortBuffer[signalLen - 1]) / 2.0;
       double mean = VectorOps.mean(signal);
-      double dt = 1.0 / (double)Constants.sampleRate;
+      double dt = 1.0 / Constants.sampleRate;
       Arrays.fill(this.partBuffer, 0.0);
       double sum = 0.0;
       int count = 0;
@@ -126,7 +126,7 @@ public class FeatureExtractor {
       // When nothing lies above the mean, count is 0 and the padding is 0.
       double fillMean = sum;
       if (count != 0) {
-         fillMean = sum / (double)count;
+         fillMean = sum / count;
       }
 
       this.padSpectrum(this.partBuffer, count, fillMean);
@@ -134,7 +134,7 @@ public class FeatureExtractor {
       // padded 128-value buffer.
       offset = (this.partBuffer.length - count) / 2;
       this.computeSegmentStats(this.timeBuffer, this.partBuffer, offset, offset + count);
-      output[2] = (double)count;
+      output[2] = count;
       System.arraycopy(this.timeBuffer, 0, output, 3, this.timeBuffer.length);
       this.computeSpectralFeatures(this.fftFeatures, this.partBuffer, dt);
       System.arraycopy(this.fftFeatures, 0, output, 11, this.fftFeatures.length);
@@ -152,13 +152,13 @@ public class FeatureExtractor {
 
       fillMean = sum;
       if (count != 0) {
-         fillMean = sum / (double)count;
+         fillMean = sum / count;
       }
 
       this.padSpectrum(this.partBuffer, count, fillMean);
       offset = (this.partBuffer.length - count) / 2;
       this.computeSegmentStats(this.timeBuffer, this.partBuffer, offset, offset + count);
-      output[18] = (double)count;
+      output[18] = count;
       System.arraycopy(this.timeBuffer, 0, output, 19, this.timeBuffer.length);
       this.computeSpectralFeatures(this.fftFeatures, this.partBuffer, dt);
       System.arraycopy(this.fftFeatures, 0, output, 27, this.fftFeatures.length);
@@ -192,7 +192,7 @@ public class FeatureExtractor {
     */
    public void computeSegmentStats(double[] output, double[] signal, int startIdx, int endIdx) {
       Arrays.fill(output, 0.0);
-      double sampleCount = (double)(endIdx - startIdx);
+      double sampleCount = endIdx - startIdx;
       double sum = 0.0;
 
       for(int i = startIdx; i < endIdx; ++i) {
@@ -242,7 +242,7 @@ public class FeatureExtractor {
       double avgCrossInterval = 0.0;
       // Crossings at 3, 7 and 11 give (11 - 3) / 2 = 4.
       if (numZeroCrosses > 1) {
-         avgCrossInterval = (double)(lastZeroCross - firstZeroCross) / ((double)numZeroCrosses - 1.0);
+         avgCrossInterval = (lastZeroCross - firstZeroCross) / (numZeroCrosses - 1.0);
       }
 
       output[0] = mean;
@@ -251,7 +251,7 @@ public class FeatureExtractor {
       output[3] = minVal;
       output[4] = maxVal;
       output[5] = minVal - maxVal;
-      output[6] = (double)numZeroCrosses;
+      output[6] = numZeroCrosses;
       output[7] = avgCrossInterval;
    }
 
@@ -271,7 +271,7 @@ public class FeatureExtractor {
          this.fillHannWindow(this.window);
 
          for(int i = 0; i < this.frequencies.length; ++i) {
-            this.frequencies[i] = (double)i * (1.0 / dt) / 2.0 / (double)(freqLen - 1);
+            this.frequencies[i] = i * (1.0 / dt) / 2.0 / (freqLen - 1);
          }
       }
 
@@ -293,7 +293,7 @@ public class FeatureExtractor {
       double energy = 0.0;
 
       for(int i = 0; i < freqLen; ++i) {
-         this.magnitudes[i] = Math.abs(Math.sqrt(this.fftReal[i] * this.fftReal[i] + this.fftImag[i] * this.fftImag[i])) * 2.0 / (double)freqLen;
+         this.magnitudes[i] = Math.abs(Math.sqrt(this.fftReal[i] * this.fftReal[i] + this.fftImag[i] * this.fftImag[i])) * 2.0 / freqLen;
          // Written as a negation so that a NaN magnitude also becomes the maximum.
          if (!(maxMag > this.magnitudes[i])) {
             maxMag = this.magnitudes[i];
@@ -308,7 +308,7 @@ public class FeatureExtractor {
          this.powers[i] = power;
       }
 
-      double meanMag = totalMagnitude / (double)this.magnitudes.length;
+      double meanMag = totalMagnitude / this.magnitudes.length;
       double centroid = 0.0;
       double entropy = 0.0;
 
@@ -349,7 +349,7 @@ public class FeatureExtractor {
 
       for(int i = 0; i < length; ++i) {
          // A length of 1 divides 0 by 0, so that window value is NaN.
-         output[i] = 0.5 - 0.5 * Math.cos((Math.PI * 2D) * (double)i / (double)(length - 1));
+         output[i] = 0.5 - 0.5 * Math.cos((Math.PI * 2D) * i / (length - 1));
       }
 
    }

@@ -27,7 +27,7 @@ public final class Fft {
          }
       }
       for (int len = 2; len <= n; len <<= 1) {
-         double angle = -2.0 * Math.PI / (double)len;
+         double angle = -2.0 * Math.PI / len;
          for (int start = 0; start < n; start += len) {
             for (int k = 0; k < len / 2; ++k) {
                double wr = Math.cos(angle * k);
@@ -51,7 +51,7 @@ public final class Fft {
       double[] outI = new double[n];
       for (int k = 0; k < n; ++k) {
          for (int t = 0; t < n; ++t) {
-            double angle = -2.0 * Math.PI * (double)k * (double)t / (double)n;
+            double angle = -2.0 * Math.PI * k * t / n;
             outR[k] += real[t] * Math.cos(angle) - imag[t] * Math.sin(angle);
             outI[k] += real[t] * Math.sin(angle) + imag[t] * Math.cos(angle);
          }

@@ -10,7 +10,7 @@ public final class VectorOps {
       for (double v : values) {
          sum += v;
       }
-      return sum / (double)values.length;
+      return sum / values.length;
    }
 
    /** Population standard deviation around the given mean. */
@@ -19,7 +19,7 @@ public final class VectorOps {
       for (double v : values) {
          sum += (v - mean) * (v - mean);
       }
-      return Math.sqrt(sum / (double)values.length);
+      return Math.sqrt(sum / values.length);
    }
 
    /** output[i] = values[i] - scalar; output may be values itself. */

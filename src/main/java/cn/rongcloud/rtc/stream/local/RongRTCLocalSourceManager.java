@@ -152,7 +152,7 @@ public class RongRTCLocalSourceManager {
     private int[] configTinyVideoResolution() {
         if (rongRTCConfig.getVideoWidth() >= TINT_BASE_SIDE && rongRTCConfig.getVideoHeight() >= TINT_BASE_SIDE) {
             int[] wh = new int[2];
-            double div = RongRTCUtils.div((double) TINT_BASE_SIDE, Math.min(rongRTCConfig.getVideoWidth(), rongRTCConfig.getVideoHeight()));
+            double div = RongRTCUtils.div(TINT_BASE_SIDE, Math.min(rongRTCConfig.getVideoWidth(), rongRTCConfig.getVideoHeight()));
             double mul = div * Math.max(rongRTCConfig.getVideoWidth(), rongRTCConfig.getVideoHeight());
             // round the long side down to a multiple of 4
             final int tinyVideoTrackHeight = ((int) Math.floor(mul)) >> 2 << 2;

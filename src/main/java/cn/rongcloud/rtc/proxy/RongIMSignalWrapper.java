@@ -69,11 +69,11 @@ public class RongIMSignalWrapper {
      */
     private boolean isNetWorkAvailable() {
         // Used here only for the log line in ping error handling.
-        Context paramContext = CenterManager.getInstance().getContext();
-        NetworkInfo localNetworkInfo = ((ConnectivityManager) paramContext
+        Context context = CenterManager.getInstance().getContext();
+        NetworkInfo networkInfo = ((ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        if (localNetworkInfo != null) {
-            return localNetworkInfo.isConnected();
+        if (networkInfo != null) {
+            return networkInfo.isConnected();
         }
         return false;
     }

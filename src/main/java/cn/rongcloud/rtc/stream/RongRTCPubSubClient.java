@@ -285,11 +285,11 @@ public class RongRTCPubSubClient {
     /**
      * When there is no usable connection, the observer is never called.
      */
-    public void getStatus(StatsObserver observer, MediaStreamTrack tack) {
+    public void getStatus(StatsObserver observer, MediaStreamTrack track) {
         if (rongRTCConnectionClient == null || !rongRTCConnectionClient.isConnectionAvailable()) {
             return;
         }
-        rongRTCConnectionClient.getStatus(observer, tack);
+        rongRTCConnectionClient.getStatus(observer, track);
     }
 
     /**

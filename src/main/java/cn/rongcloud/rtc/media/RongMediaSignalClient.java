@@ -438,8 +438,8 @@ public class RongMediaSignalClient {
                 CenterManager.getInstance().getRoomConfig().getRoomType().value(), CenterManager.getInstance().getRoomConfig().getLiveType().value(),
                 new RongIMClient.ResultCallback<String>() {
                     @Override
-                    public void onSuccess(String o) {
-                        liveRtcToken = o;
+                    public void onSuccess(String token) {
+                        liveRtcToken = token;
                         FinLog.i(TAG, "re-get token success and subscribe again!  clientId = " + CenterManager.getInstance().getClientId());
                         subscribeLive(sessionDescription, liveUrl, false,
                                 getMediaServer(), -1, callback);
@@ -517,8 +517,8 @@ public class RongMediaSignalClient {
                                     CenterManager.getInstance().getRoomConfig().getLiveType().value(),
                                     new RongIMClient.ResultCallback<String>() {
                                         @Override
-                                        public void onSuccess(String o) {
-                                            rtcToken = o;
+                                        public void onSuccess(String token) {
+                                            rtcToken = token;
                                             FinLog.d(TAG, "re-get token success and subscribe again!");
                                             subscribe(rongRTCRoom, getMediaServer(), -1, callback, false);
                                         }
@@ -726,8 +726,8 @@ public class RongMediaSignalClient {
                                     CenterManager.getInstance().getRoomConfig().getLiveType().value(),
                                     new RongIMClient.ResultCallback<String>() {
                                         @Override
-                                        public void onSuccess(String o) {
-                                            rtcToken = o;
+                                        public void onSuccess(String token) {
+                                            rtcToken = token;
                                             sendSDPOffer(rongRTCRoom, sessionDescription, callback);
                                         }
 

@@ -541,7 +541,7 @@ public class RongIMSignalWrapper {
                                                     }
 
                                                     @Override
-                                                    public void onSuccess(List<MediaResourceInfo> mediaResourceInfos, Object o) {
+                                                    public void onSuccess(List<MediaResourceInfo> mediaResourceInfos, Object extra) {
                                                         FinLog.v(TAG, "Reconnect," +
                                                                 singleTag + "->exchangeRemoteSDP"
                                                                 + "  onSuccess.");

@@ -326,7 +326,7 @@ public class RongRTCPubSubClient {
             }
 
             @Override
-            public void onRongRTCConnectionError(String userId, String str) {
+            public void onRongRTCConnectionError(String userId, String description) {
 
             }
 

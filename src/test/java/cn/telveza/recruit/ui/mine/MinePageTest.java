@@ -45,7 +45,7 @@ public class MinePageTest extends MineTestBase {
         click(startMine("13900001402").findViewById(R.id.myCertificationLl));
         UserMyCertificationActivity list = follow(UserMyCertificationActivity.class);
         settle(1000);
-        TextView name = (TextView) findText(list.getWindow().getDecorView(), "叉车操作证");
+        TextView name = findText(list.getWindow().getDecorView(), "叉车操作证");
         assertNotNull(name);
         View row = name;
         while (!(row.getParent() instanceof RecyclerView)) {

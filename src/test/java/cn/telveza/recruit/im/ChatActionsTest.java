@@ -16,7 +16,7 @@ import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 
 public class ChatActionsTest extends ImTestBase {
 
-    /** Job 3: the HR asks to exchange phones from the chat's top bar; the seeker refuses in the request card; the server holds the answer. */
+    /** The HR asks to exchange phones from the chat's top bar; the seeker refuses in the request card; the server holds the answer. */
     @Test
     public void aPhoneExchangeRequestIsRefused() {
         hr("13900001206", "钱经理");

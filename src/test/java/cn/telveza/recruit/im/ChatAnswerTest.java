@@ -28,7 +28,7 @@ import cn.telveza.recruit.util.SpUtil;
 
 public class ChatAnswerTest extends ChatTestBase {
 
-    /** Job 2: the seeker writes; the HR logs in with the password, types an answer in the chat's input box; the seeker reads it. */
+    /** The seeker writes; the HR logs in with the password, types an answer in the chat's input box; the seeker reads it. */
     @Test
     public void theHrLogsInAndAnswersAndTheSeekerReadsIt() {
         hr("13700001011", "韩经理");

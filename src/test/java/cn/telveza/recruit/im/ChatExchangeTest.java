@@ -28,7 +28,7 @@ public class ChatExchangeTest extends ChatTestBase {
         return sheet;
     }
 
-    /** Job 3: the HR asks for the seeker's phone; the seeker agrees and sends it; the HR's chat shows it delivered and opens it to call. */
+    /** The HR asks for the seeker's phone; the seeker agrees and sends it; the HR's chat shows it delivered and opens it to call. */
     @Test
     public void aPhoneExchangeRequestIsAccepted() {
         hr("13700001001", "赵经理");
@@ -55,7 +55,7 @@ public class ChatExchangeTest extends ChatTestBase {
         assertEquals("拨打电话给对方：13700001002", dialogText(R.id.callPhoneTv));
     }
 
-    /** Job 3: the seeker offers to exchange WeChat with a number typed in; the HR agrees with its own; each side then reads the other's number. */
+    /** The seeker offers to exchange WeChat with a number typed in; the HR agrees with its own; each side then reads the other's number. */
     @Test
     public void aWechatExchangeRequestIsAccepted() {
         hr("13700001003", "孔经理");

@@ -20,7 +20,7 @@ import cn.telveza.recruit.ui2.normal.detail.JobDetail2Activity;
 
 public class ChatFromJobDetailTest extends ImTestBase {
 
-    /** Job 2: the seeker taps 沟通 on a job, sends a text in the chat; the HR's message tab then shows it unread. */
+    /** The seeker taps 沟通 on a job, sends a text in the chat; the HR's message tab then shows it unread. */
     @Test
     public void aSeekerChatsWithTheJobsHrAndTheHrSeesItUnread() {
         hr("13900001201", "李经理");

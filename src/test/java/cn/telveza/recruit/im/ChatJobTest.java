@@ -25,7 +25,7 @@ import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.normal.detail.JobReportActivity;
 import cn.telveza.recruit.ui2.normal.detail.JobDetail2Activity;
 
-/** Job 3: a chat's job (the header on top of the chat), the seeker's "not interested in this HR's jobs" and the HR's report of a seeker from the chat settings. */
+/** A chat's job (the header on top of the chat), the seeker's "not interested in this HR's jobs" and the HR's report of a seeker from the chat settings. */
 public class ChatJobTest extends ImTestBase {
 
     private static Activity openSettings(Activity chat) {

@@ -30,7 +30,7 @@ public class ChatPictureTest extends ChatTestBase {
         return b != null && b.getWidth() == 4 && b.getHeight() == 3;
     }
 
-    /** Job 2: the seeker picks a picture from the album in the chat's "+" panel; it shows in the chat, and in the HR's chat too. */
+    /** The seeker picks a picture from the album in the chat's "+" panel; it shows in the chat, and in the HR's chat too. */
     @Test
     public void aSeekerSendsAPictureThatBothSidesSee() throws Exception {
         hr("13700009001", "吴经理");

@@ -31,7 +31,7 @@ public class ChatResumeTest extends ChatTestBase {
         waitUntil("delivered", () -> ShadowDialog.getLatestDialog() != choose && ShadowDialog.getLatestDialog().findViewById(R.id.close_iv) != null);
     }
 
-    /** Job 3: the seeker sends the online resume from the chat's top bar; the HR's chat shows the card, which opens the resume. */
+    /** The seeker sends the online resume from the chat's top bar; the HR's chat shows the card, which opens the resume. */
     @Test
     public void theSeekerSendsTheOnlineResume() {
         hr("13700001005", "郭经理");
@@ -49,7 +49,7 @@ public class ChatResumeTest extends ChatTestBase {
         waitUntil("resume shown", () -> withText(root(cv), "何三") != null);
     }
 
-    /** Job 3: the HR asks for a resume; the seeker agrees and sends the attachment resume; both sides see it delivered. */
+    /** The HR asks for a resume; the seeker agrees and sends the attachment resume; both sides see it delivered. */
     @Test
     public void theHrAsksForAResumeAndGetsTheAttachment() {
         hr("13700001007", "马经理");

@@ -33,7 +33,7 @@ import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.normal.detail.JobReportActivity;
 import cn.telveza.recruit.ui2.normal.detail.JobDetail2Activity;
 
-/** Job 3: the tools of a chat (common phrases, chat settings). */
+/** The tools of a chat (common phrases, chat settings). */
 public class ChatToolsTest extends ImTestBase {
 
     /** Common phrases: added from the chat's phrase panel, edited in the manager, then sent with a tap. */

@@ -15,7 +15,7 @@ import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 
 public class ContactsListTest extends ImTestBase {
 
-    /** Job 4: the HR's 沟通过 tab lists the seeker who chatted about the job; a tap opens that chat. */
+    /** The HR's 沟通过 tab lists the seeker who chatted about the job; a tap opens that chat. */
     @Test
     public void theHrsContactsListOpensTheChat() {
         hr("13900001205", "吴经理");

@@ -18,7 +18,7 @@ import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 
 public class MessageTabTest extends ImTestBase {
 
-    /** Job 1: the HR answers from the message tab's list; the seeker's message tab lists the reply unread, with the tab badge. */
+    /** The HR answers from the message tab's list; the seeker's message tab lists the reply unread, with the tab badge. */
     @Test
     public void aReplyShowsUnreadOnTheOtherPartysMessageTab() {
         hr("13900001202", "王经理");

@@ -16,7 +16,7 @@ import cn.telveza.recruit.ui.normal.msg.SystemNotificationMsgDetailActivity;
 
 public class SystemNoticeTest extends ImTestBase {
 
-    /** Job 5: from the HR message tab's notice row to the notice list and a notice's detail, which the server then holds as read. */
+    /** From the HR message tab's notice row to the notice list and a notice's detail, which the server then holds as read. */
     @Test
     public void theNoticeListOpensANoticesDetail() {
         hr("13900001203", "赵经理");

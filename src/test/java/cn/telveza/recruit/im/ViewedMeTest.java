@@ -19,7 +19,7 @@ import cn.telveza.recruit.ui.company.msg.EnterpriseConnectListFragment;
 import cn.telveza.recruit.ui.company.msg.EnterpriseLookMeFragment;
 import cn.telveza.recruit.ui.company.personcv.PersonCvDetailInfoActivity;
 
-/** Job 4: the HR's contacts and who viewed me. */
+/** The HR's contacts and who viewed me. */
 @Config(qualifiers = "w360dp-h780dp") // a phone's height: the tabs' lists get room below the header
 public class ViewedMeTest extends ImTestBase {
 

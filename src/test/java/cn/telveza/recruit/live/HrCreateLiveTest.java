@@ -41,7 +41,7 @@ import cn.telveza.recruit.live.ui.create.LiveJobSelectActivity;
 import cn.telveza.recruit.live.ui.setting.LiveSettingActivity;
 import cn.telveza.recruit.live.ui.subscribe.LiveSubscribeActivity;
 
-/** Job 3: an HR creates a live from the activities tab: jobs, cover (a picture given), title, anchor, description; it shows in the HR's list in audit. */
+/** An HR creates a live from the activities tab: jobs, cover (a picture given), title, anchor, description; it shows in the HR's list in audit. */
 public class HrCreateLiveTest extends LiveTestBase {
     private static final String ROOM_LIST = "NoahActivity/OpenService/V1/Live/RoomList";
 
@@ -111,7 +111,7 @@ public class HrCreateLiveTest extends LiveTestBase {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Job 3, audit: the operator refuses the live; the HR reads why on the audit page, applies again and the same live waits for audit. */
+    /** Audit: the operator refuses the live; the HR reads why on the audit page, applies again and the same live waits for audit. */
     @Test
     public void aRefusedLiveIsAppliedForAgain() {
         String room = SeekerLiveSubscribeTest.liveOf(hrPhone, "云帆科技秋招宣讲");
@@ -148,7 +148,7 @@ public class HrCreateLiveTest extends LiveTestBase {
         assertEquals("审核中", live.getStatusText());
     }
 
-    /** Job 3, a draft's jobs: the HR goes on with a draft that has a job, checks one more and opens the chosen list: it shows both. */
+    /** A draft's jobs: the HR goes on with a draft that has a job, checks one more and opens the chosen list: it shows both. */
     @Test
     public void theChosenListShowsTheDraftsJobAndTheNewOne() {
         String first = hrWithJob(hrPhone, "云帆科技", "Java工程师");

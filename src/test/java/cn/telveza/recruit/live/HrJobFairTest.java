@@ -33,7 +33,7 @@ import cn.telveza.recruit.ui2.company.hrjobfair.apply.FairApplyResultActivity;
 import cn.telveza.recruit.ui2.company.hrjobfair.talent.TalentHallActivity;
 import cn.telveza.recruit.ui2.company.hrjobfair.talent.TalentHallFragment;
 
-/** Job 2: an HR's job fairs (campus page, opened by a link): sign up for an online fair with a position and an invitation code; it waits for audit; the fair's talents. */
+/** An HR's job fairs (campus page, opened by a link): sign up for an online fair with a position and an invitation code; it waits for audit; the fair's talents. */
 public class HrJobFairTest extends LiveTestBase {
     private static final String FAIR = "2027春季校园双选会";
 

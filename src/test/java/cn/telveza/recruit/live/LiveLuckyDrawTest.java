@@ -28,7 +28,7 @@ import cn.telveza.recruit.live.ui.room.LiveRoomActivity;
 import cn.telveza.recruit.live.ui.room.bean.RobberListBean;
 import cn.telveza.recruit.net.RequestApi;
 
-/** Job 4, the room's lucky draw (red packet): the HR starts one for the live room, a viewer opens it and draws, sees the winners, the HR ends it. */
+/** The room's lucky draw (red packet): the HR starts one for the live room, a viewer opens it and draws, sees the winners, the HR ends it. */
 public class LiveLuckyDrawTest extends LiveTestBase {
     private static final String HR = "13700007000", SEEKER = "13700007001", TITLE = "云帆科技红包宣讲";
     /** The HR's draw console (no screen in the app): start or end a draw in a live room. */

@@ -32,7 +32,7 @@ import cn.telveza.recruit.live.ui.room.LiveEndAnchorActivity;
 import cn.telveza.recruit.live.ui.room.LiveEndUserActivity;
 import cn.telveza.recruit.live.ui.room.LiveRoomActivity;
 
-/** Job 4: the live room, the HR as anchor and a seeker as viewer (two devices): enter, messages, a pinned job, deliver from the room, mute, end (both end screens). */
+/** The live room, the HR as anchor and a seeker as viewer (two devices): enter, messages, a pinned job, deliver from the room, mute, end (both end screens). */
 public class LiveRoomTest extends LiveTestBase {
     private static final String TITLE = "云帆科技空中宣讲";
 
@@ -96,7 +96,7 @@ public class LiveRoomTest extends LiveTestBase {
         assertTrue(viewer.isFinishing());
     }
 
-    /** Job 4, co-hosting: the anchor invites the viewer, who refuses; the viewer asks to join, the anchor accepts from the co-host list. */
+    /** Co-hosting: the anchor invites the viewer, who refuses; the viewer asks to join, the anchor accepts from the co-host list. */
     @Test
     public void theViewerRefusesAnInvitationAndJoinsOnRequest() {
         invited();
@@ -114,7 +114,7 @@ public class LiveRoomTest extends LiveTestBase {
         waitUntil("connected", () -> shows(viewer.findViewById(R.id.room_call_fl), "已连线") && shows(anchor.findViewById(R.id.room_call_fl), "已连线"));
     }
 
-    /** Job 4, co-hosting in a room that names no speaker: the viewer asks to join; the request shows at the viewer. */
+    /** Co-hosting in a room that names no speaker: the viewer asks to join; the request shows at the viewer. */
     @Test
     public void theViewerAsksToJoinARoomThatNamesNoSpeaker() {
         noSpeaker = true;
@@ -124,7 +124,7 @@ public class LiveRoomTest extends LiveTestBase {
         waitUntil("asked", () -> shows(viewer.findViewById(R.id.room_call_fl), "申请中"));
     }
 
-    /** Job 4, co-hosting: the viewer accepts the anchor's invitation; both rooms show the connection. */
+    /** Co-hosting: the viewer accepts the anchor's invitation; both rooms show the connection. */
     @Test
     public void theViewerAcceptsAnInvitation() {
         invited();
@@ -132,7 +132,7 @@ public class LiveRoomTest extends LiveTestBase {
         waitUntil("connected", () -> shows(viewer.findViewById(R.id.room_call_fl), "已连线") && shows(anchor.findViewById(R.id.room_call_fl), "已连线"));
     }
 
-    /** Job 4, room settings: the anchor turns the room's messages off; the viewer's room follows, and shows it when opened again. */
+    /** Room settings: the anchor turns the room's messages off; the viewer's room follows, and shows it when opened again. */
     @Test
     public void theAnchorTurnsRoomMessagesOff() {
         openRoom();
@@ -152,7 +152,7 @@ public class LiveRoomTest extends LiveTestBase {
         assertEquals("评论功能已被关闭！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 4, 更多 → 海报 opens the room's 职位管理: the job the room carries shows chosen. */
+    /** 更多 → 海报 opens the room's 职位管理: the job the room carries shows chosen. */
     @Test
     public void theRoomsJobShowsChosen() {
         openRoom();

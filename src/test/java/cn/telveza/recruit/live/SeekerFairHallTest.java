@@ -24,7 +24,7 @@ import cn.telveza.recruit.live.ui.subscribe.LiveUserSubscribeActivity;
 import cn.telveza.recruit.ui.comm.share.ResumeDeliverActivity;
 import cn.telveza.recruit.ui2.normal.meeting.hall.MtHallActivity;
 
-/** Job 1: a seeker delivers a resume to a job from a fair's hall, and sees the online talks (lives) in their list. */
+/** A seeker delivers a resume to a job from a fair's hall, and sees the online talks (lives) in their list. */
 public class SeekerFairHallTest extends LiveTestBase {
     @Test
     public void seekerDeliversFromTheHallAndSeesTheTalks() {

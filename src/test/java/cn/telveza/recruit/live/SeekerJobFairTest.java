@@ -15,7 +15,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.ui2.normal.meeting.hall.MtHallActivity;
 
-/** Job 1: a seeker's job fairs (tab 1): the fair list, collect a fair, its hall with the companies and jobs there. */
+/** A seeker's job fairs (tab 1): the fair list, collect a fair, its hall with the companies and jobs there. */
 public class SeekerJobFairTest extends LiveTestBase {
     private static final String FAIR = "2027春季校园双选会";
 

@@ -27,7 +27,7 @@ import cn.telveza.recruit.ui2.userNewHome.SenceLiveActivity;
 import cn.telveza.recruit.ui2.userNewHome.SenceLiveListFragment;
 import cn.telveza.recruit.ui2.userNewHome.bean.SenceListBean;
 
-/** Job 5: a seeker opens a shared live link, subscribes before it starts, and after it ended the same link shows its replay page. */
+/** A seeker opens a shared live link, subscribes before it starts, and after it ended the same link shows its replay page. */
 public class SeekerLiveSubscribeTest extends LiveTestBase {
     static final String DETAIL = "NoahActivity/OpenService/V1/Live/Detail";
 
@@ -52,7 +52,7 @@ public class SeekerLiveSubscribeTest extends LiveTestBase {
         waitUntil("replay header", () -> shows(replay, "宣讲人：张宣讲 · 技术总监") && shows(replay, "云帆科技2027校招宣讲"));
     }
 
-    /** Job 5, the live list: the home's 看直播 lists the lives the operator promotes; the seeker sets a reminder for one. */
+    /** The live list: the home's 看直播 lists the lives the operator promotes; the seeker sets a reminder for one. */
     @Test
     public void seekerSetsAReminderFromTheLiveList() {
         logIn(hrPhone); // the operator's back office

@@ -32,7 +32,7 @@ import cn.telveza.recruit.ui.company.search.IndexSearchPersonActivity;
 import cn.telveza.recruit.bean.company.TopTalenListBean.DataBean.RowsBean;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 
-/** Job 1: the HR home lists the talents, filters them and searches them by keyword. */
+/** The HR home lists the talents, filters them and searches them by keyword. */
 public class HrTalentsTest extends HrTestBase {
     private static List<String> names(MainIndexCompanyTabActivity main) {
         return rows(main.getWindow().getDecorView(), RowsBean.class).stream().map(RowsBean::getName).collect(Collectors.toList());

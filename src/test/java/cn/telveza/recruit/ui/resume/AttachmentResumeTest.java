@@ -21,7 +21,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.ResumeListBean;
 import cn.telveza.recruit.ui.normal.usercv.EditUseCVInfoActivity;
 
-/** Job 3: the seeker uploads a resume document, previews it, mails it and deletes it. */
+/** The seeker uploads a resume document, previews it, mails it and deletes it. */
 public class AttachmentResumeTest extends ResumeTestBase {
     private static ResumeListBean.DataBean[] attachments() {
         return ((ResumeListBean) post("NoahAccredit/OpenService/v1/PersonalUser/GetResumeList", map(), ResumeListBean.class).bean)

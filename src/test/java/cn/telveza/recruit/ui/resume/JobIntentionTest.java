@@ -19,7 +19,7 @@ import cn.telveza.recruit.bean.PurposeEntNature;
 import cn.telveza.recruit.bean.job.UserCvBean;
 import cn.telveza.recruit.ui.normal.usercv.ManagerJobIntentionActivity;
 
-/** Job 2: the seeker adds, edits and removes a job intention from the intention manager the mine tab opens. */
+/** The seeker adds, edits and removes a job intention from the intention manager the mine tab opens. */
 public class JobIntentionTest extends ResumeTestBase {
     private static List<UserCvBean.DataBean.PositionPurposeExperienceBean> intentions() {
         return OnlineResumeTest.resume().getPositionPurposeExperience();

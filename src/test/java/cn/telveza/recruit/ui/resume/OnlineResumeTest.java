@@ -22,7 +22,7 @@ import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.job.UserCvBean;
 import cn.telveza.recruit.ui.normal.usercv.EditUseCVInfoActivity;
 
-/** Job 1: the seeker edits the online resume from the resume screen the mine tab opens. */
+/** The seeker edits the online resume from the resume screen the mine tab opens. */
 public class OnlineResumeTest extends ResumeTestBase {
     static UserCvBean.DataBean resume() {
         return ((UserCvBean) post("NoahAccredit/OpenService/V1/PersonalUser/GetUserResume", map(), UserCvBean.class).bean).getData();

@@ -14,7 +14,7 @@ import cn.telveza.recruit.bean.BlockedEnterpriseBean;
 import cn.telveza.recruit.bean.NorGetSetData;
 import cn.telveza.recruit.ui.normal.setting.PrivacySettingActivity;
 
-/** Job 5: the seeker hides the resume, blocks a company by name and unblocks it, from the privacy settings. */
+/** The seeker hides the resume, blocks a company by name and unblocks it, from the privacy settings. */
 public class PrivacyTest extends ResumeTestBase {
     @Test
     public void resumeIsHiddenAndACompanyBlockedAndUnblocked() {

@@ -21,7 +21,7 @@ import cn.telveza.recruit.bean.BaseDataBean;
 import cn.telveza.recruit.ui.normal.usercv.EditUseCVInfoActivity;
 import cn.telveza.recruit.ui.normal.usercv.ResumeTemplateActivity2;
 
-/** Job 4: the resume templates page opens from the resume screen and shows the resume file the server lists. */
+/** The resume templates page opens from the resume screen and shows the resume file the server lists. */
 public class ResumeTemplateTest extends ResumeTestBase {
     @Test
     public void templatesPageShowsTheResumeFileTheServerMade() throws Exception {

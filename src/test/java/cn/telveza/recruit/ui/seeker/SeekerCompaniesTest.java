@@ -27,7 +27,7 @@ import cn.telveza.recruit.ui2.normal.store.EntStoreActivity;
 import cn.telveza.recruit.ui2.normal.subscribe.EntSubscribe2Fragment;
 import cn.telveza.recruit.ui2.normal.subscribe.EntSubscribeActivity;
 
-/** Job 7 (part): the company store lists the companies; a company followed on its page shows in the followed companies, its jobs in the followed companies' jobs. */
+/** The company store lists the companies; a company followed on its page shows in the followed companies, its jobs in the followed companies' jobs. */
 public class SeekerCompaniesTest extends SeekerTestBase {
     /** A home quick item's noah:// link, opened as SchemeFilterActivity opens it. */
     private static Activity link(String uri) {

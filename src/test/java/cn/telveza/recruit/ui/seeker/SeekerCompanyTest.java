@@ -23,7 +23,7 @@ import cn.telveza.recruit.ui2.normal.detail.EnterpriseDetail2Activity;
 import cn.telveza.recruit.ui2.normal.detail.HRDetail2Activity;
 import cn.telveza.recruit.ui2.normal.detail.fragments.BottomFilterFragment;
 
-/** Job 6: from a job, the company page with its jobs (and their filter), follow and un-follow; the HR's page with the HR's jobs. */
+/** From a job, the company page with its jobs (and their filter), follow and un-follow; the HR's page with the HR's jobs. */
 public class SeekerCompanyTest extends SeekerTestBase {
     @Test
     public void companyPageFollowsAndHrPageListsJobs() {

@@ -26,7 +26,7 @@ import cn.telveza.recruit.im.ImUtil;
 import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui.comm.share.ResumeDeliverActivity;
 
-/** Job 5: from a job's detail the seeker delivers the online resume; the seeker's delivered list and the HR's received list hold it. */
+/** From a job's detail the seeker delivers the online resume; the seeker's delivered list and the HR's received list hold it. */
 public class SeekerDeliverTest extends SeekerTestBase {
     @After
     public void leaveIm() {

@@ -16,7 +16,7 @@ import cn.telveza.recruit.ui.normal.index.IndexJobFilterActivity;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.ui2.userNewHome.UserNewHomeListFragment;
 
-/** Job 2: the home list's filter (salary, experience, degree, scale) narrows the list; with no match the empty view shows. */
+/** The home list's filter (salary, experience, degree, scale) narrows the list; with no match the empty view shows. */
 public class SeekerFilterTest extends SeekerTestBase {
     private Activity openFilter(UserNewHomeListFragment home) {
         pauseBeforeTap();

@@ -21,7 +21,7 @@ import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.ui2.userNewHome.QuickRecruitListActivity;
 import cn.telveza.recruit.ui2.userNewHome.UserNewHomeListFragment;
 
-/** Job 1: the seeker home lists the jobs of the intention (each intention tab its own), pages on scroll, refreshes on pull; the quick-recruit screen opens (its list loads on a location fix, which no device gives here). */
+/** The seeker home lists the jobs of the intention (each intention tab its own), pages on scroll, refreshes on pull; the quick-recruit screen opens (its list loads on a location fix, which no device gives here). */
 public class SeekerHomeTest extends SeekerTestBase {
     static UserNewHomeListFragment homeList(MainIndexNormalTabActivity main) {
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("tab0");

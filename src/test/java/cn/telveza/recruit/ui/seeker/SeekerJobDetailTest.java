@@ -28,7 +28,7 @@ import cn.telveza.recruit.ui.comm.browsermode.JobDetailInBrowserModeActivity;
 import cn.telveza.recruit.ui.comm.dialog.JobDetailSharingDialog2;
 import cn.telveza.recruit.ui.normal.detail.JobReportActivity;
 
-/** Job 4: from the home list, a job's detail: collect and un-collect, report with a reason, share; a visitor's job detail. */
+/** From the home list, a job's detail: collect and un-collect, report with a reason, share; a visitor's job detail. */
 public class SeekerJobDetailTest extends SeekerTestBase {
     private static final String MARKED = "NoahRecruit/OpenService/v1/WorkPositionMarker/GetUserMarkerPositionList";
 

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.ui2.map.TencentMapActivity;
 
-/** Job 4: the job detail's address row opens the map page, which shows the job's address once the map terms are accepted. */
+/** The job detail's address row opens the map page, which shows the job's address once the map terms are accepted. */
 public class SeekerJobMapTest extends SeekerTestBase {
     @Test
     public void addressRowOpensTheMapWithTheJobsAddress() {

@@ -10,7 +10,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.AccessoryResumeBean;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 
-/** Job 8: the mine tab's collected, viewed and delivered lists show the jobs the seeker acted on. */
+/** The mine tab's collected, viewed and delivered lists show the jobs the seeker acted on. */
 public class SeekerMineListsTest extends SeekerTestBase {
     private static View list(MainIndexNormalTabActivity main, int entry) {
         main.findViewById(R.id.main_tab4_tv).performClick();

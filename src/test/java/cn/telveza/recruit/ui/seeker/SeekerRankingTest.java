@@ -22,7 +22,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.ui2.normal.famous.FamousRankingActivity;
 import cn.telveza.recruit.ui2.normal.famous.FamousRankingDetailFragment;
 
-/** Job 7 (part): the company ranking (home link noah://EntRank): its 订阅榜 lists the most followed company first, with its job;
+/** The company ranking (home link noah://EntRank): its 订阅榜 lists the most followed company first, with its job;
  *  a billboard of the back office (reference.json's, by industry) lists the companies of its industry and opens them. */
 public class SeekerRankingTest extends SeekerTestBase {
     /** SaveEnterpriseBaseApp's answer: the saved company. */

@@ -29,7 +29,7 @@ import cn.telveza.recruit.ui2.search.CommSearchActivity;
 import cn.telveza.recruit.ui2.search.CommSearchResultJobFragment;
 import cn.telveza.recruit.util.SpUtil;
 
-/** Job 3: global search from the home's search box: hot words, job and company results, the filters' choices, the history of searches; the hot topics of a circle post. */
+/** Global search from the home's search box: hot words, job and company results, the filters' choices, the history of searches; the hot topics of a circle post. */
 public class SeekerSearchTest extends SeekerTestBase {
     private static CommSearchActivity openSearch(MainIndexNormalTabActivity main) {
         main.findViewById(R.id.indexSearchRl).performClick();

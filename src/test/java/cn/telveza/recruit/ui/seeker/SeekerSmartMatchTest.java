@@ -22,7 +22,7 @@ import cn.telveza.recruit.ui.normal.match.NormalSmartMatchActivity;
 import cn.telveza.recruit.ui.normal.msg.MsgNormalFragment;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 
-/** Job 7 (smart match): job cards of the intention; a like collects the job, a pass moves on to the next card; another intention's tab; the entry from the message tab. */
+/** Job cards of the intention; a like collects the job, a pass moves on to the next card; another intention's tab; the entry from the message tab. */
 public class SeekerSmartMatchTest extends SeekerTestBase {
     @Test
     public void likeCollectsTheCardsJobAndPassShowsTheNext() {

@@ -10,7 +10,7 @@ import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.company.HrTestBase;
 import cn.telveza.recruit.wigt.ProgressWebView;
 
-/** Job 7: the HR circle page, a web page in the X5 view, shown in the HR main screen (no tab opens it in this version). */
+/** The HR circle page, a web page in the X5 view, shown in the HR main screen (no tab opens it in this version). */
 public class HrCirclePageTest extends HrTestBase {
     @Test
     public void theHrCirclePageLoadsTheHrWebPage() throws Exception {

@@ -24,7 +24,7 @@ import cn.telveza.recruit.ui.normal.circle.model.Circle2PubSucBean;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.ui2.circle2.detail.Circle2DetailActivity;
 
-/** Job 3: a post's detail, reached from the circle tab: comment, like and unlike, follow its author. */
+/** A post's detail, reached from the circle tab: comment, like and unlike, follow its author. */
 public class Circle2DetailTest extends CircleTestBase {
     @Test
     public void aReaderCommentsLikesUnlikesAndFollowsTheAuthor() throws Exception {

@@ -16,7 +16,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.global.location.NoahLocationManager;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 
-/** Job 1: the circle tab's lists (followed, local, news, opportunities); a news item opens its page. */
+/** The circle tab's lists (followed, local, news, opportunities); a news item opens its page. */
 public class Circle2FeedTest extends CircleTestBase {
     @Test
     public void theCircleTabListsPostsOfTheCityAndOpensANewsItem() throws Exception {

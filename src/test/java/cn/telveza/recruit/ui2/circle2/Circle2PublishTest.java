@@ -28,7 +28,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.Circle2Main2LocalListBean;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 
-/** Job 2: publishing from the circle tab (text, a picture from the picker, a topic); an empty post is refused. */
+/** Publishing from the circle tab (text, a picture from the picker, a topic); an empty post is refused. */
 public class Circle2PublishTest extends CircleTestBase {
     static Activity main;
 

@@ -22,7 +22,7 @@ import cn.telveza.recruit.ui.normal.circle.model.Circle2PubSucBean;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.Circle2Main2LocalListBean;
 
-/** Job 2: reposting a post by its share link (copied link, the link screen, the publish screen); the repost shows in the lists. */
+/** Reposting a post by its share link (copied link, the link screen, the publish screen); the repost shows in the lists. */
 public class Circle2RepostTest extends CircleTestBase {
     @Test
     public void aCopiedPostLinkIsRepostedWithThePostsTitle() throws Exception {

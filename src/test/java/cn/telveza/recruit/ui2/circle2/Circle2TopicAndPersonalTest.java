@@ -19,7 +19,7 @@ import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.ui2.circle2.mine.Circle2PersonalCenterActivity;
 import cn.telveza.recruit.ui2.circle2.subject.Circle2SubjectDetailActivity;
 
-/** Job 4: from a post in the circle tab, its topic's page and its author's personal page list the author's posts. */
+/** From a post in the circle tab, its topic's page and its author's personal page list the author's posts. */
 public class Circle2TopicAndPersonalTest extends CircleTestBase {
     @Test
     public void aTopicPageAndAPersonalPageListTheirPosts() throws Exception {

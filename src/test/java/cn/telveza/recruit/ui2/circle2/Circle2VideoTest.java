@@ -28,7 +28,7 @@ import cn.telveza.recruit.ui2.search.CommSearchActivity;
 import cn.telveza.recruit.ui2.search.CommSearchResultLocalFragment;
 import cn.telveza.recruit.ui2.circle2.detail.Circle2DetailActivity;
 
-/** Job 6: a video post published from the circle tab plays in its detail screen (ExoPlayer opens and reports its state); the circle
+/** A video post published from the circle tab plays in its detail screen (ExoPlayer opens and reports its state); the circle
  *  search's 视频 choice finds the video posts, 图文 the others. */
 public class Circle2VideoTest extends CircleTestBase {
     @Test

@@ -13,7 +13,7 @@ import cn.telveza.recruit.ui.normal.circle.model.Circle2PubSucBean;
 import cn.telveza.recruit.ui.normal.circle.CircleNormalDetailActivity;
 import cn.telveza.recruit.ui.normal.circle.mypublish.CircleMineCommentListActivity;
 
-/** Job 4: "my comments" lists the comments the user made, each with its post; a row opens the post. */
+/** "my comments" lists the comments the user made, each with its post; a row opens the post. */
 public class CircleMineCommentTest extends CircleTestBase {
     @Test
     public void myCommentsListTheCommentsIMadeWithTheirPosts() throws Exception {

@@ -56,7 +56,7 @@ import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.ui2.circle2.subject.Circle2SubjectDetailActivity;
 
 /**
- * Job 5, the v1 circle pages over the V2 records: publishing through noah://circle/publish with a suggested topic, a
+ * The v1 circle pages over the V2 records: publishing through noah://circle/publish with a suggested topic, a
  * post's page (like, comment, the author removes a comment), the author's notices, the topic list, the person and
  * company circle pages (an HR's post opens its company's from the circle tab), a report from the circle tab and a topic's counts.
  */

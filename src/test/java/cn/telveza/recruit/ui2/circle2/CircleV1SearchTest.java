@@ -17,7 +17,7 @@ import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.ui.normal.circle.CircleNormalDetailActivity;
 import cn.telveza.recruit.ui.normal.circle.search.SearchCircleActivity;
 
-/** Job 5: the v1 circle search finds a post by a word in it; the found post opens in the v1 detail screen. */
+/** The v1 circle search finds a post by a word in it; the found post opens in the v1 detail screen. */
 public class CircleV1SearchTest extends CircleTestBase {
     @Test
     public void aSearchFindsThePostAndOpensItsDetail() throws Exception {

@@ -42,7 +42,7 @@ import cn.telveza.recruit.ui.company.mine.CompanyInfoWelfareActivity;
 import cn.telveza.recruit.ui.company.mine.EditCompanyInfoActivity;
 import cn.telveza.recruit.ui.company.mine.EditCompanyInfoNextActivity;
 
-/** Job 6: the company's welfare tags and business licence, edited from the HR mine tab. */
+/** The company's welfare tags and business licence, edited from the HR mine tab. */
 public class HrCompanyInfoTest extends HrTestBase {
 
     /** A picture file as the picker hands it back (its compressed copy). */

@@ -45,7 +45,7 @@ import cn.telveza.recruit.ui.company.mine.MineCompanyCoinHistoryActivity;
 import cn.telveza.recruit.ui.company.mine.MineCompanySettingActivity;
 import cn.telveza.recruit.ui.me.company.GetAccountBean;
 
-/** Job 6: sub-accounts, coin tasks and the HR settings (profile, phone, personalisation). */
+/** Sub-accounts, coin tasks and the HR settings (profile, phone, personalisation). */
 @Config(qualifiers = "w360dp-h780dp") // a phone's height, so the lists show all their rows
 public class HrSettingsTest extends HrTestBase {
 

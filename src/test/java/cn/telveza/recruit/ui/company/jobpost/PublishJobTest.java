@@ -33,7 +33,7 @@ import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.comm.WebViewDetailActivity;
 import cn.telveza.recruit.ui.company.HrTestBase;
 
-/** Job 4: an HR posts a job from the HR home; it shows in the job manager and in a seeker's search; the posting's reward shows in the wallet. */
+/** An HR posts a job from the HR home; it shows in the job manager and in a seeker's search; the posting's reward shows in the wallet. */
 public class PublishJobTest extends HrTestBase {
 
     /** From the HR home's publish button to the filled first page (name left to the caller). */

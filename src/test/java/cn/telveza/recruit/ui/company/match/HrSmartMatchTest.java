@@ -18,7 +18,7 @@ import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
 import cn.telveza.recruit.ui.company.HrTestBase;
 import cn.telveza.recruit.ui.company.personcv.PersonCvDetailInfoActivity;
 
-/** Job 3: smart match shows candidate cards for the HR's job; a liked card goes to the talent pool. */
+/** Smart match shows candidate cards for the HR's job; a liked card goes to the talent pool. */
 public class HrSmartMatchTest extends HrTestBase {
     @Test
     public void aLikedCandidateGoesToTheTalentPool() throws Exception {

@@ -15,7 +15,7 @@ import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.company.HrTestBase;
 import cn.telveza.recruit.util.MD5Util;
 
-/** Job 6: the HR edits the company's information from the mine tab. */
+/** The HR edits the company's information from the mine tab. */
 public class HrCompanyTest extends HrTestBase {
     @Test
     public void hrEditsTheCompanyIntroduction() throws Exception {

@@ -31,7 +31,7 @@ import cn.telveza.recruit.ui.company.jobpost.PublishJobNextActivity2;
 import cn.telveza.recruit.ui.company.personcv.PersonCvDetailInfoActivity;
 import cn.telveza.recruit.ui.normal.detail.JobDetailActivity;
 
-/** Jobs 5 and 7: the HR mine tab, and the job manager reached from it. */
+/** The HR mine tab, and the job manager reached from it. */
 public class HrMineJobsTest extends HrTestBase {
 
     /** The HR's jobs as the job manager asks for them. */

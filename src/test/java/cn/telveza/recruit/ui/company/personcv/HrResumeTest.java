@@ -26,7 +26,7 @@ import cn.telveza.recruit.bean.company.TopTalenListBean.DataBean.RowsBean;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui.company.HrTestBase;
 
-/** Job 2: the HR opens a seeker's resume from the home list, reads its header, collects it and marks it unsuitable for the job. */
+/** The HR opens a seeker's resume from the home list, reads its header, collects it and marks it unsuitable for the job. */
 public class HrResumeTest extends HrTestBase {
 
     /** Taps the list row whose name view shows the name. */
@@ -82,7 +82,7 @@ public class HrResumeTest extends HrTestBase {
         return shadowOf(cv).getOptionsMenu().findItem(R.id.action_collection).getTitle().toString();
     }
 
-    /** Job 2, collecting: the menu follows the server's answers, collected, still collected when the page opens again, then un-collected. */
+    /** Collecting: the menu follows the server's answers, collected, still collected when the page opens again, then un-collected. */
     @Test
     public void hrCollectsAndUncollectsAResume() throws Exception {
         seeker("13700000032", "周敏", "测试开发", "云帆网络", "本科", 5);

@@ -104,7 +104,7 @@ public class HrTalentJobsTest extends HrTestBase {
         return rows(a.getWindow().getDecorView(), RowsBean.class).stream().map(RowsBean::getName).collect(Collectors.toList());
     }
 
-    /** Job 1: the home list narrows by the city, then by experience and age; a filter nobody meets shows the empty view. */
+    /** The home list narrows by the city, then by experience and age; a filter nobody meets shows the empty view. */
     @Test
     public void theHomeListNarrowsByCityAndFilters() throws Exception {
         seeker("13700004001", "周一", "110100", 23, 2);
@@ -138,7 +138,7 @@ public class HrTalentJobsTest extends HrTestBase {
         waitFor("empty view", () -> names(main).isEmpty() && top(main, R.id.no_data_image_iv) != null);
     }
 
-    /** Job 2: the HR creates a talent library, puts a seeker's resume in it from the resume page, and the library lists it. */
+    /** The HR creates a talent library, puts a seeker's resume in it from the resume page, and the library lists it. */
     @Test
     public void aResumeGoesIntoATalentLibrary() throws Exception {
         seeker("13700004011", "冯四", "440300", 26, 3);
@@ -185,7 +185,7 @@ public class HrTalentJobsTest extends HrTestBase {
                 "PageIndex", 1, "PageSize", 20), TopTalenListBean.class).bean).getData().getRows().stream().map(RowsBean::getName).collect(Collectors.toList());
     }
 
-    /** Job 5: a received resume moves to 待定 and then to 不合适 through the rows' swipe menus; each tab lists its status. */
+    /** A received resume moves to 待定 and then to 不合适 through the rows' swipe menus; each tab lists its status. */
     @Test
     public void aReceivedResumeChangesStatusThroughTheSwipeMenu() throws Exception {
         seeker("13700004021", "陈五", "440300", 25, 3);

@@ -20,7 +20,7 @@ import cn.telveza.recruit.base.SchemeFilterActivity;
 import cn.telveza.recruit.bean.Circle2Main2LocalListBean;
 import cn.telveza.recruit.ui2.circle2.CircleTestBase;
 
-/** Job 5: the v1 publish screen that noah://circle/publish opens: a short text is refused, a long one is published. */
+/** The v1 publish screen that noah://circle/publish opens: a short text is refused, a long one is published. */
 public class CircleV1PublishTest extends CircleTestBase {
     @Test
     public void theLinkOpensTheV1PublishScreenWhichRefusesShortTextAndPublishes() throws Exception {

@@ -33,8 +33,7 @@ import cn.telveza.recruit.util.SpUtil;
 public class SeekerSearchTest extends SeekerTestBase {
     private static CommSearchActivity openSearch(MainIndexNormalTabActivity main) {
         main.findViewById(R.id.indexSearchRl).performClick();
-        CommSearchActivity search = (CommSearchActivity) next();
-        return search;
+        return (CommSearchActivity) next();
     }
 
     @Test

@@ -16,6 +16,6 @@ class DeleteAccountDialogListener extends TwoBtnDialogListener.Adapter {
     public void positive() {
         // The member is found by the holder's adapter position at confirm time, so the id follows
         // list changes made while the dialog was open.
-        this.adapter.activity.removeSubAdmin(((CompanyAccountManagerBean.DataBean) this.adapter.members.get(this.viewHolder.getAdapterPosition())).getPK_EAID());
+        this.adapter.activity.removeSubAdmin(this.adapter.members.get(this.viewHolder.getAdapterPosition()).getPK_EAID());
     }
 }

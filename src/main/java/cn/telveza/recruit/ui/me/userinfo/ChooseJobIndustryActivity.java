@@ -154,7 +154,7 @@ public class ChooseJobIndustryActivity extends BaseActivity {
         menuTwoView.onloadData(children);
         llTwoMenu.setVisibility(View.VISIBLE);
         // 默认选择第一项
-        curChildrenBean = menuTwoView.getDatas().isEmpty() ? null : (IndustryBean.DataBean.ChildrenBean) menuTwoView.getDatas().get(0);
+        curChildrenBean = menuTwoView.getDatas().isEmpty() ? null : menuTwoView.getDatas().get(0);
         // The listener is set again on each category load and replaces the previous one.
         menuTwoView.addItemClickListener((view1, position1) -> {
             onMenuTwoItemSelected(position1);
@@ -162,7 +162,7 @@ public class ChooseJobIndustryActivity extends BaseActivity {
     }
 
     private void onMenuTwoItemSelected(int position1) {
-        curChildrenBean = (IndustryBean.DataBean.ChildrenBean) menuTwoView.getDatas().get(position1);
+        curChildrenBean = menuTwoView.getDatas().get(position1);
         if (null != curChildrenBean) {
             if (fromType == FROM_CHOOSE_COMPANY_INFO) {
                 // Capped at 4 chips. A fifth tap only shows a toast. A bean already chosen is
@@ -218,7 +218,7 @@ public class ChooseJobIndustryActivity extends BaseActivity {
             }
             searchContentView.onloadData(searchJobPositionlist);
             searchContentView.addItemClickListener((view1, position1) -> {
-                SearchJobPositionBean zwItem = (SearchJobPositionBean) searchContentView.getDatas().get(position1);
+                SearchJobPositionBean zwItem = searchContentView.getDatas().get(position1);
                 Intent intent = new Intent();
                 intent.putExtra("indus_id", zwItem.getJobId());
                 intent.putExtra("indus_name", zwItem.getSearchJobName());

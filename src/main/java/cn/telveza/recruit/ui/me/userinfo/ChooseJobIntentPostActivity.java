@@ -172,7 +172,7 @@ public class ChooseJobIntentPostActivity extends BaseActivity {
         // filled without a second-level tap.
         thirdLevelView.onloadData(children.get(0).getChildren());
         // Taken from the view's list, so it matches what the third column shows.
-        selectedJobPosition = (JobPositionBean.ChildrenBean) thirdLevelView.getDatas().get(0);
+        selectedJobPosition = thirdLevelView.getDatas().get(0);
         thirdLevelView.addItemClickListener(new ChooseJobIntentPostItemClickListener(this));
     }
 

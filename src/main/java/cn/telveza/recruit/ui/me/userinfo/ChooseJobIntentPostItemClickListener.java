@@ -21,7 +21,7 @@ class ChooseJobIntentPostItemClickListener implements BaseCvRecycleView.OnItemCl
     public void onItemClick(Object data, int position) {
         // The item is read from thirdLevelView's data by position, not from the data argument. The
         // cast expects that list to hold ChildrenBean items.
-        activity.selectedJobPosition = (JobPositionBean.ChildrenBean) activity.thirdLevelView.getDatas().get(position);
+        activity.selectedJobPosition = activity.thirdLevelView.getDatas().get(position);
         Intent intent = new Intent();
         // These extra keys must match the ones AddJobIntensionInfoActivity reads in
         // onActivityResult.

@@ -16,7 +16,7 @@ class ChooseJobIntentPostResultListener implements BaseCvRecycleView.OnItemClick
     public void onItemClick(Object item, int position) {
         // The row is read from the result view's data by position, and the item argument is
         // ignored.
-        SearchJobPositionBean searchJobIndustryBean = (SearchJobPositionBean) activity.searchResultView.getDatas().get(position);
+        SearchJobPositionBean searchJobIndustryBean = activity.searchResultView.getDatas().get(position);
         Intent data = new Intent();
         data.putExtra("position_id", searchJobIndustryBean.getJobId());
         data.putExtra("position_name", searchJobIndustryBean.getSearchJobName());

@@ -17,7 +17,7 @@ class ChooseSchoolItemClickListener implements BaseCvRecycleView.OnItemClickList
     @Override
     public void onItemClick(Object o, int position) {
         // The position indexes the view's current data list and assumes SchoolBean.DataBean items.
-        SchoolBean.DataBean sItem = (SchoolBean.DataBean) activity.schoolListView.getDatas().get(position);
+        SchoolBean.DataBean sItem = activity.schoolListView.getDatas().get(position);
         Intent intent = new Intent();
         intent.putExtra("school_id", sItem.getSchoolID());
         intent.putExtra("school_name", sItem.getSchoolName());

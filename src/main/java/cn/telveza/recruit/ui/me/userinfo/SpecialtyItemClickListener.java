@@ -19,7 +19,7 @@ class SpecialtyItemClickListener implements BaseCvRecycleView.OnItemClickListene
     @Override
     public void onItemClick(Object data, int pos) {
         // The item is read from the view's list by position; the data argument is not used.
-        SpecialtyBean.DataBean bean = (SpecialtyBean.DataBean) activity.specialtyListView.getDatas().get(pos);
+        SpecialtyBean.DataBean bean = activity.specialtyListView.getDatas().get(pos);
         Intent intent = new Intent();
         // The caller reads the result back under "sp_id" and "sp_name".
         intent.putExtra("sp_id", bean.getSpecialityID());

@@ -140,7 +140,7 @@ public class CircleCompanyDetailActivity extends BaseActivity {
             return;
         }
         for (int i = 0; i < dynamicAdapter.getData().size(); i++) {
-            if (TextUtils.equals(circleId, ((CircleListItemBean.DataBean.RowsBean) dynamicAdapter.getData().get(i)).getPK_CID())) {
+            if (TextUtils.equals(circleId, dynamicAdapter.getData().get(i).getPK_CID())) {
                 dynamicAdapter.refreshCommentCountByPosition(i, event.getCommentCount());
                 break;
             }
@@ -154,7 +154,7 @@ public class CircleCompanyDetailActivity extends BaseActivity {
             return;
         }
         for (int i = 0; i < dynamicAdapter.getData().size(); i++) {
-            if (TextUtils.equals(circleId, ((CircleListItemBean.DataBean.RowsBean) dynamicAdapter.getData().get(i)).getPK_CID())) {
+            if (TextUtils.equals(circleId, dynamicAdapter.getData().get(i).getPK_CID())) {
                 dynamicAdapter.refreshLikeCountByPosition(i, event.isPraise(), event.getLikeCount());
                 break;
             }
@@ -168,7 +168,7 @@ public class CircleCompanyDetailActivity extends BaseActivity {
             return;
         }
         for (int i = 0; i < dynamicAdapter.getData().size(); i++) {
-            if (TextUtils.equals(circleId, ((CircleListItemBean.DataBean.RowsBean) dynamicAdapter.getData().get(i)).getPK_CID())) {
+            if (TextUtils.equals(circleId, dynamicAdapter.getData().get(i).getPK_CID())) {
                 dynamicAdapter.refreshShareCountByPosition(i);
                 break;
             }
@@ -241,7 +241,7 @@ public class CircleCompanyDetailActivity extends BaseActivity {
 
             @Override
             public void onCircleLike(int position, CircleListItemBean.DataBean.RowsBean item) {
-                CircleFragHelper.getInstance().praiseThisCircle(CircleCompanyDetailActivity.this, position, ((CircleListItemBean.DataBean.RowsBean) dynamicAdapter.getData().get(position)).getPK_CID(), isHr, new CircleFragHelper.PraiseCircleListener() {
+                CircleFragHelper.getInstance().praiseThisCircle(CircleCompanyDetailActivity.this, position, dynamicAdapter.getData().get(position).getPK_CID(), isHr, new CircleFragHelper.PraiseCircleListener() {
                     @Override
                     public void circlePraiseFailed(int errorCode, String errorMsg, String tag, int position) {
                         CircleCompanyDetailActivity.this.onRequestFail(errorCode, errorMsg, tag);
@@ -351,8 +351,8 @@ public class CircleCompanyDetailActivity extends BaseActivity {
      * Updates by position; the row at that index receives the result.
      */
     private void updatePraiseState(int position, CircleDetailShareSucBean shareSucBean) {
-        ((CircleListItemBean.DataBean.RowsBean) dynamicAdapter.getData().get(position)).setIsPraise(shareSucBean.getData().isPraise());
-        ((CircleListItemBean.DataBean.RowsBean) dynamicAdapter.getData().get(position)).setPraiseNumber(shareSucBean.getData().getNumber());
+        dynamicAdapter.getData().get(position).setIsPraise(shareSucBean.getData().isPraise());
+        dynamicAdapter.getData().get(position).setPraiseNumber(shareSucBean.getData().getNumber());
         dynamicAdapter.refreshNotifyItemChanged(position);
     }
 
@@ -512,7 +512,7 @@ public class CircleCompanyDetailActivity extends BaseActivity {
             if (data.getProfession() != null) {
                 for (int i = 0; i < data.getProfession().size(); i++) {
                     // Each profession entry is cast to String.
-                    info.appendWithTail((String) data.getProfession().get(i), " · ");
+                    info.appendWithTail(data.getProfession().get(i), " · ");
                 }
             }
             info.cutTail(" · ");

@@ -109,8 +109,8 @@ public class CirclePersonDetailActivity2 extends BaseActivity {
      * list must not have shifted since the tap.
      */
     private void updatePraiseItem(int position, CircleDetailShareSucBean circleDetailShareSucBean){
-        ((CircleListItemBean.DataBean.RowsBean) adapter.getData().get(position)).setIsPraise(circleDetailShareSucBean.getData().isPraise());
-        ((CircleListItemBean.DataBean.RowsBean) adapter.getData().get(position)).setPraiseNumber(circleDetailShareSucBean.getData().getNumber());
+        adapter.getData().get(position).setIsPraise(circleDetailShareSucBean.getData().isPraise());
+        adapter.getData().get(position).setPraiseNumber(circleDetailShareSucBean.getData().getNumber());
         adapter.refreshNotifyItemChanged(position);
     }
 
@@ -270,7 +270,7 @@ public class CirclePersonDetailActivity2 extends BaseActivity {
 
             @Override
             public void onCircleLike(int position, CircleListItemBean.DataBean.RowsBean entity) {
-                CircleFragHelper.getInstance().praiseThisCircle(CirclePersonDetailActivity2.this, position, ((CircleListItemBean.DataBean.RowsBean) adapter.getData().get(position)).getPK_CID(), isHr, new CircleFragHelper.PraiseCircleListener() {
+                CircleFragHelper.getInstance().praiseThisCircle(CirclePersonDetailActivity2.this, position, adapter.getData().get(position).getPK_CID(), isHr, new CircleFragHelper.PraiseCircleListener() {
                     @Override
                     public void circlePraiseSuc(int position, Object t) {
                         updatePraiseItem(position, (CircleDetailShareSucBean) t);
@@ -581,7 +581,7 @@ public class CirclePersonDetailActivity2 extends BaseActivity {
             return;
         }
         for (int i = 0; i < adapter.getData().size(); i++) {
-            CircleListItemBean.DataBean.RowsBean itemBean = (CircleListItemBean.DataBean.RowsBean) adapter.getData().get(i);
+            CircleListItemBean.DataBean.RowsBean itemBean = adapter.getData().get(i);
             if (TextUtils.equals(cid, itemBean.getPK_CID())){
                 adapter.refreshCommentCountByPosition(i, event.getCommentCount());
                 break;
@@ -597,7 +597,7 @@ public class CirclePersonDetailActivity2 extends BaseActivity {
             return;
         }
         for (int i = 0; i < adapter.getData().size(); i++) {
-            CircleListItemBean.DataBean.RowsBean itemBean = (CircleListItemBean.DataBean.RowsBean) adapter.getData().get(i);
+            CircleListItemBean.DataBean.RowsBean itemBean = adapter.getData().get(i);
             if (TextUtils.equals(cid, itemBean.getPK_CID())){
                 adapter.refreshLikeCountByPosition(i, event.isPraise(), event.getLikeCount());
                 break;
@@ -613,7 +613,7 @@ public class CirclePersonDetailActivity2 extends BaseActivity {
             return;
         }
         for (int i = 0; i < adapter.getData().size(); i++) {
-            CircleListItemBean.DataBean.RowsBean itemBean = (CircleListItemBean.DataBean.RowsBean) adapter.getData().get(i);
+            CircleListItemBean.DataBean.RowsBean itemBean = adapter.getData().get(i);
             if (TextUtils.equals(cid, itemBean.getPK_CID())){
                 adapter.refreshShareCountByPosition(i);
                 break;

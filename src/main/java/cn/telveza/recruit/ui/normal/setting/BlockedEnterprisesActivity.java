@@ -91,7 +91,7 @@ public class BlockedEnterprisesActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter<BlockedEnterpriseBean.DataBean, BaseViewHolder> adapter, View view, int position) {
                 // Only the delete icon has a child-click listener, added in convert.
                 if (view.getId() == R.id.item_delete_iv) {
-                    BlockedEnterpriseBean.DataBean dataBean = (BlockedEnterpriseBean.DataBean) adapter.getData().get(position);
+                    BlockedEnterpriseBean.DataBean dataBean = adapter.getData().get(position);
                     if (dataBean != null) {
                         // position is passed on so the row can be removed locally once the server
                         // confirms the delete.

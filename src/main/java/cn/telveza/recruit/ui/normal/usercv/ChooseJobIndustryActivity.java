@@ -100,7 +100,7 @@ public class ChooseJobIndustryActivity extends BaseActivity {
      * the page closes.
      */
     private void onChildItemSelected(int position) {
-        selectedChildrenBean = (IndustryBean.DataBean.ChildrenBean) industryMenuTwoView.getDataList().get(position);
+        selectedChildrenBean = industryMenuTwoView.getDataList().get(position);
         if (null != selectedChildrenBean) {
             if (fromType == FROM_CHOOSE_COMPANY_INFO) {        //从选择公司个人信息进来，加入已选列表
                 // The check runs before adding. With 3 entries one more is allowed, and at 4 the
@@ -149,7 +149,7 @@ public class ChooseJobIndustryActivity extends BaseActivity {
      * same "indus_id"/"indus_name" keys as the single-choice path.
      */
     private void onSearchResultClicked(Object o, int position) {
-        SearchJobPositionBean searchBean = (SearchJobPositionBean) jobPositionSearchView.getDataList().get(position);
+        SearchJobPositionBean searchBean = jobPositionSearchView.getDataList().get(position);
         Intent intent = new Intent();
         intent.putExtra("indus_id", searchBean.getJobId());
         intent.putExtra("indus_name", searchBean.getSearchJobName());
@@ -165,7 +165,7 @@ public class ChooseJobIndustryActivity extends BaseActivity {
         List<IndustryBean.DataBean.ChildrenBean> children = industryBean.getData().get(parentPosition).getChildren();
         industryMenuTwoView.onLoadData(children);
         llTwoMenu.setVisibility(View.VISIBLE);
-        selectedChildrenBean = (IndustryBean.DataBean.ChildrenBean) industryMenuTwoView.getDataList().get(0);
+        selectedChildrenBean = industryMenuTwoView.getDataList().get(0);
         industryMenuTwoView.addItemClickListener(ChooseJobIndustryActivity.this::onChildMenuClicked);
     }
 

@@ -97,13 +97,13 @@ public class ChooseJobIntentPostActivity extends BaseActivity {
             }
         });
         levelThreeView.onLoadData(twoLvs.get(0).getChildren());
-        selectedChildBean = (JobPositionBean.ChildrenBean) levelThreeView.getDataList().get(0);
+        selectedChildBean = levelThreeView.getDataList().get(0);
         // Tapping a third-level item returns it at once under "position_id"/"position_name", the
         // same keys used by the search results.
         levelThreeView.addItemClickListener(new BaseCvRecycleView.OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
-                selectedChildBean = (JobPositionBean.ChildrenBean) levelThreeView.getDataList().get(position);
+                selectedChildBean = levelThreeView.getDataList().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("position_id", selectedChildBean.getPositionID());
                 intent.putExtra("position_name", selectedChildBean.getPositionName());
@@ -251,7 +251,7 @@ public class ChooseJobIntentPostActivity extends BaseActivity {
         searchRcView.addItemClickListener(new BaseCvRecycleView.OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
-                SearchJobPositionBean searchBean = (SearchJobPositionBean) searchRcView.getDataList().get(position);
+                SearchJobPositionBean searchBean = searchRcView.getDataList().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("position_id", searchBean.getJobId());
                 intent.putExtra("position_name", searchBean.getSearchJobName());

@@ -114,7 +114,7 @@ public class ChooseSchoolActivity extends BaseActivity {
     private void onSchoolItemClick(Object item, int position) {
         // Reads the entry by position from the list the view currently holds, not from the item
         // argument.
-        SchoolBean.DataBean dataBean = (SchoolBean.DataBean) schoolRcView.getDataList().get(position);
+        SchoolBean.DataBean dataBean = schoolRcView.getDataList().get(position);
         Intent intent = new Intent();
         intent.putExtra("school_id", dataBean.getSchoolID());
         intent.putExtra("school_name", dataBean.getSchoolName());

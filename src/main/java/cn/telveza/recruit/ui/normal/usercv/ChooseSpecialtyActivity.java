@@ -61,7 +61,7 @@ public class ChooseSpecialtyActivity extends BaseActivity {
 	}
 
 	private void onSpecialtyItemClick(Object item, int position) {
-		SpecialtyBean.DataBean dataBean = (SpecialtyBean.DataBean) specialtyRcView.getDataList().get(position);
+		SpecialtyBean.DataBean dataBean = specialtyRcView.getDataList().get(position);
 		Intent intent = new Intent();
 		intent.putExtra("sp_id", dataBean.getSpecialityID());
 		intent.putExtra("sp_name", dataBean.getSpecialityName());

@@ -170,7 +170,7 @@ public class NormalRegisterPositionActivity extends BaseActivity {
         }
 
         // The bean comes from the adapter's list at pos; the clicked data argument is ignored.
-        SearchJobPositionBean searchJobPositionBean1 = (SearchJobPositionBean) searchAdapter.getDataList().get(pos);
+        SearchJobPositionBean searchJobPositionBean1 = searchAdapter.getDataList().get(pos);
         JobPositionBean.ChildrenBean childrenBean = new JobPositionBean.ChildrenBean();
         childrenBean.setPositionName(searchJobPositionBean1.getSearchJobName());
         childrenBean.setPositionID(searchJobPositionBean1.getJobId());
@@ -197,11 +197,11 @@ public class NormalRegisterPositionActivity extends BaseActivity {
             }
         });
         menuThreeAdapter.onLoadData(firstMenuChildList.get(0).getChildren());
-        selectedChild = (JobPositionBean.ChildrenBean) menuThreeAdapter.getDataList().get(0);
+        selectedChild = menuThreeAdapter.getDataList().get(0);
         menuThreeAdapter.addItemClickListener(new BaseCvRecycleView.OnItemClickListener() {
             @Override
             public void onItemClick(Object clickData, int pos) {
-                JobPositionBean.ChildrenBean thirdLevelPos = (JobPositionBean.ChildrenBean) menuThreeAdapter.getDataList().get(pos);
+                JobPositionBean.ChildrenBean thirdLevelPos = menuThreeAdapter.getDataList().get(pos);
                 if (thirdLevelPos != null) {
                     // A third-level click toggles. Removal is checked before the limit, so an item
                     // can still be deselected when the selection is full.
@@ -213,7 +213,7 @@ public class NormalRegisterPositionActivity extends BaseActivity {
                         ToastUtils.showToastShort("最多选择" + maxSelectCount + "项");
                         return;
                     }
-                    selectedChild = (JobPositionBean.ChildrenBean) menuThreeAdapter.getDataList().get(pos);
+                    selectedChild = menuThreeAdapter.getDataList().get(pos);
                     addSelected(selectedChild);
                 }
             }

@@ -31,6 +31,7 @@ import cn.telveza.recruit.util.ToastUtils;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -100,7 +101,7 @@ public class EditCompanyUserInfoActivity extends BaseActivity {
      * 打开头像图片选择器
      */
     private void openAvatarPicker() {
-        // One image, cropped to a square. Request code 188 routes the result to onActivityResult.
+        // One image, cropped to a square. Request code CHOOSE_REQUEST routes the result to onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_white_style)
@@ -110,7 +111,7 @@ public class EditCompanyUserInfoActivity extends BaseActivity {
                 .enableCrop(true)
                 .compress(true)
                 .cropWH(1, 1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
     }
@@ -172,7 +173,7 @@ public class EditCompanyUserInfoActivity extends BaseActivity {
 
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() >= 1) {
                     // 图片、视频、音频选择结果回调

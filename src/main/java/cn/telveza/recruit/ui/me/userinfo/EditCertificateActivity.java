@@ -31,6 +31,7 @@ import cn.telveza.recruit.util.ToastUtils;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -175,7 +176,7 @@ public class EditCertificateActivity extends BaseActivity {
     private List<LocalMedia> selectedMedia;
 
     /**
-     * Opens a single-image gallery with compression on and the camera off. The request code 188
+     * Opens a single-image gallery with compression on and the camera off. The request code CHOOSE_REQUEST
      * must match the check in onActivityResult.
      */
     private void openPictureSelector() {
@@ -187,7 +188,7 @@ public class EditCertificateActivity extends BaseActivity {
                 .imageSpanCount(4)
                 .compress(true)
                 .isCamera(false)
-                .forResult(188);// 设置作为标记，在Activity 或Fragment 的onActivityResult()中获取图片、视频、音频选择结果
+                .forResult(PictureConfig.CHOOSE_REQUEST);// 设置作为标记，在Activity 或Fragment 的onActivityResult()中获取图片、视频、音频选择结果
     }
 
     //提交中，防止重复提交
@@ -217,7 +218,7 @@ public class EditCertificateActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 selectedMedia = PictureSelector.obtainMultipleResult(data);
                 // A cancelled or empty selection leaves the current image and paths unchanged.

@@ -42,6 +42,7 @@ import cn.telveza.recruit.wigt.permission.PermissionHelper;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -333,7 +334,7 @@ public class EditUserNormalInfoActivity extends BaseActivity {
             @Override
             public void onGrant() {
                 // Single image, cropped to a fixed 200x200 square and compressed. The request code
-                // 188 must match the check in onActivityResult.
+                // CHOOSE_REQUEST must match the check in onActivityResult.
                 PictureSelector.create(EditUserNormalInfoActivity.this)
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())
@@ -347,7 +348,7 @@ public class EditUserNormalInfoActivity extends BaseActivity {
                     .cropWH(200, 200)
                     .withAspectRatio(200, 200)
 
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
             }
 
             @Override
@@ -373,8 +374,8 @@ public class EditUserNormalInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 is the code used by openPhotoPicker.
-            if(requestCode == 188) {
+            // CHOOSE_REQUEST is the code used by openPhotoPicker.
+            if(requestCode == PictureConfig.CHOOSE_REQUEST) {
                 {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList == null || selectList.size() < 1) {

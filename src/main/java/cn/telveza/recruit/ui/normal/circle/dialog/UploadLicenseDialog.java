@@ -22,6 +22,7 @@ import cn.telveza.recruit.util.Glide.GlideTools;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -41,7 +42,7 @@ public class UploadLicenseDialog extends AbstractCenterDialog {
 
     /**
      * Picks one image, with the camera allowed, compressed and cropped square. The request code
-     * 188 must match the one checked in onActivityResult.
+     * CHOOSE_REQUEST must match the one checked in onActivityResult.
      */
     private void openGallery2() {
         PictureSelector.create(this)
@@ -52,7 +53,7 @@ public class UploadLicenseDialog extends AbstractCenterDialog {
                 .isCamera(true)
                 .compress(true)
                 .cropWH(1, 1)
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
 
@@ -106,7 +107,7 @@ public class UploadLicenseDialog extends AbstractCenterDialog {
         if (getActivity() == null || getActivity().isFinishing() || !isAdded()) {
             return;
         }
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             // An empty or missing selection changes nothing, and the previous path list is kept.
             if (localMedias == null || localMedias.size() < 1) {

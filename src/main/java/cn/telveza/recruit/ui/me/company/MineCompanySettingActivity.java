@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.company.CompanyUserInfoAndInviteCodeBean;
 import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.wigt.SaveUserData;
@@ -67,9 +68,9 @@ public class MineCompanySettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 511 is the request code passed to EditCompanyUserInfoActivity. Only a RESULT_OK return
+        // EDIT_B_PERSON_INFO is the request code passed to EditCompanyUserInfoActivity. Only a RESULT_OK return
         // from that screen reloads, so the cached data reflects the edit.
-        if ((resultCode == Activity.RESULT_OK) && (requestCode == 511)) {
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == AppConstants.ReqCode.EDIT_B_PERSON_INFO)) {
             loadSettingData();
         }
     }
@@ -106,7 +107,7 @@ public class MineCompanySettingActivity extends BaseActivity {
             case R.id.me_me_setup_information:
                 if(companyInfo != null && companyInfo.getData() != null) {
                     // The request code must stay equal to the one checked in onActivityResult.
-                    EditCompanyUserInfoActivity.launchActivity(this, 511, companyInfo.getData());
+                    EditCompanyUserInfoActivity.launchActivity(this, AppConstants.ReqCode.EDIT_B_PERSON_INFO, companyInfo.getData());
                 }
                 break;
             case R.id.me_me_setup_team:

@@ -26,6 +26,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.base.RequestUrl;
 import cn.telveza.recruit.base.ShareFragHelper;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.UserBaseInfo;
 import cn.telveza.recruit.bean.circle.CircleCommentPraiseBean;
@@ -269,8 +270,8 @@ public class CircleFragHelper
      */
     public void openPersonalOrEnterprisePage(Activity activity, int requestCode, CircleListItemBean.DataBean.RowsBean rowsBean)
     {
-        // Calls made with request code 312 or 313 never navigate.
-        if (requestCode == 312 || requestCode == 313)
+        // Calls made from the person or company detail page never navigate.
+        if (requestCode == AppConstants.Circle.CIRCLE_DATA_TYPE_PERSON || requestCode == AppConstants.Circle.CIRCLE_DATA_TYPE_COMPANY_DETAIL)
         {// 312、313 时不进行跳转
             return;
         }

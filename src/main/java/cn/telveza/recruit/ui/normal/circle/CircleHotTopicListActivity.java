@@ -263,7 +263,7 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
         if (SystemWrapperUtil.isFastClick()) {
             return;
         }
-        PublishCircleActivity.launchActivity(this, 300, subjectId);
+        PublishCircleActivity.launchActivity(this, AppConstants.Circle.TYPE_PUBLIC_CIRCLE, subjectId);
 
     }
 

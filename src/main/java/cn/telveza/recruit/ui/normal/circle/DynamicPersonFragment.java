@@ -19,6 +19,7 @@ import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.base.BaseListFragment;
 import cn.telveza.recruit.base.ShareFragHelper;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.circle.CircleListItemBean;
 import cn.telveza.recruit.event.CircleActivitySuccessEvent;
 import cn.telveza.recruit.event.CircleShareEvent;
@@ -200,9 +201,9 @@ public class DynamicPersonFragment extends BaseListFragment<CircleListItemBean.D
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 300 is the request code that onClick passes to PublishCircleActivity. The result comes
+        // TYPE_PUBLIC_CIRCLE is the request code that onClick passes to PublishCircleActivity. The result comes
         // back under the extra "publish_circle_activity".
-        if (resultCode == Activity.RESULT_OK && requestCode == 300) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.Circle.TYPE_PUBLIC_CIRCLE) {
             if (data == null) {
                 return;
             }
@@ -245,7 +246,7 @@ public class DynamicPersonFragment extends BaseListFragment<CircleListItemBean.D
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_public_circle:
-                PublishCircleActivity.launchActivity(this, 300, "");
+                PublishCircleActivity.launchActivity(this, AppConstants.Circle.TYPE_PUBLIC_CIRCLE, "");
                 break;
         }
     }

@@ -134,8 +134,8 @@ public class SearchCircleActivity extends BaseActivity {
             //所有类型下的数据一个都没有
             StatusLayout emptyLayout = new StatusLayout(this);
             emptyLayout.empty();//无数据状态的ui铺设
-            // -1 is MATCH_PARENT, so the empty state fills the results area.
-            llSearchContent.addView(emptyLayout, new LinearLayout.LayoutParams(-1, -1));
+            // MATCH_PARENT both ways, so the empty state fills the results area.
+            llSearchContent.addView(emptyLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             return;
         }
 

@@ -152,8 +152,7 @@ public class CircleRankingFragment extends BaseFragment {
 
             @Override
             public ViewGroup getHeaderView() {
-                FrameLayout frameLayout = (FrameLayout) View.inflate(getContext(), R.layout.circle_ranking_top_layout, null);
-                return frameLayout;
+                return (FrameLayout) View.inflate(getContext(), R.layout.circle_ranking_top_layout, null);
             }
 
             @Override

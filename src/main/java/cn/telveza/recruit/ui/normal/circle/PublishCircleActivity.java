@@ -502,8 +502,7 @@ public class PublishCircleActivity extends BaseActivity {
 
         int min = 400;
         int max = 800;
-        int available = Math.max(min, Math.min(NZPApplication.SCREEN_HEIGHT - decorHeight - location[1] - anchorHeight, max));
-        return available;
+        return Math.max(min, Math.min(NZPApplication.SCREEN_HEIGHT - decorHeight - location[1] - anchorHeight, max));
     }
 
     private void setSubmitEnabled(boolean enabled) {

@@ -148,8 +148,7 @@ public class MineNormalFragment extends BaseFragment implements SwipeRefreshLayo
     private List<Object> bannerList = new ArrayList<>();
     private boolean reloadOnResume;
     public static MineNormalFragment newInstance() {
-        MineNormalFragment fragment = new MineNormalFragment();
-        return fragment;
+        return new MineNormalFragment();
     }
     private int circleMessageNumber;
 

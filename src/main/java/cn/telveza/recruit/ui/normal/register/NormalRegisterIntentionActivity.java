@@ -122,8 +122,7 @@ public class NormalRegisterIntentionActivity extends BaseActivity implements Vie
         if (TextUtils.equals(salaryString, "面议")){
             return "0";
         }
-        String ret = salaryString.replace("K","000");
-        return ret;
+        return salaryString.replace("K","000");
     }
 
 

@@ -495,7 +495,6 @@ public class PublishCircleActivity extends BaseActivity {
         // minus the anchor's top and its height. That value is clamped to 400–800 px. Example:
         // 1920 - 700 - 300 - 60 = 860, which clamps to 800. A negative result becomes 400.
         int decorHeight = KeyboardUtils.getDecorViewInvisibleHeight(getWindow());
-        int anchorBottom = anchor.getBottom();
         int anchorHeight = anchor.getHeight();
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);

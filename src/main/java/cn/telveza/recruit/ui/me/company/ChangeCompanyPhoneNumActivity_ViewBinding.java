@@ -34,11 +34,11 @@ public class ChangeCompanyPhoneNumActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_getCode, "field 'tvGetCode' and method 'onViewClicked'");
         target.tvGetCode = Utils.castView(view, R.id.tv_getCode, "field 'tvGetCode'", TextView.class);
         getCodeView = view;
-        view.setOnClickListener(new ChangeCompanyPhoneClickAction1(this, target));
+        view.setOnClickListener(new ChangeCompanyPhoneGetCodeClickAction(this, target));
         view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
         target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
         confirmView = view;
-        view.setOnClickListener(new ChangeCompanyPhoneClickAction2(this, target));
+        view.setOnClickListener(new ChangeCompanyPhoneConfirmClickAction(this, target));
         target.edNewPhone = Utils.findRequiredViewAsType(source, R.id.ed_newPhone, "field 'edNewPhone'", EditText.class);
         target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
     }

@@ -38,17 +38,17 @@ public class CompanyChangePwdActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_getCode, "field 'tvGetCode' and method 'onViewClicked'");
         target.tvGetCode = Utils.castView(view, R.id.tv_getCode, "field 'tvGetCode'", TextView.class);
         getCodeView = view;
-        view.setOnClickListener(new CompanyChangePwdClickAction1(this, target));
+        view.setOnClickListener(new CompanyChangePwdGetCodeClickAction(this, target));
         target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.to_see_iv, "field 'toSeeIv' and method 'onViewClicked'");
         target.toSeeIv = Utils.castView(view, R.id.to_see_iv, "field 'toSeeIv'", ImageView.class);
         toggleView = view;
-        view.setOnClickListener(new CompanyChangePwdClickAction2(this, target));
+        view.setOnClickListener(new CompanyChangePwdToggleClickAction(this, target));
         target.topWordTv = Utils.findRequiredViewAsType(source, R.id.top_word_tv, "field 'topWordTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
         target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
         confirmView = view;
-        view.setOnClickListener(new CompanyChangePwdClickAction3(this, target));
+        view.setOnClickListener(new CompanyChangePwdConfirmClickAction(this, target));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class CompanyInfoWelfareActivity_ViewBinding implements Unbinder {
         target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
         okView = view;
         // Both listeners call onViewClicked, which branches on the view id.
-        okView.setOnClickListener(new CompanyInfoWelfareClickAction1(this, target));
+        okView.setOnClickListener(new CompanyInfoWelfareOkClickAction(this, target));
 
 
         view = Utils.findRequiredView(source, R.id.rc_welfare, "field 'rcWelfare'");
@@ -45,7 +45,7 @@ public class CompanyInfoWelfareActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.btn_rest, "method 'onViewClicked'");
         restView = view;
-        restView.setOnClickListener(new CompanyInfoWelfareClickAction2(this, target));
+        restView.setOnClickListener(new CompanyInfoWelfareResetClickAction(this, target));
 
     }
 

@@ -58,12 +58,12 @@ public class EditCompanyInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_hangye, "field 'rlHangye' and method 'onViewClicked'");
         target.rlHangye = Utils.castView(view, R.id.rl_hangye, "field 'rlHangye'", RelativeLayout.class);
         viewRlHangye = view;
-        view.setOnClickListener(new  EditCompanyInfoFirstClickListener2(this, target));
+        view.setOnClickListener(new  EditCompanyInfoIndustryClickListener(this, target));
         target.tvCompanyXingzhi = Utils.findRequiredViewAsType(source, R.id.tv_company_xingzhi, "field 'tvCompanyXingzhi'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_xingzhi, "field 'rlXingzhi' and method 'onViewClicked'");
         target.rlXingzhi = Utils.castView(view, R.id.rl_xingzhi, "field 'rlXingzhi'", RelativeLayout.class);
         viewRlXingzhi = view;
-        view.setOnClickListener(new  EditCompanyInfoSecondClickListener2(this, target));
+        view.setOnClickListener(new  EditCompanyInfoNatureClickListener(this, target));
         target.tvCompanyGuimo = Utils.findRequiredViewAsType(source, R.id.tv_company_guimo, "field 'tvCompanyGuimo'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_guimo, "field 'rlGuimo' and method 'onViewClicked'");
         target.rlGuimo = Utils.castView(view, R.id.rl_guimo, "field 'rlGuimo'", RelativeLayout.class);

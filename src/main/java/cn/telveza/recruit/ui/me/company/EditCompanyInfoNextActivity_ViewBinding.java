@@ -50,7 +50,7 @@ public class EditCompanyInfoNextActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_video, "field 'ivVideo' and method 'onViewClicked'");
         target.ivVideo = Utils.castView(view, R.id.iv_video, "field 'ivVideo'", ImageView.class);
        videoViewClick = view;
-        view.setOnClickListener(new EditCompanyInfoNextClickListener2(this,target));
+        view.setOnClickListener(new EditCompanyInfoNextVideoClickListener(this,target));
         target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
         target.btnToolbar1 = Utils.findRequiredViewAsType(source, R.id.btn_toolbar_1, "field 'btnToolbar1'", Button.class);
         target.toolbar3 = Utils.findRequiredViewAsType(source, R.id.toolbar3, "field 'toolbar3'", Toolbar.class);

@@ -37,7 +37,7 @@ public class ChangePhoneNumActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
         target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
         viewOk = view;
-        view.setOnClickListener(new ChangePhoneNumClickListener2(this, target));
+        view.setOnClickListener(new ChangePhoneNumOkClickListener(this, target));
         target.edNewPhone = Utils.findRequiredViewAsType(source, R.id.ed_newPhone, "field 'edNewPhone'", EditText.class);
         target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
     }

@@ -42,11 +42,11 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.to_see_iv, "field 'toSeeIv' and method 'onViewClicked'");
         target.toSeeIv = Utils.castView(view, R.id.to_see_iv, "field 'toSeeIv'", ImageView.class);
         viewToSee = view;
-        view.setOnClickListener(new ChangePwdClickListener2(this, target));
+        view.setOnClickListener(new ChangePwdToSeeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
         target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
         viewOk = view;
-        view.setOnClickListener(new ChangePwdClickListener3(this, target));
+        view.setOnClickListener(new ChangePwdOkClickListener(this, target));
     }
 
     @Override

@@ -147,7 +147,7 @@ public class ChooseJobIntentPostActivity extends BaseActivity {
                 List<JobPositionBean.ChildrenBean> datas = jobPositionData.getData();
                 firstLevelView.onloadData(datas);
                 // Registered only after the tree loads, because clicks index into jobPositionData.
-                firstLevelView.addItemClickListener(new ChooseJobIntentPostItemClickListener2(this));
+                firstLevelView.addItemClickListener(new ChooseJobIntentPostFirstLevelClickListener(this));
             }
         }
     }

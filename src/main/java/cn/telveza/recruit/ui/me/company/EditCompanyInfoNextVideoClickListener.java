@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends debounced clicks to EditCompanyInfoNextActivity.onViewClicked with the clicked view.
  */
-class EditCompanyInfoNextClickListener2 extends DebouncingOnClickListener {
+class EditCompanyInfoNextVideoClickListener extends DebouncingOnClickListener {
     final EditCompanyInfoNextActivity target;
     final EditCompanyInfoNextActivity_ViewBinding binding;
 
-    EditCompanyInfoNextClickListener2(EditCompanyInfoNextActivity_ViewBinding editCompanyInfoNextActivity_ViewBinding, EditCompanyInfoNextActivity editCompanyInfoNextActivity) {
+    EditCompanyInfoNextVideoClickListener(EditCompanyInfoNextActivity_ViewBinding editCompanyInfoNextActivity_ViewBinding, EditCompanyInfoNextActivity editCompanyInfoNextActivity) {
         this.binding = editCompanyInfoNextActivity_ViewBinding;
         this.target = editCompanyInfoNextActivity;
     }

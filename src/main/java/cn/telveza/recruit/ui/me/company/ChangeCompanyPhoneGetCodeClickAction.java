@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes a debounced click to onViewClicked, which gets the tapped view to tell its targets apart.
  */
-class CompanyInfoWelfareClickAction1 extends DebouncingOnClickListener {
-    final CompanyInfoWelfareActivity_ViewBinding binding;
-    final CompanyInfoWelfareActivity activity;
+class ChangeCompanyPhoneGetCodeClickAction extends DebouncingOnClickListener {
+    final ChangeCompanyPhoneNumActivity_ViewBinding binding;
+    final ChangeCompanyPhoneNumActivity activity;
 
-    CompanyInfoWelfareClickAction1(CompanyInfoWelfareActivity_ViewBinding binding, CompanyInfoWelfareActivity activity) {
+    ChangeCompanyPhoneGetCodeClickAction(ChangeCompanyPhoneNumActivity_ViewBinding binding, ChangeCompanyPhoneNumActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener. It passes the clicked view to EditCompanyInfoActivity.onViewClicked,
  * which branches on the view id.
  */
-class EditCompanyInfoFirstClickListener2 extends DebouncingOnClickListener {
+class EditCompanyInfoIndustryClickListener extends DebouncingOnClickListener {
     final EditCompanyInfoActivity_ViewBinding binding;
     final EditCompanyInfoActivity activity;
 
-    EditCompanyInfoFirstClickListener2(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity activity) {
+    EditCompanyInfoIndustryClickListener(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

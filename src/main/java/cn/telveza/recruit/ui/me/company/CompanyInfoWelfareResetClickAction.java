@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes a debounced click to onViewClicked, which gets the tapped view to tell its targets apart.
  */
-class CompanyChangePwdClickAction3 extends DebouncingOnClickListener {
-    final CompanyChangePwdActivity_ViewBinding binding;
-    final CompanyChangePwdActivity activity;
+class CompanyInfoWelfareResetClickAction extends DebouncingOnClickListener {
+    final CompanyInfoWelfareActivity_ViewBinding binding;
+    final CompanyInfoWelfareActivity activity;
 
-    CompanyChangePwdClickAction3(CompanyChangePwdActivity_ViewBinding binding, CompanyChangePwdActivity activity) {
+    CompanyInfoWelfareResetClickAction(CompanyInfoWelfareActivity_ViewBinding binding, CompanyInfoWelfareActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

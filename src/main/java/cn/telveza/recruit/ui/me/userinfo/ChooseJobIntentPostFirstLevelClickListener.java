@@ -2,9 +2,9 @@ package cn.telveza.recruit.ui.me.userinfo;
 
 import cn.telveza.recruit.wigt.usercv.BaseCvRecycleView;
 
-class ChooseJobIntentPostItemClickListener2 implements BaseCvRecycleView.OnItemClickListener {
+class ChooseJobIntentPostFirstLevelClickListener implements BaseCvRecycleView.OnItemClickListener {
     final ChooseJobIntentPostActivity activity;
-    ChooseJobIntentPostItemClickListener2(ChooseJobIntentPostActivity activity) {
+    ChooseJobIntentPostFirstLevelClickListener(ChooseJobIntentPostActivity activity) {
         this.activity = activity;
     }
 

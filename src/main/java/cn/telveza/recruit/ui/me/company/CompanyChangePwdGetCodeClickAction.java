@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes a debounced click to onViewClicked, which gets the tapped view to tell its targets apart.
  */
-class CompanyChangePwdClickAction1 extends DebouncingOnClickListener {
+class CompanyChangePwdGetCodeClickAction extends DebouncingOnClickListener {
     final CompanyChangePwdActivity_ViewBinding binding;
     final CompanyChangePwdActivity activity;
 
-    CompanyChangePwdClickAction1(CompanyChangePwdActivity_ViewBinding binding, CompanyChangePwdActivity activity) {
+    CompanyChangePwdGetCodeClickAction(CompanyChangePwdActivity_ViewBinding binding, CompanyChangePwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

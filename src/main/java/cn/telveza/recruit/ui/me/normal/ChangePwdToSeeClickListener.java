@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler forwarding to onViewClicked, which branches on the clicked view.
  */
-class ChangePwdClickListener3 extends DebouncingOnClickListener {
+class ChangePwdToSeeClickListener extends DebouncingOnClickListener {
 
     final ChangePwdActivity_ViewBinding binding;
 
     final ChangePwdActivity activity;
 
-    ChangePwdClickListener3(ChangePwdActivity_ViewBinding binding, ChangePwdActivity activity) {
+    ChangePwdToSeeClickListener(ChangePwdActivity_ViewBinding binding, ChangePwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

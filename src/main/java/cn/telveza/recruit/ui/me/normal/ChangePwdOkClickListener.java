@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler forwarding to onViewClicked, which branches on the clicked view.
  */
-class ChangePwdClickListener2 extends DebouncingOnClickListener {
+class ChangePwdOkClickListener extends DebouncingOnClickListener {
 
     final ChangePwdActivity_ViewBinding binding;
 
     final ChangePwdActivity activity;
 
-    ChangePwdClickListener2(ChangePwdActivity_ViewBinding binding, ChangePwdActivity activity) {
+    ChangePwdOkClickListener(ChangePwdActivity_ViewBinding binding, ChangePwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes a debounced click to onViewClicked, which gets the tapped view to tell its targets apart.
  */
-class CompanyInfoWelfareClickAction2 extends DebouncingOnClickListener {
+class CompanyInfoWelfareOkClickAction extends DebouncingOnClickListener {
     final CompanyInfoWelfareActivity_ViewBinding binding;
     final CompanyInfoWelfareActivity activity;
 
-    CompanyInfoWelfareClickAction2(CompanyInfoWelfareActivity_ViewBinding binding, CompanyInfoWelfareActivity activity) {
+    CompanyInfoWelfareOkClickAction(CompanyInfoWelfareActivity_ViewBinding binding, CompanyInfoWelfareActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes a debounced click to onViewClicked, which gets the tapped view to tell its targets apart.
  */
-class ChangeCompanyPhoneClickAction1 extends DebouncingOnClickListener {
-    final ChangeCompanyPhoneNumActivity_ViewBinding binding;
-    final ChangeCompanyPhoneNumActivity activity;
+class CompanyChangePwdToggleClickAction extends DebouncingOnClickListener {
+    final CompanyChangePwdActivity_ViewBinding binding;
+    final CompanyChangePwdActivity activity;
 
-    ChangeCompanyPhoneClickAction1(ChangeCompanyPhoneNumActivity_ViewBinding binding, ChangeCompanyPhoneNumActivity activity) {
+    CompanyChangePwdToggleClickAction(CompanyChangePwdActivity_ViewBinding binding, CompanyChangePwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

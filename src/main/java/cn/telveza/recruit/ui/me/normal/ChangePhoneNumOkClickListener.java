@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Same forwarding as the first listener; onViewClicked picks the action from the clicked view.
  */
-class ChangePhoneNumClickListener2 extends DebouncingOnClickListener {
+class ChangePhoneNumOkClickListener extends DebouncingOnClickListener {
 
     final ChangePhoneNumActivity_ViewBinding binding;
 
     final ChangePhoneNumActivity activity;
 
-    ChangePhoneNumClickListener2(ChangePhoneNumActivity_ViewBinding binding, ChangePhoneNumActivity activity) {
+    ChangePhoneNumOkClickListener(ChangePhoneNumActivity_ViewBinding binding, ChangePhoneNumActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes a debounced click to onViewClicked, which gets the tapped view to tell its targets apart.
  */
-class CompanyChangePwdClickAction2 extends DebouncingOnClickListener {
-    final CompanyChangePwdActivity_ViewBinding binding;
-    final CompanyChangePwdActivity activity;
+class ChangeCompanyPhoneConfirmClickAction extends DebouncingOnClickListener {
+    final ChangeCompanyPhoneNumActivity_ViewBinding binding;
+    final ChangeCompanyPhoneNumActivity activity;
 
-    CompanyChangePwdClickAction2(CompanyChangePwdActivity_ViewBinding binding, CompanyChangePwdActivity activity) {
+    ChangeCompanyPhoneConfirmClickAction(ChangeCompanyPhoneNumActivity_ViewBinding binding, ChangeCompanyPhoneNumActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

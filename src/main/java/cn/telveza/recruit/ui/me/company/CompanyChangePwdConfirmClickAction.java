@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes a debounced click to onViewClicked, which gets the tapped view to tell its targets apart.
  */
-class ChangeCompanyPhoneClickAction2 extends DebouncingOnClickListener {
-    final ChangeCompanyPhoneNumActivity_ViewBinding binding;
-    final ChangeCompanyPhoneNumActivity activity;
+class CompanyChangePwdConfirmClickAction extends DebouncingOnClickListener {
+    final CompanyChangePwdActivity_ViewBinding binding;
+    final CompanyChangePwdActivity activity;
 
-    ChangeCompanyPhoneClickAction2(ChangeCompanyPhoneNumActivity_ViewBinding binding, ChangeCompanyPhoneNumActivity activity) {
+    CompanyChangePwdConfirmClickAction(CompanyChangePwdActivity_ViewBinding binding, CompanyChangePwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -220,7 +220,7 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
                     // The picked video's thumbnail is shown at once, before its upload completes.
                     GlideTools.glideLoad(mContext, selectList.get(0).getPath(), ivVideo, new RequestOptions().override(60, 60).centerCrop());
 
-                    List<String> data1 = new ArrayList<>();
+                    List<String> filePaths = new ArrayList<>();
                     LogUtil.showDebug(" upload video path ---" + selectList.get(0).getPath());
                     // The picker may return a content URI string instead of a file path. When no
                     // file exists at that path, it is resolved through ConvertUtils.uriToFile.
@@ -232,8 +232,8 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
                             // 40 * 1024 * 1024 = 41,943,040 bytes. A larger video is not uploaded,
                             // and the toast shows its actual size.
                             if (file1.getAbsoluteFile().length() <= 40 * 1024 * 1024) {
-                                data1.add(file1.getPath());
-                                uploadFiles(data1, 2);
+                                filePaths.add(file1.getPath());
+                                uploadFiles(filePaths, 2);
                             } else {
                                 ToastUtils.showToastShort("视频上传失败(长度过大：" + file1.getAbsoluteFile().length() + ")");
                                 hideLoadingView();
@@ -243,8 +243,8 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
                         }
                     } else {
                         if (file.getAbsoluteFile().length() <= 40 * 1024 * 1024) {
-                            data1.add(file.getPath());
-                            uploadFiles(data1, 2);
+                            filePaths.add(file.getPath());
+                            uploadFiles(filePaths, 2);
                         } else {
                             ToastUtils.showToastShort("视频上传失败(长度过大：" + file.getAbsoluteFile().length() + ")");
                             hideLoadingView();
@@ -352,7 +352,7 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
         if (medias == null || medias.size() < 1) {
             return;
         }
-        List<String> data1 = new ArrayList<>();
+        List<String> filePaths = new ArrayList<>();
         for (int i = 0; i < medias.size(); i++) {
             LocalMedia media = medias.get(i);
             String fileName;
@@ -362,10 +362,10 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
                 fileName = media.getPath();
             }
             LogUtil.showDebug("---upload--fileName----------" + fileName);
-            data1.add(fileName);
+            filePaths.add(fileName);
         }
-        if (data1.size() > 0) {
-            uploadFiles(data1, 1);
+        if (filePaths.size() > 0) {
+            uploadFiles(filePaths, 1);
         }
     }
 

@@ -161,8 +161,8 @@ public class ChooseJobIndustryActivity extends BaseActivity {
         });
     }
 
-    private void onMenuTwoItemSelected(int position1) {
-        curChildrenBean = menuTwoView.getDatas().get(position1);
+    private void onMenuTwoItemSelected(int position) {
+        curChildrenBean = menuTwoView.getDatas().get(position);
         if (null != curChildrenBean) {
             if (fromType == FROM_CHOOSE_COMPANY_INFO) {
                 // Capped at 4 chips. A fifth tap only shows a toast. A bean already chosen is

@@ -109,21 +109,21 @@ public class JobMineCollectFragment  extends BaseListFragment<WorkPositionListBe
      * Index 0 is the only menu item, the one addRightMenu creates. The size check keeps get() from
      * going past the end of the list.
      */
-    private void handleSwipeMenuClick(int index, int position2) {
+    private void handleSwipeMenuClick(int index, int position) {
         if (index == 0){
-            pendingRemovePosition = position2;
-            if (baseQuickAdapter != null && position2 < baseQuickAdapter.getData().size()){
+            pendingRemovePosition = position;
+            if (baseQuickAdapter != null && position < baseQuickAdapter.getData().size()){
                 //删除 需要知道是 1 投递记录删除 2 收藏记录删除  3 浏览记录删除
             switch (jobType){
                 case MINE_JOB_TYPE_SEND:
-                    removeDelivery(baseQuickAdapter.getData().get(position2).getPK_WPID(),position2);
+                    removeDelivery(baseQuickAdapter.getData().get(position).getPK_WPID(),position);
                     break;
 
                 case MINE_JOB_TYPE_COLLECT:
-                    cancelCollect(baseQuickAdapter.getData().get(position2).getPK_WPID(),position2);
+                    cancelCollect(baseQuickAdapter.getData().get(position).getPK_WPID(),position);
                     break;
                 case MINE_JOB_TYPE_VIEW:
-                    removeBrowse(baseQuickAdapter.getData().get(position2).getPK_WPID(),position2);
+                    removeBrowse(baseQuickAdapter.getData().get(position).getPK_WPID(),position);
                     break;
             }}
 

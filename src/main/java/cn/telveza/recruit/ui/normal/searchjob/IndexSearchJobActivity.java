@@ -101,7 +101,7 @@ public class IndexSearchJobActivity extends BaseActivity {
 
     }
 
-    private void onNavigationClick3(View view) {
+    private void onNavigationClick(View view) {
         finish();
     }
 
@@ -161,7 +161,7 @@ public class IndexSearchJobActivity extends BaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
         setStatusBar();
-        mToolbar.setNavigationOnClickListener(this::onNavigationClick3);
+        mToolbar.setNavigationOnClickListener(this::onNavigationClick);
         edSearchJob.requestFocus();
         paramMap = RequestMapData.singleMap();
         // Must come before switchFragment(0), which passes this value to the results fragment.

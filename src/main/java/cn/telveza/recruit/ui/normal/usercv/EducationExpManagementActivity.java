@@ -185,9 +185,9 @@ public class EducationExpManagementActivity extends BaseActivity {
         // exception is swallowed and the save goes ahead without an order check.
         if (startTime.contains("年") && endTime.contains("年")) {
             try {
-                int ssd1 = Integer.parseInt(startTime.substring(0, startTime.length() - 1));
-                int ssd2 = Integer.parseInt(endTime.substring(0, endTime.length() - 1));
-                if (ssd1 > ssd2) {
+                int startYear = Integer.parseInt(startTime.substring(0, startTime.length() - 1));
+                int endYear = Integer.parseInt(endTime.substring(0, endTime.length() - 1));
+                if (startYear > endYear) {
                     ToastUtils.showToastShort("开始时间大于结束时间");
                     return;
                 }

@@ -44,7 +44,7 @@ public class UploadLicenseDialog extends AbstractCenterDialog {
      * Picks one image, with the camera allowed, compressed and cropped square. The request code
      * CHOOSE_REQUEST must match the one checked in onActivityResult.
      */
-    private void openGallery2() {
+    private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_white_style)
@@ -69,7 +69,7 @@ public class UploadLicenseDialog extends AbstractCenterDialog {
         selectedFileView = view.findViewById(R.id.selected_file_iv);
 
         selectPhoneFl.setOnClickListener(v -> {
-            openGallery2();
+            openGallery();
         });
         uploadTv.setOnClickListener(v -> {
             // Does nothing until an upload result and a listener both exist; only the first

@@ -268,10 +268,10 @@ public class CircleFragHelper
     /**
      * 打开个人或者企业主页
      */
-    public void openPersonalOrEnterprisePage(Activity activity, int requestCode, CircleListItemBean.DataBean.RowsBean rowsBean)
+    public void openPersonalOrEnterprisePage(Activity activity, int sourceType, CircleListItemBean.DataBean.RowsBean rowsBean)
     {
         // Calls made from the person or company detail page never navigate.
-        if (requestCode == AppConstants.Circle.CIRCLE_DATA_TYPE_PERSON || requestCode == AppConstants.Circle.CIRCLE_DATA_TYPE_COMPANY_DETAIL)
+        if (sourceType == AppConstants.Circle.CIRCLE_DATA_TYPE_PERSON || sourceType == AppConstants.Circle.CIRCLE_DATA_TYPE_COMPANY_DETAIL)
         {// 312、313 时不进行跳转
             return;
         }

@@ -34,12 +34,12 @@ public class NiubiRcView2 extends BaseCvRecycleView<JobPositionBean.ChildrenBean
 
     @Override
     protected BaseQuickAdapter<JobPositionBean.ChildrenBean, BaseViewHolder> getBaseQuickAdapter() {
-        return new CertificateAdapter(dataList);
+        return new PositionAdapter(dataList);
     }
 
-    private class CertificateAdapter extends BaseQuickAdapter<JobPositionBean.ChildrenBean, BaseViewHolder> {
+    private class PositionAdapter extends BaseQuickAdapter<JobPositionBean.ChildrenBean, BaseViewHolder> {
 
-        public CertificateAdapter(@Nullable List<JobPositionBean.ChildrenBean> data) {
+        public PositionAdapter(@Nullable List<JobPositionBean.ChildrenBean> data) {
             super(R.layout.item_cv_rc_niubi_xx_layout, data);
         }
 

@@ -36,12 +36,12 @@ public class NiubiRcViewSearch extends BaseCvRecycleView<SearchJobPositionBean> 
 
     @Override
     protected BaseQuickAdapter<SearchJobPositionBean, BaseViewHolder> getBaseQuickAdapter() {
-        return new CertificateAdapter(dataList);
+        return new SearchResultAdapter(dataList);
     }
 
-    private class CertificateAdapter extends BaseQuickAdapter<SearchJobPositionBean, BaseViewHolder> {
+    private class SearchResultAdapter extends BaseQuickAdapter<SearchJobPositionBean, BaseViewHolder> {
 
-        public CertificateAdapter(@Nullable List<SearchJobPositionBean> data) {
+        public SearchResultAdapter(@Nullable List<SearchJobPositionBean> data) {
             super(R.layout.item_cv_rc_jobposition_search_layout, data);
         }
 

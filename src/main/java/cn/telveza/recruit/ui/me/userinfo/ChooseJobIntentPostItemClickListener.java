@@ -19,8 +19,7 @@ class ChooseJobIntentPostItemClickListener implements BaseCvRecycleView.OnItemCl
 
     @Override
     public void onItemClick(Object data, int position) {
-        // The item is read from thirdLevelView's data by position, not from the data argument. The
-        // cast expects that list to hold ChildrenBean items.
+        // The item is read from thirdLevelView's data by position, not from the data argument.
         activity.selectedJobPosition = activity.thirdLevelView.getDatas().get(position);
         Intent intent = new Intent();
         // These extra keys must match the ones AddJobIntensionInfoActivity reads in

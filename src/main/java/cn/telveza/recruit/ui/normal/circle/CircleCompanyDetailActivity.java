@@ -135,7 +135,6 @@ public class CircleCompanyDetailActivity extends BaseActivity {
     public void onCircleCommentEvent(CircleCommentEvent event) {
         String circleId = event.getCid();
         // Only the first row with a matching id is updated; an id not in the list is ignored.
-        // Every adapter item is cast to RowsBean.
         if (dynamicAdapter.getData().isEmpty()) {
             return;
         }
@@ -511,7 +510,6 @@ public class CircleCompanyDetailActivity extends BaseActivity {
             info.appendWithTail(data.getScale(), " · ");
             if (data.getProfession() != null) {
                 for (int i = 0; i < data.getProfession().size(); i++) {
-                    // Each profession entry is cast to String.
                     info.appendWithTail(data.getProfession().get(i), " · ");
                 }
             }

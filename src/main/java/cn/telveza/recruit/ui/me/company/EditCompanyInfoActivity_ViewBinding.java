@@ -49,11 +49,11 @@ public class EditCompanyInfoActivity_ViewBinding implements Unbinder {
         // Kept so unbind can detach the listener after the target field is cleared.
         viewRlZhizhao = view;
         // Each click listener holds both this binding and the target activity.
-        view.setOnClickListener(new  EditCompanyInfoFirstClickListener(this, target));
+        view.setOnClickListener(new  EditCompanyInfoLicenseClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_company_logo, "field 'ivCompanyLogo' and method 'onViewClicked'");
         target.ivCompanyLogo = Utils.castView(view, R.id.iv_company_logo, "field 'ivCompanyLogo'", ImageView.class);
         viewIvCompanyLogo = view;
-        view.setOnClickListener(new  EditCompanyInfoSecondClickListener(this, target));
+        view.setOnClickListener(new  EditCompanyInfoLogoClickListener(this, target));
         target.editCompanyHangye = Utils.findRequiredViewAsType(source, R.id.edit_company_hangye, "field 'editCompanyHangye'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_hangye, "field 'rlHangye' and method 'onViewClicked'");
         target.rlHangye = Utils.castView(view, R.id.rl_hangye, "field 'rlHangye'", RelativeLayout.class);
@@ -68,23 +68,23 @@ public class EditCompanyInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_guimo, "field 'rlGuimo' and method 'onViewClicked'");
         target.rlGuimo = Utils.castView(view, R.id.rl_guimo, "field 'rlGuimo'", RelativeLayout.class);
         viewRlGuimo = view;
-        view.setOnClickListener(new  EditCompanyInfoClickOne(this, target));
+        view.setOnClickListener(new  EditCompanyInfoScaleClickListener(this, target));
         target.tvCompanyFuli = Utils.findRequiredViewAsType(source, R.id.tv_company_fuli, "field 'tvCompanyFuli'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_fuli, "field 'rlFuli' and method 'onViewClicked'");
         target.rlFuli = Utils.castView(view, R.id.rl_fuli, "field 'rlFuli'", RelativeLayout.class);
         viewRlFuli = view;
-        view.setOnClickListener(new  EditCompanyInfoClickTwo(this, target));
+        view.setOnClickListener(new  EditCompanyInfoWelfareClickListener(this, target));
         target.tvCompanyAddress = Utils.findRequiredViewAsType(source, R.id.tv_company_address, "field 'tvCompanyAddress'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_address, "field 'rlAddress' and method 'onViewClicked'");
         target.rlAddress = Utils.castView(view, R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
         viewRlAddress = view;
-        view.setOnClickListener(new  EditCompanyInfoClickThree(this, target));
+        view.setOnClickListener(new  EditCompanyInfoAddressClickListener(this, target));
         target.tvToolbarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
         target.ivCompanyLicenseIv = Utils.findRequiredViewAsType(source, R.id.iv_company_license_iv, "field 'ivCompanyLicenseIv'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
         target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
         viewBtnNext = view;
-        view.setOnClickListener(new  EditCompanyInfoClickFour(this, target));
+        view.setOnClickListener(new  EditCompanyInfoNextButtonClickListener(this, target));
     }
 
     @Override

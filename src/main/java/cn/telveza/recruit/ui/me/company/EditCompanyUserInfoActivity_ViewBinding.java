@@ -55,7 +55,7 @@ public class EditCompanyUserInfoActivity_ViewBinding implements Unbinder {
     target.editEmail = Utils.findRequiredViewAsType(source, R.id.edit_email, "field 'editEmail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_uploadAvatar, "method 'onClick'");
     viewUploadAvatar = view;
-    view.setOnClickListener(new EditCompanyUserInfoSecondClickListener(this, target));
+    view.setOnClickListener(new EditCompanyUserInfoAvatarClickListener(this, target));
   }
 
   @Override

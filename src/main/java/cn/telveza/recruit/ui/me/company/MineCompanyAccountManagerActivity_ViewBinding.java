@@ -49,7 +49,7 @@ public class MineCompanyAccountManagerActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_exitCompany, "field 'btnExitCompany' and method 'onViewClicked'");
     target.btnExitCompany = Utils.castView(view, R.id.btn_exitCompany, "field 'btnExitCompany'", Button.class);
     viewBtnExitCompany = view;
-    view.setOnClickListener(new AccountManagerSecondClickListener(this, target));
+    view.setOnClickListener(new AccountManagerExitCompanyClickListener(this, target));
   }
 
   @Override

@@ -62,7 +62,7 @@ public class AddJobIntensionInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_industry, "field 'rlIndustry' and method 'onViewClicked'");
         target.rlIndustry = Utils.castView(view, R.id.rl_industry, "field 'rlIndustry'", RelativeLayout.class);
         rlIndustryView = view;
-        view.setOnClickListener(new AddJobIntensionInfoSecondClickListener(this, target));
+        view.setOnClickListener(new AddJobIntensionInfoIndustryClickListener(this, target));
         target.tvSalary = Utils.findRequiredViewAsType(source, R.id.tv_salary, "field 'tvSalary'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_choose_salary, "field 'rlChooseSalary' and method 'onViewClicked'");
         target.rlChooseSalary = Utils.castView(view, R.id.rl_choose_salary, "field 'rlChooseSalary'", RelativeLayout.class);
@@ -77,7 +77,7 @@ public class AddJobIntensionInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_toolbar_1, "field 'btnDelete' and method 'onViewClicked'");
         target.btnDelete = Utils.castView(view, R.id.btn_toolbar_1, "field 'btnDelete'", Button.class);
         btnDeleteView = view;
-        view.setOnClickListener(new AddJobIntensionInfoThirdClickListener(this, target));
+        view.setOnClickListener(new AddJobIntensionInfoDeleteClickListener(this, target));
     }
 
     @Override

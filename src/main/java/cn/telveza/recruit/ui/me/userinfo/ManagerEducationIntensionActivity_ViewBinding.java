@@ -44,30 +44,30 @@ public class ManagerEducationIntensionActivity_ViewBinding implements Unbinder {
         target.rlSchool = Utils.castView(view, R.id.rl_school, "field 'rlSchool'", RelativeLayout.class);
         // Kept so unbind can remove the click listener later.
         rlSchoolView = view;
-        view.setOnClickListener(new EducationIntensionSecondClickListener(this, target));
+        view.setOnClickListener(new EducationIntensionSchoolClickListener(this, target));
         target.tvSpecialty = Utils.findRequiredViewAsType(source, R.id.tv_specialty, "field 'tvSpecialty'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_specialty, "field 'rlSpecialty' and method 'onViewClicked'");
         target.rlSpecialty = Utils.castView(view, R.id.rl_specialty, "field 'rlSpecialty'", RelativeLayout.class);
         rlSpecialtyView = view;
-        view.setOnClickListener(new EducationIntensionThirdClickListener(this, target));
+        view.setOnClickListener(new EducationIntensionSpecialtyClickListener(this, target));
         target.tvEducationa = Utils.findRequiredViewAsType(source, R.id.tv_educationa, "field 'tvEducationa'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_education, "field 'rlEducation' and method 'onViewClicked'");
         target.rlEducation = Utils.castView(view, R.id.rl_education, "field 'rlEducation'", RelativeLayout.class);
         rlEducationView = view;
-        view.setOnClickListener(new EducationIntensionFourthClickListener(this, target));
+        view.setOnClickListener(new EducationIntensionEducationClickListener(this, target));
         target.tvDurationTime = Utils.findRequiredViewAsType(source, R.id.tv_duration_time, "field 'tvDurationTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_duration_time, "field 'rlDurationTime' and method 'onViewClicked'");
         target.rlDurationTime = Utils.castView(view, R.id.rl_duration_time, "field 'rlDurationTime'", RelativeLayout.class);
         rlDurationTimeView = view;
-        view.setOnClickListener(new EducationIntensionFifthClickListener(this, target));
+        view.setOnClickListener(new EducationIntensionDurationClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
         target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
         btnOkView = view;
-        view.setOnClickListener(new EducationIntensionSixthClickListener(this, target));
+        view.setOnClickListener(new EducationIntensionOkClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_toolbar_1, "field 'btnDelete' and method 'onViewClicked'");
         target.btnDelete = Utils.castView(view, R.id.btn_toolbar_1, "field 'btnDelete'", Button.class);
         btnDeleteView = view;
-        view.setOnClickListener(new EducationIntensionSeventhClickListener(this, target));
+        view.setOnClickListener(new EducationIntensionDeleteClickListener(this, target));
     }
 
     @Override

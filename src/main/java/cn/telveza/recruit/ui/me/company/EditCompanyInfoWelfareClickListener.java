@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarded to onViewClicked. The activity decides by view id what the tap does.
  */
-class EditCompanyInfoClickTwo extends DebouncingOnClickListener {
+class EditCompanyInfoWelfareClickListener extends DebouncingOnClickListener {
   final EditCompanyInfoActivity_ViewBinding binding;
   
   final EditCompanyInfoActivity target;
   
-  EditCompanyInfoClickTwo(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity target) {
+  EditCompanyInfoWelfareClickListener(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity target) {
     this.binding = binding;
     this.target = target;
   }

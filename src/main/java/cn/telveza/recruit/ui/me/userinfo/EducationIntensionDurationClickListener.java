@@ -5,13 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Seventh debounced listener for the education screen; the clicked view is passed to
- * onViewClicked.
+ * Debounced listener for the education screen's duration row; the clicked view is passed to onViewClicked.
  */
-class EducationIntensionSeventhClickListener extends DebouncingOnClickListener {
+class EducationIntensionDurationClickListener extends DebouncingOnClickListener {
     final ManagerEducationIntensionActivity_ViewBinding binding;
     final ManagerEducationIntensionActivity activity;
-    EducationIntensionSeventhClickListener(ManagerEducationIntensionActivity_ViewBinding binding, ManagerEducationIntensionActivity activity) {
+    EducationIntensionDurationClickListener(ManagerEducationIntensionActivity_ViewBinding binding, ManagerEducationIntensionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Fifth debounced listener for the education screen; the clicked view is passed to onViewClicked.
+ * Debounced listener for the education screen's education row; the clicked view is passed to onViewClicked.
  */
-class EducationIntensionFifthClickListener extends DebouncingOnClickListener {
+class EducationIntensionEducationClickListener extends DebouncingOnClickListener {
     final ManagerEducationIntensionActivity_ViewBinding binding;
     final ManagerEducationIntensionActivity activity;
-    EducationIntensionFifthClickListener(ManagerEducationIntensionActivity_ViewBinding binding, ManagerEducationIntensionActivity activity) {
+    EducationIntensionEducationClickListener(ManagerEducationIntensionActivity_ViewBinding binding, ManagerEducationIntensionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards to onViewClicked, which tells the buttons apart by view id.
  */
-class EditCompanyInfoClickOne extends DebouncingOnClickListener {
+class EditCompanyInfoScaleClickListener extends DebouncingOnClickListener {
   final EditCompanyInfoActivity_ViewBinding binding;
   final EditCompanyInfoActivity target;
 
-  EditCompanyInfoClickOne(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity target) {
+  EditCompanyInfoScaleClickListener(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click passed to onViewClicked, which branches on the id of the tapped view.
  */
-class EditCompanyInfoClickFour extends DebouncingOnClickListener {
+class EditCompanyInfoNextButtonClickListener extends DebouncingOnClickListener {
   final EditCompanyInfoActivity_ViewBinding binding;
   
   final EditCompanyInfoActivity target;
   
-  EditCompanyInfoClickFour(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity target) {
+  EditCompanyInfoNextButtonClickListener(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends debounced clicks to MineCompanyAccountManagerActivity.onViewClicked with the clicked view.
  */
-class AccountManagerSecondClickListener extends DebouncingOnClickListener {
+class AccountManagerExitCompanyClickListener extends DebouncingOnClickListener {
     final MineCompanyAccountManagerActivity target;
     final MineCompanyAccountManagerActivity_ViewBinding binding;
 
-    AccountManagerSecondClickListener(MineCompanyAccountManagerActivity_ViewBinding mineCompanyAccountManagerActivity_ViewBinding, MineCompanyAccountManagerActivity mineCompanyAccountManagerActivity) {
+    AccountManagerExitCompanyClickListener(MineCompanyAccountManagerActivity_ViewBinding mineCompanyAccountManagerActivity_ViewBinding, MineCompanyAccountManagerActivity mineCompanyAccountManagerActivity) {
         this.binding = mineCompanyAccountManagerActivity_ViewBinding;
         this.target = mineCompanyAccountManagerActivity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class EditCompanyInfoSecondClickListener extends DebouncingOnClickListener {
+class EditCompanyInfoLicenseClickListener extends DebouncingOnClickListener {
     final EditCompanyInfoActivity_ViewBinding binding;
     final EditCompanyInfoActivity activity;
 
-    EditCompanyInfoSecondClickListener(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity activity) {
+    EditCompanyInfoLicenseClickListener(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

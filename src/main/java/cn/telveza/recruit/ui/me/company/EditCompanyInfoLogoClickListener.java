@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class EditCompanyInfoFirstClickListener extends DebouncingOnClickListener {
+class EditCompanyInfoLogoClickListener extends DebouncingOnClickListener {
     final EditCompanyInfoActivity_ViewBinding binding;
     final EditCompanyInfoActivity activity;
 
-    EditCompanyInfoFirstClickListener(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity activity) {
+    EditCompanyInfoLogoClickListener(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Third debounced listener for the education screen; all clicks are forwarded to onViewClicked
- * unchanged.
+ * Debounced listener for the education screen's school row; clicks reach onViewClicked with the clicked
+ * view.
  */
-class EducationIntensionThirdClickListener extends DebouncingOnClickListener {
+class EducationIntensionSchoolClickListener extends DebouncingOnClickListener {
     final ManagerEducationIntensionActivity_ViewBinding binding;
     final ManagerEducationIntensionActivity activity;
-    EducationIntensionThirdClickListener(ManagerEducationIntensionActivity_ViewBinding binding, ManagerEducationIntensionActivity activity) {
+    EducationIntensionSchoolClickListener(ManagerEducationIntensionActivity_ViewBinding binding, ManagerEducationIntensionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

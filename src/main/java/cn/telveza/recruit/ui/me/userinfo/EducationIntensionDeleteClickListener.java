@@ -5,12 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sixth debounced listener for the education screen; the clicked view is passed to onViewClicked.
+ * Debounced listener for the education screen's delete button; the clicked view is passed to
+ * onViewClicked.
  */
-class EducationIntensionSixthClickListener extends DebouncingOnClickListener {
+class EducationIntensionDeleteClickListener extends DebouncingOnClickListener {
     final ManagerEducationIntensionActivity_ViewBinding binding;
     final ManagerEducationIntensionActivity activity;
-    EducationIntensionSixthClickListener(ManagerEducationIntensionActivity_ViewBinding binding, ManagerEducationIntensionActivity activity) {
+    EducationIntensionDeleteClickListener(ManagerEducationIntensionActivity_ViewBinding binding, ManagerEducationIntensionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

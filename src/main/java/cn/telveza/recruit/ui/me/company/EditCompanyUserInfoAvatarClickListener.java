@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends debounced clicks to EditCompanyUserInfoActivity.onClick with the clicked view.
  */
-class EditCompanyUserInfoSecondClickListener extends DebouncingOnClickListener {
+class EditCompanyUserInfoAvatarClickListener extends DebouncingOnClickListener {
     final EditCompanyUserInfoActivity target;
     final EditCompanyUserInfoActivity_ViewBinding binding;
 
-    EditCompanyUserInfoSecondClickListener(EditCompanyUserInfoActivity_ViewBinding editCompanyUserInfoActivity_ViewBinding, EditCompanyUserInfoActivity editCompanyUserInfoActivity) {
+    EditCompanyUserInfoAvatarClickListener(EditCompanyUserInfoActivity_ViewBinding editCompanyUserInfoActivity_ViewBinding, EditCompanyUserInfoActivity editCompanyUserInfoActivity) {
         this.binding = editCompanyUserInfoActivity_ViewBinding;
         this.target = editCompanyUserInfoActivity;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Third debounced listener for the job intention screen; all clicks are forwarded to onViewClicked
- * unchanged.
+ * Debounced listener for the job intention screen's industry row; each click goes to onViewClicked with
+ * its view.
  */
-class AddJobIntensionInfoThirdClickListener extends DebouncingOnClickListener {
+class AddJobIntensionInfoIndustryClickListener extends DebouncingOnClickListener {
     final AddJobIntensionInfoActivity_ViewBinding binding;
     final AddJobIntensionInfoActivity activity;
-    AddJobIntensionInfoThirdClickListener(AddJobIntensionInfoActivity_ViewBinding binding, AddJobIntensionInfoActivity activity) {
+    AddJobIntensionInfoIndustryClickListener(AddJobIntensionInfoActivity_ViewBinding binding, AddJobIntensionInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

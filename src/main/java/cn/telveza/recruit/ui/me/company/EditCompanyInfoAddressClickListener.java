@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click. Rapid repeat taps are dropped, and the rest go to onViewClicked by view id.
  */
-class EditCompanyInfoClickThree extends DebouncingOnClickListener {
+class EditCompanyInfoAddressClickListener extends DebouncingOnClickListener {
   final EditCompanyInfoActivity_ViewBinding binding;
   
   final EditCompanyInfoActivity target;
   
-  EditCompanyInfoClickThree(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity target) {
+  EditCompanyInfoAddressClickListener(EditCompanyInfoActivity_ViewBinding binding, EditCompanyInfoActivity target) {
     this.binding = binding;
     this.target = target;
   }

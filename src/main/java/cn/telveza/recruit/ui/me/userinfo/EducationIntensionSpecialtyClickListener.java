@@ -5,12 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Fourth debounced listener for the education screen; the clicked view is passed to onViewClicked.
+ * Debounced listener for the education screen's specialty row; all clicks are forwarded to onViewClicked
+ * unchanged.
  */
-class EducationIntensionFourthClickListener extends DebouncingOnClickListener {
+class EducationIntensionSpecialtyClickListener extends DebouncingOnClickListener {
     final ManagerEducationIntensionActivity_ViewBinding binding;
     final ManagerEducationIntensionActivity activity;
-    EducationIntensionFourthClickListener(ManagerEducationIntensionActivity_ViewBinding binding, ManagerEducationIntensionActivity activity) {
+    EducationIntensionSpecialtyClickListener(ManagerEducationIntensionActivity_ViewBinding binding, ManagerEducationIntensionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,13 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced listener for the education screen; clicks reach onViewClicked with the clicked
- * view.
+ * Debounced listener for the education screen's OK button; the clicked view is passed to onViewClicked.
  */
-class EducationIntensionSecondClickListener extends DebouncingOnClickListener {
+class EducationIntensionOkClickListener extends DebouncingOnClickListener {
     final ManagerEducationIntensionActivity_ViewBinding binding;
     final ManagerEducationIntensionActivity activity;
-    EducationIntensionSecondClickListener(ManagerEducationIntensionActivity_ViewBinding binding, ManagerEducationIntensionActivity activity) {
+    EducationIntensionOkClickListener(ManagerEducationIntensionActivity_ViewBinding binding, ManagerEducationIntensionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

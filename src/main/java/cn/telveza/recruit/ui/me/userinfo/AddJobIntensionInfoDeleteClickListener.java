@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced listener for the job intention screen; each click goes to onViewClicked with
- * its view.
+ * Debounced listener for the job intention screen's delete button; all clicks are forwarded to onViewClicked
+ * unchanged.
  */
-class AddJobIntensionInfoSecondClickListener extends DebouncingOnClickListener {
+class AddJobIntensionInfoDeleteClickListener extends DebouncingOnClickListener {
     final AddJobIntensionInfoActivity_ViewBinding binding;
     final AddJobIntensionInfoActivity activity;
-    AddJobIntensionInfoSecondClickListener(AddJobIntensionInfoActivity_ViewBinding binding, AddJobIntensionInfoActivity activity) {
+    AddJobIntensionInfoDeleteClickListener(AddJobIntensionInfoActivity_ViewBinding binding, AddJobIntensionInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

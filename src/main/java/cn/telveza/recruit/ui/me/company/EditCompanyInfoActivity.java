@@ -367,7 +367,7 @@ public class EditCompanyInfoActivity extends BaseActivity {
             case R.id.rl_hangye:
                 if (null != companyBaseInfoBean) {
                     if (companyBaseInfoBean.getEnterprise().getStatus() < 3) {
-                        ChooseJobIndustryActivity.launchActivity((Activity) mContext, 1, 0);
+                        ChooseJobIndustryActivity.launchActivity((Activity) mContext, 1, ChooseJobIndustryActivity.FROM_CHOOSE_COMPANY_INFO);
                     }
                 }
                 break;

@@ -200,7 +200,7 @@ public class AddJobIntensionInfoActivity extends BaseActivity {
                 startActivityForResult(new Intent(mContext, ChooseJobIntentPostActivity.class), CODE_CHOOSEJOBINTENT);
                 break;
             case R.id.rl_industry:
-                ChooseJobIndustryActivity.launchActivity((Activity) mContext, CODE_CHOOSEINDUSTRY, 1);
+                ChooseJobIndustryActivity.launchActivity((Activity) mContext, CODE_CHOOSEINDUSTRY, ChooseJobIndustryActivity.FROM_EDIT_JOB_INTENT);
                 break;
             case R.id.rl_address:
                 showAddressPicker();

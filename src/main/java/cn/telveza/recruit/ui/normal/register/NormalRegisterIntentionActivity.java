@@ -471,7 +471,7 @@ private void saveIntentions(){
             @Override
             public void tapIndustry(int positionIndex) {
                 selectedIndex = positionIndex;
-                ChooseJobIndustryActivity.launchActivity(activity, CODE_CHOOSEINDUSTRY, 1);
+                ChooseJobIndustryActivity.launchActivity(activity, CODE_CHOOSEINDUSTRY, ChooseJobIndustryActivity.FROM_EDIT_JOB_INTENT);
                 LogUtil.showDebug("btnleo", String.valueOf(positionIndex) + "tapIndustry");
             }
 
@@ -541,7 +541,7 @@ private void saveIntentions(){
 
             // Results from these launches still land on the row at selectedIndex.
             case R.id.industry_cil:{   // 选择行业
-                ChooseJobIndustryActivity.launchActivity(this, CODE_CHOOSEINDUSTRY, 1);
+                ChooseJobIndustryActivity.launchActivity(this, CODE_CHOOSEINDUSTRY, ChooseJobIndustryActivity.FROM_EDIT_JOB_INTENT);
             } break;
 
             case R.id.position_cil: { // 选择职位

@@ -214,7 +214,7 @@ public class NormalRegisterWorkExpActivity extends BaseActivity implements View.
                 CommSelectCompanyActivity.launchActivity(this, REQUEST_COMPANY);
                 break;
             case R.id.industry_cil:
-                ChooseJobIndustryActivity.launchActivity(this, 1, REQUEST_INDUSTRY);
+                ChooseJobIndustryActivity.launchActivity(this, REQUEST_INDUSTRY, ChooseJobIndustryActivity.FROM_EDIT_JOB_INTENT);
                 break;
             case R.id.position_name_cil:
                 NormalRegisterPositionActivity.launchActivity(this, REQUEST_POSITION, 1, selectedPositions);

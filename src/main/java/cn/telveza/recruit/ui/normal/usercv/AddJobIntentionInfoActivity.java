@@ -446,7 +446,7 @@ public class AddJobIntentionInfoActivity extends BaseActivity {
 
     private void chooseIndustry() {
 
-        ChooseJobIndustryActivity.launchActivity(this, CODE_CHOOSEINDUSTRY, 1);
+        ChooseJobIndustryActivity.launchActivity(this, CODE_CHOOSEINDUSTRY, ChooseJobIndustryActivity.FROM_EDIT_JOB_INTENT);
     }
 
     private void showCityPicker() {
@@ -508,7 +508,7 @@ public class AddJobIntentionInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_post:
-                ChooseJobIntentPostActivity.launchActivity(this, 1);
+                ChooseJobIntentPostActivity.launchActivity(this, CODE_CHOOSEJOBINTENT);
                 break;
             case R.id.rl_address:
                 showCityPicker();

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.base.BuglyHelper;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.PrivatePhotoModel;
 import cn.telveza.recruit.bean.circle.UpLoadCircleBean;
@@ -168,9 +169,9 @@ public class EditCertificateActivity extends BaseActivity {
     }
 
     public void openEditCertificate(UserCvBean.DataBean.CertificateExperienceBean certificateBean) {
-        // The cast requires mContext to be an Activity. The caller sees 510 as the request code in
+        // The cast requires mContext to be an Activity. The caller sees EDIT_CERTIFICATE as the request code in
         // its onActivityResult.
-        launchActivity((Activity) mContext, 510, certificateBean);
+        launchActivity((Activity) mContext, AppConstants.ReqCode.EDIT_CERTIFICATE, certificateBean);
     }
 
     private List<LocalMedia> selectedMedia;

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.base.BuglyHelper;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.MapSerializable;
 import cn.telveza.recruit.bean.UserCvFilebean;
@@ -184,13 +185,13 @@ public class EditUseCVInfoActivity extends BaseActivity {
 
             // Every edit result reloads the full résumé instead of updating only the changed
             // section.
-            case 502://求职意向编辑
-            case 503://工作经历编辑
-            case 504://项目经验编辑
-            case 505://教育经历编辑
-            case 507://基础信息编辑
-            case 508://个人信息编辑
-            case 510://资格证书编辑
+            case AppConstants.ReqCode.EDIT_JOB_INTENT://求职意向编辑
+            case AppConstants.ReqCode.EDIT_JOB_INFO://工作经历编辑
+            case AppConstants.ReqCode.EDIT_PROJECT_INFO://项目经验编辑
+            case AppConstants.ReqCode.EDIT_EDUCATION_INFO://教育经历编辑
+            case AppConstants.ReqCode.EDIT_PERSON_RESUME://基础信息编辑
+            case AppConstants.ReqCode.EDIT_PERSON_RESUME_NEXT://个人信息编辑
+            case AppConstants.ReqCode.EDIT_CERTIFICATE://资格证书编辑
                 loadUserResume();
                 break;
         }
@@ -228,39 +229,39 @@ public class EditUseCVInfoActivity extends BaseActivity {
                 MapSerializable serializable = new MapSerializable();
                 serializable.setMap(map);
 
-                // 508 is one of the codes that onActivityResult answers by reloading the résumé.
+                // EDIT_PERSON_RESUME_NEXT is one of the codes that onActivityResult answers by reloading the résumé.
                 EditUserMineGoodInfoActivity.launchActivity(this,
-                        508, serializable, userBase.getPresent());
+                        AppConstants.ReqCode.EDIT_PERSON_RESUME_NEXT, serializable, userBase.getPresent());
 
                 break;
             case R.id.edit_normal_cv://编辑基础信息
                 // this.userBase is only set by a GetUserResume response, so before that this
                 // passes null.
                 EditUserNormalInfoActivity.launchActivity(this,
-                        507, this.userBase);
+                        AppConstants.ReqCode.EDIT_PERSON_RESUME, this.userBase);
 
                 break;
             case R.id.tv_addXZYX:
                 AddJobIntensionInfoActivity.launchActivity(this,
-                        502, "", false, 0);
+                        AppConstants.ReqCode.EDIT_JOB_INTENT, "", false, 0);
                 break;
             case R.id.tv_addQiuzhi:
 
-                EditUseWorkInfoActivity.launchActivity(this, 503, "", false);
+                EditUseWorkInfoActivity.launchActivity(this, AppConstants.ReqCode.EDIT_JOB_INFO, "", false);
 
                 break;
             case R.id.tv_addXMJY:
 
-                EditProjectActivity.launchActivity(this, 504, "", false);
+                EditProjectActivity.launchActivity(this, AppConstants.ReqCode.EDIT_PROJECT_INFO, "", false);
                 break;
             case R.id.tv_addJYJL:
                 // The cast holds because mContext is this activity.
                 ManagerEducationIntensionActivity.launchActivity((Activity) mContext,
-                        505, "", false);
+                        AppConstants.ReqCode.EDIT_EDUCATION_INFO, "", false);
 
                 break;
             case R.id.tv_addZGZS:
-                EditCertificateActivity.launchActivity(this, 510);
+                EditCertificateActivity.launchActivity(this, AppConstants.ReqCode.EDIT_CERTIFICATE);
                 break;
 
         }

@@ -41,6 +41,7 @@ import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.base.BuglyHelper;
 import cn.telveza.recruit.base.NoahTitleBarLayout;
 import cn.telveza.recruit.base.SchemeFilterActivity;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.ArtListBean;
 import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.BaseStringBean;
@@ -842,15 +843,15 @@ public class EditUseCVInfoActivity extends BaseActivity {
      */
     private void onTipClick(int TIP, View view) {
         if (TIP == TIP_WORK) {
-            EditUseWorkInfoActivity.launchActivity(this, 503, "", false);
+            EditUseWorkInfoActivity.launchActivity(this, AppConstants.ReqCode.EDIT_JOB_INFO, "", false);
         } else if (TIP == TIP_EDUCATION) {
-            EducationExpManagementActivity.launchActivity(this, 505, "", false);
+            EducationExpManagementActivity.launchActivity(this, AppConstants.ReqCode.EDIT_EDUCATION_INFO, "", false);
         } else if (TIP == TIP_PRESENT) {
             if (userCv != null && userCv.getData() != null && userCv.getData().getUserBase() != null) {
                 openEditPresentActivity();
             }
         } else if (TIP == TIP_PROJECT) {
-            EditProjectActivity.launchActivity(this, 504, "", false);
+            EditProjectActivity.launchActivity(this, AppConstants.ReqCode.EDIT_PROJECT_INFO, "", false);
         }
     }
 
@@ -859,39 +860,39 @@ public class EditUseCVInfoActivity extends BaseActivity {
      */
     public void openEditUserInfoActivity() {
         if (checkNetworkConnected2(this)) {
-            EditUserNormalInfoActivity.launchActivity(EditUseCVInfoActivity.this, 507, userBase);
+            EditUserNormalInfoActivity.launchActivity(EditUseCVInfoActivity.this, AppConstants.ReqCode.EDIT_PERSON_RESUME, userBase);
         }
     }
 
     public void openEditUserWorkInfoActivity() {
         if (!checkNetworkConnected2(this)) return;
         //编辑工作经历
-        EditUseWorkInfoActivity.launchActivity(this, 503, "", false);
+        EditUseWorkInfoActivity.launchActivity(this, AppConstants.ReqCode.EDIT_JOB_INFO, "", false);
     }
 
     public void openJobIntentionActivity() {
         if (checkNetworkConnected2(this)) {
             //求职意向
-            AddJobIntentionInfoActivity.launchActivity(this, 502, "", false, 0);
+            AddJobIntentionInfoActivity.launchActivity(this, AppConstants.ReqCode.EDIT_JOB_INTENT, "", false, 0);
         }
     }
 
     public void openEditCertificateActivity() {
         if (checkNetworkConnected2(this)) {
-            EditCertificateActivity.launchActivity(this, 510);
+            EditCertificateActivity.launchActivity(this, AppConstants.ReqCode.EDIT_CERTIFICATE);
         }
     }
 
     public void openEducationExpActivity() {
         if (checkNetworkConnected2(this)) {
-            EducationExpManagementActivity.launchActivity(this, 505, "", false);
+            EducationExpManagementActivity.launchActivity(this, AppConstants.ReqCode.EDIT_EDUCATION_INFO, "", false);
         }
     }
 
     public void openEditUserProjectExpActivity() {
         if (checkNetworkConnected2(this)) {
             //编辑项目
-            EditProjectActivity.launchActivity(this, 504, "", false);
+            EditProjectActivity.launchActivity(this, AppConstants.ReqCode.EDIT_PROJECT_INFO, "", false);
         }
     }
 
@@ -911,7 +912,7 @@ public class EditUseCVInfoActivity extends BaseActivity {
         mapSerializable.setMap(map);
         // The base fields travel in the map alongside the strengths text, and a null text is
         // passed as an empty string.
-        CommInfoEditActivity.launchActivity(this, 508, "编辑个人优势", "‘添加个人优势介绍，让更多人看到你的闪耀’", 0, 300, mapSerializable, userBase.getPresent() != null ? userBase.getPresent() : "");
+        CommInfoEditActivity.launchActivity(this, AppConstants.ReqCode.EDIT_PERSON_RESUME_NEXT, "编辑个人优势", "‘添加个人优势介绍，让更多人看到你的闪耀’", 0, 300, mapSerializable, userBase.getPresent() != null ? userBase.getPresent() : "");
     }
 
     @Override
@@ -936,13 +937,13 @@ public class EditUseCVInfoActivity extends BaseActivity {
                     ToastUtils.showToastShort("系统处理错误！");
                 }
                 break;
-            case 502:
-            case 508:
-            case 507:
-            case 505:
-            case 504:
-            case 503:
-            case 510:
+            case AppConstants.ReqCode.EDIT_JOB_INTENT:
+            case AppConstants.ReqCode.EDIT_PERSON_RESUME_NEXT:
+            case AppConstants.ReqCode.EDIT_PERSON_RESUME:
+            case AppConstants.ReqCode.EDIT_EDUCATION_INFO:
+            case AppConstants.ReqCode.EDIT_PROJECT_INFO:
+            case AppConstants.ReqCode.EDIT_JOB_INFO:
+            case AppConstants.ReqCode.EDIT_CERTIFICATE:
                 loadUserResume();
                 break;
             default:

@@ -22,8 +22,8 @@ class CircleHotTopicVideoClickListener implements DynamicAdapter.OnVideoItemClic
         // Plays only when the row's first media item exists and has type 1. Empty media and other
         // types do nothing. position must lie within list.
         if (list != null && list.get(position) != null && ((CircleListItemBean.DataBean.RowsBean) list.get(position)).getMedia() != null && !((CircleListItemBean.DataBean.RowsBean) list.get(position)).getMedia().isEmpty()
-                && ((CircleListItemBean.DataBean.RowsBean) list.get(position)).getMedia().get(0) != null && ((CircleListItemBean.DataBean.RowsBean.MediaBean) ((CircleListItemBean.DataBean.RowsBean) list.get(position)).getMedia().get(0)).getMediaType() == 1) {
-            VideoPlayerActivity.starPlay(activity, ((CircleListItemBean.DataBean.RowsBean.MediaBean) ((CircleListItemBean.DataBean.RowsBean) list.get(position)).getMedia().get(0)).getMediaUrl());
+                && ((CircleListItemBean.DataBean.RowsBean) list.get(position)).getMedia().get(0) != null && ((CircleListItemBean.DataBean.RowsBean) list.get(position)).getMedia().get(0).getMediaType() == 1) {
+            VideoPlayerActivity.starPlay(activity, ((CircleListItemBean.DataBean.RowsBean) list.get(position)).getMedia().get(0).getMediaUrl());
         }
     }
 

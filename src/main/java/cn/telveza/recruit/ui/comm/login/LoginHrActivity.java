@@ -145,8 +145,8 @@ public class LoginHrActivity extends BaseActivity implements View.OnClickListene
         oneKeyLoginManager = new OneKeyLoginManager();
         oneKeyLoginManager.initSdk(this,1);
         oneKeyLoginManager.setLoginCallback((obj)->{
-            // The SDK result is cast to String. An empty token is ignored by loginWithOneKeyToken.
-            loginWithOneKeyToken((String)obj);
+            // The SDK result is the token. An empty token is ignored by loginWithOneKeyToken.
+            loginWithOneKeyToken(obj);
         });
 
 

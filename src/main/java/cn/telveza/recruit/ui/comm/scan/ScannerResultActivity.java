@@ -101,7 +101,7 @@ public class ScannerResultActivity extends BaseActivity {
                 finish();
             } else if (resultText.contains("ZhengShu")) {
                 //是否是当前app域名下的扫一扫
-                String PK_NCID = (String) StringUtil.URLRequest(resultText).get("PK_NCID");
+                String PK_NCID = StringUtil.URLRequest(resultText).get("PK_NCID");
                 if (!TextUtils.isEmpty(PK_NCID)) {
                     UserMyCertificationDetailActivity.launchActivity(this, -1, PK_NCID);
                     finish();

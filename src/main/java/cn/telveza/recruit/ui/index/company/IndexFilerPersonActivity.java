@@ -110,31 +110,31 @@ public class IndexFilerPersonActivity extends BaseActivity{
         filterMenus[0] = new PersonFilterCompanyValueMenu(mContext,rcWork, filterHelper.HOME_FILTER_WORK_TIME, o -> {
             int i = (Integer) o;
             if (filterMenus[0].getData() == null || filterMenus[0].getData().isEmpty())return;
-            filterMap.put("WorkTime",((CompanyPersonFillterBean.DataBean.ValueBean) filterMenus[0].getData().get(i)).getValue()+"");
+            filterMap.put("WorkTime",filterMenus[0].getData().get(i).getValue()+"");
         });
 
         filterMenus[1] = new PersonFilterCompanyValueMenu(mContext,rcEducation, filterHelper.HOME_FILTER_DEGREE_LEVEL, o -> {
             int i = (Integer) o;
             if (filterMenus[1].getData() == null || filterMenus[1].getData().isEmpty())return;
-            filterMap.put("DegreeLevel",((CompanyPersonFillterBean.DataBean.ValueBean) filterMenus[1].getData().get(i)).getValue()+"");
+            filterMap.put("DegreeLevel",filterMenus[1].getData().get(i).getValue()+"");
         });
 
         filterMenus[2] = new PersonFilterCompanyValueMenu(mContext,rcSex, filterHelper.HOME_FILTER_SEX, o -> {
             int i = (Integer) o;
             if (filterMenus[2].getData() == null || filterMenus[2].getData().isEmpty())return;
-            filterMap.put("Sex",((CompanyPersonFillterBean.DataBean.ValueBean) filterMenus[2].getData().get(i)).getValue()+"");
+            filterMap.put("Sex",filterMenus[2].getData().get(i).getValue()+"");
         });
 
         filterMenus[3] = new PersonFilterCompanyValueMenu(mContext,rcCvUpdateTime, filterHelper.HOME_FILTER_UPDATE_TIME, o -> {
             int i = (Integer) o;
             if (filterMenus[3].getData() == null || filterMenus[3].getData().isEmpty())return;
-            filterMap.put("UpdateTime",((CompanyPersonFillterBean.DataBean.ValueBean) filterMenus[3].getData().get(i)).getValue()+"");
+            filterMap.put("UpdateTime",filterMenus[3].getData().get(i).getValue()+"");
         });
 
         filterMenus[4] = new PersonFilterCompanyValueMenu(mContext,rcFindJobStatus, filterHelper.HOME_FILTER_APPLY_STATUS, o -> {
             int i = (Integer) o;
             if (filterMenus[4].getData() == null || filterMenus[4].getData().isEmpty())return;
-            filterMap.put("ApplyStatus",((CompanyPersonFillterBean.DataBean.ValueBean) filterMenus[4].getData().get(i)).getValue()+"");
+            filterMap.put("ApplyStatus",filterMenus[4].getData().get(i).getValue()+"");
         });
 
         // The bounds 0..4 must match the five entries of filterMenus. index is copied because the
@@ -146,23 +146,23 @@ public class IndexFilerPersonActivity extends BaseActivity{
             filterMenus[i].addItemClickListener((model, position) -> {
                 switch (index) {
                     case 0:
-                        filterMap.put("WorkTime", ((CompanyPersonFillterBean.DataBean.ValueBean) filterMenus[index].getData().get(position)).getValue() + "");
+                        filterMap.put("WorkTime", filterMenus[index].getData().get(position).getValue() + "");
                         filterHelper.HOME_FILTER_WORK_TIME = position;
                         break;
                     case 1:
-                        filterMap.put("DegreeLevel", ((CompanyPersonFillterBean.DataBean.ValueBean) filterMenus[index].getData().get(position)).getValue() + "");
+                        filterMap.put("DegreeLevel", filterMenus[index].getData().get(position).getValue() + "");
                         filterHelper.HOME_FILTER_DEGREE_LEVEL = position;
                         break;
                     case 2:
-                        filterMap.put("Sex", ((CompanyPersonFillterBean.DataBean.ValueBean) filterMenus[index].getData().get(position)).getValue() + "");
+                        filterMap.put("Sex", filterMenus[index].getData().get(position).getValue() + "");
                         filterHelper.HOME_FILTER_SEX = position;
                         break;
                     case 3:
-                        filterMap.put("UpdateTime", ((CompanyPersonFillterBean.DataBean.ValueBean) filterMenus[index].getData().get(position)).getValue() + "");
+                        filterMap.put("UpdateTime", filterMenus[index].getData().get(position).getValue() + "");
                         filterHelper.HOME_FILTER_UPDATE_TIME = position;
                         break;
                     case 4:
-                        filterMap.put("ApplyStatus", ((CompanyPersonFillterBean.DataBean.ValueBean) filterMenus[index].getData().get(position)).getValue() + "");
+                        filterMap.put("ApplyStatus", filterMenus[index].getData().get(position).getValue() + "");
                         filterHelper.HOME_FILTER_APPLY_STATUS = position;
                         break;
 
@@ -174,12 +174,12 @@ public class IndexFilerPersonActivity extends BaseActivity{
         ageMenu = new PersonCompanyAgeMenu(mContext,rcAge,filterHelper.HOME_FILTER_AGE, o -> {
             int i = (Integer) o;
             if (ageMenu.getData() == null || ageMenu.getData().isEmpty())return;
-            filterMap.put("MinAge",((CompanyPersonFillterBean.DataBean.AgeBean) ageMenu.getData().get(i)).getMinAge()+"");
-            filterMap.put("MaxAge",((CompanyPersonFillterBean.DataBean.AgeBean) ageMenu.getData().get(i)).getMaxAge()+"");
+            filterMap.put("MinAge",ageMenu.getData().get(i).getMinAge()+"");
+            filterMap.put("MaxAge",ageMenu.getData().get(i).getMaxAge()+"");
         });
         ageMenu.addItemClickListener((model, position) -> {
-            filterMap.put("MinAge",((CompanyPersonFillterBean.DataBean.AgeBean) ageMenu.getData().get(position)).getMinAge()+"");
-            filterMap.put("MaxAge",((CompanyPersonFillterBean.DataBean.AgeBean) ageMenu.getData().get(position)).getMaxAge()+"");
+            filterMap.put("MinAge",ageMenu.getData().get(position).getMinAge()+"");
+            filterMap.put("MaxAge",ageMenu.getData().get(position).getMaxAge()+"");
             filterHelper.HOME_FILTER_AGE = position;
         });
 

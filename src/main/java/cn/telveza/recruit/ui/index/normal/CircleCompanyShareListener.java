@@ -24,9 +24,9 @@ class CircleCompanyShareListener extends ShareListenerAdapter {
     public void onShareComplete(PlatformType platformType) {
         // Reads dataList when sharing completes, so position must still index the shared RowsBean
         // at that moment.
-        fragment.recordRefresh(((CircleListItemBean.DataBean.RowsBean) fragment.dataList.get(position)).getPK_CID());
+        fragment.recordRefresh(fragment.dataList.get(position).getPK_CID());
         // Sends the same PK_CID to other subscribers after the local record.
-        EventBus.getDefault().post(new CircleShareEvent(((CircleListItemBean.DataBean.RowsBean) fragment.dataList.get(position)).getPK_CID()));
+        EventBus.getDefault().post(new CircleShareEvent(fragment.dataList.get(position).getPK_CID()));
     }
 
     @Override

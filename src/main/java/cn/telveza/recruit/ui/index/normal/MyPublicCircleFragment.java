@@ -277,7 +277,7 @@ public class MyPublicCircleFragment extends BaseListFragment<CircleListItemBean.
             // A missing or empty media list leaves the image URL empty, and the share still goes
             // ahead.
             try {
-                imgUrl = ((CircleListItemBean.DataBean.RowsBean.MediaBean)rowsBean.getMedia().get(0)).getMediaUrl();
+                imgUrl = rowsBean.getMedia().get(0).getMediaUrl();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -88,7 +88,7 @@ public class IndexFilerJobActivity extends BaseActivity {
         experienceMenu = new JobExperienceMenu(mContext, rcWork, filterHelper.HOME_FILTER_EXPERIENCE, position -> {
             int index = (Integer) position;
             if (experienceMenu != null) {
-                filterMap.put("WorkTime", ((JobFilterConditionBean.DataBean.WorkTimeBean) experienceMenu.getData().get(index)).getValue());
+                filterMap.put("WorkTime", experienceMenu.getData().get(index).getValue());
             }
         });
         // Experience and degree allow a single choice. Scale and salary keep the menu's default
@@ -97,7 +97,7 @@ public class IndexFilerJobActivity extends BaseActivity {
         scaleMenu = new JobScaleMenu(mContext, rcScale, filterHelper.HOME_FILTER_SCALE, position -> {
             int index = (Integer) position;
             if (scaleMenu != null) {
-                filterMap.put("Scale", ((JobFilterConditionBean.DataBean.ScaleBean) scaleMenu.getData().get(index)).getValue());
+                filterMap.put("Scale", scaleMenu.getData().get(index).getValue());
             }
         });
         salaryMenu = new JobSalaryMenu(mContext, rcPay, filterHelper.HOME_FILTER_SALARY, position -> {
@@ -105,14 +105,14 @@ public class IndexFilerJobActivity extends BaseActivity {
             if (salaryMenu != null) {
                 // One salary item sets both bounds, so MinSalary and MaxSalary always change
                 // together.
-                filterMap.put("MinSalary", ((JobFilterConditionBean.DataBean.SalaryBean) salaryMenu.getData().get(index)).getValue().getMinSalary());
-                filterMap.put("MaxSalary", ((JobFilterConditionBean.DataBean.SalaryBean) salaryMenu.getData().get(index)).getValue().getMaxSalary());
+                filterMap.put("MinSalary", salaryMenu.getData().get(index).getValue().getMinSalary());
+                filterMap.put("MaxSalary", salaryMenu.getData().get(index).getValue().getMaxSalary());
             }
         });
         degreeMenu = new JobDegreeMenu(mContext, rcEducation, filterHelper.HOME_FILTER_DEGREE, position -> {
             int index = (Integer) position;
             if (degreeMenu != null) {
-                filterMap.put("DegreeLevel", ((JobFilterConditionBean.DataBean.DegreeListBean) degreeMenu.getData().get(index)).getValue());
+                filterMap.put("DegreeLevel", degreeMenu.getData().get(index).getValue());
             }
         });
         degreeMenu.setMaxChoose(1);
@@ -120,22 +120,22 @@ public class IndexFilerJobActivity extends BaseActivity {
         // Must exist before any click listener can run.
         filterMap = new HashMap<>();
         degreeMenu.addItemClickListener((view, position) -> {
-            filterMap.put("DegreeLevel", ((JobFilterConditionBean.DataBean.DegreeListBean) degreeMenu.getData().get(position)).getValue());
+            filterMap.put("DegreeLevel", degreeMenu.getData().get(position).getValue());
             // The position is stored in the helper so it travels back in the result and preselects
             // on the next launch.
             filterHelper.HOME_FILTER_DEGREE = position;
         });
         salaryMenu.addItemClickListener((view, position) -> {
-            filterMap.put("MinSalary", ((JobFilterConditionBean.DataBean.SalaryBean) salaryMenu.getData().get(position)).getValue().getMinSalary());
-            filterMap.put("MaxSalary", ((JobFilterConditionBean.DataBean.SalaryBean) salaryMenu.getData().get(position)).getValue().getMaxSalary());
+            filterMap.put("MinSalary", salaryMenu.getData().get(position).getValue().getMinSalary());
+            filterMap.put("MaxSalary", salaryMenu.getData().get(position).getValue().getMaxSalary());
             filterHelper.HOME_FILTER_SALARY = position;
         });
         scaleMenu.addItemClickListener((view, position) -> {
-            filterMap.put("Scale", ((JobFilterConditionBean.DataBean.ScaleBean) scaleMenu.getData().get(position)).getValue());
+            filterMap.put("Scale", scaleMenu.getData().get(position).getValue());
             filterHelper.HOME_FILTER_SCALE = position;
         });
         experienceMenu.addItemClickListener((view, position) -> {
-            filterMap.put("WorkTime", ((JobFilterConditionBean.DataBean.WorkTimeBean) experienceMenu.getData().get(position)).getValue());
+            filterMap.put("WorkTime", experienceMenu.getData().get(position).getValue());
             filterHelper.HOME_FILTER_EXPERIENCE = position;
         });
 

@@ -65,7 +65,7 @@ public class SelectPersonValueMenu extends BaseChooseTabMenu {
     private void onOkClick(View view) {
         // With no pick, OK reports null, so the receiver can clear this filter.
         if (selectedIndex >= 0) {
-            CompanyPersonFillterBean.DataBean.ValueBean bean = (CompanyPersonFillterBean.DataBean.ValueBean) valueMenu.getData().get(selectedIndex);
+            CompanyPersonFillterBean.DataBean.ValueBean bean = valueMenu.getData().get(selectedIndex);
             if (mOnChooseDataLister != null) {
                 mOnChooseDataLister.onOkBtn(bean);
             }

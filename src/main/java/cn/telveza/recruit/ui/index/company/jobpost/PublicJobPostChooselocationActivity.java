@@ -264,7 +264,7 @@ public class PublicJobPostChooselocationActivity extends BaseActivity {
         protected void bindItem(@NonNull BaseViewHolder helper, TencentSuggestionBean.DataBean item) {
             helper.setText(R.id.pop_item_title_tv, item.getTitle());
             helper.setText(R.id.pop_item_address_tv, item.getAddress());
-            helper.setOnClickListener(R.id.pop_content_ll, view -> selectSuggestion((cn.telveza.recruit.ui.index.company.jobpost.bean.TencentSuggestionBean.DataBean) item, view));
+            helper.setOnClickListener(R.id.pop_content_ll, view -> selectSuggestion(item, view));
         }
 
         /**

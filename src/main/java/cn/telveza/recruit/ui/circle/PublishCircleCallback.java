@@ -1,5 +1,7 @@
 package cn.telveza.recruit.ui.circle;
 
+import android.app.Activity;
+
 import cn.telveza.recruit.event.CircleActivitySuccessEvent;
 import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.ui.normal.circle.model.PublishCircleBean;
@@ -49,8 +51,7 @@ class PublishCircleCallback extends RequestApi.CallbackData {
                 publishCircleBean.getData().setPublishContent(this.activity.editCircleContent.getText().toString());
                 EventBus.getDefault().post(new CircleActivitySuccessEvent(1, publishCircleBean));
             }
-            // -1 is Activity.RESULT_OK.
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
     }

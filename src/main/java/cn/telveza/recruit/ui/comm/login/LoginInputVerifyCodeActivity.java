@@ -157,8 +157,8 @@ public class LoginInputVerifyCodeActivity extends BaseActivity implements View.O
                         });
                         PushHelper.setAliasUid(LoginInputVerifyCodeActivity.this, SaveUserData.getInstance().isNormalUser());
                         PushHelper.addTagHrOrUser(LoginInputVerifyCodeActivity.this, SaveUserData.getInstance().isNormalUser());
-                        // RESULT_OK (-1) tells the caller of launchActivity that login completed.
-                        LoginInputVerifyCodeActivity.this.setResult(-1);
+                        // RESULT_OK tells the caller of launchActivity that login completed.
+                        LoginInputVerifyCodeActivity.this.setResult(RESULT_OK);
                         finish();
                         MainIndexCompanyTabActivity.launchActivity(LoginInputVerifyCodeActivity.this, -1, false, 0);
 
@@ -195,7 +195,7 @@ public class LoginInputVerifyCodeActivity extends BaseActivity implements View.O
                             });
                             PushHelper.setAliasUid(LoginInputVerifyCodeActivity.this, SaveUserData.getInstance().isNormalUser());
                             PushHelper.addTagHrOrUser(LoginInputVerifyCodeActivity.this, SaveUserData.getInstance().isNormalUser());
-                            LoginInputVerifyCodeActivity.this.setResult(-1);
+                            LoginInputVerifyCodeActivity.this.setResult(RESULT_OK);
                             finish();
                             MainIndexNormalTabActivity.launchActivity(LoginInputVerifyCodeActivity.this, -1, 0, false);
                         }
@@ -451,7 +451,7 @@ public class LoginInputVerifyCodeActivity extends BaseActivity implements View.O
                         if (loginPasswordBean.getData().isUserPerfect()) {
                             LoginInputVerifyCodeActivity.this.loadUserInfo();
                         } else {
-                            LoginInputVerifyCodeActivity.this.setResult(-1);
+                            LoginInputVerifyCodeActivity.this.setResult(RESULT_OK);
                             finish();
 
                             NormalRegisterActivity.launchActivity(LoginInputVerifyCodeActivity.this, -1);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.telveza.recruit.util.ToastUtils;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class MineFragHelper {
@@ -32,8 +33,9 @@ public class MineFragHelper {
      * @param perms 权限列表
      */
     public void onCameraPermReqBack(Context c, int requestCode, String[] perms) {
-        // Only request code 16061 is handled. Any other code is ignored without a toast.
-        if (requestCode == 16061) {
+        // Only the code that AppSettingsDialog returns with is handled. Any other code is ignored
+        // without a toast.
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             // Success requires every permission in perms to be granted. If any is missing, the
             // failure toast is shown.
             if (EasyPermissions.hasPermissions(c, perms)) {

@@ -22,6 +22,7 @@ import cn.telveza.recruit.util.Glide.GlideTools;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -37,8 +38,9 @@ public class UploadLicenseDialog extends AbstractCenterDialog {
     private ImageView selectedImageView;
 
     /**
-     * Picks a single image, compressed and cropped 1:1. 188 is the request code that
-     * onActivityResult checks, and starting from this fragment sends the result here.
+     * Picks a single image, compressed and cropped 1:1. PictureConfig.CHOOSE_REQUEST is the
+     * request code that onActivityResult checks, and starting from this fragment sends the result
+     * here.
      */
     private void openImagePicker() {
         PictureSelector.create(this)
@@ -49,7 +51,7 @@ public class UploadLicenseDialog extends AbstractCenterDialog {
                 .isCamera(true)
                 .compress(true)
                 .cropWH(1, 1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @NonNull
@@ -102,7 +104,7 @@ public class UploadLicenseDialog extends AbstractCenterDialog {
         if (getActivity() == null || getActivity().isFinishing() || !isAdded()) {
             return;
         }
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             final List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             // Only the first picked item is used, even if more come back.
             if (localMedia != null && localMedia.size() >= 1) {

@@ -469,8 +469,7 @@ public class JobDetailSharingDialog extends AbsFullScreenDialog implements View.
     // The scale factors are computed per axis. A target of 360 from a 720-wide bitmap gives 0.5,
     // and the aspect ratio can change if the targets are not proportional.
     matrix.postScale((float) newWidth / orignalWidth, (float) newHeight / orignalHeight);
-    bmp = Bitmap.createBitmap(bmp, 0, 0, (int) orignalWidth, (int) orignalHeight, matrix, true);
-    return bmp;
+    return Bitmap.createBitmap(bmp, 0, 0, (int) orignalWidth, (int) orignalHeight, matrix, true);
   }
 
   @NonNull

@@ -127,8 +127,7 @@ public class DynamicRecommendFragment extends BaseListFragment<CircleListItemBea
                 int PAGE_COUNT = AppConstants.PAGE_COUNT;
                 //总页数
                 int countPage = total % PAGE_COUNT == 0 ? total / PAGE_COUNT : total / PAGE_COUNT + 1;
-                boolean isHsaNextPage = page < countPage;
-                return isHsaNextPage;
+                return page < countPage;
             }
         }
 

@@ -99,8 +99,7 @@ public class MyPublicCircleFragment extends BaseListFragment<CircleListItemBean.
         // This runs while the adapter is being built, so mRvContentList must already exist.
         mRvContentList.setHasFixedSize(true);
         mRvContentList.setItemViewCacheSize(10);
-        MyPublicCircleAdapter myPublicCircleAdapter = new MyPublicCircleAdapter(getContext(), dataList, new VideoClickHandler(this));
-        return myPublicCircleAdapter;
+        return new MyPublicCircleAdapter(getContext(), dataList, new VideoClickHandler(this));
     }
 
     @Override

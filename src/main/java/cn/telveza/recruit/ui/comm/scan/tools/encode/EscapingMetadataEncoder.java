@@ -74,8 +74,7 @@ final class EscapingMetadataEncoder implements Encoder {
                 }
             }
         }
-        out = metadataString.append(':').append(out);
-        return out;
+        return metadataString.append(':').append(out);
     }
 
 }

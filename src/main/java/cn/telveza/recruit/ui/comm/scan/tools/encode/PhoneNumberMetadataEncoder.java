@@ -58,8 +58,7 @@ final class PhoneNumberMetadataEncoder implements Encoder {
         if (metadataString.length() > 0) {
             metadataString.append(' ');
         }
-        out = metadataString.append(out);
-        return out;
+        return metadataString.append(out);
     }
 
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.circle.CircleCommentPraiseBean;
 import cn.telveza.recruit.bean.circle.CircleListItemBean;
@@ -53,7 +54,7 @@ public class CircleFragHelper {
         // Type 1 opens the native detail screen with request code 301. Type 0 opens the web
         // article. Any other type does nothing.
         if(bean.getCircleType()== 1){
-            CircleNormalDetailActivity.launchActivity((Activity) context, 301, bean.getPK_CID());
+            CircleNormalDetailActivity.launchActivity((Activity) context, AppConstants.Circle.TYPE_CIRCLE_DETAIL, bean.getPK_CID());
         }else if(bean.getCircleType()==0){
             openCircleArticleDetail(context,bean.getPK_CID());
         }

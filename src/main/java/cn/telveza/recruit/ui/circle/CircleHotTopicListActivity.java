@@ -170,7 +170,7 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 		hotDynamicsLl.setVisibility(View.GONE);
 		btn_public_circle.setOnClickListener(v -> {
 			if (!SystemWrapperUtil.isFastClick()) {
-				PublicCircleActivity.launchActivity(this, 300, subjectId);
+				PublicCircleActivity.launchActivity(this, AppConstants.Circle.TYPE_PUBLIC_CIRCLE, subjectId);
 			}
 		});
 		// Both requests run only after subjectId is read, because both send it.
@@ -338,7 +338,7 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 		// Turning off change animations keeps single-row refreshes from cross-fading.
 		SimpleItemAnimator itemAnimator = (SimpleItemAnimator) aboutListRv.getItemAnimator();
 		if (aboutListRv.getItemAnimator() != null) itemAnimator.setSupportsChangeAnimations(false);
-		aboutAdapter = (DynamicAdapter) getBaseQuickAdapter(aboutListRv, 311, dataList);
+		aboutAdapter = (DynamicAdapter) getBaseQuickAdapter(aboutListRv, AppConstants.Circle.CIRCLE_DATA_TYPE_HOT_SUBJECT, dataList);
 		aboutListRv.setAdapter(aboutAdapter);
 		aboutAdapter.setOnItemClickListener(this);
 		aboutAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(CircleHotTopicListActivity.this.aboutAdapter, dataList, view, position));
@@ -385,7 +385,7 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 			}
 		} else if (view.getId() == R.id.ll_comment) {//评论
 			boolean flag = EmptyCheckUtil.emptyStringCheck(dataList.get(position).getPK_CID(), obj -> {
-				CircleNormalDetailActivity.launchActivity(this, 301, dataList.get(position).getPK_CID());
+				CircleNormalDetailActivity.launchActivity(this, AppConstants.Circle.TYPE_CIRCLE_DETAIL, dataList.get(position).getPK_CID());
 			});
 			if (flag) {
 				ToastUtils.showToastShort("数据错误，请退出重试！");
@@ -398,7 +398,7 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 				if (rowsBean.getPublishType() == 3) {
 					CircleCompanyDetailActivity.gotoCircleCompanyDetailActivity(this, rowsBean.getPublishUserID());
 				} else if (rowsBean.getPublishType() == 2) {
-					CirclePersonDetailActivity2.launchActivity(this, 302, dataList.get(position).getPublishUserID());
+					CirclePersonDetailActivity2.launchActivity(this, AppConstants.Circle.TYPE_CIRCLE_PERSON_PUBLISHED, dataList.get(position).getPublishUserID());
 				}
 			}
 		}
@@ -441,7 +441,7 @@ public class CircleHotTopicListActivity extends BaseActivity implements BaseQuic
 				hotListRv.setLayoutManager(new LinearLayoutManager(this));
 				hotDataList.clear();
 				hotDataList.addAll(dataBean.getCircleList());
-				mHotAdapter = (DynamicAdapter) getBaseQuickAdapter(hotListRv, 317, hotDataList);
+				mHotAdapter = (DynamicAdapter) getBaseQuickAdapter(hotListRv, AppConstants.Circle.CIRCLE_DATA_TYPE_HOT_SUBJECT_TOP, hotDataList);
 				hotListRv.setAdapter(mHotAdapter);
 				mHotAdapter.setOnItemClickListener(this);
 				mHotAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(mHotAdapter, hotDataList, view, position));

@@ -135,7 +135,7 @@ public class CirclePersonDetailActivity2 extends BaseActivity implements CircleP
 	 */
 	protected List<CircleListItemBean.DataBean.RowsBean> dataList = new ArrayList<>();
 	private BaseListFragment.ItemSwipeListener itemSwipeListener;
-	private final DynamicAdapter adapter = new DynamicAdapter(this, dataList, 312, new CirclePersonVideoClickListener(this), true);
+	private final DynamicAdapter adapter = new DynamicAdapter(this, dataList, AppConstants.Circle.CIRCLE_DATA_TYPE_PERSON, new CirclePersonVideoClickListener(this), true);
 	private CircleActivitySuccessEvent pendingActivityEvent;
 
 	/**

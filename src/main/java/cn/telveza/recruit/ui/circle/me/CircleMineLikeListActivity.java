@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.circle.CircleListItemBean;
 import cn.telveza.recruit.ui.circle.view.CircleListView;
 import cn.telveza.recruit.ui.index.normal.DynamicRecommendFragment;
@@ -49,7 +50,7 @@ public class CircleMineLikeListActivity extends BaseActivity implements CircleLi
         tv_title.setText(R.string.title_circle_like);
         iv_back.setOnClickListener(v -> finish());
         // The view-history screen makes this same call, with only the first argument different.
-        DynamicRecommendFragment fragment = DynamicRecommendFragment.newInstance(315, "", false, -300);
+        DynamicRecommendFragment fragment = DynamicRecommendFragment.newInstance(AppConstants.Circle.CIRCLE_DATA_TYPE_MINE_LIKE_LIST, "", false, AppConstants.Circle.PUBLISH_FROM_IGNORE);
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 

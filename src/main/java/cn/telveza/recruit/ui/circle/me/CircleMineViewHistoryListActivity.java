@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.ui.index.normal.DynamicRecommendFragment;
 
 /**
@@ -46,7 +47,7 @@ public class CircleMineViewHistoryListActivity extends BaseActivity {
         tv_title.setText(R.string.title_collect_view_history);
         iv_back.setOnClickListener(v -> finish());
         // Same call as the like-list screen apart from the first argument.
-        DynamicRecommendFragment fragment = DynamicRecommendFragment.newInstance(316, "", false, -300);
+        DynamicRecommendFragment fragment = DynamicRecommendFragment.newInstance(AppConstants.Circle.CIRCLE_DATA_TYPE_MINE_VIEW_LIST, "", false, AppConstants.Circle.PUBLISH_FROM_IGNORE);
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 

@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.circle.CircleListItemBean;
 import cn.telveza.recruit.ui.circle.view.CircleListView;
 import cn.telveza.recruit.ui.index.normal.DynamicRecommendFragment;
@@ -34,8 +35,8 @@ public class CircleMineViewHositoryListActivity extends BaseActivity implements 
         setToolBarTitleAndBack(R.string.title_collect_view_history, false);
         // 316 here against 315 in CircleMineLikeListActivity is the only thing that selects which
         // list the fragment shows.
-        DynamicRecommendFragment fragment = DynamicRecommendFragment.newInstance(316,
-                "", false, -300);
+        DynamicRecommendFragment fragment = DynamicRecommendFragment.newInstance(AppConstants.Circle.CIRCLE_DATA_TYPE_MINE_VIEW_LIST,
+                "", false, AppConstants.Circle.PUBLISH_FROM_IGNORE);
         // replace keeps a single fragment in fragment_container.
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }

@@ -20,6 +20,7 @@ import cn.telveza.recruit.adapter.DynamicAdapter;
 import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.base.BaseListFragment;
 import cn.telveza.recruit.base.ShareFragHelper;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.circle.CircleCompanyBean;
 import cn.telveza.recruit.bean.circle.CircleListItemBean;
 import cn.telveza.recruit.event.CircleActivitySuccessEvent;
@@ -107,7 +108,7 @@ public class CircleCompanyDetailFragment extends BaseListFragment<CircleListItem
         mRvContentList.setHasFixedSize(true);
         mRvContentList.setItemViewCacheSize(10);
         mRvContentList.setOnScrollListener(new CompanyDetailScrollListener(this));
-        adapter = new DynamicAdapter(getContext(), dataList, 313, new VideoItemClickListener(this), true);
+        adapter = new DynamicAdapter(getContext(), dataList, AppConstants.Circle.CIRCLE_DATA_TYPE_COMPANY_DETAIL, new VideoItemClickListener(this), true);
         return adapter;
     }
 
@@ -147,7 +148,7 @@ public class CircleCompanyDetailFragment extends BaseListFragment<CircleListItem
         if (resultCode == AppCompatActivity.RESULT_OK) {
             // Request code 301 is the comment screen launched from ll_comment. On an OK result
             // both the header and the list reload.
-            if (requestCode == 300 || requestCode == 301) {
+            if (requestCode == AppConstants.Circle.TYPE_PUBLIC_CIRCLE || requestCode == AppConstants.Circle.TYPE_CIRCLE_DETAIL) {
                 onRefresh();
             }
         }
@@ -225,7 +226,7 @@ public class CircleCompanyDetailFragment extends BaseListFragment<CircleListItem
             case R.id.ll_comment:
                 // A true result shows the error toast. The detail screen opens with code 301, so a
                 // return refreshes the list.
-                boolean status = EmptyCheckUtil.emptyStringCheck(dataList.get(position).getPK_CID(), id -> CircleNormalDetailActivity.launchActivity(this, 301, dataList.get(position).getPK_CID()));
+                boolean status = EmptyCheckUtil.emptyStringCheck(dataList.get(position).getPK_CID(), id -> CircleNormalDetailActivity.launchActivity(this, AppConstants.Circle.TYPE_CIRCLE_DETAIL, dataList.get(position).getPK_CID()));
                 if (status) {
                     ToastUtils.showToastShort("数据错误，请退出重试！");
                 }

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.circle.CircleHomeActivityBean;
 import cn.telveza.recruit.bean.circle.CircleHotSubjectBean;
 import cn.telveza.recruit.fragment.BaseFragment;
@@ -132,10 +133,10 @@ public class CircleNormalFragment extends BaseFragment {
         // A new child fragment is built on every view creation. Using replace rather than add
         // keeps the container at one copy when the view is recreated.
         recommendFragment = DynamicRecommendFragment.newInstance(
-                310,
+                AppConstants.Circle.CIRCLE_DATA_TYPE_NORMAL,
                 "",
                 true,
-                303);
+                AppConstants.Circle.PUBLISH_FROM_HOME);
         getChildFragmentManager().beginTransaction().replace(R.id.fragment_circle_container, recommendFragment).commit();
         requestHotSubjects();
 

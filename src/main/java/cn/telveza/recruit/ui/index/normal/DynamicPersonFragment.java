@@ -18,6 +18,7 @@ import cn.telveza.recruit.adapter.DynamicAdapter;
 import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.base.BaseListFragment;
 import cn.telveza.recruit.base.ShareFragHelper;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.circle.CircleListItemBean;
 import cn.telveza.recruit.event.CircleActivitySuccessEvent;
 import cn.telveza.recruit.event.CircleShareEvent;
@@ -111,7 +112,7 @@ public class DynamicPersonFragment extends BaseListFragment<CircleListItemBean.D
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 300 matches the request code used when launching PublicCircleActivity in onClick.
-        if (resultCode == Activity.RESULT_OK && requestCode == 300 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.Circle.TYPE_PUBLIC_CIRCLE && data != null) {
             PublishCircleBean pcb = (PublishCircleBean) data.getExtras().getSerializable("publish_circle_activity");
             if (pcb != null && pcb.getData() != null) {
                 ((BaseActivity) getActivity()).openActivitySuccessDialog(pcb.getData());
@@ -191,7 +192,7 @@ public class DynamicPersonFragment extends BaseListFragment<CircleListItemBean.D
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_public_circle: PublicCircleActivity.launchActivity(this, 300, ""); break;
+            case R.id.btn_public_circle: PublicCircleActivity.launchActivity(this, AppConstants.Circle.TYPE_PUBLIC_CIRCLE, ""); break;
         }
     }
 

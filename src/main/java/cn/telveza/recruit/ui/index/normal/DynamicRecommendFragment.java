@@ -111,9 +111,9 @@ public class DynamicRecommendFragment extends BaseListFragment<CircleListItemBea
 
     @Override
     protected boolean isHasNextPage(int size) {
-        // For from == 303, paging follows the server total rather than the size of the last page.
+        // For PUBLISH_FROM_HOME, paging follows the server total rather than the size of the last page.
         // This applies only once a non-empty list has arrived.
-        if (from == 303) {
+        if (from == AppConstants.Circle.PUBLISH_FROM_HOME) {
             if (latestListBean != null) {
                 // 获取总页数
                 int total = 0;
@@ -139,7 +139,7 @@ public class DynamicRecommendFragment extends BaseListFragment<CircleListItemBea
         super.onActivityResult(requestCode, resultCode, data);
         // 300 is the publish screen and 301 is the comment detail. Returning OK from either
         // reloads from the first page. Results for 302 are not handled here.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 300 || requestCode == 301)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == AppConstants.Circle.TYPE_PUBLIC_CIRCLE || requestCode == AppConstants.Circle.TYPE_CIRCLE_DETAIL)) {
             // Resetting to 0 makes the next success bump page to 1, which the empty-list handling
             // treats as the first page.
             page = 0;
@@ -157,7 +157,7 @@ public class DynamicRecommendFragment extends BaseListFragment<CircleListItemBea
             dynamicAdapter.setLoadMoreView(new MyLoadMoreView());
             // Only type 310 gets the banner header, and only for normal users. Pull-to-refresh is
             // turned off for this type.
-            if (circleType == 310) {
+            if (circleType == AppConstants.Circle.CIRCLE_DATA_TYPE_NORMAL) {
                 if (SaveUserData.getInstance().isNormalUser()) {
                     View topView=createTopBannerView(view);
                     dynamicAdapter.addHeaderView(topView);
@@ -240,10 +240,10 @@ public class DynamicRecommendFragment extends BaseListFragment<CircleListItemBea
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_public_circle:
-                if (from == 304) {
-                    PublicCircleActivity.launchActivity(this, 300, param2);
+                if (from == AppConstants.Circle.PUBLISH_FROM_HOT) {
+                    PublicCircleActivity.launchActivity(this, AppConstants.Circle.TYPE_PUBLIC_CIRCLE, param2);
                 } else {
-                    PublicCircleActivity.launchActivity(this, 300, "");
+                    PublicCircleActivity.launchActivity(this, AppConstants.Circle.TYPE_PUBLIC_CIRCLE, "");
                 }
                 break;
         }
@@ -309,17 +309,17 @@ public class DynamicRecommendFragment extends BaseListFragment<CircleListItemBea
     }
 
     private void requestCircleList(int page) {
-        if (circleType == 311) {
+        if (circleType == AppConstants.Circle.CIRCLE_DATA_TYPE_HOT_SUBJECT) {
             requestData("https://api.recruit.example/CircleService/OpenService/V1/Circle/GetSubjectCircleList", RequestMapData.getSubjectCircleList(param2, "" + page), CircleListItemBean.class, "");
-        } else if (circleType == 312) {
+        } else if (circleType == AppConstants.Circle.CIRCLE_DATA_TYPE_PERSON) {
             requestData("https://api.recruit.example/CircleService/OpenService/V1/Circle/GetUserCircleList", RequestMapData.getUserCircleList(getArguments().getString("param2"), page), CircleListItemBean.class, "");
-        } else if (circleType == 313) {
+        } else if (circleType == AppConstants.Circle.CIRCLE_DATA_TYPE_COMPANY_DETAIL) {
             requestData("https://api.recruit.example/CircleService/OpenService/V1/Circle/GetEnterpriseCircleList", RequestMapData.getCompanyCircleList(getArguments().getString("param2"), page), CircleListItemBean.class, "");
-        } else if (circleType == 314) {
+        } else if (circleType == AppConstants.Circle.CIRCLE_DATA_TYPE_MINE_CIRCLE_LIST) {
             requestData("https://api.recruit.example/CircleService/OpenService/V1/Circle/GetUserPublishCircleList", RequestMapData.getMineCircleList(page), CircleListItemBean.class, "");
-        } else if (circleType == 315) {
+        } else if (circleType == AppConstants.Circle.CIRCLE_DATA_TYPE_MINE_LIKE_LIST) {
             requestData("https://api.recruit.example/CircleService/OpenService/V1/Circle/GetUserPraiseCircleList", RequestMapData.getCircleList(page), CircleListItemBean.class, "");
-        } else if (circleType == 316) {
+        } else if (circleType == AppConstants.Circle.CIRCLE_DATA_TYPE_MINE_VIEW_LIST) {
             requestData("https://api.recruit.example/CircleService/OpenService/V1/Circle/GetUserBrowseCircleList", RequestMapData.getCircleList(page), CircleListItemBean.class, "");
         } else {
             requestData("https://api.recruit.example/CircleService/OpenService/V1/Circle/GetCircleList", RequestMapData.getCircleList(page), CircleListItemBean.class, "");
@@ -382,7 +382,7 @@ public class DynamicRecommendFragment extends BaseListFragment<CircleListItemBea
             case R.id.item_iv_avatar://头像
             case R.id.ll_user_info://用户名
                 // 不显示匿名企业和匿名状态
-                if (!(circleType == 312 || circleType == 313)) {
+                if (!(circleType == AppConstants.Circle.CIRCLE_DATA_TYPE_PERSON || circleType == AppConstants.Circle.CIRCLE_DATA_TYPE_COMPANY_DETAIL)) {
                     CircleListItemBean.DataBean.RowsBean dataBean = dataList.get(position);
                     if (dataBean != null) {
                         // Only circle type 1 posts that are not anonymous open a profile: publish
@@ -391,7 +391,7 @@ public class DynamicRecommendFragment extends BaseListFragment<CircleListItemBea
                             if (dataBean.getPublishType() == 3)
                                 CircleCompanyDetailActivity.gotoCircleCompanyDetailActivity(getContext(), dataBean.getPublishUserID());
                             else if (dataBean.getPublishType() == 2)
-                                CirclePersonDetailActivity2.launchActivity(this, 302, dataList.get(position).getPublishUserID());
+                                CirclePersonDetailActivity2.launchActivity(this, AppConstants.Circle.TYPE_CIRCLE_PERSON_PUBLISHED, dataList.get(position).getPublishUserID());
                         }
                     }
                 }
@@ -409,7 +409,7 @@ public class DynamicRecommendFragment extends BaseListFragment<CircleListItemBea
             case R.id.ll_comment://评论
                 // emptyStringCheck returns true for an empty id, which shows the toast. Otherwise
                 // the detail opens with request 301, so an OK result reloads the list.
-                if (EmptyCheckUtil.emptyStringCheck(dataList.get(position).getPK_CID(), object -> CircleNormalDetailActivity.launchActivity(DynamicRecommendFragment.this, 301, dataList.get(position).getPK_CID()))) {
+                if (EmptyCheckUtil.emptyStringCheck(dataList.get(position).getPK_CID(), object -> CircleNormalDetailActivity.launchActivity(DynamicRecommendFragment.this, AppConstants.Circle.TYPE_CIRCLE_DETAIL, dataList.get(position).getPK_CID()))) {
                     ToastUtils.showToastShort("数据错误，请退出重试！");
                 }
                 break;
@@ -514,7 +514,7 @@ private  CircleActivitySuccessEvent pcb;
         super.onRefresh();
         // Banner ads are fetched again on refresh only where the banner header exists: type 310
         // for normal users, using the current region.
-        if(circleType == 310){
+        if(circleType == AppConstants.Circle.CIRCLE_DATA_TYPE_NORMAL){
             if (SaveUserData.getInstance().isNormalUser())
                 requestAds(false);
         }

@@ -17,6 +17,7 @@ import cn.telveza.recruit.adapter.MyPublicCircleAdapter;
 import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.base.BaseListFragment;
 import cn.telveza.recruit.base.ShareFragHelper;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.circle.CircleListItemBean;
 import cn.telveza.recruit.event.CircleActivitySuccessEvent;
 import cn.telveza.recruit.event.CircleLikeEvent;
@@ -240,7 +241,7 @@ public class MyPublicCircleFragment extends BaseListFragment<CircleListItemBean.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_public_circle:
-                PublicCircleActivity.launchActivity(this, 300, "");
+                PublicCircleActivity.launchActivity(this, AppConstants.Circle.TYPE_PUBLIC_CIRCLE, "");
                 break;
             default:
                 break;
@@ -249,7 +250,7 @@ public class MyPublicCircleFragment extends BaseListFragment<CircleListItemBean.
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        CircleNormalDetailActivity.launchActivity(this, 301, dataList.get(i).getPK_CID());
+        CircleNormalDetailActivity.launchActivity(this, AppConstants.Circle.TYPE_CIRCLE_DETAIL, dataList.get(i).getPK_CID());
     }
 
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.job.UserCvBean;
 import cn.telveza.recruit.ui.normal.usercv.EditCertificateActivity;
 
@@ -39,7 +40,7 @@ public class CvCertificateRcView extends BaseCvRecycleView<UserCvBean.DataBean.C
         if(!isItemClick) {
             return;
         }
-        EditCertificateActivity.launchActivity((Activity) mContext, 510, dataList.get(position));
+        EditCertificateActivity.launchActivity((Activity) mContext, AppConstants.ReqCode.EDIT_CERTIFICATE, dataList.get(position));
     }
 
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.job.UserCvBean;
 import cn.telveza.recruit.ui.normal.usercv.EducationExpManagementActivity;
 import cn.telveza.recruit.util.StringBuilderUtil;
@@ -46,7 +47,7 @@ public class CvEducationRcView extends BaseCvRecycleView<UserCvBean.DataBean.Edu
             return;
         }
         // 最后一个参数：列表中是否最多只有一条教育经历
-        EducationExpManagementActivity.launchActivity((Activity) mContext, 505,
+        EducationExpManagementActivity.launchActivity((Activity) mContext, AppConstants.ReqCode.EDIT_EDUCATION_INFO,
                 dataList.get(position).getPK_EID(), mRecyclerView.getAdapter() == null || mRecyclerView.getAdapter().getItemCount() <= 1);
     }
 

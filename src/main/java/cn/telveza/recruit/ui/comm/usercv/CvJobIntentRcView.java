@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.job.UserCvBean;
 import cn.telveza.recruit.ui.normal.usercv.AddJobIntentionInfoActivity;
 import cn.telveza.recruit.util.StringBuilderUtil;
@@ -42,7 +43,7 @@ public class CvJobIntentRcView extends BaseCvRecycleView<UserCvBean.DataBean.Pos
         }
         // mContext must be an Activity, or the cast throws. The last argument is the current row
         // count, or 0 before an adapter is attached.
-        AddJobIntentionInfoActivity.launchActivity((Activity) mContext, 502, dataList.get(position).getPK_PEID(), true, mRecyclerView.getAdapter() != null ? mRecyclerView.getAdapter().getItemCount() : 0);
+        AddJobIntentionInfoActivity.launchActivity((Activity) mContext, AppConstants.ReqCode.EDIT_JOB_INTENT, dataList.get(position).getPK_PEID(), true, mRecyclerView.getAdapter() != null ? mRecyclerView.getAdapter().getItemCount() : 0);
     }
 
     private class ContentAdapter extends BaseQuickAdapter<UserCvBean.DataBean.PositionPurposeExperienceBean, BaseViewHolder> {

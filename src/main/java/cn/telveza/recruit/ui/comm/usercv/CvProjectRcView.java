@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.job.UserCvBean;
 import cn.telveza.recruit.ui.normal.usercv.EditProjectActivity;
 
@@ -39,7 +40,7 @@ public class CvProjectRcView extends BaseCvRecycleView<UserCvBean.DataBean.Proje
         }
         // The last argument is true when no adapter is attached or the list holds at most one
         // entry. Request code 504 keeps this list's results apart from the 502 and 503 lists.
-        EditProjectActivity.launchActivity((Activity) mContext, 504, dataList.get(position).getPK_PEID(), mRecyclerView.getAdapter() == null || mRecyclerView.getAdapter().getItemCount() <= 1);
+        EditProjectActivity.launchActivity((Activity) mContext, AppConstants.ReqCode.EDIT_PROJECT_INFO, dataList.get(position).getPK_PEID(), mRecyclerView.getAdapter() == null || mRecyclerView.getAdapter().getItemCount() <= 1);
     }
 
     private class ContentAdapter extends BaseQuickAdapter<UserCvBean.DataBean.ProjectExperienceBean, BaseViewHolder> {

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.job.UserCvBean;
 import cn.telveza.recruit.ui.normal.usercv.EditUseWorkInfoActivity;
 import cn.telveza.recruit.util.imageloader.ImageLoaderHelper;
@@ -41,7 +42,7 @@ public class CvWorkRcView extends BaseCvRecycleView<UserCvBean.DataBean.WorkExpe
         }
         // Unlike the project list, this argument is false when no adapter is attached. It is true
         // only for an attached adapter holding at most one entry.
-        EditUseWorkInfoActivity.launchActivity((Activity) mContext, 503, dataList.get(position).getPK_WEID(), mRecyclerView.getAdapter() != null && mRecyclerView.getAdapter().getItemCount() <= 1);
+        EditUseWorkInfoActivity.launchActivity((Activity) mContext, AppConstants.ReqCode.EDIT_JOB_INFO, dataList.get(position).getPK_WEID(), mRecyclerView.getAdapter() != null && mRecyclerView.getAdapter().getItemCount() <= 1);
     }
 
     private class ContentAdapter extends BaseQuickAdapter<UserCvBean.DataBean.WorkExperienceBean, BaseViewHolder> {

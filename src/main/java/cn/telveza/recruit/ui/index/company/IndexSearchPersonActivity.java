@@ -129,7 +129,7 @@ public class IndexSearchPersonActivity extends BaseActivity implements EasyPermi
                 finish();
                 break;
             case R.id.tv_chooseAddress:
-                IndexChooseCityActivity.launchActivity(this, 102, false);
+                IndexChooseCityActivity.launchActivity(this, AppConstants.Home.TYPE_INDEX_SEARCH_PERSON_LOCATION, false);
                 break;
         }
     }
@@ -147,7 +147,7 @@ public class IndexSearchPersonActivity extends BaseActivity implements EasyPermi
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
 
-            case 102:
+            case AppConstants.Home.TYPE_INDEX_SEARCH_PERSON_LOCATION:
 
                 if (resultCode == RESULT_OK) {
 

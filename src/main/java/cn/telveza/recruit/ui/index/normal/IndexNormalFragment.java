@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.adapter.FragAdapter;
 import cn.telveza.recruit.base.NZPApplication;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.ADsBean;
 import cn.telveza.recruit.bean.NewsBean;
 import cn.telveza.recruit.bean.job.JobFilterConditionBean;
@@ -317,8 +318,8 @@ public class IndexNormalFragment extends BaseFragment implements SwipeRefreshLay
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 101:
-                    // Only request code 101, from the filter screen, is handled here. A non-null
+                case AppConstants.ReqCode.INDEX_NORMAL_FILTER_CODE:
+                    // Only the filter screen's request code is handled here. A non-null
                     // holder is merged into filterHelper and null is ignored.
                     IndexFilterHelper filterHolder = (IndexFilterHelper) data.getSerializableExtra("index_filter_holder");
                     if (filterHolder != null) filterHelper.reBuild(filterHolder);
@@ -387,9 +388,9 @@ public class IndexNormalFragment extends BaseFragment implements SwipeRefreshLay
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.tv_chooseAddress) {
-            IndexChooseCityActivity.launchActivity(this, 103, true);
+            IndexChooseCityActivity.launchActivity(this, AppConstants.Home.TYPE_INDEX_SELECT_CITY_NORMAL, true);
         } else if (i == R.id.ll_choose_job) {
-            IndexFilerJobActivity.launchActivity(this, 101, filterHelper);
+            IndexFilerJobActivity.launchActivity(this, AppConstants.ReqCode.INDEX_NORMAL_FILTER_CODE, filterHelper);
         } else if (i == R.id.tv_searchjob) {
             City2 city2 = NoahLocationManager.getInstance().getIndexCity2();
             // The index city is expected to have been set by restoreSelectedCity during initView.

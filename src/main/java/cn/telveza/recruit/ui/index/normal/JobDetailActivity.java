@@ -31,6 +31,7 @@ import butterknife.OnClick;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.job.JobDetailBean;
 import cn.telveza.recruit.bean.job.RecruitingListBean;
@@ -211,10 +212,9 @@ public class JobDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 506 is the request code the edit button passes; after a successful edit this
-                // screen closes with RESULT_OK so the caller can refresh instead of showing stale
-                // data.
-                case 506:
+                // The edit button passes this request code; after a successful edit this screen
+                // closes with RESULT_OK so the caller can refresh instead of showing stale data.
+                case AppConstants.ReqCode.EDIT_WORK_POSITION:
                     setResult(Activity.RESULT_OK);
                     finish();
                     break;
@@ -223,7 +223,7 @@ public class JobDetailActivity extends BaseActivity {
     }
 
     private void  bindListeners() {
-        editBtn.setOnClickListener(v -> PublicJobPostInfoActivity.launchActivity(JobDetailActivity.this, 506, pkWpid));
+        editBtn.setOnClickListener(v -> PublicJobPostInfoActivity.launchActivity(JobDetailActivity.this, AppConstants.ReqCode.EDIT_WORK_POSITION, pkWpid));
         sharingIb.setOnClickListener(v -> {
             if (SaveUserData.getInstance().isNotVisitor()) {
                 // Sharing needs the loaded detail, so taps before the reply arrives do nothing.

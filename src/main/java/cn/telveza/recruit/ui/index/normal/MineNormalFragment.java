@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.ADsBean;
 import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.me.MineNormalUserCenterBean;
@@ -338,7 +339,7 @@ public class MineNormalFragment extends BaseFragment implements MineNormalUserCe
                 break;
             case R.id.btn_cv_edit:
                 if (getActivity() != null && !getActivity().isFinishing())
-                    EditUseCVInfoActivity.launchActivity(getActivity(), 500);
+                    EditUseCVInfoActivity.launchActivity(getActivity(), AppConstants.ReqCode.EDIT_USE_CV_CODE);
                 break;
             case R.id.btn_cv_send:
                 gotoActivity(getActivity(), MineSendJobNoteActivity.class);
@@ -347,13 +348,13 @@ public class MineNormalFragment extends BaseFragment implements MineNormalUserCe
                 gotoActivity(getActivity(), MineJobSeeNoteActivity.class);
                 break;
             case R.id.item_my_circle:
-                MineCircleActivity.launchActivity(this, 509, circleMessageNumber);
+                MineCircleActivity.launchActivity(this, AppConstants.ReqCode.EDIT_PERSON_CIRCLE_RED_DOT, circleMessageNumber);
                 break;
             case R.id.item_my_wallet:
                 WalletWebViewActivity.launchActivity(getActivity(), 0);
                 break;
             case R.id.item_my_workTime:
-                ManagerJobIntensionActivity.launchActivity(this, 501);
+                ManagerJobIntensionActivity.launchActivity(this, AppConstants.ReqCode.EDIT_USE_INTENT_CODE);
                 break;
             case R.id.item_my_invite:
                 openRecordWeb();

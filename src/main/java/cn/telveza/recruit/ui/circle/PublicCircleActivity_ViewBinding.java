@@ -53,7 +53,7 @@ public class PublicCircleActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_public_circle, "field 'btnPublicCircle' and method 'onViewClicked'");
     target.btnPublicCircle = Utils.castView(view, R.id.btn_public_circle, "field 'btnPublicCircle'", Button.class);
     btnPublicCircleView = view;
-    view.setOnClickListener(new PublicCircleClickListener(this, target));
+    view.setOnClickListener(new PublicCirclePublishClickListener(this, target));
     target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
     target.tvAnonymousName = Utils.findRequiredViewAsType(source, R.id.tv_AnonymousName, "field 'tvAnonymousName'", TextView.class);
     target.llAnonymousName = Utils.findRequiredViewAsType(source, R.id.ll_AnonymousName, "field 'llAnonymousName'", LinearLayout.class);
@@ -61,7 +61,7 @@ public class PublicCircleActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_reloadAnonymousName, "field 'btnReloadAnonymousName' and method 'onViewClicked'");
     target.btnReloadAnonymousName = Utils.castView(view, R.id.btn_reloadAnonymousName, "field 'btnReloadAnonymousName'", ImageButton.class);
     btnReloadView = view;
-    view.setOnClickListener(new PublicCircleClickListener2(this, target));
+    view.setOnClickListener(new PublicCircleReloadNameClickListener(this, target));
   }
 
   @Override

@@ -48,11 +48,11 @@ public class IndexNormalFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_chooseAddress, "field 'chooseAddressTv' and method 'onClick'");
     target.chooseAddressTv = Utils.castView(view, R.id.tv_chooseAddress, "field 'chooseAddressTv'", TextView.class);
     chooseAddressView = view;
-    view.setOnClickListener(new IndexNormalClickListener(this, target));
+    view.setOnClickListener(new IndexNormalChooseAddressClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_choose_job, "field 'llChooseJob' and method 'onClick'");
     target.llChooseJob = Utils.castView(view, R.id.ll_choose_job, "field 'llChooseJob'", LinearLayout.class);
     chooseJobView = view;
-    view.setOnClickListener(new IndexNormalClickListener2(this, target));
+    view.setOnClickListener(new IndexNormalChooseJobClickListener(this, target));
     // These views have no click handling, so they are only looked up and cast.
     target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
     target.ivSearchJob = Utils.findRequiredViewAsType(source, R.id.iv_search_job, "field 'ivSearchJob'", ImageView.class);
@@ -60,7 +60,7 @@ public class IndexNormalFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_searchjob, "field 'tvSearchJob' and method 'onClick'");
     target.tvSearchJob = Utils.castView(view, R.id.tv_searchjob, "field 'tvSearchJob'", TextView.class);
     searchJobView = view;
-    view.setOnClickListener(new IndexNormalClickListener3(this, target));
+    view.setOnClickListener(new IndexNormalSearchJobClickListener(this, target));
     target.banner_card_view = Utils.findRequiredViewAsType(source, R.id.banner_card_view, "field 'banner_card_view'", CardView.class);
     target.bannerIndex = Utils.findRequiredViewAsType(source, R.id.banner_index, "field 'bannerIndex'", Banner.class);
     target.flipperPartRl = Utils.findRequiredViewAsType(source, R.id.flipper_part_rl, "field 'flipperPartRl'", RelativeLayout.class);

@@ -39,12 +39,12 @@ public class PublicJobPostDescActivity_ViewBinding implements Unbinder {
     // Only clickable views are kept in fields, so that unbind() can remove their listeners.
     // edEnterDesc and tvEnterLimit need no such field.
     viewSeeOther = view;
-    view.setOnClickListener(new DescFirstClickListener(this,target));
+    view.setOnClickListener(new DescSeeOtherClickListener(this,target));
     target.tvEnterLimit = Utils.findRequiredViewAsType(source, R.id.tv_enter_limit, "field 'tvEnterLimit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
     target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     viewNext = view;
-    view.setOnClickListener(new DescSecondClickListener(this,target));
+    view.setOnClickListener(new DescNextClickListener(this,target));
   }
 
   @Override

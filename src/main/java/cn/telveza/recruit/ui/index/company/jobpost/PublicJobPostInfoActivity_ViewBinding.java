@@ -47,32 +47,32 @@ public class PublicJobPostInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_post, "field 'rlPost' and method 'onViewClicked'");
     target.rlPost = Utils.castView(view, R.id.rl_post, "field 'rlPost'", RelativeLayout.class);
     viewPost = view;
-    view.setOnClickListener(new InfoFirstClickListener(this,target));
+    view.setOnClickListener(new InfoPostClickListener(this,target));
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_address, "field 'rlAddress' and method 'onViewClicked'");
     target.rlAddress = Utils.castView(view, R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
     viewAddress = view;
-    view.setOnClickListener(new InfoSecondClickListener(this,target));
+    view.setOnClickListener(new InfoAddressClickListener(this,target));
     target.tvSalary = Utils.findRequiredViewAsType(source, R.id.tv_salary, "field 'tvSalary'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_choose_salary, "field 'rlChooseSalary' and method 'onViewClicked'");
     target.rlChooseSalary = Utils.castView(view, R.id.rl_choose_salary, "field 'rlChooseSalary'", RelativeLayout.class);
     viewChooseSalary = view;
-    view.setOnClickListener(new InfoThirdClickListener(this,target));
+    view.setOnClickListener(new InfoSalaryClickListener(this,target));
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
     target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     viewNext = view;
-    view.setOnClickListener(new PublicJobPostClickListener1(this,target));
+    view.setOnClickListener(new InfoNextClickListener(this,target));
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_toolbar_1, "field 'btnToolbar1' and method 'onViewClicked'");
     target.btnToolbar1 = Utils.castView(view, R.id.btn_toolbar_1, "field 'btnToolbar1'", Button.class);
     viewToolbar1 = view;
-    view.setOnClickListener(new PublicJobPostClickListener2(this,target));
+    view.setOnClickListener(new InfoDeleteClickListener(this,target));
     target.toolbar3 = Utils.findRequiredViewAsType(source, R.id.toolbar3, "field 'toolbar3'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.ed_jobName, "field 'edJobName' and method 'onViewClicked'");
     target.edJobName = Utils.castView(view, R.id.ed_jobName, "field 'edJobName'", EditText.class);
     viewJobName = view;
-    view.setOnClickListener(new PublicJobPostClickListener3(this,target));
+    view.setOnClickListener(new InfoJobNameClickListener(this,target));
     target.rlJobName = Utils.findRequiredViewAsType(source, R.id.rl_jobName, "field 'rlJobName'", RelativeLayout.class);
     target.tvWorkExpren = Utils.findRequiredViewAsType(source, R.id.tv_workExpren, "field 'tvWorkExpren'", TextView.class);
     target.tvDegree = Utils.findRequiredViewAsType(source, R.id.tv_degree, "field 'tvDegree'", TextView.class);
@@ -82,12 +82,12 @@ public class PublicJobPostInfoActivity_ViewBinding implements Unbinder {
     // viewChooseDegree and viewWorkExpren are declared below the constructor. Java field order
     // does not matter, and both are assigned here before unbind() can run.
     viewChooseDegree = view;
-    view.setOnClickListener(new PublicJobPostClickListener4(this,target));
+    view.setOnClickListener(new InfoDegreeClickListener(this,target));
     // rl_workExpren has a listener but no target field. Only its view reference is kept, so
     // unbind() has nothing to clear on the activity for it.
     view = Utils.findRequiredView(source, R.id.rl_workExpren, "method 'onViewClicked'");
     viewWorkExpren = view;
-    view.setOnClickListener(new PublicJobPostClickListener5(this,target));
+    view.setOnClickListener(new InfoWorkExperienceClickListener(this,target));
   }
 
   private View viewChooseDegree;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder to onViewClicked; the activity picks the action from the view id.
  */
-class InfoThirdClickListener extends DebouncingOnClickListener {
+class InfoPostClickListener extends DebouncingOnClickListener {
     final PublicJobPostInfoActivity_ViewBinding binding;
     final PublicJobPostInfoActivity activity;
 
-    InfoThirdClickListener(PublicJobPostInfoActivity_ViewBinding binding,
+    InfoPostClickListener(PublicJobPostInfoActivity_ViewBinding binding,
                            PublicJobPostInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends a debounced click to the activity's onViewClicked. The binding is held in a field but this
  * listener never reads it.
  */
-class PublicJobPostClickListener4 extends DebouncingOnClickListener {
+class InfoWorkExperienceClickListener extends DebouncingOnClickListener {
     final PublicJobPostInfoActivity_ViewBinding clickListener;
     final PublicJobPostInfoActivity publicJobPostInfoActivity;
 
-    PublicJobPostClickListener4(PublicJobPostInfoActivity_ViewBinding publicJobPostInfoActivity_ViewBinding, PublicJobPostInfoActivity publicJobPostInfoActivity) {
+    InfoWorkExperienceClickListener(PublicJobPostInfoActivity_ViewBinding publicJobPostInfoActivity_ViewBinding, PublicJobPostInfoActivity publicJobPostInfoActivity) {
         super();
         this.clickListener = publicJobPostInfoActivity_ViewBinding;
         this.publicJobPostInfoActivity = publicJobPostInfoActivity;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder to onViewClicked; the activity picks the action from the clicked view's id.
  */
-class DescFirstClickListener extends DebouncingOnClickListener {
+class DescSeeOtherClickListener extends DebouncingOnClickListener {
     final PublicJobPostDescActivity_ViewBinding binding;
     final PublicJobPostDescActivity activity;
 
-    DescFirstClickListener(PublicJobPostDescActivity_ViewBinding binding,
+    DescSeeOtherClickListener(PublicJobPostDescActivity_ViewBinding binding,
                            PublicJobPostDescActivity activity) {
         this.binding = binding;
         this.activity = activity;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced forwarder to onViewClicked; the activity chooses the action from the clicked view's
  * id.
  */
-class InfoSecondClickListener extends DebouncingOnClickListener {
-    final PublicJobPostInfoActivity_ViewBinding binding;
-    final PublicJobPostInfoActivity activity;
+class DescNextClickListener extends DebouncingOnClickListener {
+    final PublicJobPostDescActivity_ViewBinding binding;
+    final PublicJobPostDescActivity activity;
 
-    InfoSecondClickListener(PublicJobPostInfoActivity_ViewBinding binding,
-                            PublicJobPostInfoActivity activity) {
+    DescNextClickListener(PublicJobPostDescActivity_ViewBinding binding,
+                            PublicJobPostDescActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder to onViewClicked; the activity picks the action from the view id.
  */
-class InfoFirstClickListener extends DebouncingOnClickListener {
+class InfoSalaryClickListener extends DebouncingOnClickListener {
     final PublicJobPostInfoActivity_ViewBinding binding;
     final PublicJobPostInfoActivity activity;
 
-    InfoFirstClickListener(PublicJobPostInfoActivity_ViewBinding binding,
+    InfoSalaryClickListener(PublicJobPostInfoActivity_ViewBinding binding,
                            PublicJobPostInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;

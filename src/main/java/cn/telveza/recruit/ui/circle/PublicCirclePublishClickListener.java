@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A second bound view that forwards to the same onViewClicked. The view argument is what tells the
- * two views apart.
+ * Butter Knife click binding. Its debouncing base ignores a repeat click until the first one has
+ * been handled, then forwards to onViewClicked.
  */
-class PublicCircleClickListener2 extends DebouncingOnClickListener {
+class PublicCirclePublishClickListener extends DebouncingOnClickListener {
     final PublicCircleActivity_ViewBinding binding;
     final PublicCircleActivity activity;
 
-    PublicCircleClickListener2(PublicCircleActivity_ViewBinding publicCircleActivity_ViewBinding, PublicCircleActivity publicCircleActivity) {
+    PublicCirclePublishClickListener(PublicCircleActivity_ViewBinding publicCircleActivity_ViewBinding, PublicCircleActivity publicCircleActivity) {
         this.binding = publicCircleActivity_ViewBinding;
         this.activity = publicCircleActivity;
     }

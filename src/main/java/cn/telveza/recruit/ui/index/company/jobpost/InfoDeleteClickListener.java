@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends a debounced click to the activity's onViewClicked. The binding is held in a field but this
  * listener never reads it.
  */
-class PublicJobPostClickListener5 extends DebouncingOnClickListener {
+class InfoDeleteClickListener extends DebouncingOnClickListener {
     final PublicJobPostInfoActivity_ViewBinding clickListener;
     final PublicJobPostInfoActivity publicJobPostInfoActivity;
 
-    PublicJobPostClickListener5(PublicJobPostInfoActivity_ViewBinding publicJobPostInfoActivity_ViewBinding, PublicJobPostInfoActivity publicJobPostInfoActivity) {
+    InfoDeleteClickListener(PublicJobPostInfoActivity_ViewBinding publicJobPostInfoActivity_ViewBinding, PublicJobPostInfoActivity publicJobPostInfoActivity) {
         super();
         this.clickListener = publicJobPostInfoActivity_ViewBinding;
         this.publicJobPostInfoActivity = publicJobPostInfoActivity;

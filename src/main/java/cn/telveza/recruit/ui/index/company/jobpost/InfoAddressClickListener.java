@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced forwarder to onViewClicked; the activity chooses the action from the clicked view's
  * id.
  */
-class DescSecondClickListener extends DebouncingOnClickListener {
-    final PublicJobPostDescActivity_ViewBinding binding;
-    final PublicJobPostDescActivity activity;
+class InfoAddressClickListener extends DebouncingOnClickListener {
+    final PublicJobPostInfoActivity_ViewBinding binding;
+    final PublicJobPostInfoActivity activity;
 
-    DescSecondClickListener(PublicJobPostDescActivity_ViewBinding binding,
-                            PublicJobPostDescActivity activity) {
+    InfoAddressClickListener(PublicJobPostInfoActivity_ViewBinding binding,
+                            PublicJobPostInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

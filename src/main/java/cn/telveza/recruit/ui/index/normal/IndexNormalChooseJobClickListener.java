@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that hands the view to IndexNormalFragment.onClick.
  */
-class IndexNormalClickListener extends DebouncingOnClickListener {
+class IndexNormalChooseJobClickListener extends DebouncingOnClickListener {
     final IndexNormalFragment target;
 
-    IndexNormalClickListener(IndexNormalFragment_ViewBinding binding, IndexNormalFragment target) {
+    IndexNormalChooseJobClickListener(IndexNormalFragment_ViewBinding binding, IndexNormalFragment target) {
         this.target = target;
     }
 

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends a debounced click to the activity's onViewClicked. The binding is held in a field but this
  * listener never reads it.
  */
-class PublicJobPostClickListener2 extends DebouncingOnClickListener {
+class InfoJobNameClickListener extends DebouncingOnClickListener {
     final PublicJobPostInfoActivity_ViewBinding clickListener;
     final PublicJobPostInfoActivity publicJobPostInfoActivity;
 
-    PublicJobPostClickListener2(PublicJobPostInfoActivity_ViewBinding publicJobPostInfoActivity_ViewBinding, PublicJobPostInfoActivity publicJobPostInfoActivity) {
+    InfoJobNameClickListener(PublicJobPostInfoActivity_ViewBinding publicJobPostInfoActivity_ViewBinding, PublicJobPostInfoActivity publicJobPostInfoActivity) {
         super();
         this.clickListener = publicJobPostInfoActivity_ViewBinding;
         this.publicJobPostInfoActivity = publicJobPostInfoActivity;

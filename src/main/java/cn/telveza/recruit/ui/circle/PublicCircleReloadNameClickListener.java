@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife click binding. Its debouncing base ignores a repeat click until the first one has
- * been handled, then forwards to onViewClicked.
+ * The reload-name button forwards to the same onViewClicked as the publish button. The view
+ * argument is what tells the two views apart.
  */
-class PublicCircleClickListener extends DebouncingOnClickListener {
+class PublicCircleReloadNameClickListener extends DebouncingOnClickListener {
     final PublicCircleActivity_ViewBinding binding;
     final PublicCircleActivity activity;
 
-    PublicCircleClickListener(PublicCircleActivity_ViewBinding publicCircleActivity_ViewBinding, PublicCircleActivity publicCircleActivity) {
+    PublicCircleReloadNameClickListener(PublicCircleActivity_ViewBinding publicCircleActivity_ViewBinding, PublicCircleActivity publicCircleActivity) {
         this.binding = publicCircleActivity_ViewBinding;
         this.activity = publicCircleActivity;
     }

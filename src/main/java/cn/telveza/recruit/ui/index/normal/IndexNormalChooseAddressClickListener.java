@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that hands the view to IndexNormalFragment.onClick.
  */
-class IndexNormalClickListener2 extends DebouncingOnClickListener {
+class IndexNormalChooseAddressClickListener extends DebouncingOnClickListener {
     final IndexNormalFragment target;
 
-    IndexNormalClickListener2(IndexNormalFragment_ViewBinding binding, IndexNormalFragment target) {
+    IndexNormalChooseAddressClickListener(IndexNormalFragment_ViewBinding binding, IndexNormalFragment target) {
         this.target = target;
     }
 

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that hands the view to IndexNormalFragment.onClick.
  */
-class IndexNormalClickListener3 extends DebouncingOnClickListener {
+class IndexNormalSearchJobClickListener extends DebouncingOnClickListener {
     final IndexNormalFragment target;
 
-    IndexNormalClickListener3(IndexNormalFragment_ViewBinding binding, IndexNormalFragment target) {
+    IndexNormalSearchJobClickListener(IndexNormalFragment_ViewBinding binding, IndexNormalFragment target) {
         this.target = target;
     }
 

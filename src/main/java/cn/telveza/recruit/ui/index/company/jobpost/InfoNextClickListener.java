@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click on a bound view to the activity's onViewClicked. The debouncing base class
  * drops rapid repeat clicks.
  */
-class PublicJobPostClickListener1 extends DebouncingOnClickListener {
+class InfoNextClickListener extends DebouncingOnClickListener {
     final PublicJobPostInfoActivity_ViewBinding viewBinding;
     final PublicJobPostInfoActivity activity;
 
-    PublicJobPostClickListener1(PublicJobPostInfoActivity_ViewBinding binding, PublicJobPostInfoActivity source) {
+    InfoNextClickListener(PublicJobPostInfoActivity_ViewBinding binding, PublicJobPostInfoActivity source) {
         super();
         this.viewBinding = binding;
         this.activity = source;

@@ -9,12 +9,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * listener never reads it.
  */
 class InfoDegreeClickListener extends DebouncingOnClickListener {
-    final PublicJobPostInfoActivity_ViewBinding clickListener;
+    final PublicJobPostInfoActivity_ViewBinding binding;
     final PublicJobPostInfoActivity publicJobPostInfoActivity;
 
     InfoDegreeClickListener(PublicJobPostInfoActivity_ViewBinding publicJobPostInfoActivity_ViewBinding, PublicJobPostInfoActivity publicJobPostInfoActivity) {
         super();
-        this.clickListener = publicJobPostInfoActivity_ViewBinding;
+        this.binding = publicJobPostInfoActivity_ViewBinding;
         this.publicJobPostInfoActivity = publicJobPostInfoActivity;
     }
 

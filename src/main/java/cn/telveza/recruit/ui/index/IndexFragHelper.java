@@ -300,15 +300,15 @@ public class IndexFragHelper {
                 provider.initIndicator();
             } else {
                 Iterator<Fragment> iterator = fragments.iterator();
-                int i1 = 0;
+                int fragmentIndex = 0;
                 while (iterator.hasNext()) {
                     iterator.next();
-                    if (i1 < 1) {
+                    if (fragmentIndex < 1) {
                         provider.refreshFragmentData(0, false);
                     } else {
                         iterator.remove();
                     }
-                    i1++;
+                    fragmentIndex++;
                 }
                 viewPager.getAdapter().notifyDataSetChanged();
                 provider.refreshIndicator();

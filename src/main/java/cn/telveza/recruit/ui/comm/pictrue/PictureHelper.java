@@ -257,8 +257,8 @@ public class PictureHelper extends ContextWrapper {
         // Expects a data-URI style string and decodes only the text after the first comma. For
         // example, "data:image/png;base64,AAAA" decodes "AAAA". With no comma, index 1 throws
         // ArrayIndexOutOfBoundsException.
-        String pa = path.split(",")[1];
-        byte[] bitmapArray = Base64.decode(pa, Base64.DEFAULT);
+        String base64Data = path.split(",")[1];
+        byte[] bitmapArray = Base64.decode(base64Data, Base64.DEFAULT);
         // Returns null if the bytes are not a decodable image.
         return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
     }

@@ -114,11 +114,11 @@ public class CommItemLayout0 extends FrameLayout {
         addView(view);
     }
 
-    private void dispatchSwitcherChanged(CompoundButton compoundButton, boolean b) {
+    private void dispatchSwitcherChanged(CompoundButton compoundButton, boolean isChecked) {
         // With no listener set, switch changes are dropped. The field is read at dispatch time, so
         // the listener may be set after construction.
         if (mSwitcherListener != null) {
-            mSwitcherListener.onSwitcherChanged(b);
+            mSwitcherListener.onSwitcherChanged(isChecked);
         }
     }
 
@@ -224,8 +224,8 @@ public class CommItemLayout0 extends FrameLayout {
         startTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
-    public void setSwitcher(boolean b) {
-        switchCompat.setChecked(b);
+    public void setSwitcher(boolean checked) {
+        switchCompat.setChecked(checked);
     }
 
     public void setSwitcherListener(SwitcherListener l) {
@@ -233,6 +233,6 @@ public class CommItemLayout0 extends FrameLayout {
     }
 
     public interface SwitcherListener {
-        void onSwitcherChanged(boolean b);
+        void onSwitcherChanged(boolean isChecked);
     }
 }

@@ -22,8 +22,8 @@ class FinishCompanyInfoWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         // Marks the page as loaded once the first load finishes.
         activity.isInit = true;
     }

@@ -529,21 +529,21 @@ public class PublicCircleActivity extends BaseActivity implements PublicCircleVi
                 // A path that is not an existing file is treated as a content URI and copied to a
                 // file.
                 if (!file.exists()) {
-                    File file1 = ConvertUtils.uriToFile(Uri.parse(media.getPath()), this);
-                    if (file1 != null) {
+                    File copiedFile = ConvertUtils.uriToFile(Uri.parse(media.getPath()), this);
+                    if (copiedFile != null) {
                         // 40 << 20 = 41,943,040 bytes (40 MiB) is the largest video accepted.
-                        if (file1.getAbsoluteFile().length() <= (40 << 20)) {
-                            files.add(file1.getPath());
+                        if (copiedFile.getAbsoluteFile().length() <= (40 << 20)) {
+                            files.add(copiedFile.getPath());
                             uploadFiles(files);
                             return;
                         } else {
-                            ToastUtils.showToastShort("视频上传失败(长度过大：" + file1.getAbsoluteFile().length() + ")");
+                            ToastUtils.showToastShort("视频上传失败(长度过大：" + copiedFile.getAbsoluteFile().length() + ")");
                             isSubmitting = false;
                             hideLoadingView();
                             return;
                         }
                     }
-                    file = file1;
+                    file = copiedFile;
                 }
                 if (file != null) {
                     if (file.getAbsoluteFile().length() <= (40 << 20)) {

@@ -108,16 +108,16 @@ public class UploadLicenseDialog extends AbstractCenterDialog {
             final List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             // Only the first picked item is used, even if more come back.
             if (localMedia != null && localMedia.size() >= 1) {
-                final LocalMedia localMedia1 = localMedia.get(0);
+                final LocalMedia firstMedia = localMedia.get(0);
                 // The list is cleared so each pick uploads only the latest image.
                 imagePaths.clear();
                 uploadBean = null;
-                imagePaths.add(localMedia1.getCompressPath());
+                imagePaths.add(firstMedia.getCompressPath());
                 uploadLicenseImages(imagePaths);
                 // The upload starts in any case. The 60x60 center-cropped preview appears only
                 // when a compressed path exists.
-                if (!TextUtils.isEmpty(localMedia1.getCompressPath())) {
-                    GlideTools.glideLoad(getActivity(), localMedia1.getCompressPath(), selectedImageView,
+                if (!TextUtils.isEmpty(firstMedia.getCompressPath())) {
+                    GlideTools.glideLoad(getActivity(), firstMedia.getCompressPath(), selectedImageView,
                             new RequestOptions().override(60, 60).centerCrop());
                     selectedImageView.setVisibility(View.VISIBLE);
                 }

@@ -1808,8 +1808,8 @@ public class DialogUtil {
                 dialogCOmmListener.negative();
             }
         });
-        AlertDialog dialog3 = builderContainWx.create();
-        dialog3.show();
+        AlertDialog dialog = builderContainWx.create();
+        dialog.show();
     }
 
     /**
@@ -1832,24 +1832,24 @@ public class DialogUtil {
 
         // setView is applied to the created AlertDialog before show(), which is when its content
         // is installed.
-        AlertDialog dialog3 = new AlertDialog.Builder(context).create();
-        dialog3.setView(viewDialog);
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(viewDialog);
         btnLeftTv.setOnClickListener(view -> {
-            dialog3.dismiss();
+            dialog.dismiss();
             if (twoBtnListener != null) {
                 twoBtnListener.negative();
             }
         });
         btnRightTv.setOnClickListener(view -> {
-            dialog3.dismiss();
+            dialog.dismiss();
             if (twoBtnListener != null) {
                 twoBtnListener.positive();
             }
         });
-        dialog3.setCanceledOnTouchOutside(true);
-        dialog3.show();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
 
-        Window dialogWindow = dialog3.getWindow();
+        Window dialogWindow = dialog.getWindow();
         adjustWindowWidth(dialogWindow);
     }
 
@@ -1915,24 +1915,24 @@ public class DialogUtil {
         btnLeftTv.setText(negativeText);
         btnRightTv.setText(positiveText);
 
-        AlertDialog dialog3 = new AlertDialog.Builder(context).create();
-        dialog3.setView(viewDialog);
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(viewDialog);
         btnLeftTv.setOnClickListener(view -> {
-            dialog3.dismiss();
+            dialog.dismiss();
             if (dialogCOmmListener != null) {
                 dialogCOmmListener.negative();
             }
         });
         btnRightTv.setOnClickListener(view -> {
-            dialog3.dismiss();
+            dialog.dismiss();
             if (dialogCOmmListener != null) {
                 dialogCOmmListener.positive();
             }
         });
-        dialog3.setCanceledOnTouchOutside(true);
-        dialog3.show();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
 
-        Window dialogWindow = dialog3.getWindow();
+        Window dialogWindow = dialog.getWindow();
         adjustWindowWidth(dialogWindow);
     }
 
@@ -1962,24 +1962,24 @@ public class DialogUtil {
         btnRightTv.setText(rightBtnText);
         btnLeftTv.setText(leftBtnText);
 
-        AlertDialog dialog3 = new AlertDialog.Builder(context, R.style.DialogTheme).create();
-        dialog3.setView(viewDialog);
+        AlertDialog dialog = new AlertDialog.Builder(context, R.style.DialogTheme).create();
+        dialog.setView(viewDialog);
         btnRightTv.setOnClickListener(view -> {
-            dialog3.dismiss();
+            dialog.dismiss();
             if (dialogCOmmListener != null) {
                 dialogCOmmListener.negative();
             }
         });
         btnLeftTv.setOnClickListener(view -> {
-            dialog3.dismiss();
+            dialog.dismiss();
             if (dialogCOmmListener != null) {
                 dialogCOmmListener.positive();
             }
         });
-        dialog3.setCanceledOnTouchOutside(true);
-        dialog3.show();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
 
-        Window dialogWindow = dialog3.getWindow();
+        Window dialogWindow = dialog.getWindow();
         adjustWindowWidth(dialogWindow);
     }
 
@@ -1991,18 +1991,18 @@ public class DialogUtil {
         titleTv.setText(infoContentString);
         okBtn.setText(okText);
 
-        AlertDialog dialog3 = new AlertDialog.Builder(context).create();
-        dialog3.setView(viewDialog);
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(viewDialog);
         okBtn.setOnClickListener(view -> {
-            dialog3.dismiss();
+            dialog.dismiss();
             if (oneBtnDialogListener != null) {
                 oneBtnDialogListener.confirm();
             }
         });
-        dialog3.setCanceledOnTouchOutside(true);
-        dialog3.show();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
 
-        Window dialogWindow = dialog3.getWindow();
+        Window dialogWindow = dialog.getWindow();
         adjustWindowWidth(dialogWindow);
     }
 

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class IndexChooseCityActivity extends BaseActivity {
     private CityPickerFragment cityPicker;
-    private Disposable disposable2;
+    private Disposable disposable;
     private TencentLocationListener locationListener;
 
     private boolean refreshLocation;
@@ -208,8 +208,8 @@ public class IndexChooseCityActivity extends BaseActivity {
         // Also covers the case where no usable fix ever arrived; the pending permission request is
         // disposed below.
         NoahLocationManager.getInstance().removeLocationListener(locationListener);
-        if (disposable2 != null){
-            disposable2.dispose();
+        if (disposable != null){
+            disposable.dispose();
         }
     }
 
@@ -223,7 +223,7 @@ public class IndexChooseCityActivity extends BaseActivity {
             @Override
             public void onDispose(Disposable dis) {
                 // Kept so onDestroy can dispose the permission request.
-                disposable2 = dis;
+                disposable = dis;
             }
 
             @Override

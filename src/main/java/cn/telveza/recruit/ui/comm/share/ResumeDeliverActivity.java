@@ -739,14 +739,14 @@ public class ResumeDeliverActivity extends BaseActivity {
     }
 
     private void sendAttachmentResume(Dialog dialog, String accessoryID) {
-        UserResumeBean resumeBean2 = new UserResumeBean();
+        UserResumeBean resumeBean = new UserResumeBean();
         // The enterprise account id is what is stored as the user id in the attachment message.
-        resumeBean2.setUserID(enterpriseAccountId);
-        resumeBean2.setUserName(userName);
-        resumeBean2.setResumeName(resumeName);
-        resumeBean2.setAttachment(resumeUrl);
-        String jsonResumeMsg2 = GsonUtil.objToJson(resumeBean2);
-        CustomMsgUtil.sendResumeMsg(imConnectId, jsonResumeMsg2, null, null, new CustomMsgUtil.CallbackAdapter() {
+        resumeBean.setUserID(enterpriseAccountId);
+        resumeBean.setUserName(userName);
+        resumeBean.setResumeName(resumeName);
+        resumeBean.setAttachment(resumeUrl);
+        String jsonResumeMsg = GsonUtil.objToJson(resumeBean);
+        CustomMsgUtil.sendResumeMsg(imConnectId, jsonResumeMsg, null, null, new CustomMsgUtil.CallbackAdapter() {
             @Override
             public void onError(Message message, RongIMClient.ErrorCode e) {
                 super.onError(message, e);

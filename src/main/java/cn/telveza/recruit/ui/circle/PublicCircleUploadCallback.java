@@ -19,8 +19,8 @@ class PublicCircleUploadCallback extends RequestApi.CallbackData {
      * Every failure path hides loading and clears isSubmitting so the user can submit again.
      */
     @Override // cn.telveza.recruit.net.RequestApi.CallbackData, cn.telveza.recruit.net.base.RequestBaseCallBack
-    public void fail(String str, String str2) {
-        ToastUtils.showToastLong(str);
+    public void fail(String errMsg, String tag) {
+        ToastUtils.showToastLong(errMsg);
         this.activity.hideLoadingView();
         this.activity.isSubmitting = false;
     }

@@ -17,8 +17,8 @@ class PublishCircleCallback extends RequestApi.CallbackData {
     }
 
     @Override // cn.telveza.recruit.net.RequestApi.CallbackData, cn.telveza.recruit.net.base.RequestBaseCallBack
-    public void fail(String str, String str2) {
-        ToastUtils.showToastShort(str);
+    public void fail(String errMsg, String tag) {
+        ToastUtils.showToastShort(errMsg);
         this.activity.hideLoadingView();
         this.activity.isSubmitting = false;
     }

@@ -8,12 +8,12 @@ class SearchCirclePraiseListener implements CircleFragHelper.PraiseCircleListene
     }
 
     @Override // cn.telveza.recruit.ui.circle.CircleFragHelper.PraiseCircleListener
-    public void circlePraiseFailed(String str, String str2, int i) {
-        this.activity.onRequestFail(str, str2);
+    public void circlePraiseFailed(String error, String tag, int position) {
+        this.activity.onRequestFail(error, tag);
     }
 
     @Override // cn.telveza.recruit.ui.circle.CircleFragHelper.PraiseCircleListener
-    public void circlePraiseSuc(int i, Object obj) {
-        this.activity.circleContent.praiseCircleComment(i);
+    public void circlePraiseSuc(int position, Object dataBean) {
+        this.activity.circleContent.praiseCircleComment(position);
     }
 }

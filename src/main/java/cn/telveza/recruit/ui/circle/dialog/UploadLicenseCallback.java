@@ -15,10 +15,10 @@ class UploadLicenseCallback extends RequestApi.CallbackData {
         }
 
         @Override // cn.telveza.recruit.net.RequestApi.CallbackData, cn.telveza.recruit.net.base.RequestBaseCallBack
-        public void fail(String str, String str2) {
+        public void fail(String errMsg, String tag) {
             // A failure shows a toast and clears uploadBean.
             this.dialog.uploadBean = null;
-            ToastUtils.showToastLong(str);
+            ToastUtils.showToastLong(errMsg);
         }
 
         @Override // cn.telveza.recruit.net.RequestApi.CallbackData

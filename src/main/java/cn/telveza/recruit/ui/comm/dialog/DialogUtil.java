@@ -356,21 +356,21 @@ public class DialogUtil {
                 TextView confirmTv = view.findViewById(R.id.confirmTv);
                 String tipMsg = "示例《用户协议》及《隐私条款》";
                 //设置部分文字点击事件
-                SpannableString spanStr1 = new SpannableString(tipMsg);
+                SpannableString spanStr = new SpannableString(tipMsg);
                 //设置点击协议
-                spanStr1.setSpan(LoginActivity.userProtocolCSpan, 2, 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanStr.setSpan(LoginActivity.userProtocolCSpan, 2, 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 //设置点击协议
-                spanStr1.setSpan(LoginActivity.privacyProtocolCSpan, 9, 15, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanStr.setSpan(LoginActivity.privacyProtocolCSpan, 9, 15, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 //设置颜色
                 ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor("#3476FE"));
                 ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.parseColor("#3476FE"));
-                spanStr1.setSpan(colorSpan1, 2, 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                spanStr1.setSpan(colorSpan2, 9, 15, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanStr.setSpan(colorSpan1, 2, 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanStr.setSpan(colorSpan2, 9, 15, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 // ClickableSpan only receives taps when the TextView has LinkMovementMethod.
                 // Without it, both protocol titles would be plain coloured text.
                 tipContentTv.setMovementMethod(LinkMovementMethod.getInstance());
-                tipContentTv.setText(spanStr1);
+                tipContentTv.setText(spanStr);
                 tipContentTv.setClickable(true);
                 confirmTv.setOnClickListener(v -> {
                     if (dialogListener != null) {

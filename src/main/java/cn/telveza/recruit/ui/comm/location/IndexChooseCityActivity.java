@@ -120,8 +120,8 @@ public class IndexChooseCityActivity extends BaseActivity {
             }
 
             @Override
-            public void onStatusUpdate(String s, int i, String s1) {
-                LogUtil.showDebug("onStatusUpdate::    name" + s + "    status=" + i + "    desc=" + s1);
+            public void onStatusUpdate(String name, int status, String desc) {
+                LogUtil.showDebug("onStatusUpdate::    name" + name + "    status=" + status + "    desc=" + desc);
             }
         };
         // locationListener must be set before this, since updates start with it once permission is

@@ -184,8 +184,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // login, "c" after a job-seeker login. Any other value, including the empty default on
         // first launch, is treated as a job seeker. It decides the saved role (2 or 1), the
         // one-key SDK mode, which login runs on the token callback and the identity label.
-        boolean b = TextUtils.equals(lastTimeLogin, COMPANY_ROLE_FLAG);
-        if (b) {
+        boolean isCompanyRole = TextUtils.equals(lastTimeLogin, COMPANY_ROLE_FLAG);
+        if (isCompanyRole) {
             SaveUserData.getInstance().setUserRole(2);
         } else {
             SaveUserData.getInstance().setUserRole(1);
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         oneKeyLoginManager = new OneKeyLoginManager();
 
-        if(b) {
+        if(isCompanyRole) {
             oneKeyLoginManager.initSdk(this, 1);
             oneKeyLoginManager.setLoginCallback(token -> {
                 loginWithOneKeyTokenHr(token);
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             login_back_iv.setImageResource(R.drawable.login_big_img_1600_720);
         }
 
-        if(b){
+        if(isCompanyRole){
             change_identity_tv.setText("我要求职");
         }else{
             change_identity_tv.setText("我要招聘");

@@ -90,8 +90,8 @@ public class LoginBindPhoneActivity extends BaseActivity implements View.OnClick
             public void afterTextChanged(Editable s) {
                 // The code button is enabled only while the trimmed input is at least 11
                 // characters; 10 characters keeps it disabled. Inner spaces still count.
-                boolean b = (s != null && s.toString().trim().length() >= 11);
-                get_verify_code_tv.setEnabled(b);
+                boolean isPhoneLongEnough = (s != null && s.toString().trim().length() >= 11);
+                get_verify_code_tv.setEnabled(isPhoneLongEnough);
             }
         });
         get_verify_code_tv.setOnClickListener(this);

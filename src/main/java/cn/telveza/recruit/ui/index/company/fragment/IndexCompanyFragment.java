@@ -122,7 +122,7 @@ public class IndexCompanyFragment extends BaseFragment implements SwipeRefreshLa
     private boolean isRequestTodayDemanFinished;
 
     private List<Fragment> fragments = new ArrayList<>();
-    private List<CharSequence> mCatYpes = new ArrayList<>();
+    private List<CharSequence> tabTitles = new ArrayList<>();
 
     public IndexCompanyFragment() {
         // Required empty public constructor
@@ -366,9 +366,9 @@ public class IndexCompanyFragment extends BaseFragment implements SwipeRefreshLa
         }
 
         // The three titles pair in order with the three pages created in setupTabPages.
-        mCatYpes.add(" 推荐  ");
-        mCatYpes.add("热门top");
-        mCatYpes.add(" 最新   ");
+        tabTitles.add(" 推荐  ");
+        tabTitles.add("热门top");
+        tabTitles.add(" 最新   ");
     }
 
     @Override
@@ -536,9 +536,9 @@ public class IndexCompanyFragment extends BaseFragment implements SwipeRefreshLa
         // calls just notify both of changes.
         if (fragAdapter == null || rollViewVp.getAdapter() == null) {
             fragAdapter = new FragAdapter(getChildFragmentManager(), fragments);
-            fragAdapter.setTitleList(mCatYpes);
+            fragAdapter.setTitleList(tabTitles);
             rollViewVp.setAdapter(fragAdapter);
-            setupIndicator(mCatYpes);
+            setupIndicator(tabTitles);
         } else {
             fragAdapter.notifyDataSetChanged();
             if (magicIndicator.getNavigator() != null) {
@@ -547,7 +547,7 @@ public class IndexCompanyFragment extends BaseFragment implements SwipeRefreshLa
         }
     }
 
-    private void setupIndicator(List<CharSequence> mCatYpes2) {
+    private void setupIndicator(List<CharSequence> titles) {
         // 0 is a fully transparent background.
         magicIndicator.setBackgroundColor(0);
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
@@ -555,7 +555,7 @@ public class IndexCompanyFragment extends BaseFragment implements SwipeRefreshLa
         // pager scrolling.
         commonNavigator.setScrollPivotX(0.9f);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new IndexCompanyTitleAdapter(IndexCompanyFragment.this, mCatYpes2));
+        commonNavigator.setAdapter(new IndexCompanyTitleAdapter(IndexCompanyFragment.this, titles));
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, rollViewVp);
     }

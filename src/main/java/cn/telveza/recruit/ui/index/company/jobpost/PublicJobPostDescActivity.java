@@ -48,7 +48,7 @@ public class PublicJobPostDescActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestSuccess(Object dataObj, String daraUrl) {
+    protected void onRequestSuccess(Object dataObj, String url) {
 
     }
 
@@ -64,8 +64,8 @@ public class PublicJobPostDescActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestFail(String message, String daraUrl) {
-        super.onRequestFail(message, daraUrl);
+    protected void onRequestFail(String message, String url) {
+        super.onRequestFail(message, url);
     }
 
     @OnClick({R.id.tv_seeOther, R.id.btn_next})

@@ -121,13 +121,13 @@ public class PublicJobPostInfoNextActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestSuccess(Object dataObj, String daraUrl) {
+    protected void onRequestSuccess(Object dataObj, String url) {
         // Replies are told apart by request URL, so these strings must match the ones passed to
         // the request calls exactly.
-        if (daraUrl.equals("https://openapi.recruit.example/Recruit/OpenService/v1/WorkPosition/GetDropList")) {
+        if (url.equals("https://openapi.recruit.example/Recruit/OpenService/v1/WorkPosition/GetDropList")) {
             chooseBean = (PublicJobPostChooseBean) dataObj;
 
-        } else if (daraUrl.equals("https://openapi.recruit.example/Recruit/OpenService/V1/WorkPosition/SaveWorkPosition")) {
+        } else if (url.equals("https://openapi.recruit.example/Recruit/OpenService/V1/WorkPosition/SaveWorkPosition")) {
             // The button was disabled before the content check. It is turned back on once the save
             // succeeds.
             btnOk.setEnabled(true);
@@ -137,7 +137,7 @@ public class PublicJobPostInfoNextActivity extends BaseActivity {
             EventBus.getDefault().post(new JobChangedEvent());
             setResult(Activity.RESULT_OK);
             finish();
-        } else if (daraUrl.equals("https://openapi.recruit.example/Metadata/OpenService/V1/General/CheckContentGreen")) {
+        } else if (url.equals("https://openapi.recruit.example/Metadata/OpenService/V1/General/CheckContentGreen")) {
             // Passing the content check is what starts the save. The button never calls
             // submitPosition directly.
             submitPosition();
@@ -159,7 +159,7 @@ public class PublicJobPostInfoNextActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRequestFail(String message, String daraUrl) {
+    protected void onRequestFail(String message, String url) {
         ToastUtils.showToastLong(message);
         // A finishing activity still shows the toast but skips the view updates.
         if (isFinishing()) {
@@ -168,7 +168,7 @@ public class PublicJobPostInfoNextActivity extends BaseActivity {
         hideCoverView();
         // Only the check and save requests disable the button, so only their failures re-enable
         // it.
-        switch (daraUrl) {
+        switch (url) {
             case "https://openapi.recruit.example/Metadata/OpenService/V1/General/CheckContentGreen":
             case "https://openapi.recruit.example/Recruit/OpenService/V1/WorkPosition/SaveWorkPosition":
                 btnOk.setEnabled(true);

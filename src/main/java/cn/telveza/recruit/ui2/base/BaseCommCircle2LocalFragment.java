@@ -303,7 +303,7 @@ public class BaseCommCircle2LocalFragment extends BaseCommAutoPlayFragment<Circl
     }
 
     protected void itemOptions(BaseQuickAdapter<Circle2Main2LocalListBean.RowsBean, BaseViewHolder> adapter, int position) {
-        Circle2Main2LocalListBean.RowsBean bean = (Circle2Main2LocalListBean.RowsBean) adapter.getData().get(position);
+        Circle2Main2LocalListBean.RowsBean bean = adapter.getData().get(position);
         if (bean == null || bean.getCircle() == null || bean.getCircle().getConsumer() == null) {
             return;
         }

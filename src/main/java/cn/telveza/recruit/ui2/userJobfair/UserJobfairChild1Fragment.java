@@ -226,7 +226,7 @@ public class UserJobfairChild1Fragment extends BaseFragment implements BaseQuick
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view,int position) {
         // position indexes this fragment's adapter data, and each row is a RowsBean.
-        MtAirRecruitBean.RowsBean item = (MtAirRecruitBean.RowsBean) this.adapter.getData().get(position);
+        MtAirRecruitBean.RowsBean item = this.adapter.getData().get(position);
         if(item==null)return;
         switch (view.getId()){
             // Both itemLeftTopBgIv and startIv toggle the same collection state. Which request is

@@ -180,7 +180,7 @@ public class CompanyCoinTaskActivity extends BaseActivity implements BaseQuickAd
                         if (stateViews == null) {
                             return;
                         }
-                        ((View) stateViews.get(0))
+                        stateViews.get(0)
                                 .setBackgroundColor((Integer) argbEvaluator.evaluate(state, 0xFFFFFFFF, 0x00000000));
                         // Above 0.5 the bar is mostly transparent over the header, so it gets the
                         // white icon, no title and dark status-bar mode. Otherwise it gets black

@@ -178,7 +178,7 @@ public class MainListJivAdapter extends BaseMultiItemQuickAdapter<Circle2JivList
                     // At most four tags are shown. Empty labels are skipped, so fewer chips may
                     // appear.
                     for (int i = 0; i < Math.min(opportunity.getTags().size(), 4); i++) {
-                        String label = (String) opportunity.getTags().get(i);
+                        String label = opportunity.getTags().get(i);
                         if (!TextUtils.isEmpty(label)) {
                             CustomLableLayout customLableLayout = new CustomLableLayout(mContext);
                             customLableLayout.setInnerTextPadding(SPACING_LARGE, SPACING_SMALL, SPACING_LARGE, SPACING_SMALL);

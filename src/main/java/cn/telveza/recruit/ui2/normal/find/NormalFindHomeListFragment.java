@@ -276,7 +276,7 @@ public class NormalFindHomeListFragment extends BaseListFragment<FindHrList2Bean
       return;
     }
 
-    FindHrList2Bean.RowsBean bean = (FindHrList2Bean.RowsBean) baseQuickAdapter.getData().get(position);
+    FindHrList2Bean.RowsBean bean = baseQuickAdapter.getData().get(position);
 
     switch (view.getId()) {
       case R.id.shadow_fl:

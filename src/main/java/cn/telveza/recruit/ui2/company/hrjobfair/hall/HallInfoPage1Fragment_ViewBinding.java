@@ -24,8 +24,8 @@ public class HallInfoPage1Fragment_ViewBinding implements Unbinder {
     public HallInfoPage1Fragment_ViewBinding(HallInfoPage1Fragment target, View source) {
         this.targetFragment = target;
         // Throws at bind time if the layout has no view with this id, or if it is not a DWebView.
-        target.dWebView = (DWebView) Utils.findRequiredViewAsType(source, R.id.dWebView, "field 'dWebView'", DWebView.class);
-        target.loadingFl = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.loadingFl, "field 'loadingFl'", FrameLayout.class);
+        target.dWebView = Utils.findRequiredViewAsType(source, R.id.dWebView, "field 'dWebView'", DWebView.class);
+        target.loadingFl = Utils.findRequiredViewAsType(source, R.id.loadingFl, "field 'loadingFl'", FrameLayout.class);
     }
 
     @CallSuper

@@ -20,7 +20,7 @@ public class HallInfoPage2Fragment_ViewBinding extends BaseListFragment_ViewBind
 
         this.targetFragment = target;
 
-        target.bottom_footer_fl = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.bottom_footer_fl, "field 'bottom_footer_fl'", FrameLayout.class);
+        target.bottom_footer_fl = Utils.findRequiredViewAsType(source, R.id.bottom_footer_fl, "field 'bottom_footer_fl'", FrameLayout.class);
     }
 
     @Override

@@ -447,7 +447,7 @@ public class MtHallEntBottomListFragment extends BaseListFragment<CommDataPositi
                 helper.setText(R.id.nameScaleTv, cityScaleBuilder.toString());
                 if (enterpriseDTO.getBillboard() != null && !enterpriseDTO.getBillboard().isEmpty()) {
                     // Only the first billboard entry is shown, even when there are several.
-                    EnterpriseDTO.BillboardBean rankingBean = (EnterpriseDTO.BillboardBean) enterpriseDTO.getBillboard().get(0);
+                    EnterpriseDTO.BillboardBean rankingBean = enterpriseDTO.getBillboard().get(0);
                     if (rankingBean != null) {
                         // Both branches set the ranking row's visibility so a recycled holder
                         // never keeps the previous item's state.

@@ -742,8 +742,7 @@ public class IndexFragHelper {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 CustomMagicIndicatorTitleView simplePagerTitleView = new CustomMagicIndicatorTitleView(context);
                 simplePagerTitleView.setText(mDataList.get(index));
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 16dp.
-                simplePagerTitleView.setTextSize(1, 16);
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 simplePagerTitleView.setMinScale(1.0f);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#333330"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#333333"));

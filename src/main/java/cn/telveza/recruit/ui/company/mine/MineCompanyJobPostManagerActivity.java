@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -138,9 +139,8 @@ public class MineCompanyJobPostManagerActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int position) {
                 SimplePagerTitleView pagerTitleView = new SimplePagerTitleView(context);
                 pagerTitleView.setText(titleList.get(position).toString());
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX. The dimension is already in pixels, so it
-                // is not scaled again.
-                pagerTitleView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_size_13));
+                // The dimension is already in pixels, so it is not scaled again.
+                pagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_size_13));
                 pagerTitleView.setNormalColor(getResources().getColor(R.color.common_deep_gray_text_color));
                 pagerTitleView.setSelectedColor(getResources().getColor(R.color.main_blue_color));
                 pagerTitleView.setOnClickListener(view -> {

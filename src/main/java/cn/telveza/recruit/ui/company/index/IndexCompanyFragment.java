@@ -1,6 +1,7 @@
 package cn.telveza.recruit.ui.company.index;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -636,8 +637,8 @@ public class IndexCompanyFragment extends BaseFragment implements SwipeRefreshLa
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, so cancelled results are ignored.
-        if (resultCode == -1) {
+        // Cancelled results are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_CHOOSE_CITY:
                     // The label comes from the current location info and is left as it is when

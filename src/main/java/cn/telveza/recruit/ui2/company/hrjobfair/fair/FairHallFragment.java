@@ -1,5 +1,6 @@
 package cn.telveza.recruit.ui2.company.hrjobfair.fair;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -79,10 +80,8 @@ public class FairHallFragment extends BaseListFragment<HRGetJobFairDetailListBea
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK and 101 is REQ_CODE_FAIR_HALL_FILTER. A cancelled filter screen
-        // or a missing extra keeps the previous filter.
-        if (resultCode == 
-        -1 && requestCode == 101 && data != null) {
+        // A cancelled filter screen or a missing extra keeps the previous filter.
+        if (resultCode == Activity.RESULT_OK && requestCode == REQ_CODE_FAIR_HALL_FILTER && data != null) {
             FilterParamHolder serializableExtra = (FilterParamHolder) data.getSerializableExtra("filter_params");
             if(serializableExtra != null){
                 this.filterState.filterParams = serializableExtra;

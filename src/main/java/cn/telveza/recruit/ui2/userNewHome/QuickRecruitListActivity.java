@@ -80,7 +80,7 @@ public class QuickRecruitListActivity extends BaseActivity implements View.OnCli
         showListFragment();
         // Lets the window draw under the status bar, which is why the toolbar gets statusBarHeight
         // top padding below.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);

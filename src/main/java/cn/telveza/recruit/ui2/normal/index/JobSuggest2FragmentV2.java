@@ -951,12 +951,11 @@ public class JobSuggest2FragmentV2 extends BaseFragment {
                                 }
                             }
                             // A single page with at most 5 items fills one row, so the pager is
-                            // 100 dp. Anything else may need two rows and gets 200 dp. -1 is
-                            // MATCH_PARENT.
+                            // 100 dp. Anything else may need two rows and gets 200 dp.
                             if (basketList.size() == 1 && basketList.get(0).size() <= 5) {
-                                topMenusPager.setLayoutParams(new LinearLayout.LayoutParams(-1, ConvertUtils.dp2px(100)));
+                                topMenusPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(100)));
                             } else {
-                                topMenusPager.setLayoutParams(new LinearLayout.LayoutParams(-1, ConvertUtils.dp2px(200)));
+                                topMenusPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(200)));
                             }
                             TopMenusAdapter topMenusAdapter = new TopMenusAdapter(basketList);
                             topMenusPager.setAdapter(topMenusAdapter);

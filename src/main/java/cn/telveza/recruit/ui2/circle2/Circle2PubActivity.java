@@ -60,6 +60,7 @@ import cn.telveza.recruit.wigt.permission.PermissionHelper;
 import cn.telveza.recruit.wigt.recycler.GridSolidPaddingItemDecoration;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
@@ -107,7 +108,8 @@ public class Circle2PubActivity extends BaseActivity {
      */
     public static final int REQ_CODE_STATE = 1001;
     /**
-     * Picker results come back under request code 188, which must stay distinct from these codes.
+     * Picker results come back under request code PictureConfig.CHOOSE_REQUEST, which must stay
+     * distinct from these codes.
      */
     private static final int REQ_CODE_SUBJECT = 1002;
     private static final int REQ_CODE_LINK = 1003;
@@ -718,7 +720,7 @@ public class Circle2PubActivity extends BaseActivity {
     }
 
     /**
-     * The picker result arrives in onActivityResult under request code 188.
+     * The picker result arrives in onActivityResult under request code PictureConfig.CHOOSE_REQUEST.
      */
     private void pickPhoto() {
         PermissionHelper.requestPhoto("为了编辑圈子动态时，能从相册选择图片，", this, new PermissionAdapter() {
@@ -735,7 +737,7 @@ public class Circle2PubActivity extends BaseActivity {
                         .imageSpanCount(4)// 每行显示个数 int
                         .isCompress(true)// 是否压缩 true or false
                         .setPictureWindowAnimationStyle(new PictureWindowAnimationStyle(R.anim.slide_in_bottom, R.anim.slide_out_bottom))
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
             }
 
             @Override
@@ -1021,7 +1023,7 @@ public class Circle2PubActivity extends BaseActivity {
                     bottomStateTv.setText(stateText);
                 }
 
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 addSelectedMedia(PictureSelector.obtainMultipleResult(data));
             } else if (requestCode == REQ_CODE_SUBJECT) {

@@ -54,6 +54,7 @@ import cn.telveza.recruit.wigt.permission.PermissionHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -183,8 +184,8 @@ public class EditCompanyInfoActivity extends BaseActivity {
             case REQUEST_CODE_NEXT:
                 finish();
                 break;
-            // 188 is the request code passed to forResult in pickLogoPhoto.
-            case 188:
+            // The image picked in pickLogoPhoto.
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 if (null != images && images.size() >= 1) {
                     LocalMedia media = images.get(0);
@@ -582,7 +583,7 @@ public class EditCompanyInfoActivity extends BaseActivity {
             @Override
             public void onGrant() {
                 // One image only, cropped to a fixed 200x200 square; the result comes back to
-                // onActivityResult as 188.
+                // onActivityResult as PictureConfig.CHOOSE_REQUEST.
                 PictureSelector.create(EditCompanyInfoActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
@@ -595,7 +596,7 @@ public class EditCompanyInfoActivity extends BaseActivity {
                         .freeStyleCropEnabled(false)
                         .cropWH(200, 200)
                         .withAspectRatio(200, 200)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
 
             @Override

@@ -170,14 +170,13 @@ public class StatusLayout extends FrameLayout {
 
     private void parseAttributes(@Nullable AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.StatusLayout);
-        // Raw indices follow the order of the StatusLayout styleable. Reordering that styleable
-        // changes which attribute each read returns. A missing type gives 0, which is Loading.
-        int type = a.getInt(4, 0);
-        showRefreshBtn =   a.getBoolean(5, false);
-        String errorText = a.getString(3);
-        int errorResId = a.getResourceId(2, 0);
-        String emptyText = a.getString(1);
-        int emptyResId = a.getResourceId(0, 0);
+        // A missing type gives 0, which is Loading.
+        int type = a.getInt(R.styleable.StatusLayout_stl_e_type, 0);
+        showRefreshBtn =   a.getBoolean(R.styleable.StatusLayout_stl_f_show_refresh, false);
+        String errorText = a.getString(R.styleable.StatusLayout_stl_d_error_text);
+        int errorResId = a.getResourceId(R.styleable.StatusLayout_stl_c_error_res, 0);
+        String emptyText = a.getString(R.styleable.StatusLayout_stl_b_empty_text);
+        int emptyResId = a.getResourceId(R.styleable.StatusLayout_stl_a_empty_res, 0);
         a.recycle();
 
         defaultConfig = new StatusLayoutConfig( errorText,errorResId,emptyText,emptyResId);

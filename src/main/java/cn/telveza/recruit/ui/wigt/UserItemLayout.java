@@ -37,16 +37,15 @@ public class UserItemLayout extends RelativeLayout {
         itemInfoView = findViewById(R.id.tv_user_itemInfo);
         dotView = findViewById(R.id.iv_useritem_dot);
         arrowIconView = findViewById(R.id.iv_useritem_arrow);
-        // Raw indices follow the order of the UserItemLayout styleable.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UserItemLayout);
-        int itemIconSrc = a.getResourceId(2, -1);
-        int arrowIcon = a.getResourceId(0, R.drawable.arrow_right_dark_more);
-        String itemName = a.getString(4);
-        String info = a.getString(3);
-         showArrow = a.getBoolean(5, false);
+        int itemIconSrc = a.getResourceId(R.styleable.UserItemLayout_uil_c_icon, -1);
+        int arrowIcon = a.getResourceId(R.styleable.UserItemLayout_uil_a_arrow_icon, R.drawable.arrow_right_dark_more);
+        String itemName = a.getString(R.styleable.UserItemLayout_uil_e_name);
+        String info = a.getString(R.styleable.UserItemLayout_uil_d_info);
+         showArrow = a.getBoolean(R.styleable.UserItemLayout_uil_f_show_arrow, false);
         // The default -1 is 0xFFFFFFFF, which is opaque white.
-        int bg = a.getColor(1, -1);
-        float iconSize = a.getDimension(6, defaultIconSize);
+        int bg = a.getColor(R.styleable.UserItemLayout_uil_b_background, -1);
+        float iconSize = a.getDimension(R.styleable.UserItemLayout_uil_g_icon_size, defaultIconSize);
 
         v.setBackgroundColor(bg);
         // With the 14dp default this is false only when the attribute itself is -1. The size is

@@ -160,10 +160,10 @@ public class MineCompanyFragment extends BaseFragment implements SwipeRefreshLay
             ImageLoaderHelper.loadUrlImage(getContext(), company_mine_top_iv, hrMineTop);
         } else {
             // With no skin image, the header falls back to the theme's SkinCommResource drawable
-            // at index 0. The TypedArray is recycled after the drawable is read because it is a
+            // skin_a_res. The TypedArray is recycled after the drawable is read because it is a
             // pooled object.
             TypedArray typedArray = getContext().obtainStyledAttributes(R.styleable.SkinCommResource);
-            Drawable drawable = typedArray.getDrawable(0);
+            Drawable drawable = typedArray.getDrawable(R.styleable.SkinCommResource_skin_a_res);
             company_mine_top_iv.setImageDrawable(drawable);
             typedArray.recycle();
         }

@@ -42,19 +42,18 @@ public class HrRegisterBottomLayout extends FrameLayout {
         opt3Text = contentView.findViewById(R.id.bottom_opt_3);
         opt4Text = contentView.findViewById(R.id.bottom_opt_4);
 
-        // styleable indexes: 0-3 are the option texts, 4-7 the option visibility flags
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.HrRegisterBottomLayout);
         // A visibility attribute left out of the XML reads as false, so that option starts GONE.
-        boolean opt1Show = typedArray.getBoolean(4, false);
-        boolean opt2Show = typedArray.getBoolean(5, false);
-        boolean opt3Show = typedArray.getBoolean(6, false);
-        boolean opt4Show = typedArray.getBoolean(7, false);
+        boolean opt1Show = typedArray.getBoolean(R.styleable.HrRegisterBottomLayout_hrb_e_opt1_show, false);
+        boolean opt2Show = typedArray.getBoolean(R.styleable.HrRegisterBottomLayout_hrb_f_opt2_show, false);
+        boolean opt3Show = typedArray.getBoolean(R.styleable.HrRegisterBottomLayout_hrb_g_opt3_show, false);
+        boolean opt4Show = typedArray.getBoolean(R.styleable.HrRegisterBottomLayout_hrb_h_opt4_show, false);
 
         // A missing text attribute reads as null, which leaves the option's text empty.
-        String opt1Text = typedArray.getString(0);
-        String opt2Text = typedArray.getString(1);
-        String opt3Text = typedArray.getString(2);
-        String opt4Text = typedArray.getString(3);
+        String opt1Text = typedArray.getString(R.styleable.HrRegisterBottomLayout_hrb_a_opt1_text);
+        String opt2Text = typedArray.getString(R.styleable.HrRegisterBottomLayout_hrb_b_opt2_text);
+        String opt3Text = typedArray.getString(R.styleable.HrRegisterBottomLayout_hrb_c_opt3_text);
+        String opt4Text = typedArray.getString(R.styleable.HrRegisterBottomLayout_hrb_d_opt4_text);
         // The TypedArray must not be read after recycle, so every value is copied out first.
         typedArray.recycle();
 

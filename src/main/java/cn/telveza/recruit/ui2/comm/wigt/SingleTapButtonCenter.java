@@ -42,13 +42,12 @@ public class SingleTapButtonCenter extends FrameLayout {
         parentRl = root.findViewById(R.id.parentRl);
         titleTv = root.findViewById(R.id.text_tv);
         dropDownIv = root.findViewById(R.id.drop_down_iv);
-        // Indexes 0, 1 and 2 are positions in the SingleSelectionButton styleable array, so both
-        // classes break together if that array changes.
+        // Shares the SingleSelectionButton styleable.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SingleSelectionButton);
-        String btnText = typedArray.getString(1);
-        Drawable bgColor = typedArray.getDrawable(0);
+        String btnText = typedArray.getString(R.styleable.SingleSelectionButton_ssb_b_text);
+        Drawable bgColor = typedArray.getDrawable(R.styleable.SingleSelectionButton_ssb_a_background);
         // When the attribute is absent, the icon's start margin defaults to 5dp.
-        int dropDownPadding = typedArray.getDimensionPixelSize(2, ConvertUtils.dp2px(5));
+        int dropDownPadding = typedArray.getDimensionPixelSize(R.styleable.SingleSelectionButton_ssb_c_drop_down_padding, ConvertUtils.dp2px(5));
         typedArray.recycle();
         titleTv.setText(btnText);
         if (null != bgColor) {

@@ -140,15 +140,13 @@ public class PickAndUploadLayout extends FrameLayout {
         loadingView = rootView.findViewById(R.id.loadingView);
         bottomStatusTv = rootView.findViewById(R.id.bottomStatusTv);
 
-        // The indices are positions in R.styleable.PickAndUploadLayout, so reordering the declared
-        // attributes changes what each read returns. showStatus defaults to false and isImage to
-        // true.
+        // showStatus defaults to false and isImage to true.
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.PickAndUploadLayout);
-        Drawable iconSrc = ta.getDrawable(0);
-        String title = ta.getString(4);
-        String statusTxt1 = ta.getString(1);
-        boolean showStatus1 = ta.getBoolean(3, false);
-        boolean isImage = ta.getBoolean(2, true);
+        Drawable iconSrc = ta.getDrawable(R.styleable.PickAndUploadLayout_pau_a_icon);
+        String title = ta.getString(R.styleable.PickAndUploadLayout_pau_e_title);
+        String statusTxt1 = ta.getString(R.styleable.PickAndUploadLayout_pau_b_status_text);
+        boolean showStatus1 = ta.getBoolean(R.styleable.PickAndUploadLayout_pau_d_show_status, false);
+        boolean isImage = ta.getBoolean(R.styleable.PickAndUploadLayout_pau_c_is_image, true);
         // The TypedArray must be recycled, and every value is read before this.
         ta.recycle();
 

@@ -614,8 +614,7 @@ public class IndexCompanyFragment extends BaseFragment implements SwipeRefreshLa
         String brand = getPhoneBrand();
         // brand is the lowercased manufacturer name from getPhoneBrand, or "unknown" when the
         // manufacturer is empty.
-        boolean isHw = brand.contains("HUAWEI") || brand.contains("OCE") || brand.contains("huawei") || brand.contains("honor");
-        return isHw;
+        return brand.contains("HUAWEI") || brand.contains("OCE") || brand.contains("huawei") || brand.contains("honor");
     }
 
     /**

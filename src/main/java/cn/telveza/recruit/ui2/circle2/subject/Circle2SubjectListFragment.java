@@ -41,8 +41,7 @@ public class Circle2SubjectListFragment extends BaseListFragment<Circle2SubjectL
     }
 
     public static Circle2SubjectListFragment newInstance(int param1, int param2) {
-        Circle2SubjectListFragment fragment = new Circle2SubjectListFragment();
-        return fragment;
+        return new Circle2SubjectListFragment();
     }
 
     /**

@@ -537,9 +537,9 @@ public class HrHomeMainFragment extends BaseFragment implements BaseQuickAdapter
         }
         // The flag is true only until the end of the first initView, so the 4000 ms delay applies
         // only to the first launch.
-        boolean b = SpUtil.getInstance(getContext()).getBoolean("app_first_installB", true);
+        boolean isAppFirst = SpUtil.getInstance(getContext()).getBoolean("app_first_installB", true);
         if (!isHuaWei()) {
-            if (b) {
+            if (isAppFirst) {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {

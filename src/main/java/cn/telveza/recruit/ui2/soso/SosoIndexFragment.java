@@ -326,8 +326,8 @@ public class SosoIndexFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onSuccess(Object o, String s) {
                 SosoTaskCenterUnReadBean sosoTaskCenterUnReadBean = (SosoTaskCenterUnReadBean) o;
-                String s1 = String.valueOf(sosoTaskCenterUnReadBean.getData().getUsableViewResumeTimes());
-                String localStr = "剩余 " + s1;
+                String countText = String.valueOf(sosoTaskCenterUnReadBean.getData().getUsableViewResumeTimes());
+                String localStr = "剩余 " + countText;
                 localStr += " 次";
 
                 // The number is coloured by position. "剩余 " is 3 characters, so for a count of 12

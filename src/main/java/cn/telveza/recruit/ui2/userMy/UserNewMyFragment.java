@@ -936,7 +936,7 @@ public class UserNewMyFragment extends BaseFragment implements View.OnClickListe
         // The environment switcher row is always hidden in this fragment.
         v.setVisibility(View.GONE);
     }
-    private void onEnvChangeClick2(ViewGroup envChangeIv, TextView envNameTv,View v) {
+    private void onEnvChangeClick(ViewGroup envChangeIv, TextView envNameTv,View v) {
         showEnvPopup(envChangeIv,envNameTv);
     }
     private void showEnvPopup(View anchorView, TextView envNameTv) {
@@ -954,7 +954,7 @@ public class UserNewMyFragment extends BaseFragment implements View.OnClickListe
         Collections.addAll(items, getEnvList());
         ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), R.layout.env_change_layout, items);
         AdapterView.OnItemClickListener onItemClickListener = (parent, view, position, id) -> {
-            onEnvItemSelected2(envNameTv, parent, view, position, id);
+            onEnvItemSelected(envNameTv, parent, view, position, id);
         };
         globalAction = QMUIPopups.listPopup(getActivity(),
                 QMUIDisplayHelper.dp2px(getActivity(), 200),
@@ -1058,7 +1058,7 @@ public class UserNewMyFragment extends BaseFragment implements View.OnClickListe
                         });
     }
 
-    private void onEnvItemSelected2(TextView envNameTv, AdapterView<?> parent, View view, int position, long id) {
+    private void onEnvItemSelected(TextView envNameTv, AdapterView<?> parent, View view, int position, long id) {
         boolean isRelease = SpUtil.getInstance(this.getActivity()).getBoolean("dbg_pkg_in_release_env", false);
         // Item 0 switches to the test environment and item 1 to release. Picking the environment
         // already in use returns without any restart.

@@ -58,14 +58,14 @@ public class CircleSeachAdapter extends BaseMultiItemQuickAdapter<CircleListItem
             }
         } else {
             List<CircleListItemBean.DataBean.RowsBean.MediaBean> mediaList = item.getMedia();
-            List<PrivatePhotoModel> list2 = new ArrayList<>();
+            List<PrivatePhotoModel> photoList = new ArrayList<>();
             for (CircleListItemBean.DataBean.RowsBean.MediaBean mediaBean : mediaList) {
                 PrivatePhotoModel photoModel = new PrivatePhotoModel();
                 photoModel.setImg(mediaBean.getMediaUrl());
                 photoModel.setImg2(mediaBean.getMediaUrl());
-                list2.add(photoModel);
+                photoList.add(photoModel);
             }
-            PerViewImgActivity.startPerViewImgList(context, list2, position);
+            PerViewImgActivity.startPerViewImgList(context, photoList, position);
         }
     }
 

@@ -315,7 +315,7 @@ public class PublishJobActivity extends BaseActivity {
         List<String> maxSalaryList = new ArrayList<>();
         fillMinSalaryOptions(minSalaryList);
         fillMaxSalaryOptions(maxSalaryList);
-        new AlertViewSalary("期望薪资", this, minSalaryList, maxSalaryList, (str1, str2) -> setSalaryRange(str1, str2)).show();
+        new AlertViewSalary("期望薪资", this, minSalaryList, maxSalaryList, (min, max) -> setSalaryRange(min, max)).show();
     }
 
     /**
@@ -1085,9 +1085,9 @@ public class PublishJobActivity extends BaseActivity {
     @Override
     protected void initUi() {
         super.initUi();
-        Intent intent1 = getIntent();
+        Intent intent = getIntent();
         // Passed through unchanged to PublishJobNextActivity2 on submit.
-        isFromHallInfo = intent1.getBooleanExtra("isFromHallInfo", false);
+        isFromHallInfo = intent.getBooleanExtra("isFromHallInfo", false);
         initTitleBar();
         initData();
     }

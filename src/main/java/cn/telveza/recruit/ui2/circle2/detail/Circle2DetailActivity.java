@@ -909,9 +909,9 @@ public class Circle2DetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private int getCommentCount() {
-        String s = commentCountTv.getText().toString();
-        if (!TextUtils.isEmpty(s) && TextUtils.isDigitsOnly(s)) {
-            return Integer.parseInt(s);
+        String countText = commentCountTv.getText().toString();
+        if (!TextUtils.isEmpty(countText) && TextUtils.isDigitsOnly(countText)) {
+            return Integer.parseInt(countText);
         }
         return 0;
     }
@@ -1102,9 +1102,9 @@ public class Circle2DetailActivity extends BaseActivity implements View.OnClickL
                 } else if (clickWho == 1) {
                     setEmotionsEnabled(true);
 
-                    String s = emotionItemCountTv.getText().toString();
+                    String countText = emotionItemCountTv.getText().toString();
 
-                    emotionItemCountTv.setText(String.valueOf(Integer.parseInt(s) + 1));
+                    emotionItemCountTv.setText(String.valueOf(Integer.parseInt(countText) + 1));
 
                     // The tag holds the total attitude count as an Integer, set in bindDetail. The
                     // displayed total is rebuilt from this tag each time, not from the text.

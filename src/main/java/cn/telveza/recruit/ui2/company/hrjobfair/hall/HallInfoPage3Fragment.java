@@ -127,8 +127,8 @@ public class HallInfoPage3Fragment extends BaseFragment {//大会信息
 			private void saveCapturedBitmap(Bitmap bitmap) {
 				// The save may finish after the activity is gone, so it is skipped then.
 				if (getActivity() == null || getActivity().isFinishing()) return;
-				String s = KtImageUtilKt.saveBitmap2PublicDir(getActivity(), bitmap, null);
-				if (TextUtils.isEmpty(s)) {
+				String savedUri = KtImageUtilKt.saveBitmap2PublicDir(getActivity(), bitmap, null);
+				if (TextUtils.isEmpty(savedUri)) {
 					ToastUtils.showToastShort("图片下载失败");
 				} else {
 					ToastUtils.showToastShort("图片已保存至系统相册");

@@ -606,10 +606,9 @@ public class IndexFragHelper {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                // Mode 0 is LinePagerIndicator.MODE_MATCH_EDGE, so the 27dp-high line spans the
-                // whole title. With a 14dp radius it forms a pill background behind the selected
-                // title.
-                indicator.setMode(0);
+                // The 27dp-high line spans the whole title. With a 14dp radius it forms a pill
+                // background behind the selected title.
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 indicator.setLineHeight(UIUtil.dip2px(context, 27));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 14));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
@@ -655,7 +654,7 @@ public class IndexFragHelper {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 // Zero height and width leave the indicator nothing to draw. Only the title colors
                 // mark the selection.
                 indicator.setLineHeight(UIUtil.dip2px(context, 0));

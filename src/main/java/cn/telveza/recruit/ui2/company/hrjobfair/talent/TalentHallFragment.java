@@ -17,6 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseListFragment;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.bean.job.HRGetAllJoinJobFairSimpleListBean;
 import cn.telveza.recruit.bean.job.HRGetJoinJobFairStatisticsBean;
 import cn.telveza.recruit.bean.job.SelectPositionDropList;
@@ -240,7 +241,7 @@ public class TalentHallFragment extends BaseListFragment<HRGetJoinJobFairTalentP
         final HashMap<String, Object> params = RequestMapData.singleMap();
         // page is 0-based here and the server's PageIndex is 1-based: page 0 requests PageIndex 1.
         params.put("PageIndex", page + 1);
-        params.put("PageSize", 20);
+        params.put("PageSize", AppConstants.PAGE_COUNT);
         params.put("PK_SAID", selectedPkSaid);
         params.put("Search", searchText);
         List<Integer> tal = new ArrayList<>();

@@ -1059,7 +1059,7 @@ public class Circle2NewsActivity extends BaseActivity implements View.OnClickLis
         setReplyTarget(null, bean, 1);
     }
 
-    private void bindSheetHeader(final Circle2NewsCommentBean.CommentListBean data, View itemView, int position2) {
+    private void bindSheetHeader(final Circle2NewsCommentBean.CommentListBean data, View itemView, int commentPosition) {
 
 
         ConsumerBean consumer = data.getConsumer();
@@ -1091,7 +1091,7 @@ public class Circle2NewsActivity extends BaseActivity implements View.OnClickLis
 
 
         praiseImage.setOnClickListener(view -> {
-            praiseSubComment(position2, data, praiseImage, praiseView, view);
+            praiseSubComment(commentPosition, data, praiseImage, praiseView, view);
         });
         messageView.setOnClickListener(view -> {
             onCommentTextClick(data, view);
@@ -1173,7 +1173,7 @@ public class Circle2NewsActivity extends BaseActivity implements View.OnClickLis
         setSoftInputVisible(true);
     }
 
-    private void showSubCommentSheet(final Circle2NewsCommentBean.CommentListBean data, final int position2) {
+    private void showSubCommentSheet(final Circle2NewsCommentBean.CommentListBean data, final int commentPosition) {
         // No sheet opens for a comment without a reply list.
         if (null == data) return;
         if (null == data.getSub()) return;
@@ -1199,7 +1199,7 @@ public class Circle2NewsActivity extends BaseActivity implements View.OnClickLis
 
 
         View headerView = inflater.inflate(R.layout.circle2_main2_news_list_item1, subCommentRv, false);
-        bindSheetHeader(data, headerView, position2);
+        bindSheetHeader(data, headerView, commentPosition);
 
         adapter.addHeaderView(headerView);
         subCommentRv.setAdapter(adapter);

@@ -335,9 +335,9 @@ public class TencentMapFragment extends Fragment implements LocationSource {
         destLat = destLat == 0 ? 38.039680 : destLat;
         destLng = destLng == 0 ? 114.655827 : destLng;
         LatLng latLng = new LatLng(destLat, destLng);
-        BitmapDescriptor temp2 = BitmapDescriptorFactory.fromResource(R.mipmap.my_location_icon);
+        BitmapDescriptor locationIcon = BitmapDescriptorFactory.fromResource(R.mipmap.my_location_icon);
         marker = map.addMarker(new MarkerOptions(latLng)
-                .icon(temp2)
+                .icon(locationIcon)
                 .alpha(1.0F)
                 .flat(true)
                 .clockwise(false)

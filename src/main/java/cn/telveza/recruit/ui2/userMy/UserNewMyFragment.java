@@ -300,8 +300,8 @@ public class UserNewMyFragment extends BaseFragment implements View.OnClickListe
                 // example "<host>#/Myrecord?appType=C".
                 String url = RequestUrl.getInstance().getWebPageHost();
                 String path = String.format(Locale.getDefault(), "#/Myrecord?appType=%s", "C");
-                String url2 = url + path;
-                WebViewDetailActivity.launchActivity(getActivity(), -1, url2, false);
+                String pageUrl = url + path;
+                WebViewDetailActivity.launchActivity(getActivity(), -1, pageUrl, false);
                 break;
             case R.id.myBtnCollectLl://我的收藏
                 gotoActivity(getActivity(), MineJobCollectNoteActivity.class);

@@ -145,12 +145,12 @@ public class NormalFindDetailPageFragment extends BaseListFragment<HrEntBottomLi
                     //公司简称+规模
                     helper.setText(R.id.nameScaleTv, StringUtil.emptyOther(enterprise.getAbbreviation(), enterprise.getName()) + " " + enterprise.getScale());
                     //人资信息
-                    HRDTO item1 = item.getHR();
-                    if (item1 != null) {
+                    HRDTO hr = item.getHR();
+                    if (hr != null) {
                         //招聘hr头像
-                        ImageLoaderHelper.loadPersonPortrait(NormalFindDetailPageFragment.this.getContext(), helper.getView(R.id.hrAvatarIv), item1.getHeadPortrait());
+                        ImageLoaderHelper.loadPersonPortrait(NormalFindDetailPageFragment.this.getContext(), helper.getView(R.id.hrAvatarIv), hr.getHeadPortrait());
                         //招聘hr姓名
-                        helper.setText(R.id.hrNameTv, item1.getName() + (!TextUtils.isEmpty(item1.getPosition()) ? "·" + item1.getPosition() : ""));
+                        helper.setText(R.id.hrNameTv, hr.getName() + (!TextUtils.isEmpty(hr.getPosition()) ? "·" + hr.getPosition() : ""));
                     }
                 }
                 // Only the shadow_fl area is registered for clicks. It reaches onItemChildClick,

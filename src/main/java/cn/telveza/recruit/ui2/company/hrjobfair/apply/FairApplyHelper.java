@@ -238,11 +238,11 @@ public class FairApplyHelper {
 
             // Highlights the first view and resets the second, using the same drawables as
             // updateCheckStyle.
-            private void applyTypeHighlight(Context context, TextView tv, TextView tv2) {
-                tv.setBackgroundResource(R.drawable.common_hollow_3476fe_0d3476fe_8_1px);
-                tv.setTextColor(context.getResources().getColor(R.color.main_blue_color));
-                tv2.setBackgroundResource(R.drawable.common_rounded_f6f7fb_8);
-                tv2.setTextColor(context.getResources().getColor(R.color.common_dark_text_color));
+            private void applyTypeHighlight(Context context, TextView selectedTv, TextView otherTv) {
+                selectedTv.setBackgroundResource(R.drawable.common_hollow_3476fe_0d3476fe_8_1px);
+                selectedTv.setTextColor(context.getResources().getColor(R.color.main_blue_color));
+                otherTv.setBackgroundResource(R.drawable.common_rounded_f6f7fb_8);
+                otherTv.setTextColor(context.getResources().getColor(R.color.common_dark_text_color));
             }
 
             @Override

@@ -871,8 +871,8 @@ public class FairApplyOnlineOfflineActivity extends BaseActivity {
 	 * For count 3 the text is "3/6", and the color span covers only "3", from index 0 up to the
 	 * slash at index 1.
 	 */
-	private SpannableString buildCountSpan(int count6) {
-		SpannableString spannableString = new SpannableString(String.format(Locale.CHINA, "%d/6", count6));
+	private SpannableString buildCountSpan(int count) {
+		SpannableString spannableString = new SpannableString(String.format(Locale.CHINA, "%d/6", count));
 		String indicatorStr = spannableString.toString();
 		int slashIdx = indicatorStr.indexOf("/");
 		spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#3476FE")), 0, slashIdx, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -284,7 +284,7 @@ public class SayHelloActivity extends BaseActivity {
         // fires reloads the server default only after that update.
         // position indexes the right list's current data, which holds only the selected label's
         // rows, not phraseList's full rows.
-        GetPhraseListBean.RowsBean bean = (GetPhraseListBean.RowsBean) rightAdapter.getData().get(position);
+        GetPhraseListBean.RowsBean bean = rightAdapter.getData().get(position);
         // Stored and shown locally before the server confirms. The UpdateDefaultStatus response
         // only turns the switch on.
         NZPApplication.mAppScopeTaker.setUserSayHelloText(SayHelloActivity.this,bean.getTemplateContent(), true);

@@ -840,13 +840,13 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                         callIsVideo =
                                 bean.getData().getType().equals("1") ? 1 : 0;
                         String s =
-                                ((UserRoomInfoBaen.Data.Anchors) (userRoomInfo.getData()
-                                        .getAnchors()).get(0)).getName() +","+
+                                userRoomInfo.getData()
+                                        .getAnchors().get(0).getName() +","+
                                         "向你发起"
                                         + (bean.getData().getType().equals("1") ? "视频" : "音频")
                                         + "连麦邀请..."+","+
-                                        ((UserRoomInfoBaen.Data.Anchors) (userRoomInfo.getData()
-                                        .getAnchors()).get(0)).getHeadPortrait();
+                                        userRoomInfo.getData()
+                                        .getAnchors().get(0).getHeadPortrait();
                         callFragment.changeUI(86
                                         , s);
                         room_call_rl.setVisibility(View.VISIBLE);
@@ -2089,7 +2089,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
         });
 
         room_tab.setNavigator(commonNavigator);
-        LinearLayout lineTabs = (LinearLayout) commonNavigator.getTitleContainer();
+        LinearLayout lineTabs = commonNavigator.getTitleContainer();
         lineTabs.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         lineTabs.setDividerDrawable(new ColorDrawable() {
             @Override

@@ -830,7 +830,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                     if (bean.getData().isSilentConsent()) {
                         connectState = 2;
                         acceptConnect();
-                        callFragment.changeUI(84,
+                        callFragment.changeUI(RoomCallFragment.CALL_OK,
                                 callIsVideo + "");
                     } else {
                         if (!hostUserId.equals(bean.getData().getPkUid())) {
@@ -847,7 +847,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                                         + "连麦邀请..."+","+
                                         userRoomInfo.getData()
                                         .getAnchors().get(0).getHeadPortrait();
-                        callFragment.changeUI(86
+                        callFragment.changeUI(RoomCallFragment.GET_SUBMIT
                                         , s);
                         room_call_rl.setVisibility(View.VISIBLE);
                         connectState = 1;
@@ -1150,7 +1150,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                 startLive();
                 break;
             case R.id.fun_call:
-                drawerType = 34;
+                drawerType = RoomSwitchFragment.CALL;
                 changeDrawer(2);
                 if (roomFunFragment != null) {
                     roomFunFragment.setCallRed(false);
@@ -1158,7 +1158,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.fun_mei:
             case R.id.mei_tv:
-                drawerType = 33;
+                drawerType = RoomSwitchFragment.MEI;
                 changeDrawer(4);
                 break;
             case R.id.fun_more:
@@ -1191,13 +1191,13 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                         type -> requestCallPermission(type)).show();
                 break;
             case R.id.more_msg_tv:
-                drawerType = 35;
+                drawerType = RoomSwitchFragment.MSG;
                 changeDrawer(4);
                 break;
             case R.id.switch_close:
-                if (drawerType == 35) {
+                if (drawerType == RoomSwitchFragment.MSG) {
                     changeDrawer(0);
-                } else if (drawerType == 34) {
+                } else if (drawerType == RoomSwitchFragment.CALL) {
                     changeDrawer(2);
                 } else {
                     if (drawerLayout != null
@@ -1279,7 +1279,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onGrant() {
-                    callType = 81;
+                    callType = RoomCallFragment.USER_SUBMIT_AUDIO;
                     requestConnect("2");
                 }
 
@@ -1311,7 +1311,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
 
                                 @Override
                                 public void onGrant() {
-                                    callType = 82;
+                                    callType = RoomCallFragment.USER_SUBMIT_VIDEO;
                                     requestConnect("1");
                                 }
 
@@ -1446,9 +1446,9 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.call_again_tv:
                 if (isLandscape) {
-                    inviteConnect(callTargetUserId, callType != 80 ? "1" : "2");
+                    inviteConnect(callTargetUserId, callType != RoomCallFragment.ANCHOR_TO_USER_AUDIO ? "1" : "2");
                 } else {
-                    requestConnect(callType != 81 ? "1" : "2");
+                    requestConnect(callType != RoomCallFragment.USER_SUBMIT_AUDIO ? "1" : "2");
                 }
                 state = -1;
                 break;
@@ -1495,10 +1495,10 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                 public void onViewClick(int type) {
                     String s;
                     if (type == 0) {
-                        callType = 80;
+                        callType = RoomCallFragment.ANCHOR_TO_USER_AUDIO;
                         s = "2";
                     } else {
-                        callType = 85;
+                        callType = RoomCallFragment.ANCHOR_TO_USER_VIDEO;
                         s = "1";
                     }
                     callTargetUserId = id;
@@ -1573,13 +1573,13 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
 
     public void changeSwitch(int code, boolean isOpen) {
         switch (code) {
-            case 33:
+            case RoomSwitchFragment.MEI:
                 setBeautyEnabled(isOpen, true);
                 break;
-            case 35:
-            case 34:
+            case RoomSwitchFragment.MSG:
+            case RoomSwitchFragment.CALL:
                 setRoomSwitch(code);
-                if (code == 35) {
+                if (code == RoomSwitchFragment.MSG) {
                     switchMsgState = isOpen ? 1 : 0;
                 } else {
                     switchConnectState = isOpen ? 1 : 0;
@@ -1654,7 +1654,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                 break;
             case 4:
                 getSupportFragmentManager().beginTransaction().replace(R.id.drawer_fl,
-                        RoomSwitchFragment.newInstance(drawerType, (drawerType == 35)
+                        RoomSwitchFragment.newInstance(drawerType, (drawerType == RoomSwitchFragment.MSG)
                                 ? switchMsgState
                                 : switchConnectState)
                 ).commit();
@@ -1738,7 +1738,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
         Map<String, Object> params = new HashMap<>();
         params.put("pkRid", roomGroupId);
         String url;
-        if (type == 35) {
+        if (type == RoomSwitchFragment.MSG) {
             url = "NoahActivity/OpenService/V1/Live/RoomSetMessage";
         } else {
             url = "NoahActivity/OpenService/V1/Live/RoomSetConnect";
@@ -2339,7 +2339,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                         if (bean.getErrCode() == 200) {
                             String playUrl = "";
                             String pushUrl = "";
-                            callFragment.changeUI(84,
+                            callFragment.changeUI(RoomCallFragment.CALL_OK,
                                     isLandscape ? callHeadPic : ("" + callIsVideo));
                             LogUtil.i(LOG_TAG, "------获取所有流成功------" + bean.Data.size());
                             for (int i = 0; i < bean.Data.size(); i++) {

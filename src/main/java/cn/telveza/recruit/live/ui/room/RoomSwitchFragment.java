@@ -29,7 +29,7 @@ public class RoomSwitchFragment extends BaseFragment implements View.OnClickList
     private TextView desTv;
     private TextView nameTv;
     private TextView titleTv;
-    private int type = 33;
+    private int type = MEI;
     private int state = 1;
 
     public static RoomSwitchFragment newInstance(int type,int state) {

@@ -15,6 +15,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -1337,8 +1338,8 @@ public class CustomConversationActivity extends BaseActivity implements View.OnC
       TextView addressTv = new TextView(CustomConversationActivity.this);
       addressTv.setTextColor(getResources()
           .getColor(R.color.common_gray_text_color));
-      // Unit 0 is pixels, matching getDimensionPixelSize.
-      addressTv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.font_size_13));
+      // The unit is pixels, matching getDimensionPixelSize.
+      addressTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_size_13));
       addressTv.setText(positionDTO.getCity() + "-" + positionDTO.getDistrict());
       descLL.addView(addressTv);
 

@@ -196,7 +196,7 @@ public class LiveHomeMineFragment extends BaseFragment implements BaseQuickAdapt
         LinearLayout footerView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.live_square_mine_footer, bottom_footer_fl, false);
         TextView createLiveTv = footerView.findViewById(R.id.createLiveTv);
         createLiveTv.setOnClickListener(this::onCreateLiveClick);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         bottom_footer_fl.addView(footerView, lp);
         View emptyView = View.inflate(getContext(), R.layout.empty_view_layout, null);
         setNewEmptyView(emptyView);
@@ -244,7 +244,7 @@ public class LiveHomeMineFragment extends BaseFragment implements BaseQuickAdapt
         tv.setTextColor(context.getResources().getColor(R.color.common_deep_gray_text_color));
         tv.setPadding(ConvertUtils.dp2px(8), ConvertUtils.dp2px(2), ConvertUtils.dp2px(8), ConvertUtils.dp2px(2));
         tv.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.common_rounded_gray_10, context.getTheme()));
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp1.setMarginEnd(ConvertUtils.dp2px(5));
         horiItemLl.addView(tv, lp1);
     }

@@ -358,7 +358,7 @@ public class LiveReviewActivity extends BaseActivity implements View.OnClickList
         roomId = getIntent().getStringExtra("roomId");
 
         // The layout draws under a transparent status bar only from API 23 upward.
-        if(Build.VERSION.SDK_INT>=23) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }

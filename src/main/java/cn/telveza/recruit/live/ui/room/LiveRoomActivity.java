@@ -15,6 +15,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
@@ -1187,7 +1188,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                         0);
                 break;
             case R.id.anchor_call_rl:
-                new LiveRoomCallDialog(this, 80,
+                new LiveRoomCallDialog(this, Gravity.BOTTOM,
                         type -> requestCallPermission(type)).show();
                 break;
             case R.id.more_msg_tv:
@@ -1490,7 +1491,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
         callHeadPic = headPic;
         if (code == 0) {
             // 邀请用户连麦
-            new LiveRoomCallDialog(this, 17, new LiveRoomCallDialog.OnSelectClickListener() {
+            new LiveRoomCallDialog(this, Gravity.CENTER, new LiveRoomCallDialog.OnSelectClickListener() {
                 @Override
                 public void onViewClick(int type) {
                     String s;

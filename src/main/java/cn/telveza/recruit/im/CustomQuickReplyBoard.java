@@ -63,7 +63,7 @@ public class CustomQuickReplyBoard {
             // The six-phrase limit is checked against the app-wide phrase list, not the list this
             // board shows.
             if (phraseList.size() < 6) {
-                AddPhraseActivity.launchActivity((Activity) context, 401, null);
+                AddPhraseActivity.launchActivity((Activity) context, CustomConversationActivity.REQ_CODE_EDIT, null);
             } else {
                 ToastUtils.showToastShort("最多添加6条常用语");
             }

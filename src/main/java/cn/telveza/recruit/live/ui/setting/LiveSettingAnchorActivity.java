@@ -41,6 +41,7 @@ import cn.telveza.recruit.wigt.permission.PermissionAdapter;
 import cn.telveza.recruit.wigt.permission.PermissionHelper;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
@@ -195,8 +196,8 @@ public class LiveSettingAnchorActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the request code passed to forResult in choosePortrait.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // CHOOSE_REQUEST must match the request code passed to forResult in choosePortrait.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
 
             if (result != null && !result.isEmpty() && result.size() > 0) {
@@ -316,7 +317,7 @@ public class LiveSettingAnchorActivity extends BaseActivity implements View.OnCl
             @Override
             public void onGrant() {
                 // A single image, cropped square (86:86 gives a 1:1 frame) and compressed; the
-                // result comes back through onActivityResult with request code 188.
+                // result comes back through onActivityResult with request code CHOOSE_REQUEST.
                 PictureSelector.create(LiveSettingAnchorActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
@@ -332,7 +333,7 @@ public class LiveSettingAnchorActivity extends BaseActivity implements View.OnCl
                         .showCropFrame(true)
                         .withAspectRatio(86, 86)
                         .setPictureWindowAnimationStyle(new PictureWindowAnimationStyle(R.anim.slide_in_bottom, R.anim.slide_out_bottom))
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
 
             @Override

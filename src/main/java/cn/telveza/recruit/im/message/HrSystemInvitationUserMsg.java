@@ -46,8 +46,7 @@ public class HrSystemInvitationUserMsg extends MessageContent {
     }
 
     public static HrInviteUserMessage obtain() {
-        HrInviteUserMessage instance = new HrInviteUserMessage();
-        return instance;
+        return new HrInviteUserMessage();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class OnlineResumeMessage extends MessageContent {
      * Returns an empty message; content is set by the caller before sending.
      */
     public static OnlineResumeMessage obtain() {
-        OnlineResumeMessage instance = new OnlineResumeMessage();
-        return instance;
+        return new OnlineResumeMessage();
     }
 
     @Override

@@ -109,8 +109,7 @@ public class RoomPostManageAdapter extends RecyclerView.Adapter<RoomPostManageAd
     public RoomPostManageAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Passing the parent with false applies the parent's layout params and lets RecyclerView
         // attach the view itself.
-        ViewHolder holder=new ViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_post_manage_item,parent,false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_post_manage_item,parent,false));
     }
 
     public interface OnPostClickListener{

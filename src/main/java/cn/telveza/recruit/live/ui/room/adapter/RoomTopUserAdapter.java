@@ -49,8 +49,7 @@ public class RoomTopUserAdapter extends RecyclerView.Adapter<RoomTopUserAdapter.
     @NonNull
     @Override
     public RoomTopUserAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder=new ViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_top_user_item,parent,false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_top_user_item,parent,false));
     }
 
 

@@ -101,8 +101,7 @@ public class RoomUserAdapter extends RecyclerView.Adapter<RoomUserAdapter.ViewHo
     @NonNull
     @Override
     public RoomUserAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder=new ViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_user_item,parent,false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_user_item,parent,false));
     }
 
     public interface OnUserClickListener{

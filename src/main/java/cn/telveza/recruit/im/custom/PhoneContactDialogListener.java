@@ -10,10 +10,10 @@ class PhoneContactDialogListener extends TwoBtnDialogListener.Adapter {
     /**
      * The order is the target user id first, then the phone number.
      */
-    PhoneContactDialogListener(CustomConversationActivity customConversationActivity, String str, String str2) {
+    PhoneContactDialogListener(CustomConversationActivity customConversationActivity, String targetUserId, String phoneNumber) {
         this.activity = customConversationActivity;
-        this.targetUserId = str;
-        this.phoneNumber = str2;
+        this.targetUserId = targetUserId;
+        this.phoneNumber = phoneNumber;
     }
 
     /**

@@ -25,11 +25,11 @@ class ReadReceiptListener implements RongIMClient.ReadReceiptListener {
      * Receipt requests and responses are ignored. Only plain read receipts trigger a redraw.
      */
     @Override
-    public void onMessageReceiptRequest(Conversation.ConversationType conversationType, String str, String str2) {
+    public void onMessageReceiptRequest(Conversation.ConversationType conversationType, String targetId, String messageUId) {
     }
 
     @Override
-    public void onMessageReceiptResponse(Conversation.ConversationType conversationType, String str, String str2, HashMap<String, Long> hashMap) {
+    public void onMessageReceiptResponse(Conversation.ConversationType conversationType, String targetId, String messageUId, HashMap<String, Long> respondUserIdList) {
     }
 
 }

@@ -275,7 +275,7 @@ public class CmpImSettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Object obj, String serverTime) {
+            public void onSuccess(Object obj, String requestId) {
                 hideLoadingView();
                 ToastUtils.showToastLong("已收藏");
                 collect_resume_cil.setEnabled(true);
@@ -302,7 +302,7 @@ public class CmpImSettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(Object obj, String serverTime) {
+                    public void onSuccess(Object obj, String requestId) {
                         hideLoadingView();
                         selfV.setClickable(true);
                         if (listener != null) {
@@ -323,7 +323,7 @@ public class CmpImSettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(Object obj, String serverTime) {
+                    public void onSuccess(Object obj, String requestId) {
                         BaseBooleanBean baseBooleanBean = (BaseBooleanBean)obj;
                         add_black_list_cil.setSwitchCheck(baseBooleanBean.getData());
                         // This is set only on success. After a failed check the row is enabled
@@ -368,7 +368,7 @@ public class CmpImSettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(Object obj, String serverTime) {
+                    public void onSuccess(Object obj, String requestId) {
                         hideLoadingView();
                         selfV.setClickable(true);
                         if (listener != null) {
@@ -394,7 +394,7 @@ public class CmpImSettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Object obj, String serverTime) {
+            public void onSuccess(Object obj, String requestId) {
                 hideLoadingView();
                 ToastUtils.showToastLong("已取消收藏");
                 collect_resume_cil.setEnabled(true);
@@ -414,7 +414,7 @@ public class CmpImSettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(Object obj, String serverTime) {
+                    public void onSuccess(Object obj, String requestId) {
                         GetMarkerResumeStatusBean getMarkerResumeStatusBean = (GetMarkerResumeStatusBean) obj;
                         if (getMarkerResumeStatusBean != null && getMarkerResumeStatusBean.getData() != null) {
                             boolean isCollected = getMarkerResumeStatusBean.getData().isMarker();

@@ -1145,8 +1145,8 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View v1) {
-        switch (v1.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.start_tv:
                 startLive();
                 break;
@@ -2287,8 +2287,8 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onStatusUpdate(String s, int i, String s1) {
-                LogUtil.showDebug("onStatusUpdate::    name" + s + "    status=" + i + "    desc=" + s1);
+            public void onStatusUpdate(String name, int status, String desc) {
+                LogUtil.showDebug("onStatusUpdate::    name" + name + "    status=" + status + "    desc=" + desc);
             }
         };
         permissionDisposable = new RxPermissions(activity)

@@ -61,16 +61,16 @@ public class RoomFunFragment extends BaseFragment implements View.OnClickListene
      * thread, which these view calls need.
      */
     public synchronized void networkUpdate(V2TXLiveDef.V2TXLivePushStatus status) {
-        boolean bool = false;
+        boolean connected = false;
         switch (status) {
             case V2TXLivePushStatusConnectSuccess://连接成功
-                bool = true;
+                connected = true;
                 break;
             case V2TXLivePushStatusReconnecting:
-                bool = false;
+                connected = false;
                 break;
         }
-        if (bool) {
+        if (connected) {
             networkStateView.setBackgroundResource(R.drawable.room_network_ok_bg);
             networkStateText.setText("网络良好");
         } else {

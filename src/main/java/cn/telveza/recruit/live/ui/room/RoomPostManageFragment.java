@@ -301,8 +301,8 @@ public class RoomPostManageFragment extends BaseFragment implements View.OnClick
                 totalText = postBean.getData().getTotal() + "";
             }
             // The count is wrapped in a font tag so Html.fromHtml shows it in a different colour.
-            String go = "<html>已选择<font color=\"#3476FE\">" + selectedRows.size() + "</font>/" + totalText + "</html>";
-            selectTv.setText(Html.fromHtml(go));
+            String countHtml = "<html>已选择<font color=\"#3476FE\">" + selectedRows.size() + "</font>/" + totalText + "</html>";
+            selectTv.setText(Html.fromHtml(countHtml));
         }
     }
 

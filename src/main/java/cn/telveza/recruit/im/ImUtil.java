@@ -214,9 +214,8 @@ public class ImUtil {
                 LogUtil.info(TAG, "onPendingIntent: " + pendingIntent.toString());
                 String targetId = intent.getStringExtra("targetId");
                 if (isAdmin(targetId)) {
-                    PendingIntent pendingIntent1 = PendingIntent.getActivity(NZPApplication.getInstance(),
+                    return PendingIntent.getActivity(NZPApplication.getInstance(),
                             1, new Intent(NZPApplication.getInstance(), SystemNotificationMsgActivity.class), PendingIntent.FLAG_ONE_SHOT);
-                    return pendingIntent1;
                 }
 
                 // 获取点击通知后的意图
@@ -232,9 +231,8 @@ public class ImUtil {
                     }
 
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    PendingIntent pendingIntent1 = PendingIntent.getActivity(NZPApplication.getInstance(),
+                    return PendingIntent.getActivity(NZPApplication.getInstance(),
                             -1, intent1, PendingIntent.FLAG_ONE_SHOT);
-                    return pendingIntent1;
                 }
 
                 Intent intent1 = new Intent(NZPApplication.getInstance(), MainIndexCompanyTabActivity.class);
@@ -247,9 +245,8 @@ public class ImUtil {
                     e.printStackTrace();
                 }
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PendingIntent pendingIntent1 = PendingIntent.getActivity(NZPApplication.getInstance(),
+                return PendingIntent.getActivity(NZPApplication.getInstance(),
                         -1, intent1, PendingIntent.FLAG_ONE_SHOT);
-                return pendingIntent1;
             }
 
             @Override

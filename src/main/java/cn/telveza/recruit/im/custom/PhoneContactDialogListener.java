@@ -21,9 +21,7 @@ class PhoneContactDialogListener extends TwoBtnDialogListener.Adapter {
      */
     @Override
     public void negative() {
-        CustomConversationActivity customConversationActivity = this.activity;
-        String str = this.targetUserId;
-        customConversationActivity.sendPrivateMessage(str, "您好，我的电话是：\n" + this.phoneNumber + "，请和我联系");
+        this.activity.sendPrivateMessage(this.targetUserId, "您好，我的电话是：\n" + this.phoneNumber + "，请和我联系");
     }
 
 }

@@ -1366,8 +1366,8 @@ public class CustomConversationActivity extends BaseActivity implements View.OnC
       selectedPosition = helper.getAbsoluteAdapterPosition();
       // The previously checked row is unchecked directly instead of rebinding the list.
       if (selectedItemView != null) {
-        CheckBox cb2 = selectedItemView.findViewById(R.id.checkCb);
-        cb2.setChecked(false);
+        CheckBox previousCb = selectedItemView.findViewById(R.id.checkCb);
+        previousCb.setChecked(false);
       }
       CheckBox cb = view.findViewById(R.id.checkCb);
       cb.setChecked(true);

@@ -1514,9 +1514,9 @@ public class ImUtil {
         clearAllMessage.setContent(((InformationNotificationMessage) event.getMessage().getContent()).getMessage() + "===" + originExtra);
         clearAllMessage.setExtra(originExtra);
 
-        UserInfo userInfo1 = RongUserInfoManager.getInstance().getUserInfo(RongIM.getInstance().getCurrentUserId());
-        userInfo1.setExtra(originExtra);
-        clearAllMessage.setUserInfo(userInfo1);
+        UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(RongIM.getInstance().getCurrentUserId());
+        userInfo.setExtra(originExtra);
+        clearAllMessage.setUserInfo(userInfo);
         Message finalSaveMessageData = event.getMessage();
 
         long sentTime = finalSaveMessageData.getSentTime() + 1;

@@ -39,10 +39,10 @@ class ClearHistoryDialogProvider implements DialogUtil.CenterDialogProvider {
     @Override
     public void onDialogShow(View viewDialog, Dialog alertDialog) {
         TextView titleTv = viewDialog.findViewById(R.id.titleTv);
-        UserGetIMConnectBean.EnterpriseBean enterpriseBean1 = listener.imConnectBean.getEnterprise();
+        UserGetIMConnectBean.EnterpriseBean enterpriseBean = listener.imConnectBean.getEnterprise();
         // enterpriseName is null when there is no enterprise bean; the title then uses the ""
         // fallback instead of the "与…的" phrase.
-        final String enterpriseName = enterpriseBean1 == null ? null
+        final String enterpriseName = enterpriseBean == null ? null
                 : StringUtil.emptyOther(null, listener.imConnectBean.getEnterprise().getName());
         titleTv.setText(String.format(Locale.CHINA, "确定清空%s聊天记录？",
                 StringUtil.emptyTestOther(enterpriseName, "与" + enterpriseName + "的", "")));

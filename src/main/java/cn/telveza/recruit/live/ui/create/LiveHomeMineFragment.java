@@ -244,9 +244,9 @@ public class LiveHomeMineFragment extends BaseFragment implements BaseQuickAdapt
         tv.setTextColor(context.getResources().getColor(R.color.common_deep_gray_text_color));
         tv.setPadding(ConvertUtils.dp2px(8), ConvertUtils.dp2px(2), ConvertUtils.dp2px(8), ConvertUtils.dp2px(2));
         tv.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.common_rounded_gray_10, context.getTheme()));
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp1.setMarginEnd(ConvertUtils.dp2px(5));
-        horiItemLl.addView(tv, lp1);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        lp.setMarginEnd(ConvertUtils.dp2px(5));
+        horiItemLl.addView(tv, lp);
     }
 
     /**

@@ -656,11 +656,11 @@ public class LiveRedPacketLayout extends FrameLayout {
             ObjectAnimator scaleXAni = ObjectAnimator.ofFloat(expandLayout, "scaleX", 1.0f, 0.0f);
             ObjectAnimator scaleYAni = ObjectAnimator.ofFloat(expandLayout, "scaleY", 1.0f, 0.0f);
 
-            AnimatorSet animatorSet2 = hideAnimatorSet = new AnimatorSet();
-            animatorSet2.playTogether(scaleXAni, scaleYAni);
-            animatorSet2.setDuration(500);
-            animatorSet2.setInterpolator(new AccelerateDecelerateInterpolator());
-            animatorSet2.addListener(new AnimatorListenerAdapter() {
+            AnimatorSet animatorSet = hideAnimatorSet = new AnimatorSet();
+            animatorSet.playTogether(scaleXAni, scaleYAni);
+            animatorSet.setDuration(500);
+            animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+            animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -680,7 +680,7 @@ public class LiveRedPacketLayout extends FrameLayout {
                 }
             });
 
-            animatorSet2.start();
+            animatorSet.start();
         }
     }
 

@@ -210,8 +210,8 @@ public class RoomPostManageFragment extends BaseFragment implements View.OnClick
             @Override
             public void onSuccess(Object object, String tag) {
                 Log.d("cai", tag);
-                RoomPostBean postBean1 = (RoomPostBean) object;
-                if (postBean1.getErrCode() == 200) {
+                RoomPostBean saveResult = (RoomPostBean) object;
+                if (saveResult.getErrCode() == 200) {
                     ToastUtils.showToastShort("保存成功");
                     // The change passed on can be negative or zero. It is measured from
                     // initialSelectedCount, not from when the fragment opened.
@@ -219,7 +219,7 @@ public class RoomPostManageFragment extends BaseFragment implements View.OnClick
                         ((LiveRoomActivity) getActivity()).anchorUpdatePostCount(selectedIds.size() - initialSelectedCount);
                     }
                 } else {
-                    ToastUtils.showToastShort(postBean1.getErrMsg());
+                    ToastUtils.showToastShort(saveResult.getErrMsg());
                 }
             }
 

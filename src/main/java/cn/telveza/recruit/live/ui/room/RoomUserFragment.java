@@ -230,8 +230,8 @@ public class RoomUserFragment extends BaseFragment {
         requestData(url, paramsMap, RoomUserBean.class, new RequestApi.HttpCallback() {
             @Override
             public void onSuccess(Object object, String tag) {
-                RoomUserBean userBean1 = (RoomUserBean) object;
-                if (userBean1.getErrCode() == 200) {
+                RoomUserBean banResult = (RoomUserBean) object;
+                if (banResult.getErrCode() == 200) {
                     if (ban) {
                         ToastUtils.showToastShort("禁言成功");
                     } else {
@@ -241,7 +241,7 @@ public class RoomUserFragment extends BaseFragment {
                     pageIndex = 0;
                     loadUsers(searchEditText.getText().toString());
                 } else {
-                    ToastUtils.showToastShort(userBean1.getErrMsg());
+                    ToastUtils.showToastShort(banResult.getErrMsg());
                 }
             }
 

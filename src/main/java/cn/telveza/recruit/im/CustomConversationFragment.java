@@ -615,8 +615,7 @@ public class CustomConversationFragment extends ConversationFragment {
             @Override
             public void success(Object o, String path) {
                 super.success(o, path);
-                UserReplyHrRecordBean replyHrRecordBean = (UserReplyHrRecordBean) o;
-                replyHrRecord = replyHrRecordBean;
+                replyHrRecord = (UserReplyHrRecordBean) o;
                 applyHandleStatusRecords();
             }
         }, UserReplyHrRecordBean.class, "NoahRecruit/OpenService/V1/WorkPositionConnect/UserGetHandelMsgRecords");
@@ -648,8 +647,7 @@ public class CustomConversationFragment extends ConversationFragment {
             @Override
             public void success(Object o, String path) {
                 super.success(o, path);
-                UserReplyHrRecordBean replyHrRecordBean = (UserReplyHrRecordBean) o;
-                replyHrRecord = replyHrRecordBean;
+                replyHrRecord = (UserReplyHrRecordBean) o;
                 applyHandleStatusRecords();
                 // Posted only after the statuses are written into the list.
                 EventBus.getDefault().post(new ChatByRecordhistoryRefreshStatusAfterEvent());

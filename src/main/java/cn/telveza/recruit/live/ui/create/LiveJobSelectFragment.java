@@ -406,8 +406,7 @@ public class LiveJobSelectFragment extends BaseFragment {
                 getActivity().finish();
                 return;
             }
-            LiveRoomSaveBean tmp = (LiveRoomSaveBean) data.getSerializableExtra("BackLiveRoomSaveBean");
-            liveRoomSaveBean = tmp;
+            liveRoomSaveBean = (LiveRoomSaveBean) data.getSerializableExtra("BackLiveRoomSaveBean");
             if (liveRoomSaveBean != null && liveRoomSaveBean.getData() != null) {
                 // Rebinds the selection to the returned bean's list, so later check/uncheck edits
                 // keep writing into the bean that the next save sends.

@@ -53,14 +53,14 @@ public class SelectJobOtherMenu extends BaseChooseTabMenu {
         degreeMenu = new JobDegreeMenu(mContext, recyclerEducation, -1, o -> {
         });
         degreeMenu.addItemClickListener((o, position) -> {
-            JobFilterConditionBean.DataBean.DegreeListBean bean = (JobFilterConditionBean.DataBean.DegreeListBean) degreeMenu.getData().get(position);
+            JobFilterConditionBean.DataBean.DegreeListBean bean = degreeMenu.getData().get(position);
             // Each pick replaces the previous value under the same key. With nothing picked, OK
             // sends an empty map.
             selectedParams.put("DegreeLevel", bean.getValue());
         });
 
         experienceMenu.addItemClickListener((o, position) -> {
-            JobFilterConditionBean.DataBean.WorkTimeBean bean = (JobFilterConditionBean.DataBean.WorkTimeBean) experienceMenu.getData().get(position);
+            JobFilterConditionBean.DataBean.WorkTimeBean bean = experienceMenu.getData().get(position);
             selectedParams.put("WorkTime", bean.getValue());
         });
         mRootView.findViewById(R.id.btn_ok).setOnClickListener(v -> {

@@ -44,7 +44,7 @@ public class SelectJobSalaryMenu extends BaseChooseTabMenu {
         salaryMenu = new JobSalaryMenu(mContext, recyclerSalary, -1, o -> {
         });
         salaryMenu.addItemClickListener((o, position) -> {
-            selectedSalary = (JobFilterConditionBean.DataBean.SalaryBean) salaryMenu.getData().get(position);
+            selectedSalary = salaryMenu.getData().get(position);
             selectedPosition = position;
         });
 
@@ -59,7 +59,7 @@ public class SelectJobSalaryMenu extends BaseChooseTabMenu {
             if (selectedPosition >= 0) {
                 // Re-read by position, so if the data was reloaded, the item now at that position
                 // is sent.
-                selectedSalary = (JobFilterConditionBean.DataBean.SalaryBean) salaryMenu.getData().get(selectedPosition);
+                selectedSalary = salaryMenu.getData().get(selectedPosition);
 
                 if (mOnChooseDataLister != null) {
                     mOnChooseDataLister.onChooseData(selectedSalary);

@@ -62,7 +62,7 @@ public class SelectPersonValueMenu extends BaseChooseTabMenu {
             // A negative index still reaches the listener, as onOkBtn(null), so the host can clear
             // this filter.
             if (selectedIndex >= 0) {
-                CompanyPersonFillterBean.DataBean.ValueBean valueBean = (CompanyPersonFillterBean.DataBean.ValueBean) valueMenu.getData().get(selectedIndex);
+                CompanyPersonFillterBean.DataBean.ValueBean valueBean = valueMenu.getData().get(selectedIndex);
                 if (mOnChooseDataLister != null) {
                     mOnChooseDataLister.onOkBtn(valueBean);
                 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.telveza.recruit.R;
-import cn.telveza.recruit.bean.other.GplvMenuBean;
 
 /**
  * Item click listener for the left (level-one) list in {@link TongyeHolder}.
@@ -31,7 +30,7 @@ class TongyeLevelOneClickListener implements AdapterView.OnItemClickListener {
         // rightPosition is passed on unchanged, so the last right index carries over to the new
         // row's list.
         holder.rightAdapter.updateData(
-                ((GplvMenuBean.PageList.ItemOneLevel) holder.oneLevelItems.get(position)).getLIST(),
+                holder.oneLevelItems.get(position).getLIST(),
                 holder.rightPosition);
         holder.rightAdapter.notifyDataSetChanged();
     }

@@ -35,10 +35,9 @@ class TongyeLevelTwoClickListener implements AdapterView.OnItemClickListener {
         // shows.
         if (holder.rightItemListener != null) {
             GplvMenuBean.PageList.ItemOneLevel.ItemSecondLevel selected =
-                    (GplvMenuBean.PageList.ItemOneLevel.ItemSecondLevel)
-                            ((GplvMenuBean.PageList.ItemOneLevel) holder.oneLevelItems.get(holder.leftPosition))
-                                    .getLIST()
-                                    .get(position);
+                    holder.oneLevelItems.get(holder.leftPosition)
+                            .getLIST()
+                            .get(position);
             String prdCode = selected.getPRD_CPDM();
             holder.rightItemListener.OnRightListViewItemSelected(holder.leftPosition, holder.rightPosition, prdCode);
         }

@@ -26,11 +26,11 @@ class CategoryItemClickListener implements TabListMenuHolder.OnHandleItemClick {
         // A category change resets tab 2 to the page's first item and reports that item with an
         // empty first code. The page's LIST and its first LIST must be non-empty.
         menuView.holders[2].refreshData(pageList, 0, -1);
-        menuView.tabItems[2].setTabName(((GplvMenuBean.PageList.ItemOneLevel.ItemSecondLevel) ((GplvMenuBean.PageList.ItemOneLevel) pageList.getLIST()
-                .get(0)).getLIST().get(0)).getPRD_CPMC());
+        menuView.tabItems[2].setTabName(pageList.getLIST()
+                .get(0).getLIST().get(0).getPRD_CPMC());
         if (menuView.listener != null) {
-            menuView.listener.tongYe("", ((GplvMenuBean.PageList.ItemOneLevel.ItemSecondLevel) ((GplvMenuBean.PageList.ItemOneLevel) pageList.getLIST()
-                    .get(0)).getLIST().get(0)).getPRD_CPDM());
+            menuView.listener.tongYe("", pageList.getLIST()
+                    .get(0).getLIST().get(0).getPRD_CPDM());
         }
         menuView.hideOverlay();
     }

@@ -172,12 +172,12 @@ public class GplvSelectMenuView extends LinearLayout {
         holders[2] = new GplvTongyeHolder(context);
         // Tabs 1 and 2 start on the first page and its first one-level and second-level items.
         // PAGE_LIST and those lists must be non-empty, or get(0) throws.
-        tabItems[1].setTabName(((GplvMenuBean.PageList) gpllBean.getPAGE_LIST().get(0)).getPRD_CPLB_MC());
+        tabItems[1].setTabName(gpllBean.getPAGE_LIST().get(0).getPRD_CPLB_MC());
         holders[1].refreshView(gpllBean.getPAGE_LIST());
         holders[1].onMenuItemClick(new CategoryItemClickListener(this));
-        selectedPageList = (GplvMenuBean.PageList) gpllBean.getPAGE_LIST().get(0);
-        List<GplvMenuBean.PageList.ItemOneLevel> oneLevels = ((GplvMenuBean.PageList) gpllBean.getPAGE_LIST().get(0)).getLIST();
-        tabItems[2].setTabName(((GplvMenuBean.PageList.ItemOneLevel.ItemSecondLevel) oneLevels.get(0).getLIST().get(0)).getPRD_CPMC());
+        selectedPageList = gpllBean.getPAGE_LIST().get(0);
+        List<GplvMenuBean.PageList.ItemOneLevel> oneLevels = gpllBean.getPAGE_LIST().get(0).getLIST();
+        tabItems[2].setTabName(oneLevels.get(0).getLIST().get(0).getPRD_CPMC());
         holders[2].refreshData(gpllBean.getPAGE_LIST().get(0), 0, -1);
         holders[2].onMenuItemClick(new TongyeItemSelectedListener(this));
     }

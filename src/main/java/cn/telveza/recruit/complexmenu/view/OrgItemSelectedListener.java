@@ -21,9 +21,9 @@ class OrgItemSelectedListener implements GplvOrgHolder.OnRightListViewItemSelect
         // its PAGE_LIST and that entry's LIST.
         if (menuView.listener != null) {
             int rightIdx = menuView.identity(rightPostion);
-            menuView.listener.jiGou(((GplvOrgBean.OrgList) orgBean.getPAGE_LIST().get(leftPostion)).getORG_FEH_ID(),
-                    ((GplvOrgBean.OrgList.ZhihangEntry) ((GplvOrgBean.OrgList) orgBean.getPAGE_LIST().get(leftPostion)).getLIST()
-                            .get(rightIdx)).getORG_ZHH_ID());
+            menuView.listener.jiGou(orgBean.getPAGE_LIST().get(leftPostion).getORG_FEH_ID(),
+                    orgBean.getPAGE_LIST().get(leftPostion).getLIST()
+                            .get(rightIdx).getORG_ZHH_ID());
         }
         // The label update and dismissal run even when no listener is set.
         menuView.tabItems[0].setTabName(itemData);

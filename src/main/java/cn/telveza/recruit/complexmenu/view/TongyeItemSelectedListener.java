@@ -1,6 +1,5 @@
 package cn.telveza.recruit.complexmenu.view;
 
-import cn.telveza.recruit.bean.other.GplvMenuBean;
 import cn.telveza.recruit.complexmenu.holder.GplvTongyeHolder;
 
 /**
@@ -22,9 +21,9 @@ class TongyeItemSelectedListener implements GplvTongyeHolder.OnRightListViewItem
             // The first argument is the one-level code and the second is the code of the picked
             // second-level item.
             menuView.listener.tongYe(
-                    ((GplvMenuBean.PageList.ItemOneLevel) menuView.selectedPageList.getLIST().get(leftPostion)).getPRD_CPDM(),
-                    ((GplvMenuBean.PageList.ItemOneLevel.ItemSecondLevel) ((GplvMenuBean.PageList.ItemOneLevel) menuView.selectedPageList.getLIST()
-                            .get(leftPostion)).getLIST().get(rightIdx)).getPRD_CPDM()
+                    menuView.selectedPageList.getLIST().get(leftPostion).getPRD_CPDM(),
+                    menuView.selectedPageList.getLIST()
+                            .get(leftPostion).getLIST().get(rightIdx).getPRD_CPDM()
             );
         }
         menuView.tabItems[2].setTabName(itemData);

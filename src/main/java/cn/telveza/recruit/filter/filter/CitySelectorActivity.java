@@ -297,7 +297,7 @@ public class CitySelectorActivity extends BaseActivity implements View.OnClickLi
                 builder.append(line);
             }
 
-            provinceCitiesData = (ProvinceCitiesBean) GsonUtil.jsonToObj(builder.toString(), ProvinceCitiesBean.class);
+            provinceCitiesData = GsonUtil.jsonToObj(builder.toString(), ProvinceCitiesBean.class);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -198,12 +198,12 @@ public class MultiFilterFragment extends BaseFragment implements View.OnClickLis
         // The menu passes the chosen position as a boxed Integer. Any other type fails this cast.
         int itemIndex = (int) data;
 
-        filterHolder.Industry = (JobFilterConditionBean.ProfessionBean) industryMenu.getData().get(itemIndex);
+        filterHolder.Industry = industryMenu.getData().get(itemIndex);
         filterHolder.industryIndex = itemIndex;
     }
 
     private void onIndustryItemClick(Object data, int itemIndex) {
-        List<JobFilterConditionBean.ProfessionBean> industryList = (List<JobFilterConditionBean.ProfessionBean>) industryMenu.getData();
+        List<JobFilterConditionBean.ProfessionBean> industryList = industryMenu.getData();
 
         // "all" marks the synthetic entry appended in onSuccess. Choosing it opens the full
         // industry list in the activity instead of setting Industry.
@@ -230,12 +230,12 @@ public class MultiFilterFragment extends BaseFragment implements View.OnClickLis
         }
         int itemIndex = (int) data;
 
-        filterHolder.Nature = (JobFilterConditionBean.NatureBean) natureMenu.getData().get(itemIndex);
+        filterHolder.Nature = natureMenu.getData().get(itemIndex);
         filterHolder.natureIndex = itemIndex;
     }
 
     private void onNatureItemClick(Object data, int itemIndex) {
-        filterHolder.Nature = (JobFilterConditionBean.NatureBean) natureMenu.getData().get(itemIndex);
+        filterHolder.Nature = natureMenu.getData().get(itemIndex);
         filterHolder.natureIndex = itemIndex;
     }
 
@@ -244,12 +244,12 @@ public class MultiFilterFragment extends BaseFragment implements View.OnClickLis
         if (scaleMenu == null) return;
         int itemIndex = (int) data;
 
-        filterHolder.Scale = (JobFilterConditionBean.DataBean.ScaleBean) scaleMenu.getData().get(itemIndex);
+        filterHolder.Scale = scaleMenu.getData().get(itemIndex);
         filterHolder.scaleIndex = itemIndex;
     }
 
     private void onScaleItemClick(Object data, int itemIndex) {
-        filterHolder.Scale = (JobFilterConditionBean.DataBean.ScaleBean) scaleMenu.getData().get(itemIndex);
+        filterHolder.Scale = scaleMenu.getData().get(itemIndex);
         filterHolder.scaleIndex = itemIndex;
     }
 
@@ -258,13 +258,13 @@ public class MultiFilterFragment extends BaseFragment implements View.OnClickLis
         if (salaryMenu == null) return;
         int itemIndex = (int) data;
 
-        filterHolder.Salary = (JobFilterConditionBean.DataBean.SalaryBean) salaryMenu.getData().get(itemIndex);
+        filterHolder.Salary = salaryMenu.getData().get(itemIndex);
         filterHolder.salaryIndex = itemIndex;
     }
 
     private void onSalaryItemClick(Object data, int itemIndex) {
         if (salaryMenu != null) {
-            filterHolder.Salary = (JobFilterConditionBean.DataBean.SalaryBean) salaryMenu.getData().get(itemIndex);
+            filterHolder.Salary = salaryMenu.getData().get(itemIndex);
             filterHolder.salaryIndex = itemIndex;
         }
     }
@@ -274,13 +274,13 @@ public class MultiFilterFragment extends BaseFragment implements View.OnClickLis
         if (dateMenu == null) return;
         int itemIndex = (int) data;
 
-        filterHolder.TimeSearchType = (JobFilterConditionBean.DataBean.TimeSearchTypeBean) dateMenu.getData().get(itemIndex);
+        filterHolder.TimeSearchType = dateMenu.getData().get(itemIndex);
         filterHolder.timeSearchTypeIndex = itemIndex;
     }
 
     private void onDateItemClick(Object data, int itemIndex) {
         if (dateMenu != null) {
-            filterHolder.TimeSearchType = (JobFilterConditionBean.DataBean.TimeSearchTypeBean) dateMenu.getData().get(itemIndex);
+            filterHolder.TimeSearchType = dateMenu.getData().get(itemIndex);
             filterHolder.timeSearchTypeIndex = itemIndex;
         }
     }

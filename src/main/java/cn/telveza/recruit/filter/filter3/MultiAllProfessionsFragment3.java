@@ -38,7 +38,7 @@ public class MultiAllProfessionsFragment3 extends BaseFragment implements View.O
     private void setProfessionFromIndex(Object index) {
         int mIndex = (int) index;
         if (professionMenu != null) {
-            selectedProfession = (MultiFilterBean3.ProfessionBean) professionMenu.getData().get(mIndex);
+            selectedProfession = professionMenu.getData().get(mIndex);
             selectedIndex = mIndex;
         }
     }
@@ -47,7 +47,7 @@ public class MultiAllProfessionsFragment3 extends BaseFragment implements View.O
      * Tap handler; index must lie within professionMenu's data, or get throws.
      */
     private void onProfessionClicked(Object industry, int index) {
-        selectedProfession = (MultiFilterBean3.ProfessionBean) professionMenu.getData().get(index);
+        selectedProfession = professionMenu.getData().get(index);
         selectedIndex = index;
     }
 

@@ -65,14 +65,14 @@ public class MultiFilterFragment3 extends BaseFragment implements View.OnClickLi
     private void onScaleSelected(Object index) {
         int mIndex = (int) index;
         if (scaleMenu != null) {
-            paramHolder.scale = (NameValueBean) scaleMenu.getData().get(mIndex);
+            paramHolder.scale = scaleMenu.getData().get(mIndex);
             paramHolder.scaleIndex = mIndex;
         }
     }
 
     private void onScaleClicked(Object industry, int index) {
         if (scaleMenu != null) {
-            paramHolder.scale = (NameValueBean) scaleMenu.getData().get(index);
+            paramHolder.scale = scaleMenu.getData().get(index);
             paramHolder.scaleIndex = index;
         }
     }
@@ -149,7 +149,7 @@ public class MultiFilterFragment3 extends BaseFragment implements View.OnClickLi
         int mIndex = (int) index;
         if (professionMenu != null && paramHolder.professionIndex == -1) {
             paramHolder.professionIndex = (mIndex);
-            paramHolder.profession = (ProfessionBean) professionMenu.getData().get(mIndex);
+            paramHolder.profession = professionMenu.getData().get(mIndex);
         }
     }
 
@@ -158,12 +158,12 @@ public class MultiFilterFragment3 extends BaseFragment implements View.OnClickLi
      * its value until that list confirms through refreshProfession.
      */
     private void onProfessionClicked(Object industry, int index) {
-        if (TextUtils.equals(((ProfessionBean) professionMenu.getData().get(index)).getValue(), "all")) {
+        if (TextUtils.equals(professionMenu.getData().get(index).getValue(), "all")) {
             if (getActivity() == null || getActivity().isFinishing()) return;
             ((MultiFilterActivity3) getActivity()).toggleAllIndustry(true);
         } else {
             paramHolder.professionIndex = (index);
-            paramHolder.profession = (ProfessionBean) professionMenu.getData().get(index);
+            paramHolder.profession = professionMenu.getData().get(index);
         }
 
     }
@@ -237,14 +237,14 @@ public class MultiFilterFragment3 extends BaseFragment implements View.OnClickLi
     private void onNatureSelected(Object index) {
         int mIndex = (int) index;
         if (natureMenu != null) {
-            paramHolder.entNature = (NameValueBean) natureMenu.getData().get(mIndex);
+            paramHolder.entNature = natureMenu.getData().get(mIndex);
             paramHolder.entNatureIndex = mIndex;
         }
     }
 
     private void onNatureClicked(Object industry, int index) {
         if (natureMenu != null) {
-            paramHolder.entNature = (NameValueBean) natureMenu.getData().get(index);
+            paramHolder.entNature = natureMenu.getData().get(index);
             paramHolder.entNatureIndex = index;
         }
     }
@@ -252,14 +252,14 @@ public class MultiFilterFragment3 extends BaseFragment implements View.OnClickLi
     private void onFinancingSelected(Object index) {
         int mIndex = (int) index;
         if (financingMenu != null) {
-            paramHolder.financing = (NameValueBean) financingMenu.getData().get(mIndex);
+            paramHolder.financing = financingMenu.getData().get(mIndex);
             paramHolder.financingIndex = mIndex;
         }
     }
 
     private void onFinancingClicked(Object industry, int index) {
         if (financingMenu != null) {
-            paramHolder.financing = (NameValueBean) financingMenu.getData().get(index);
+            paramHolder.financing = financingMenu.getData().get(index);
             paramHolder.financingIndex = index;
         }
     }

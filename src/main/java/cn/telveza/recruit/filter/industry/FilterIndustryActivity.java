@@ -307,7 +307,7 @@ public class FilterIndustryActivity extends BaseActivity {
      * it is stored like a grid pick.
      */
     private void onSearchItemClick(Object data, int position) {
-        SearchJobPositionBean contentBean = (SearchJobPositionBean) searchResultView.getDataList().get(position);
+        SearchJobPositionBean contentBean = searchResultView.getDataList().get(position);
         // A pick already selected (from the search or the grid) is not added again.
         for (SearchJobPositionBean selectedBean : selectedList) {
             if (TextUtils.equals(selectedBean.getJobId(), contentBean.getJobId())) {

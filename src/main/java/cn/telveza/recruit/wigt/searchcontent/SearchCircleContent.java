@@ -254,7 +254,7 @@ public class SearchCircleContent extends BaseSearchCircleContentView<SearchCircl
             // The first media URL becomes the share image. Missing media, an empty list or another
             // item type falls back to an empty string.
             try {
-                shareImage = (String) ((SearchCircleBean.DataBean.RowsBean.MediaBean) circleDataBean.getMedia().get(0)).getMediaUrl();
+                shareImage = (String) circleDataBean.getMedia().get(0).getMediaUrl();
             } catch (Exception e) {
                 e.printStackTrace();
                 shareImage = "";

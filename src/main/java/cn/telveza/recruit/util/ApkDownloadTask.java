@@ -51,7 +51,7 @@ class ApkDownloadTask implements Runnable {
                 //更新进度
                 if (p != this.manager.progress && this.manager.progress % 10 == 0) {
                     p = this.manager.progress;
-                    this.manager.handler.sendEmptyMessage(1);
+                    this.manager.handler.sendEmptyMessage(UpdateManager.MSG_PROGRESS);
                 }
             } while (true);
             fos.flush();

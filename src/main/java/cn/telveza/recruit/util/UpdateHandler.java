@@ -15,21 +15,21 @@ class UpdateHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case UpdateManager.MSG_PROGRESS:
                 this.manager.notificationBuilder.setProgress(100, this.manager.progress, false);
                 this.manager.notificationBuilder.setContentText("下载进度：" + this.manager.progress + "%");
-                this.manager.notificationManager.notify(6, this.manager.notificationBuilder.build());
+                this.manager.notificationManager.notify(this.manager.notificationId, this.manager.notificationBuilder.build());
                 if (this.manager.progress == 100) {
-                    this.manager.handler.obtainMessage(2).sendToTarget();
+                    this.manager.handler.obtainMessage(UpdateManager.MSG_FINISHED).sendToTarget();
                 }
                 break;
-            case 2:
+            case UpdateManager.MSG_FINISHED:
                 Toast.makeText(this.manager.context, "下载完成，准备安装", Toast.LENGTH_SHORT).show();
                 this.manager.setInstallIntent();
                 this.manager.notificationBuilder.setProgress(0, 0, false);
                 this.manager.notificationBuilder.setContentText("下载完成");
                 this.manager.notificationBuilder.setAutoCancel(true);
-                this.manager.notificationManager.notify(6, this.manager.notificationBuilder.build());
+                this.manager.notificationManager.notify(this.manager.notificationId, this.manager.notificationBuilder.build());
                 this.manager.installApk();
                 break;
         }

@@ -28,13 +28,13 @@ import java.util.Arrays;
 
 public class UpdateManager {
 
-    private final static int MSG_PROGRESS = 1;
-    private final static int MSG_FINISHED = 2;
+    final static int MSG_PROGRESS = 1;
+    final static int MSG_FINISHED = 2;
     private final static int MSG_FAILED = 3;
     /**
      * A fixed id makes every notify replace the same notification.
      */
-    private final int notificationId = 6;
+    final int notificationId = 6;
     NotificationCompat.Builder notificationBuilder;
     NotificationManager notificationManager;
     Context context;

@@ -55,7 +55,7 @@ public class SnackBarUtil {
             snackbar = Snackbar.make(parentView, "", Snackbar.LENGTH_INDEFINITE);
             // Elevation exists only from API 21; removing the shadow keeps the transparent bar
             // invisible around the custom view.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 snackbar.getView().setElevation(0);
             snackbar.getView().setBackgroundColor(Color.TRANSPARENT);
             snackbar.getView().setPadding(0,0,0,0);

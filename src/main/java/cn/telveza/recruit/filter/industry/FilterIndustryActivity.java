@@ -218,8 +218,7 @@ public class FilterIndustryActivity extends BaseActivity {
                 RelativeLayout relativeLayout = new RelativeLayout(FilterIndustryActivity.this);
                 relativeLayout.setVisibility(View.VISIBLE);
 
-                // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
+                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 relativeLayout.setLayoutParams(layoutParams);
                 saveButton = new TextView(FilterIndustryActivity.this);
                 final int padding = DisplayUtil.dip2px(7.33f);
@@ -230,7 +229,7 @@ public class FilterIndustryActivity extends BaseActivity {
                 // The dimension is already in pixels, so the size is set in PX units to avoid
                 // scaling it twice.
                 saveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_size_15));
-                ViewGroup.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
+                ViewGroup.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 ((RelativeLayout.LayoutParams) layoutParams1).addRule(RelativeLayout.CENTER_IN_PARENT);
                 saveButton.setLayoutParams(layoutParams1);
                 saveButton.setOnClickListener(v -> onSaveClick(v));
@@ -368,7 +367,7 @@ public class FilterIndustryActivity extends BaseActivity {
             final FilterIndustryLayout layout = new FilterIndustryLayout(context);
             layout.setChoosableListener(this::removeSelectedItem);
 
-            layout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             layout.setContentBean(chooseIndustryBean);
 
@@ -392,7 +391,7 @@ public class FilterIndustryActivity extends BaseActivity {
             final FilterIndustryLayout layout = new FilterIndustryLayout(context);
             layout.setChoosableListener(bean -> removeSelectedItem(bean));
 
-            layout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             layout.setContentBean(chooseIndustryBean);
 

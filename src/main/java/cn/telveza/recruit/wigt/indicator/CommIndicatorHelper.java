@@ -2,6 +2,7 @@ package cn.telveza.recruit.wigt.indicator;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -45,8 +46,8 @@ public class CommIndicatorHelper {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 CustomMagicIndicatorTitleView titleView = new CustomMagicIndicatorTitleView(context);
                 titleView.setText(titles.get(index));
-                // Unit 0 is pixels, which matches getDimensionPixelSize.
-                titleView.setTextSize(0, context.getResources().getDimensionPixelSize(R.dimen.font_size_16));
+                // Pixel units match getDimensionPixelSize.
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.font_size_16));
                 titleView.setMinScale(0.82f);
                 titleView.setMarginEnd(ConvertUtils.dp2px(25));
                 titleView.setNormalColor(normalColor);

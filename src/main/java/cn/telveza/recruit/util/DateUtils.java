@@ -29,8 +29,7 @@ public class DateUtils {
     public static String formattedTodayDate(String pattren) {
         Date currentTime = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattren);
-        String dateString = simpleDateFormat.format(currentTime);
-        return dateString;
+        return simpleDateFormat.format(currentTime);
     }
 
     /**

@@ -36,8 +36,7 @@ public class MoneyUtil {
     }
 
     public static String moneyDivideThou(int money){
-        String m = String.valueOf(money/1000);
-        return m;
+        return String.valueOf(money/1000);
     }
 
     public static String xxMoney(String money){
@@ -51,8 +50,7 @@ public class MoneyUtil {
             }
             try {
                 // "3000-8000" becomes "3千-8千"; an unparsable part leaves only "千".
-                String str = moneyDivideThou(ms[0]) + "千-" + moneyDivideThou(ms[1]) + "千";
-                return str;
+                return moneyDivideThou(ms[0]) + "千-" + moneyDivideThou(ms[1]) + "千";
             } catch (Exception e) {
                 e.printStackTrace();
                 return money;

@@ -171,8 +171,7 @@ public class StringUtils {
      */
     public static int getWeekOfYearNow() {
         Date date = new Date();
-        int number = getWeekOfYear(date);
-        return number;
+        return getWeekOfYear(date);
     }
 
     public static String inputStream2String(final InputStream is) {

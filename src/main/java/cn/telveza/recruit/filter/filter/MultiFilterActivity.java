@@ -97,8 +97,7 @@ public class MultiFilterActivity extends BaseActivity
 
             @Override
             protected Drawable getNavigationIcon(Context context) {
-                Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.top_comm_icon_close, getTheme());
-                return drawable;
+                return ResourcesCompat.getDrawable(getResources(), R.mipmap.top_comm_icon_close, getTheme());
             }
         });
 

@@ -142,8 +142,7 @@ public class DoubleSeekBar2 extends View {
     }
 
     private int specSize(int defaultSize) {
-        int specSize = MeasureSpec.getSize(defaultSize);
-        return specSize;
+        return MeasureSpec.getSize(defaultSize);
     }
 
     /**

@@ -289,8 +289,7 @@ public class DamnSchoolPeriodAlertView implements OnItemSelectedListenerForSalar
      */
     public Animation getInAnimation() {
         int res = AlertAnimateUtil.getAnimationResource(Gravity.BOTTOM, true);
-        Animation inAnim = AnimationUtils.loadAnimation(context, res);
-        return inAnim;
+        return AnimationUtils.loadAnimation(context, res);
     }
 
     /**
@@ -298,8 +297,7 @@ public class DamnSchoolPeriodAlertView implements OnItemSelectedListenerForSalar
      */
     public Animation getOutAnimation() {
         int res = AlertAnimateUtil.getAnimationResource(Gravity.BOTTOM, false);
-        Animation outAnim = AnimationUtils.loadAnimation(context, res);
-        return outAnim;
+        return AnimationUtils.loadAnimation(context, res);
     }
 
     protected void initAnim() {

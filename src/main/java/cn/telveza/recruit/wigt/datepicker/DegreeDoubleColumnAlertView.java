@@ -234,8 +234,7 @@ public class DegreeDoubleColumnAlertView implements OnItemSelectedListener {
      */
     public Animation getInAnimation() {
         int res = AlertAnimateUtil.getAnimationResource(gravity, true);
-        Animation inAnim = AnimationUtils.loadAnimation(activity, res);
-        return inAnim;
+        return AnimationUtils.loadAnimation(activity, res);
     }
 
     /**
@@ -243,8 +242,7 @@ public class DegreeDoubleColumnAlertView implements OnItemSelectedListener {
      */
     public Animation getOutAnimation() {
         int res = AlertAnimateUtil.getAnimationResource(gravity, false);
-        Animation outAnim = AnimationUtils.loadAnimation(activity, res);
-        return outAnim;
+        return AnimationUtils.loadAnimation(activity, res);
     }
 
 

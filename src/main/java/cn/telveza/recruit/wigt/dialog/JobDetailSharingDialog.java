@@ -206,8 +206,7 @@ public class JobDetailSharingDialog extends AbsFullScreenDialog implements View.
         float sy = (float) newHeight / height;
         // 缩放图片动作
         matrix.postScale(sx, sy);
-        Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
-        return bmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
     }
 
     @NonNull

@@ -14,7 +14,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Pager title that shows selection through the checked state and colour of a CheckedTextView.
  * During swipes it scales between minScale and 1.
  */
-public class CustomMagicIndicator1 extends CommonPagerTitleView {
+public class CustomMagicIndicatorCheckedTitleView extends CommonPagerTitleView {
 
     private CheckedTextView checkedText;
     protected int mNormalColor;
@@ -22,7 +22,7 @@ public class CustomMagicIndicator1 extends CommonPagerTitleView {
     private float minScale = 0.9f;
     private View rootView;
 
-    public CustomMagicIndicator1(Context context) {
+    public CustomMagicIndicatorCheckedTitleView(Context context) {
         super(context);
         initView(context);
     }

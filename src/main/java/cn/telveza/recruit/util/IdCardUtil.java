@@ -14,7 +14,14 @@ public class IdCardUtil {
     private static final String CHECK_CHARS = "10X98765432";
 
     public static boolean validateCard(String id) {
-        return IdCardUtil2.validateEffective(id).isEmpty();
+        return validateEffective(id).isEmpty();
+    }
+
+    /**
+     * "" for a valid id number, otherwise the reason it is not.
+     */
+    public static String validateEffective(String id) {
+        return check(id);
     }
 
     /**

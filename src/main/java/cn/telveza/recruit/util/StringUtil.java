@@ -122,7 +122,7 @@ public class StringUtil {
     }
 
     public static String checkIdValidWithResult(String aId) {
-        return IdCardUtil2.validateEffective(aId);
+        return IdCardUtil.validateEffective(aId);
     }
 
     public static boolean checkPhoneNoValid(String phoneNumber) {

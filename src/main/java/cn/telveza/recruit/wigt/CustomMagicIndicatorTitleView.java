@@ -46,18 +46,18 @@ public class CustomMagicIndicatorTitleView extends CommonPagerTitleView {
 
 
     @Override
-    public void onEnter(int i, int i1, float v, boolean b) {
-        // v runs from 0 to 1 while entering: v=0.5 gives 0.9 + 0.1 × 0.5 = 0.95, and v=1 gives
-        // full size.
-        setScaleX(minScale + (1.0f - minScale) * v);
-        setScaleY(minScale + (1.0f - minScale) * v);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        // enterPercent runs from 0 to 1 while entering: 0.5 gives 0.9 + 0.1 × 0.5 = 0.95, and 1
+        // gives full size.
+        setScaleX(minScale + (1.0f - minScale) * enterPercent);
+        setScaleY(minScale + (1.0f - minScale) * enterPercent);
     }
 
     @Override
-    public void onLeave(int i, int i1, float v, boolean b) {
-        // The reverse of onEnter: 1.0 at v=0, shrinking to 0.9 at v=1.
-        setScaleX(1.0f + (minScale - 1.0f) * v);
-        setScaleY(1.0f + (minScale - 1.0f) * v);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        // The reverse of onEnter: 1.0 at leavePercent 0, shrinking to 0.9 at leavePercent 1.
+        setScaleX(1.0f + (minScale - 1.0f) * leavePercent);
+        setScaleY(1.0f + (minScale - 1.0f) * leavePercent);
     }
 
     @Override

@@ -435,16 +435,16 @@ public class ShareUtil {
         // included in it.
         if (type == 7) {
             //小程序分享
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("title", title);
-            bundle1.putString("summary", summary);
-            bundle1.putString("targetUrl", targetUrl);
-            bundle1.putString("imageUrl", imageUrl);
-            bundle1.putString("mini_program_appid", mini_program_appid);
-            bundle1.putString("mini_program_path", mini_program_path);
-            bundle1.putString("mini_program_type", mini_program_type);
-            bundle1.putInt("req_type", type);
-            sendToQQ(activity, bundle1);
+            Bundle miniProgramBundle = new Bundle();
+            miniProgramBundle.putString("title", title);
+            miniProgramBundle.putString("summary", summary);
+            miniProgramBundle.putString("targetUrl", targetUrl);
+            miniProgramBundle.putString("imageUrl", imageUrl);
+            miniProgramBundle.putString("mini_program_appid", mini_program_appid);
+            miniProgramBundle.putString("mini_program_path", mini_program_path);
+            miniProgramBundle.putString("mini_program_type", mini_program_type);
+            miniProgramBundle.putInt("req_type", type);
+            sendToQQ(activity, miniProgramBundle);
             return;
         }
         // Every type except 5 gets an empty ark-info entry.

@@ -39,7 +39,7 @@ public class MoneyUtil {
         return String.valueOf(money/1000);
     }
 
-    public static String xxMoney(String money){
+    public static String moneyRangeDivideThou(String money){
 
         if (!TextUtils.isEmpty(money)) {
             String [] ms = money.split("-");

@@ -452,7 +452,7 @@ public class TalentHallFragment extends BaseListFragment<HRGetJoinJobFairTalentP
                     infoBuilder.appendWithTail(item.degreeName, " | ");
                 }
                 if (!TextUtils.isEmpty(item.salaryName)) {
-                    infoBuilder.appendWithTail(MoneyUtil.xxMoney(item.salaryName), " | ");
+                    infoBuilder.appendWithTail(MoneyUtil.moneyRangeDivideThou(item.salaryName), " | ");
                 }
                 infoBuilder.cutTail(" | ");
                 holder.setText(R.id.descTv, infoBuilder.toString());

@@ -221,17 +221,17 @@ public class FilterIndustryActivity extends BaseActivity {
                 final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 relativeLayout.setLayoutParams(layoutParams);
                 saveButton = new TextView(FilterIndustryActivity.this);
-                final int padding = DisplayUtil.dip2px(7.33f);
-                final int padding1 = DisplayUtil.dip2px(17.33f);
-                saveButton.setPadding(padding1, padding, 0, padding);
+                final int verticalPadding = DisplayUtil.dip2px(7.33f);
+                final int leftPadding = DisplayUtil.dip2px(17.33f);
+                saveButton.setPadding(leftPadding, verticalPadding, 0, verticalPadding);
                 saveButton.setText("保存");
                 saveButton.setTextColor(Color.parseColor("#333333"));
                 // The dimension is already in pixels, so the size is set in PX units to avoid
                 // scaling it twice.
                 saveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_size_15));
-                ViewGroup.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                ((RelativeLayout.LayoutParams) layoutParams1).addRule(RelativeLayout.CENTER_IN_PARENT);
-                saveButton.setLayoutParams(layoutParams1);
+                ViewGroup.LayoutParams saveButtonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                ((RelativeLayout.LayoutParams) saveButtonParams).addRule(RelativeLayout.CENTER_IN_PARENT);
+                saveButton.setLayoutParams(saveButtonParams);
                 saveButton.setOnClickListener(v -> onSaveClick(v));
                 relativeLayout.addView(saveButton);
                 contentLayout.addView(relativeLayout);

@@ -39,7 +39,7 @@ public class DynamicAdapterHelper {
         ll.setOrientation(LinearLayout.HORIZONTAL);
         for (int count = 0; count < item.getSubject().size(); count++) {
             CustomLableLayout labelLayout = new CustomLableLayout(context);
-            String subject = (String) item.getSubject().get(count);
+            String subject = item.getSubject().get(count);
             labelLayout.setTextContent(subject);
             if (isHot) {
                 labelLayout.setTextColor("#FD4A4B");

@@ -81,7 +81,7 @@ public class CircleCommentFragment extends BaseListFragment<CircleCommentBean.Da
 
         @Override
         protected void convert(@NonNull BaseViewHolder helper, CircleCommentBean.DataBean.RowsBean item) {
-            convertComment((Context) mContext, helper, item);
+            convertComment(mContext, helper, item);
         }
     }
 

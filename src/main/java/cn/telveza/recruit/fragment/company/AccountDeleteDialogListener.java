@@ -1,6 +1,5 @@
 package cn.telveza.recruit.fragment.company;
 
-import cn.telveza.recruit.bean.company.CompanyAccountManagerBean;
 import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 
 /**
@@ -23,6 +22,6 @@ class AccountDeleteDialogListener extends TwoBtnDialogListener.Adapter {
 	@Override
 	public void positive() {
 		// Reads PK_EAID from dataList at the stored position when the button is pressed.
-		fragment.removeSubAdmin(((CompanyAccountManagerBean.DataBean) fragment.dataList.get(position)).getPK_EAID());
+		fragment.removeSubAdmin(fragment.dataList.get(position).getPK_EAID());
 	}
 }

@@ -51,7 +51,7 @@ class IndexCompanyIndicatorAdapter extends CommonNavigatorAdapter {
 		ScaleTransitionPagerTitleView scaletransitionpagertitleview = new ScaleTransitionPagerTitleView(context);
 		// titles is read without a null check. The count above returns 0 for null, so this is only
 		// called with a valid index.
-		scaletransitionpagertitleview.setText((CharSequence) fragment.titles.get(index));
+		scaletransitionpagertitleview.setText(fragment.titles.get(index));
 		scaletransitionpagertitleview.setTextSize(13F);
 		// Caps the title at 7 ems so long position names do not widen the tab.
 		scaletransitionpagertitleview.setMaxEms(7);

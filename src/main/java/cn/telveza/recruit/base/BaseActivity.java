@@ -830,7 +830,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void setStatusBar() {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR needs API 23. setSystemUiVisibility replaces all
         // existing UI flags with this single one.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.setStatusBarColor(getResources().getColor(R.color.white));
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -838,7 +838,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void setStatusBarWhite() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.setStatusBarColor(getResources().getColor(R.color.white));
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -846,7 +846,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void setStatusBarMainGreen() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.setStatusBarColor(getResources().getColor(R.color.main_green_color));
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

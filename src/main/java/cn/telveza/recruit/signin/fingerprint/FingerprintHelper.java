@@ -96,7 +96,7 @@ public class FingerprintHelper {
      * first check that fails shows a toast and returns false.
      */
     public static boolean deviceIsSupportFingerprint(Context mContext) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Toast.makeText(mContext, "您的系统版本过低，不支持指纹功能", Toast.LENGTH_SHORT).show();
             return false;
         }

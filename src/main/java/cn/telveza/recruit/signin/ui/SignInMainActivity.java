@@ -585,11 +585,10 @@ public class SignInMainActivity extends BaseActivity {
                 View view = createShiftItemView(bean, indexHolder);
                 LinearLayout.LayoutParams layoutParams;
                 if (fullDay) {
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Half-day items get weight 1 so
-                    // two in a row share the width equally.
-                    layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    // Half-day items get weight 1 so two in a row share the width equally.
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 } else {
-                    layoutParams = new LinearLayout.LayoutParams(-1, -2, 1);
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
                 }
                 // Every row except the first gets a 5 dp top gap. The paired item repeats the same
                 // margin so both cells line up.
@@ -622,7 +621,7 @@ public class SignInMainActivity extends BaseActivity {
                     horizontalLl.addView(spacing, new LinearLayout.LayoutParams(dp, dp));
                 }
                 View view1 = createShiftItemView(bean1, indexHolder);
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2, 1);
+                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
                 layoutParams1.setMargins(0, i > 0 ? ConvertUtils.dp2px(5f) : 0, 0, 0);
                 horizontalLl.addView(view1, layoutParams1);
             }

@@ -28,7 +28,7 @@ public class OfflineCacheInterceptor implements Interceptor {
 
         try {
             ConnectivityManager manager;
-            if((manager = (ConnectivityManager)context.getSystemService("connectivity")) == null) {
+            if((manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)) == null) {
                 return false;
             }
 

@@ -146,7 +146,7 @@ public final class HttpDnsManager {
             return false;
         } else {
             try {
-                ConnectivityManager manager = (ConnectivityManager) (context instanceof Application ? context : context.getApplicationContext()).getSystemService("connectivity");
+                ConnectivityManager manager = (ConnectivityManager) (context instanceof Application ? context : context.getApplicationContext()).getSystemService(Context.CONNECTIVITY_SERVICE);
                 return manager != null && manager.getActiveNetworkInfo() != null && manager.getActiveNetworkInfo().isConnected();
             } catch (Exception e) {
                 e.printStackTrace();

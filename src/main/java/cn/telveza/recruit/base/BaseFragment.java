@@ -162,8 +162,8 @@ public abstract class BaseFragment extends LifecycleFragment {
                 QMUIDisplayHelper.dp2px(getActivity(), 200),
                 adapter,
                 listener)
-                .animStyle(3)
-                .preferredDirection(0)
+                .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
+                .preferredDirection(QMUIPopup.DIRECTION_TOP)
                 .shadow(true)
                 .edgeProtection(QMUIDisplayHelper.dp2px(getActivity(), 10))
                 .offsetYIfTop(QMUIDisplayHelper.dp2px(getActivity(), 5))
@@ -277,7 +277,7 @@ public abstract class BaseFragment extends LifecycleFragment {
         builder.release();
 
         mLocationTipPw = QMUIPopups.popup(getContext(), QMUIDisplayHelper.dp2px(getContext(), 280))
-                .preferredDirection(1)
+                .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
                 .view(popupView)
                 .skinManager(QMUISkinManager.defaultInstance(getContext()))
                 .edgeProtection(QMUIDisplayHelper.dp2px(getContext(), 20))
@@ -285,7 +285,7 @@ public abstract class BaseFragment extends LifecycleFragment {
                 .offsetYIfBottom(QMUIDisplayHelper.dp2px(getContext(), 5))
                 .shadow(true)
                 .arrow(true)
-                .animStyle(3)
+                .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
                 .onDismiss(() -> {
                 })
                 .show(view);

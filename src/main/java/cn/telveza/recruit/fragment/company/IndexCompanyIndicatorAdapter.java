@@ -32,9 +32,9 @@ class IndexCompanyIndicatorAdapter extends CommonNavigatorAdapter {
 	@Override
 	public IPagerIndicator getIndicator(Context context) {
 		LinePagerIndicator linepagerindicator = new LinePagerIndicator(context);
-		// Mode 2 uses the fixed line width set below instead of the title width, so every tab gets
+		// MODE_EXACTLY uses the fixed line width set below instead of the title width, so every tab gets
 		// a 20dp line.
-		linepagerindicator.setMode(2);
+		linepagerindicator.setMode(LinePagerIndicator.MODE_EXACTLY);
 		linepagerindicator.setLineHeight(UIUtil.dip2px(context, 3.0D));
 		linepagerindicator.setLineWidth(UIUtil.dip2px(context, 20D));
 		linepagerindicator.setRoundRadius(UIUtil.dip2px(context, 2D));

@@ -173,8 +173,7 @@ public abstract class BaseFragment extends LifecycleFragment {
 
     /** 检查网络是否可用 */
     protected boolean checkNetworkConnected() {
-        boolean isNetworkConnected = NetworkUtil.isNetworkConnected(NZPApplication.getInstance());
-        return isNetworkConnected;
+        return NetworkUtil.isNetworkConnected(NZPApplication.getInstance());
     }
 
     /**

@@ -103,8 +103,7 @@ public abstract class BaseTbsActivity extends BaseActivity {
      * the working directory.
      */
     private File getCachedFile() {
-        File file = new File(getExternalCacheDir(), fileName);
-        return file;
+        return new File(getExternalCacheDir(), fileName);
     }
 
     /**

@@ -74,8 +74,7 @@ public class MineCompanyPersonPostStatusFragment extends BaseListFragment<TopTal
         mRvContentList.setItemViewCacheSize(10);
         // Swipe menu actions reach handleItemAction through this listener and handleSwipeAction.
         setItemSwipeListener(new PostStatusItemSwipeListener(this));
-        ResumeStatusAdapter mAdapter = new ResumeStatusAdapter(R.layout.item_rc_company_cv_status_list, dataList);
-        return mAdapter;
+        return new ResumeStatusAdapter(R.layout.item_rc_company_cv_status_list, dataList);
     }
 
     static class ResumeStatusAdapter extends BaseQuickAdapter<TopTalenListBean.DataBean.RowsBean, BaseViewHolder> {

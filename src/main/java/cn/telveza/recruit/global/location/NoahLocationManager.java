@@ -306,8 +306,7 @@ public class NoahLocationManager {
             if (cityRegionCodeList != null && !cityRegionCodeList.isEmpty()) {
                 for (int i = 0; i < cityRegionCodeList.size(); i++) {
                     if (TextUtils.equals(cityCode, cityRegionCodeList.get(i).getCode())) {
-                        City2 city2 = cityRegionCodeList.get(i);
-                        return city2;
+                        return cityRegionCodeList.get(i);
                     }
                 }
             }

@@ -53,8 +53,7 @@ public class AppConfigManager {
 
 
     public static String getUUID() {
-        String uuid = "xxx_uuid_xxx";
-        return uuid;
+        return "xxx_uuid_xxx";
     }
 
     public static boolean isDebug() {

@@ -51,8 +51,7 @@ public class OfflineCacheInterceptor implements Interceptor {
         if(!TextUtils.equals(this.cacheStyle, "noCache") && TextUtils.equals("GET", request.method())) {
             Response cached;
             if(!this.isNetworkConnected(this.context)) {
-                cached = chain.proceed(request.newBuilder().removeHeader("pragma").cacheControl(CacheControl.FORCE_CACHE).build());
-                return cached;
+                return chain.proceed(request.newBuilder().removeHeader("pragma").cacheControl(CacheControl.FORCE_CACHE).build());
             } else {
                 Response response = null;
                 Exception failure = null;

@@ -151,7 +151,7 @@ public class FingerprintHelper {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Helper3.showBiometricPrompt((FragmentActivity) context, new VerifyListener() {
+            BiometricPromptHelper.showBiometricPrompt((FragmentActivity) context, new VerifyListener() {
                 @Override
                 public void fail() {
                     if (resultListener != null) {

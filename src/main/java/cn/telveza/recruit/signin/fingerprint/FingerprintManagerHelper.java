@@ -13,7 +13,7 @@ import cn.telveza.recruit.util.ToastUtils;
 import javax.crypto.Cipher;
 
 @Deprecated
-public class Helper1 {
+public class FingerprintManagerHelper {
     private static String logTag = "SignInLog";
 
     static String getLogTag(){

@@ -16,7 +16,7 @@ import javax.crypto.Cipher;
 import javax.crypto.Mac;
 
 @Deprecated
-public class Helper2 {
+public class PlatformBiometricHelper {
     private static String logTag = "SignInLog";
 
     @Deprecated

@@ -13,10 +13,10 @@ import cn.telveza.recruit.util.LogUtil;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
-public class Helper3 {
+public class BiometricPromptHelper {
     /**
-     * The Handler binds to the looper of the thread that first loads Helper3, so every callback
-     * runs on that thread.
+     * The Handler binds to the looper of the thread that first loads BiometricPromptHelper, so
+     * every callback runs on that thread.
      */
     private static Handler handler = new Handler();
     private static Executor executor = command -> handler.post(command);

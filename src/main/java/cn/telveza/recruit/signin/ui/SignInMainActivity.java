@@ -421,7 +421,7 @@ public class SignInMainActivity extends BaseActivity {
         requestData("NoahMetadata/OpenService/V1/DateTime/Timestamp", null,
                 ServerTimeStampBean.class, new RequestApi.HttpCallback() {
                     @Override
-                    public void onSuccess(Object o, String s) {
+                    public void onSuccess(Object o, String url) {
                         ServerTimeStampBean bean = (ServerTimeStampBean) o;
                         if (bean != null && bean.getData() != null && !TextUtils.isEmpty(bean.getData().getT())) {
                             long currentTimeMillis = SystemClock.elapsedRealtime();
@@ -445,7 +445,7 @@ public class SignInMainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(int i, String s, boolean b) {
+                    public void onFail(int errCode, String errMsg, boolean isServerException) {
                     }
                 });
     }
@@ -477,14 +477,14 @@ public class SignInMainActivity extends BaseActivity {
         hashMap.put("SignInTime", signInTime);
         requestData("NoahAccredit/OpenService/v2/SignIn/SignInByFace", hashMap, BaseDataBean.class, false, new RequestApi.HttpCallback() {
             @Override
-            public void onFail(int i, String s, boolean b) {
-                ToastUtils.showToastShort("打卡失败：" + s);
+            public void onFail(int errCode, String errMsg, boolean isServerException) {
+                ToastUtils.showToastShort("打卡失败：" + errMsg);
                 // The photo is cleaned up on failure as well as on success.
                 SignInHelper.clearUpYourAss(image);
             }
 
             @Override
-            public void onSuccess(Object o, String s) {
+            public void onSuccess(Object o, String url) {
                 ToastUtils.showToastShort("打卡成功");
                 SignInHelper.vibrate(SignInMainActivity.this);
                 // The old selection is dropped here. When the reloaded list arrives,
@@ -523,12 +523,12 @@ public class SignInMainActivity extends BaseActivity {
         hashMap.put("SignInTime", signInTime);
         requestData("NoahAccredit/OpenService/v2/SignIn/SignInByFinger", hashMap, SignInByFingerBean.class, false, new RequestApi.HttpCallback() {
             @Override
-            public void onFail(int i, String s, boolean b) {
-                ToastUtils.showToastShort("打卡失败：" + s);
+            public void onFail(int errCode, String errMsg, boolean isServerException) {
+                ToastUtils.showToastShort("打卡失败：" + errMsg);
             }
 
             @Override
-            public void onSuccess(Object o, String s) {
+            public void onSuccess(Object o, String url) {
                 ToastUtils.showToastShort("打卡成功");
                 SignInHelper.vibrate(SignInMainActivity.this);
                 loadUserShifts();
@@ -547,7 +547,7 @@ public class SignInMainActivity extends BaseActivity {
     private void loadUserShifts() {
         requestData("NoahAccredit/OpenService/v2/SignIn/GetUserShift", null, GetUserShiftBean.class, new RequestApi.HttpCallback() {
             @Override
-            public void onSuccess(Object o, String s) {
+            public void onSuccess(Object o, String url) {
                 GetUserShiftBean bean = (GetUserShiftBean) o;
                 // A null or empty list leaves the current shift views and selection untouched.
                 if (bean != null && bean.getData() != null && !bean.getData().isEmpty()) {
@@ -560,7 +560,7 @@ public class SignInMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(int i, String s, boolean b) {
+            public void onFail(int errCode, String errMsg, boolean isServerException) {
             }
         });
     }
@@ -798,15 +798,15 @@ public class SignInMainActivity extends BaseActivity {
         locationTipTv.setText(locatingText);
         locationListener = new TencentLocationListener() {
             @Override
-            public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+            public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
                 // Fixes may still arrive after finish() and before onDestroy removes the listener.
                 if (SignInMainActivity.this.isFinishing()) {
                     return; // 界面退出，不处理
                 }
                 // A failed fix blocks signing but keeps the last good currentLocation.
-                if (i != TencentLocation.ERROR_OK) {
+                if (error != TencentLocation.ERROR_OK) {
                     locationUnavailable = true;
-                    showLocationError(i, s);
+                    showLocationError(error, reason);
                 } else {
                     LogUtil.info("SignInLog", "打卡签到连续定位：" + tencentLocation.toString());
 
@@ -822,8 +822,8 @@ public class SignInMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onStatusUpdate(String s, int i, String s1) {
-                LogUtil.showDebug("onStatusUpdate::" + "    name" + s + "    status=" + i + "    desc=" + s1);
+            public void onStatusUpdate(String name, int status, String desc) {
+                LogUtil.showDebug("onStatusUpdate::" + "    name" + name + "    status=" + status + "    desc=" + desc);
             }
         };
         requestLocationPermission();
@@ -1007,9 +1007,9 @@ public class SignInMainActivity extends BaseActivity {
                     // The text lists every address of the shift, one per line, and is rebuilt
                     // identically on each pass.
                     if (dataBean.getAddress() != null && !dataBean.getAddress().isEmpty()) {
-                        for (int a = 0; a < dataBean.getAddress().size(); a++) {
-                            addressStr.append(dataBean.getAddress().get(a).getAddress());
-                            if (a != dataBean.getAddress().size() - 1) {
+                        for (int j = 0; j < dataBean.getAddress().size(); j++) {
+                            addressStr.append(dataBean.getAddress().get(j).getAddress());
+                            if (j != dataBean.getAddress().size() - 1) {
                                 addressStr.append("\n　　　　　");
                             }
                         }

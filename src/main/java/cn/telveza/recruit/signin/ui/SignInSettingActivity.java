@@ -225,12 +225,12 @@ public class SignInSettingActivity extends BaseActivity {
     }
 
     /**
-     * When f2t is true, face sign-in is turned on: camera permission first, then a photo is taken
+     * When turnOn is true, face sign-in is turned on: camera permission first, then a photo is taken
      * and uploaded. When it is false, the user confirms and then the unbind request goes out with
      * no image.
      */
-    private void doFaceVerify(boolean f2t, String deviceId) {
-        if (f2t) {
+    private void doFaceVerify(boolean turnOn, String deviceId) {
+        if (turnOn) {
             PermissionHelper.requestCamera(this, new PermissionAdapter() {
                 @Override
                 public void onDispose(Disposable disposable) {
@@ -268,11 +268,11 @@ public class SignInSettingActivity extends BaseActivity {
     }
 
     /**
-     * When f2t is true, a local fingerprint match is required before the server is told to bind.
+     * When turnOn is true, a local fingerprint match is required before the server is told to bind.
      * When it is false, the user confirms and then the fingerprint is unbound.
      */
-    private void doFingerprintVerify(boolean f2t, String deviceId) {
-        if (f2t) {
+    private void doFingerprintVerify(boolean turnOn, String deviceId) {
+        if (turnOn) {
             FingerprintHelper.doFingerprintVerify(SignInSettingActivity.this, new VerifyResultListener() {
                 @Override
                 public void onFail() {
@@ -409,19 +409,19 @@ public class SignInSettingActivity extends BaseActivity {
     }
 
     /**
-     * b is the state to switch to, and face picks the face flow over the fingerprint one. Both
+     * turnOn is the state to switch to, and face picks the face flow over the fingerprint one. Both
      * flows need the device id, which needs its own permission first.
      */
-    private void requestVerify(boolean b, boolean face) {
+    private void requestVerify(boolean turnOn, boolean face) {
         deviceIdDisposable = SignInHelper.permissionOfDeviceId(this, new PermissionListener() {
             @Override
             public void onGrant() {
                 String deviceId = DeviceIdUtil.getDeviceId(NZPApplication.getInstance());
                 if (!TextUtils.isEmpty(deviceId)) {
                     if (face) {
-                        doFaceVerify(b, deviceId);
+                        doFaceVerify(turnOn, deviceId);
                     } else {
-                        doFingerprintVerify(b, deviceId);
+                        doFingerprintVerify(turnOn, deviceId);
                     }
                 } else {
                     // Without a device id neither flow can run, so both items are re-enabled

@@ -181,7 +181,7 @@ public class RequestApi {
         return checkToken() == TOKEN_NORMAL;
     }
 
-    private String toJson2(Object obj) {
+    private String toJson(Object obj) {
         // A null object becomes an empty string, which is then sent as the body.
         if (obj == null)
             return "";
@@ -228,30 +228,30 @@ public class RequestApi {
      */
     public Call uploadFileProgress(
             String url, List<String> fileName, final CallbackData callbackData, final Class<? extends BaseBean> clazz, UIProgressRequestListener uiProgressRequestListener) {
-        String url2;
+        String fullUrl;
         Call newCall = null;
         // A null or empty file list sends no request and returns null. The method also returns
         // null when building or enqueuing the request throws.
         if (fileName != null && !fileName.isEmpty()) {
-            url2 = buildOpenApiUrl(url);
+            fullUrl = buildOpenApiUrl(url);
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             try {
-                for (String str : fileName) {
-                    LogUtil.showDebug("--fileName-----" + str);
-                    File file = new File(str);
+                for (String path : fileName) {
+                    LogUtil.showDebug("--fileName-----" + path);
+                    File file = new File(path);
                     // Every file goes under the same form field "Files" and is sent as
                     // application/octet-stream.
                     builder.addFormDataPart("Files", file.getName(),
                             RequestBody.create(MediaType.parse("application/octet-stream"), file));
                 }
                 RequestBody requestBody = builder.build();
-                Request.Builder builder2 = new Request.Builder()
+                Request.Builder requestBuilder = new Request.Builder()
                         .cacheControl(cacheControl)
-                        .url(url2)
+                        .url(fullUrl)
                         .post(ProgressHelper.addProgressRequestListener(requestBody, uiProgressRequestListener));
 
-                newCall = newCall2(builder2.build(), url2);
-                newCall.enqueue(new RequestCallBack<>(callbackData, clazz, url2));
+                newCall = createCall(requestBuilder.build(), fullUrl);
+                newCall.enqueue(new RequestCallBack<>(callbackData, clazz, fullUrl));
 
                 return newCall;
             } catch (Exception e) {
@@ -264,7 +264,7 @@ public class RequestApi {
     }
 
     @NonNull
-    private Call newCall2(Request build, String url) {
+    private Call createCall(Request build, String url) {
         return okHttpClient().newCall(build);
     }
 
@@ -281,28 +281,28 @@ public class RequestApi {
     }
 
     public void uploadFile(String url, List<String> fileName, final CallbackData callBackData, final Class<? extends BaseBean> clazz, String tag) {
-        String tag2;
+        String fullUrl;
         // A null or empty file list sends no request, and the callback is never invoked.
         if (fileName != null && !fileName.isEmpty()) {
-            tag2 = buildOpenApiUrl(url);
+            fullUrl = buildOpenApiUrl(url);
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             try {
-                for (String str : fileName) {
-                    LogUtil.showDebug("--fileName-----" + str);
-                    File file = new File(str);
+                for (String path : fileName) {
+                    LogUtil.showDebug("--fileName-----" + path);
+                    File file = new File(path);
                     builder.addFormDataPart("Files", file.getName(),
                             RequestBody.create(MediaType.parse("application/octet-stream"), file));
                 }
                 RequestBody requestBody = builder.build();
-                Request.Builder builder2 = new Request.Builder()
+                Request.Builder requestBuilder = new Request.Builder()
                         .cacheControl(cacheControl)
-                        .url(tag2)
+                        .url(fullUrl)
                         .post(requestBody);
 
-                final Call newCall = newCall2(builder2.build(), tag2);
+                final Call newCall = createCall(requestBuilder.build(), fullUrl);
                 // The tag passed back to the callback falls back to the full URL when none is
                 // given.
-                newCall.enqueue(new RequestCallBack<>(callBackData, clazz, TextUtils.isEmpty(tag) ? tag2 : tag));
+                newCall.enqueue(new RequestCallBack<>(callBackData, clazz, TextUtils.isEmpty(tag) ? fullUrl : tag));
             } catch (Exception e) {
                 e.printStackTrace();
                 BuglyHelper.postException(e);
@@ -368,26 +368,26 @@ public class RequestApi {
         // An empty JSON string sends nothing, and the callback is never invoked.
         if (TextUtils.isEmpty(paramStr))
             return;
-        String url2 = buildOpenApiUrl(reqUrl);
+        String fullUrl = buildOpenApiUrl(reqUrl);
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, paramStr);
-        doRequest(url2, requestBody, extHeaderMap, callbackData, clazz, true, tag);
+        doRequest(fullUrl, requestBody, extHeaderMap, callbackData, clazz, true, tag);
     }
 
-    private void doRequest(String url2, RequestBody requestBody, Map<String, String> extHeaderMap, final CallbackData callbackData, final Class<? extends BaseBean> clazz, boolean isJson, final String tag) {
-        Request.Builder builder2 = new Request.Builder()
+    private void doRequest(String fullUrl, RequestBody requestBody, Map<String, String> extHeaderMap, final CallbackData callbackData, final Class<? extends BaseBean> clazz, boolean isJson, final String tag) {
+        Request.Builder requestBuilder = new Request.Builder()
                 .cacheControl(cacheControl)
-                .url(url2)
+                .url(fullUrl)
                 .header("Content-Type", isJson ? MEDIA_TYPE_JSON.toString() : MEDIA_TYPE_TEXT.toString());
 
         /*添加Token*/
         String curToken = SaveUserData.getInstance().getCurToken(context);
         // The Authorization header is added only when a token is stored.
         if (!TextUtils.isEmpty(curToken))
-            builder2.addHeader("Authorization", "Bearer " + curToken);
-        addCommonHeaders(builder2);
-        addExtHeaders(builder2, extHeaderMap);
-        final Call newCall = newCall2(builder2.post(requestBody).build(), url2);
-        newCall.enqueue(new RequestCallBack<>(callbackData, clazz, TextUtils.isEmpty(tag) ? url2 : tag));
+            requestBuilder.addHeader("Authorization", "Bearer " + curToken);
+        addCommonHeaders(requestBuilder);
+        addExtHeaders(requestBuilder, extHeaderMap);
+        final Call newCall = createCall(requestBuilder.post(requestBody).build(), fullUrl);
+        newCall.enqueue(new RequestCallBack<>(callbackData, clazz, TextUtils.isEmpty(tag) ? fullUrl : tag));
     }
 
     /**
@@ -399,7 +399,7 @@ public class RequestApi {
      * @param clazz        JSON转换成的BEAN
      */
     public void postRequest(final String reqUrl, Map<String, Object> paramMap, Map<String, String> extHeaderMap, final CallbackData callbackData, final Class<? extends BaseBean> clazz, final String tag) {
-        String url2 = buildOpenApiUrl(reqUrl);
+        String fullUrl = buildOpenApiUrl(reqUrl);
         FormBody.Builder builder = new FormBody.Builder();
         if (paramMap != null) {
             for (Map.Entry<String, Object> entry : paramMap.entrySet()) {
@@ -411,7 +411,7 @@ public class RequestApi {
             }
         }
         FormBody build = builder.build();
-        doRequest(url2, build, extHeaderMap, callbackData, clazz, false, tag);
+        doRequest(fullUrl, build, extHeaderMap, callbackData, clazz, false, tag);
     }
 
     /**
@@ -423,7 +423,7 @@ public class RequestApi {
      * @param clazz        JSON转换成的BEAN
      */
     public void getRequest(final String reqUrl, Map<String, Object> paramMap, final Map<String, String> headParamMap, final CallbackData callbackData, final Class<? extends BaseBean> clazz, String tag) {
-        final String url2;
+        final String fullUrl;
         StringBuilder sb = new StringBuilder();
         if (null != paramMap) {
             for (Map.Entry<String, Object> entry : paramMap.entrySet()) {
@@ -438,29 +438,29 @@ public class RequestApi {
             // Drops the leading "&". Example: {a=1, b=2} becomes "&a=1&b=2", then "a=1&b=2".
             para = para.substring(1);
             String url = buildOpenApiUrl(reqUrl);
-            url2 = url + "?" + para;
+            fullUrl = url + "?" + para;
         } else {
-            url2 = buildOpenApiUrl(reqUrl);
+            fullUrl = buildOpenApiUrl(reqUrl);
         }
 
         LogUtil.info("[ request-info \\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\");
-        LogUtil.info("[ request-url--------   " + url2);
+        LogUtil.info("[ request-url--------   " + fullUrl);
 
-        Request.Builder builder2 = new Request.Builder();
-        builder2.cacheControl(cacheControl).url(url2).get();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.cacheControl(cacheControl).url(fullUrl).get();
         String curToken = SaveUserData.getInstance().getCurToken(context);
         if (!TextUtils.isEmpty(curToken))
-            builder2.addHeader("Authorization", "Bearer " + curToken);
-        addCommonHeaders(builder2);
-        addExtHeaders(builder2, headParamMap);
-        final Call newCall = newCall2(builder2.build(), url2);
-        newCall.enqueue(new RequestCallBack<>(callbackData, clazz, TextUtils.isEmpty(tag) ? url2 : tag));
+            requestBuilder.addHeader("Authorization", "Bearer " + curToken);
+        addCommonHeaders(requestBuilder);
+        addExtHeaders(requestBuilder, headParamMap);
+        final Call newCall = createCall(requestBuilder.build(), fullUrl);
+        newCall.enqueue(new RequestCallBack<>(callbackData, clazz, TextUtils.isEmpty(tag) ? fullUrl : tag));
     }
 
     public void getReqOutLink(String urlStr, Map<String, Object> paramMap, final Callback callback) {
         final Call newCall;
 
-        String url2;
+        String fullUrl;
         StringBuilder sb = new StringBuilder();
         if (null != paramMap) {
             for (Map.Entry<String, Object> entry : paramMap.entrySet()) {
@@ -473,14 +473,14 @@ public class RequestApi {
             // If the URL already has a query string, the leading "&" is kept so the parameters are
             // appended to it. Example: "x?p=0" plus "&a=1" gives "x?p=0&a=1".
             if (urlStr.contains("?"))
-                url2 = urlStr + para;
-            else url2 = urlStr + "?" + para.substring(1);
+                fullUrl = urlStr + para;
+            else fullUrl = urlStr + "?" + para.substring(1);
         } else {
-            url2 = urlStr;
+            fullUrl = urlStr;
         }
         // The URL is used as given, with no base prefix, no common headers and no token. The raw
         // OkHttp callback receives the response on the OkHttp thread.
-        newCall = newCall2(new Request.Builder().url(url2).get().build(), url2);
+        newCall = createCall(new Request.Builder().url(fullUrl).get().build(), fullUrl);
         newCall.enqueue(callback);
     }
 
@@ -528,31 +528,31 @@ public class RequestApi {
     /**
      * 同步刷新Token
      */
-    public LoginAccessTokenBean refreshTokenSync(String sulr, Object paramMap) {
+    public LoginAccessTokenBean refreshTokenSync(String url, Object paramMap) {
         String s;
-        LoginAccessTokenBean resultObj2;
+        LoginAccessTokenBean tokenBean;
         Request build;
         Request.Builder newBuilder;
-        String url2 = buildOpenApiUrl(sulr);
-        String objStr2 = toJson2(paramMap);
-        RequestBody parse = RequestBody.create(MEDIA_TYPE_JSON, objStr2);
-        newBuilder = new Request.Builder().cacheControl(cacheControl).url(url2).post(parse);
+        String fullUrl = buildOpenApiUrl(url);
+        String json = toJson(paramMap);
+        RequestBody parse = RequestBody.create(MEDIA_TYPE_JSON, json);
+        newBuilder = new Request.Builder().cacheControl(cacheControl).url(fullUrl).post(parse);
         addCommonHeaders(newBuilder);
         // addHeader appends this header to the request. The body still carries the JSON media
         // type.
         newBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
         build = newBuilder.build();
         try {
-            Response execute = newCall2(build, url2).execute();
+            Response execute = createCall(build, fullUrl).execute();
             ResponseBody body = execute.body();
             if (body != null) {
                 // Any failure (IO error, non-2xx status, unparsable body, or errCode other than
                 // 200) ends in null. A non-2xx status also shows a toast.
                 s = body.string();
                 if (execute.isSuccessful()) {
-                    resultObj2 = GsonUtil.jsonToObj(s, LoginAccessTokenBean.class);
-                    if (resultObj2 != null && resultObj2.getErrCode() == CODE_SUCCESS)
-                        return resultObj2;
+                    tokenBean = GsonUtil.jsonToObj(s, LoginAccessTokenBean.class);
+                    if (tokenBean != null && tokenBean.getErrCode() == CODE_SUCCESS)
+                        return tokenBean;
                 } else
                     ToastUtils.showToastShort("refresh token failed");
             }

@@ -1,6 +1,7 @@
 package cn.telveza.recruit.fragment.company;
 
 import android.graphics.Color;
+import android.view.ViewGroup;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseListFragment;
@@ -28,9 +29,8 @@ class CvCollectSwipeListener implements BaseListFragment.ItemSwipeListener {
 		// Rows of other view types get no swipe menu.
 		if (swipemenu.getViewType() == 0) {
 			int i = fragment.getResources().getDimensionPixelSize(R.dimen.dimen_100_dp);
-			// Width is 100dp from resources. Height -1 is MATCH_PARENT, so the item fills the row
-			// height.
-			swipemenu.addMenuItem(new SwipeMenuItem(fragment.getContext()).setBackgroundColor(Color.parseColor("#FD4A4B")).setText("\u5220\u9664").setTextColor(fragment.getResources().getColor(R.color.white)).setWidth(i).setHeight(-1));
+			// Width is 100dp from resources. The item fills the row height.
+			swipemenu.addMenuItem(new SwipeMenuItem(fragment.getContext()).setBackgroundColor(Color.parseColor("#FD4A4B")).setText("\u5220\u9664").setTextColor(fragment.getResources().getColor(R.color.white)).setWidth(i).setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 	}
 

@@ -1,6 +1,7 @@
 package cn.telveza.recruit.fragment.company;
 
 import android.graphics.Color;
+import android.view.ViewGroup;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseListFragment;
@@ -26,8 +27,7 @@ class LibrarySwipeListener implements BaseListFragment.ItemSwipeListener {
 	public void addRightMenu(SwipeMenu swipemenu) {
 		if (swipemenu.getViewType() == 0) {
 			int i = fragment.getResources().getDimensionPixelSize(R.dimen.dimen_100_dp);
-			// -1 is the ARGB value for white text, and height -1 is MATCH_PARENT.
-			swipemenu.addMenuItem(new SwipeMenuItem(fragment.getContext()).setBackgroundColor(Color.parseColor("#FD4A4B")).setText("\u5220\u9664").setTextColor(-1).setWidth(i).setHeight(-1));
+			swipemenu.addMenuItem(new SwipeMenuItem(fragment.getContext()).setBackgroundColor(Color.parseColor("#FD4A4B")).setText("\u5220\u9664").setTextColor(Color.WHITE).setWidth(i).setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 	}
 

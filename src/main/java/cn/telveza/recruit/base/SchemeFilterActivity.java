@@ -706,12 +706,12 @@ public class SchemeFilterActivity extends FragmentActivity {
 		if (!TextUtils.isEmpty(webUrl)) {
 			webUrl = webUrl.trim();
 			if (!TextUtils.isEmpty(webUrl)) {
-				Uri fragment = Uri.parse(webUrl);
-				String hideNav = fragment.getQueryParameter("hideNav");
+				Uri webUri = Uri.parse(webUrl);
+				String hideNav = webUri.getQueryParameter("hideNav");
 				if (TextUtils.isEmpty(hideNav)) {
-					String str = fragment.getFragment();
-					if (!TextUtils.isEmpty(str)) {
-						Uri data = Uri.parse(str);
+					String fragment = webUri.getFragment();
+					if (!TextUtils.isEmpty(fragment)) {
+						Uri data = Uri.parse(fragment);
 						hideNav = data.getQueryParameter("hideNav");
 					}
 				}

@@ -35,10 +35,10 @@ class CvCollectSwipeListener implements BaseListFragment.ItemSwipeListener {
 	}
 
 	@Override
-	public void onItemClick(int i, int j) {
-		// Only menu item 0 exists. j is the row position and is handed to the dialog.
-		if (i == 0) {
-			DialogUtil.openDialogTipsInfo(1, fragment.getActivity(), "\u786E\u8BA4\u5220\u9664\u5417\uFF1F", new CvCollectDeleteDialogListener(this, j));
+	public void onItemClick(int menuPosition, int adapterPosition) {
+		// Only menu item 0 exists. adapterPosition is the row position and is handed to the dialog.
+		if (menuPosition == 0) {
+			DialogUtil.openDialogTipsInfo(1, fragment.getActivity(), "\u786E\u8BA4\u5220\u9664\u5417\uFF1F", new CvCollectDeleteDialogListener(this, adapterPosition));
 		}
 	}
 

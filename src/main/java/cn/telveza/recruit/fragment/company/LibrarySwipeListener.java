@@ -32,9 +32,9 @@ class LibrarySwipeListener implements BaseListFragment.ItemSwipeListener {
 	}
 
 	@Override
-	public void onItemClick(int i, int j) {
+	public void onItemClick(int menuPosition, int adapterPosition) {
 		// The menu index and the row position are passed on unchanged. No confirmation dialog is
 		// shown here.
-		fragment.removeResumeAt(i, j);
+		fragment.removeResumeAt(menuPosition, adapterPosition);
 	}
 }

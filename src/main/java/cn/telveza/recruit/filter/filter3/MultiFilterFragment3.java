@@ -15,7 +15,6 @@ import butterknife.BindView;
 
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseFragment;
-import cn.telveza.recruit.filter.filter.NameValueBean;
 import cn.telveza.recruit.filter.filter2.MultiFilterBean2;
 import cn.telveza.recruit.filter.filter3.MultiFilterBean3.ProfessionBean;
 import cn.telveza.recruit.ui2.search.CommSearchActivity;

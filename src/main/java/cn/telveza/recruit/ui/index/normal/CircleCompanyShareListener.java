@@ -1,6 +1,5 @@
 package cn.telveza.recruit.ui.index.normal;
 
-import cn.telveza.recruit.bean.circle.CircleListItemBean;
 import cn.telveza.recruit.event.CircleShareEvent;
 import cn.telveza.recruit.share.internal.PlatformType;
 import cn.telveza.recruit.share.listener.ShareListenerAdapter;

@@ -1,6 +1,5 @@
 package cn.telveza.recruit.ui.me.company;
 
-import cn.telveza.recruit.bean.company.CompanyAccountManagerBean;
 import cn.telveza.recruit.ui.comm.dialog.TwoBtnDialogListener;
 
 class DeleteAccountDialogListener extends TwoBtnDialogListener.Adapter {

@@ -3,7 +3,6 @@ package cn.telveza.recruit.ui.me.userinfo;
 import android.app.Activity;
 import android.content.Intent;
 
-import cn.telveza.recruit.bean.job.JobPositionBean;
 import cn.telveza.recruit.wigt.usercv.BaseCvRecycleView;
 
 /**

@@ -241,7 +241,7 @@ public class RongRTCLocalSourceManager {
             FinLog.d(TAG, "rtcConfig - " + this.rongRTCConfig.toString());
             PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
             options.disableNetworkMonitor = true;
-            options.disableEncryption = true;
+            options.disableEncryption = false;
             final PeerConnectionFactory.InitializationOptions initializationOptions = PeerConnectionFactory.InitializationOptions.builder(mContext)
                     .setFieldTrials("WebRTC-ImprovedBitrateEstimate/Enabled/WebRTC-FlexFEC-03-Advertised/Enabled/")
                     .setEnableInternalTracer(true)

@@ -1,6 +1,7 @@
 package cn.telveza.recruit.ui.other;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -59,7 +60,7 @@ public class WebViewDetailActivity extends BaseActivity {
                 JsonObject data = (JsonObject) new JsonParser().parse(uri.getQueryParameter("data"));
                 String targetUrl = data.get("targetUrl").getAsString();
                 if (!TextUtils.isEmpty(targetUrl)) {
-                    view.loadUrl(targetUrl);
+                    loadOwnOrOpenOutside(view, targetUrl);
                 } else {
                     goBackOrFinish();
                 }
@@ -281,8 +282,20 @@ public class WebViewDetailActivity extends BaseActivity {
             SchemeFilterActivity.launchActivity(this, 0, uri);
         } else if (TextUtils.equals(scheme, "popTargetWindow")) {
             openPopTarget(view, uri);
-        } else {  //直接加载url
+        } else {  // own pages load here, others in the browser
+            loadOwnOrOpenOutside(view, url);
+        }
+    }
+
+    // The JS bridge is only for the app's own pages: other URLs go to the browser.
+    private void loadOwnOrOpenOutside(WebView view, String url) {
+        if (isCookieDomainUrl(url)) {
             view.loadUrl(url);
+        } else {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 

@@ -52,4 +52,21 @@ public class WebPageTest extends MineTestBase {
         callFromPage(screen, "WebViewback", "{}");
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserNotBesideTheBridge() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cn.telveza.recruit.ui.other.WebViewDetailActivity.class)
+                .putExtra("web_url", "https://m.recruit.example/#/homeArtical/index?PK_AID=1");
+        cn.telveza.recruit.ui.other.WebViewDetailActivity screen = org.robolectric.Robolectric.buildActivity(
+                cn.telveza.recruit.ui.other.WebViewDetailActivity.class, intent).setup().get();
+        com.tencent.smtt.sdk.WebView x5 = screen.findViewById(R.id.webview_content);
+        screen.shouldOverride(x5, "https://m.recruit.example/#/homeArtical/index?PK_AID=2");
+        assertEquals("https://m.recruit.example/#/homeArtical/index?PK_AID=2", shadowOf((android.webkit.WebView) x5.getView()).getLastLoadedUrl());
+
+        screen.shouldOverride(x5, "https://outside.example/page.html");
+        assertEquals("https://m.recruit.example/#/homeArtical/index?PK_AID=2", shadowOf((android.webkit.WebView) x5.getView()).getLastLoadedUrl());
+        Intent browser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://outside.example/page.html", browser.getDataString());
+    }
 }

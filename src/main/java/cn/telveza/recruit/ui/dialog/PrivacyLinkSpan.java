@@ -5,7 +5,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import cn.telveza.recruit.base.RequestUrl;
 import cn.telveza.recruit.ui.other.WebViewDetailActivity;
+
+import java.util.Locale;
 
 /**
  * Link span for the privacy policy. It reads the activity from the dialog at tap time.
@@ -19,7 +22,7 @@ class PrivacyLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        // Opens the page in the in-app web view, hosted by the dialog's activity.
-        WebViewDetailActivity.launchActivity(dialog.getActivity(), 0, "https://unit.recruit.example/Auth/RegistrationAgreement?AType=1", "", "", true);
+        // Opens the privacy policy page in the in-app web view, hosted by the dialog's activity.
+        WebViewDetailActivity.launchActivity(dialog.getActivity(), 0, String.format(Locale.CHINA, RequestUrl.USER_PRIVACY_PROTOCOL_URL, RequestUrl.getInstance().getWebPageHost()), "", "", true);
     }
 }

@@ -56,4 +56,18 @@ public class SplashStartTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(!Robolectric.buildActivity(LoginActivity.class, login).setup().get().isFinishing());
     }
+
+    @Test
+    public void theOtherConsentDialogsPrivacyLinkOpensThePrivacyPolicy() {
+        cn.telveza.recruit.ui.SplashActivity splash = Robolectric.buildActivity(cn.telveza.recruit.ui.SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment consent = (androidx.fragment.app.DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("first_launch_dialog");
+        android.widget.TextView tipTv = consent.requireDialog().findViewById(R.id.user_protocol_tv);
+        android.text.Spanned tip = (android.text.Spanned) tipTv.getText();
+        android.text.style.ClickableSpan[] links = tip.getSpans(0, tip.length(), android.text.style.ClickableSpan.class);
+        assertEquals("《隐私政策》", tip.subSequence(tip.getSpanStart(links[1]), tip.getSpanEnd(links[1])).toString());
+        links[1].onClick(tipTv);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertTrue(next.getStringExtra("web_url"), next.getStringExtra("web_url").endsWith("#/agreement?type=2"));
+    }
 }

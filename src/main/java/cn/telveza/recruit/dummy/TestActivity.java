@@ -1,6 +1,7 @@
 package cn.telveza.recruit.dummy;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -18,6 +19,8 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+
+import java.util.Locale;
 
 import wendu.dsbridge.DWebView;
 
@@ -74,7 +77,16 @@ public class TestActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                webView.loadUrl(url);
+                // Only the app's own pages load here, beside the JS bridge; other links go to the browser.
+                String host = String.valueOf(Uri.parse(url).getHost()).toLowerCase(Locale.ROOT);
+                if (host.equals("recruit.example") || host.endsWith(".recruit.example")) {
+                    webView.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
                 return true;
             }
         });

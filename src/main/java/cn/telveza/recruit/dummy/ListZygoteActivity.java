@@ -13,6 +13,7 @@ import butterknife.BindView;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.base.NoahTitleBarLayout;
+import cn.telveza.recruit.base.constant.AppConstants;
 import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.net.RequestMapData;
 import cn.telveza.recruit.ui.normal.circle.model.Circle2SubjectListBean;
@@ -44,8 +45,7 @@ public class ListZygoteActivity extends BaseActivity {
     }
 
     private void reloadFirstPage() {
-        // This class assigns currentPage only here and never assigns totalPages, so
-        // getPageAndTotalSize reports 0 and 0.
+        // Resetting to 0 makes the next request ask for page 1.
         currentPage = 0;
         requestSubjects();
     }
@@ -131,9 +131,10 @@ public class ListZygoteActivity extends BaseActivity {
     private int totalPages;
     private void requestSubjects() {
         HashMap<String, Object> args = RequestMapData.singleMap();
-        // Sends an empty search and a page size of 10, both as strings. No page index is sent.
+        // Sends an empty search, the next page index and the list's page size.
         args.put("Search", "");
-        args.put("PageSize", "10");
+        args.put("PageIndex", currentPage + 1);
+        args.put("PageSize", String.valueOf(AppConstants.PAGE_COUNT));
 
         requestData("NoahCircle/OpenService/V2/Circle/GetSubjects", args, Circle2SubjectListBean.class, new RequestApi.HttpCallback() {
             @Override
@@ -151,10 +152,10 @@ public class ListZygoteActivity extends BaseActivity {
                 if (null != circleListItemBean && null != circleListItemBean.getData() && null != circleListItemBean.getData().getRows()
                         && !circleListItemBean.getData().getRows().isEmpty()
                 ) {
-                    // Replaces the list contents instead of appending, so each successful response
-                    // shows only its own rows.
-                    adapter.getData().clear();
-                    adapter.setNewData(circleListItemBean.getData().getRows());
+                    // Page 1 replaces the list contents and later pages are appended to them.
+                    currentPage++;
+                    totalPages = circleListItemBean.getData().getTotal();
+                    autoLoadMoreLayout.onLoadDataResult(currentPage, circleListItemBean.getData().getRows());
                 }
             }
         });

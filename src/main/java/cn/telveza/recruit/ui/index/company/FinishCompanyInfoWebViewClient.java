@@ -1,7 +1,13 @@
 package cn.telveza.recruit.ui.index.company;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+
+import java.util.Locale;
 
 class FinishCompanyInfoWebViewClient extends WebViewClient {
     final FinishCompanyInfoWebViewActivity activity;
@@ -12,12 +18,20 @@ class FinishCompanyInfoWebViewClient extends WebViewClient {
 
 
     /**
-     * Every link opens in this same web view rather than another app; returning true marks it
-     * handled.
+     * Links to the app's own pages open in this same web view, beside its JS bridge; other links
+     * open in the browser. Returning true marks it handled.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        webView.loadUrl(url);
+        String host = String.valueOf(Uri.parse(url).getHost()).toLowerCase(Locale.ROOT);
+        if (host.equals("recruit.example") || host.endsWith(".recruit.example")) {
+            webView.loadUrl(url);
+        } else {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException ignored) {
+            }
+        }
         return true;
     }
 

@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import cn.telveza.recruit.AppTestBase;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.SelectedCityInfoBean;
+import cn.telveza.recruit.complexmenu.holder.ChooseCityTabHolder;
 import cn.telveza.recruit.filter.filter.CitySelectorDistrictActivity;
 
 /** The area filter hands back what was tapped: the whole country, or a province, city and district. */
@@ -69,5 +73,16 @@ public class CitySelectionTest extends AppTestBase {
         assertEquals(province.getText().toString(), picked.getProvinceName());
         assertEquals(((TextView) row.findViewById(R.id.cityNameTv)).getText().toString(), picked.getCityName());
         assertEquals(district.getText().toString(), picked.getDistrictName());
+    }
+
+    /** The city menu restored to a group lists that group's cities and checks the chosen one. */
+    @Test
+    public void theCityMenuChecksTheRestoredCityOfItsGroup() {
+        ChooseCityTabHolder menu = new ChooseCityTabHolder(RuntimeEnvironment.getApplication());
+        menu.refreshData(Arrays.asList(Arrays.asList("北京", "上海"), Arrays.asList("东城区"), Arrays.asList("黄浦区", "徐汇区")), 1, 0);
+        ListView cities = menu.getRootView().findViewById(R.id.listView2);
+        View row = cities.getAdapter().getView(0, null, cities);
+        assertEquals("黄浦区", ((TextView) row.findViewById(R.id.child_textView)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.list2_right).getVisibility());
     }
 }

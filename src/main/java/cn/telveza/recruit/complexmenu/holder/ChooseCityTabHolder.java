@@ -13,8 +13,9 @@ import cn.telveza.recruit.R;
 import java.util.List;
 
 /**
- * Menu for picking a city. List 0 of the data fills the first level and list 1 the next. The
- * positions are stored in this holder and read by the adapters and the click listeners.
+ * Menu for picking a city. List 0 of the data fills the first level and list i + 1 the next one
+ * for group i. The positions are stored in this holder and read by the adapters and the click
+ * listeners.
  */
 public class ChooseCityTabHolder extends BaseWidgetHolder<List<List<String>>> {
     int firstPos = 0;
@@ -65,7 +66,9 @@ public class ChooseCityTabHolder extends BaseWidgetHolder<List<List<String>>> {
         firstListView = (ListView) view.findViewById(R.id.listView1);
         secondListView = (ListView) view.findViewById(R.id.listView2);
 
-        thirdListView = (ListView) view.findViewById(R.id.listView2);
+        // The layout has no third list, so this one stays off screen and the second list keeps
+        // its own adapter and listener.
+        thirdListView = new ListView(mContext);
 
         firstListView.setOnItemClickListener(new CityTabItemClickListener(this));
         thirdListView.setOnItemClickListener(new CityItemClickListener(this));
@@ -83,8 +86,8 @@ public class ChooseCityTabHolder extends BaseWidgetHolder<List<List<String>>> {
 
     @Override
     public void refreshData(List<List<String>> subject, int postion, int postion2) {
-        // subject must hold at least two lists. Each call builds new adapters, so old adapter
-        // state is dropped.
+        // subject must hold at least postion + 2 lists. Each call builds new adapters, so old
+        // adapter state is dropped.
         cityList = subject;
         this.firstPos = postion;
         this.secondPos = postion2;
@@ -95,8 +98,8 @@ public class ChooseCityTabHolder extends BaseWidgetHolder<List<List<String>>> {
 
         // The adapter constructors also write firstPos, secondPos and thirdPos in this holder.
         firstAdapter = new FirstLevelAdapter(subject.get(0), firstPos);
-        secondAdapter = new SecondLevelAdapter(subject.get(1), secondPos);
-        thirdAdapter = new ThirdLevelAdapter(subject.get(1), secondPos);
+        secondAdapter = new SecondLevelAdapter(subject.get(firstPos + 1), secondPos);
+        thirdAdapter = new ThirdLevelAdapter(subject.get(firstPos + 1), secondPos);
 
         firstListView.setAdapter(firstAdapter);
         secondListView.setAdapter(secondAdapter);

@@ -195,10 +195,10 @@ public class MultiFilterFragment3 extends BaseFragment implements View.OnClickLi
             CommSearchActivity.MultiFilterHolder filterHolder = activity3.getMultiFilterHolder();
             if (filterHolder == null) return;
             MultiFilterBean3 mMultiFilterBean3 = filterHolder.multiFilterBean3;
-            if (mMultiFilterBean3 != null && mMultiFilterBean3.getData() != null) {
+            if (mMultiFilterBean3 != null && mMultiFilterBean3.getData() != null && mMultiFilterBean3.getData().getProfession() != null) {
                 List<ProfessionBean> tmpList;
                 // Example: 20 professions become entries 0–10 plus "all" at index 11, while 12 or
-                // fewer are shown unchanged. getProfession() is not null-checked here.
+                // fewer are shown unchanged. Without a profession list the menu stays empty.
                 if (mMultiFilterBean3.getData().getProfession().size() > 12) {
                     // Show the first 11 entries plus an "all" entry that opens the full list
                     tmpList = new ArrayList<>(mMultiFilterBean3.getData().getProfession().subList(0, 11));

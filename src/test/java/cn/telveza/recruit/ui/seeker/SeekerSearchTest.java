@@ -2,6 +2,7 @@ package cn.telveza.recruit.ui.seeker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.filter.filter3.MultiFilterActivity3;
+import cn.telveza.recruit.filter.filter3.MultiFilterBean3;
+import cn.telveza.recruit.filter.filter3.MultiFilterParamHolder3;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 import cn.telveza.recruit.ui2.circle2.subject.Circle2SubjectActivity;
 import cn.telveza.recruit.ui2.search.CommSearchActivity;
@@ -132,5 +136,18 @@ public class SeekerSearchTest extends SeekerTestBase {
         topic.performClick();
         assertTrue(picker.isFinishing());
         assertEquals("面试趣事", shadowOf(picker).getResultIntent().getStringExtra("subject"));
+    }
+
+    /** The company filter still opens when the filter answer has no profession list. */
+    @Test
+    public void theCompanyFilterOpensWithoutProfessions() {
+        CommSearchActivity.MultiFilterHolder holder = new CommSearchActivity.MultiFilterHolder();
+        holder.multiFilterBean3 = new MultiFilterBean3();
+        holder.multiFilterBean3.setData(new MultiFilterBean3.DataBean());
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), MultiFilterActivity3.class)
+                .putExtra("multiFilterParamHolder3", new MultiFilterParamHolder3()).putExtra("multiFilterHolder", holder);
+        MultiFilterActivity3 filter = Robolectric.buildActivity(MultiFilterActivity3.class, it).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(filter.findViewById(R.id.btn_ok));
     }
 }

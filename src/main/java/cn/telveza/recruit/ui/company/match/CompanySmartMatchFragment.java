@@ -348,8 +348,8 @@ public class CompanySmartMatchFragment extends BaseFragment {
                     requestParams.remove("WorkTime");
                 }
                 if (filterHelper.HOME_FILTER_DEGREE_LEVEL >= 0) {
-                    // The DegreeLevel value is looked up in the work-time list, by index.
-                    requestParams.put("DegreeLevel", filterBean.getData().getWorkTime().get(filterHelper.HOME_FILTER_DEGREE_LEVEL).getValue());
+                    // The DegreeLevel value is looked up in the degree list, by index.
+                    requestParams.put("DegreeLevel", filterBean.getData().getDegreeList().get(filterHelper.HOME_FILTER_DEGREE_LEVEL).getValue());
                 } else {
                     requestParams.remove("DegreeLevel");
                 }

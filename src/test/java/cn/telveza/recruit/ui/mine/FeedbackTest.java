@@ -56,6 +56,29 @@ public class FeedbackTest extends MineTestBase {
         assertTrue(screen.isFinishing());
     }
 
+    private static void pick(FeedbackActivity screen, int tile, String path) {
+        click(((RecyclerView) screen.findViewById(R.id.pick_local_image_rv)).getChildAt(tile).findViewById(R.id.fiv));
+        LocalMedia media = new LocalMedia();
+        media.setPath(path);
+        shadowOf(screen).receiveResult(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        settle(1500);
+    }
+
+    @Test
+    public void deletingAPictureWhoseUploadFailedKeepsTheNextPicturesUpload() throws Exception {
+        FeedbackActivity screen = openFeedback("13900001433");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kept.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        pick(screen, 0, new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png").getPath());
+        pick(screen, 1, picture.getPath());
+        click(((RecyclerView) screen.findViewById(R.id.pick_local_image_rv)).getChildAt(0).findViewById(R.id.ll_del));
+        java.lang.reflect.Field uploaded = FeedbackActivity.class.getDeclaredField("uploadedFiles");
+        uploaded.setAccessible(true);
+        assertNotNull(((java.util.List<?>) uploaded.get(screen)).get(0));
+    }
+
     @Test
     public void emptyFeedbackIsRefused() {
         FeedbackActivity screen = openFeedback("13900001432");

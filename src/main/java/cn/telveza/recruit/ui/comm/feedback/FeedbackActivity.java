@@ -44,6 +44,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -55,8 +56,8 @@ import java.util.Locale;
 public class FeedbackActivity extends BaseActivity {
 
     /**
-     * This one value caps the picker's selection, the batch accepted in onActivityResult and the
-     * upload results kept in uploadedFiles.
+     * This one value caps the picker's selection and the batch accepted in onActivityResult, and so
+     * the slots kept in uploadedFiles.
      */
     private static int maxPicCount = 3;
     private static final int spanCount = 3;
@@ -75,6 +76,10 @@ public class FeedbackActivity extends BaseActivity {
 
     private GridImageAdapter imageAdapter;
     private List<LocalMedia> selectedMedia;
+    /**
+     * One slot per entry of selectedMedia, at the same index; null until that image's upload
+     * succeeds.
+     */
     private List<FileUploadBean.DataBean> uploadedFiles;
 
     /**
@@ -137,8 +142,8 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onDeleteItem(int position) {
-                // The position indexes uploadedFiles, which is filled in the order upload
-                // responses arrive. Out-of-range positions are ignored.
+                // The position indexes uploadedFiles, which keeps one slot per grid image.
+                // Out-of-range positions are ignored.
                 removeUploadedFile(position);
             }
         });
@@ -161,6 +166,7 @@ public class FeedbackActivity extends BaseActivity {
                     // to the remaining slots.
                     if (tempList != null && !tempList.isEmpty() && selectedMedia.size() + tempList.size() <= maxPicCount) {
                         selectedMedia.addAll(tempList);
+                        uploadedFiles.addAll(Collections.nCopies(tempList.size(), null));
                         uploadSelectedImages(tempList);
                     }
                     // The grid is refreshed even when the batch was rejected.
@@ -207,8 +213,8 @@ public class FeedbackActivity extends BaseActivity {
 
         }
         if (uploadFileList.size() > 0) {
-            // Upload type 1 makes the success callback append its results to uploadedFiles.
-            uploadFiles(uploadFileList, 1);
+            // Upload type 1 makes the success callback put its results in the images' slots.
+            uploadFiles(uploadFileList, 1, tempList);
         }
 
     }
@@ -340,7 +346,7 @@ public class FeedbackActivity extends BaseActivity {
         }
     }
 
-    private void uploadFiles(List<String> fileList, int uploadType) {
+    private void uploadFiles(List<String> fileList, int uploadType, List<LocalMedia> mediaList) {
         RequestApi.getInstance()
                 .uploadFile("NoahMetadata/OpenService/V1/StaticFile/UploadFileByte",
                         fileList, new RequestApi.CallbackData() {
@@ -349,10 +355,13 @@ public class FeedbackActivity extends BaseActivity {
                             public void success(Object object, String tag) {
                                 FileUploadBean bean = (FileUploadBean) object;
                                 if (uploadType == 1) {
-                                    // As with selection, a response that would push the list past
-                                    // maxPicCount is dropped whole.
-                                    if (uploadedFiles.size() + bean.getData().size() <= maxPicCount) {
-                                        uploadedFiles.addAll(bean.getData());
+                                    // Each result fills the slot of its image; an image deleted
+                                    // meanwhile is no longer listed, so its result is dropped.
+                                    for (int i = 0; i < bean.getData().size() && i < mediaList.size(); i++) {
+                                        int index = selectedMedia.indexOf(mediaList.get(i));
+                                        if (index >= 0) {
+                                            uploadedFiles.set(index, bean.getData().get(i));
+                                        }
                                     }
                                 }
                             }
@@ -360,7 +369,7 @@ public class FeedbackActivity extends BaseActivity {
                             @Override
                             public void fail(int errCode, String msg, String tag) {
                                 // On failure the images stay in selectedMedia and the grid, but
-                                // have no uploaded counterpart.
+                                // their slots stay empty.
                                 ToastUtils.showToastLong(msg);
                             }
 

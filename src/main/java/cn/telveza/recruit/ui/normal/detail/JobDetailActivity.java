@@ -203,7 +203,7 @@ public class JobDetailActivity extends BaseActivity {
         params.put("TraceID", traceId);
         // The score dialog appears only when the server grants a positive integral. A zero or
         // negative score, a null body or a failure all stay silent.
-        requestData("NoahRecruit/OpenService/V1/WorkPositionBrowse/ShareWorkPosition", params, GetTaskRecordResultBean.class, false, new RequestApi.HttpCallback() {
+        requestData("NoahMetadata/OpenService/V1/Task/GetTaskRecordResult", params, GetTaskRecordResultBean.class, false, new RequestApi.HttpCallback() {
             @Override
             public void onSuccess(Object result, String tag) {
                 GetTaskRecordResultBean recordResultBean = (GetTaskRecordResultBean) result;

@@ -1331,7 +1331,7 @@ public class JobDetail2Activity extends BaseActivity {
     private void requestShareScore(String traceID) {
         HashMap<String, Object> paramsMap = RequestMapData.singleMap();
         paramsMap.put("TraceID", traceID);
-        requestData("NoahRecruit/OpenService/V1/WorkPositionBrowse/ShareWorkPosition", paramsMap, GetTaskRecordResultBean.class, false, new RequestApi.HttpCallback() {
+        requestData("NoahMetadata/OpenService/V1/Task/GetTaskRecordResult", paramsMap, GetTaskRecordResultBean.class, false, new RequestApi.HttpCallback() {
             @Override
             public void onSuccess(Object bean, String apiName) {
                 GetTaskRecordResultBean getTaskRecordResultBean = (GetTaskRecordResultBean) bean;

@@ -57,8 +57,8 @@ import java.util.Map;
 
 /**
  * Report screen for one target whose kind comes from the "from" extra: 0 job, 1 circle post, 2
- * circle comment, 6 user. Sources 3 and 4 load reason options, but submitReport has no branch for
- * them. The user picks one reason and adds text, one image, or both before submitting.
+ * circle comment, 3, 4 and 6 user. The user picks one reason and adds text, one image, or both
+ * before submitting.
  */
 public class JobReportActivity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = "JobReport";
@@ -288,7 +288,7 @@ public class JobReportActivity extends BaseActivity implements View.OnClickListe
      */
     private void submitReport(List<FileUploadBean.DataBean> media, String inputtedReason) {
         // Each branch shows the loading view, and only that request's callbacks hide it. Sources
-        // without a branch show nothing and send nothing.
+        // 3, 4 and 6 load the same reason list and are sent as a user report.
         if (reportFrom == 0) {
             // 职位来源
             showLoadingView();
@@ -301,7 +301,7 @@ public class JobReportActivity extends BaseActivity implements View.OnClickListe
             // 吧圈评论来源
             showLoadingView();
             submitCircleCommentReport(media, inputtedReason);
-        } else if (reportFrom == 6) {
+        } else if (reportFrom == 3 || reportFrom == 4 || reportFrom == 6) {
             // 用户来源
             showLoadingView();
             submitUserReport(media, inputtedReason);

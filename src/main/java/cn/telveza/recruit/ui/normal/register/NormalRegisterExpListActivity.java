@@ -232,8 +232,8 @@ public class NormalRegisterExpListActivity extends BaseActivity implements View.
 
     /**
      * Fetches the whole résumé and rebuilds the list from it, with work experience always before
-     * education. A section whose list is null or empty gets no header either, so its add button is
-     * not shown.
+     * education. A section whose list is null or empty still gets its header, so its add button is
+     * shown.
      */
     private void loadUserResume() {
 
@@ -251,13 +251,9 @@ public class NormalRegisterExpListActivity extends BaseActivity implements View.
                     // previous rows stay on screen.
                     exp_list_ll.removeAllViews();
                     List<UserCvBean.DataBean.WorkExperienceBean> workExperients = userCvBean.getData().getWorkExperience();
-                    if(workExperients != null && !workExperients.isEmpty()){
-                        addWorkExpViews(workExperients);
-                    }
+                    addWorkExpViews(workExperients);
                     List<UserCvBean.DataBean.EducationExperienceBean> educationExperienceBeans = userCvBean.getData().getEducationExperience();
-                    if(educationExperienceBeans != null && !educationExperienceBeans.isEmpty()){
-                        addEduExpViews(educationExperienceBeans);
-                    }
+                    addEduExpViews(educationExperienceBeans);
                 }
             }
 

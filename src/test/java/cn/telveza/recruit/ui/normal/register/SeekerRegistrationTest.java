@@ -69,4 +69,13 @@ public class SeekerRegistrationTest extends LoginJobTestBase {
         assertEquals(((android.widget.TextView) intentionRow(intention, R.id.end_tv3)).getText().toString(),
                 cv.getPositionPurposeExperience().get(0).getCityName());
     }
+
+    @Test
+    public void aSeekerWithNoExperienceYetAddsTheFirstWorkExperienceFromTheList() {
+        logIn("13700000031");
+        NormalRegisterExpListActivity list = Robolectric.buildActivity(NormalRegisterExpListActivity.class).setup().get();
+        settle(800);
+        tap(((android.view.ViewGroup) list.findViewById(R.id.exp_list_ll)).getChildAt(0).findViewById(R.id.exp_add_iv));
+        nextOf(NormalRegisterWorkExpActivity.class);
+    }
 }

@@ -419,10 +419,10 @@ public class HRDetail2Activity extends BaseActivity implements View.OnClickListe
     }
 
     private void onRightBtnClick(View view) {
-        // The chat button works only once the detail has loaded. It passes the HR's PK_EAID to
-        // openConnection.
-        if (hrDetail != null && hrDetail.getData() != null && hrDetail.getData().getHR() != null) {
-            openConnection(hrDetail.getData().getHR().getPK_EAID());
+        // The chat button works only once the detail has loaded; fast repeat taps are ignored. It
+        // opens the chat by the HR's PK_EAID, with no position.
+        if (!SystemWrapperUtil.isFastClick() && hrDetail != null && hrDetail.getData() != null && hrDetail.getData().getHR() != null) {
+            ImUtil.requestGotoChat(this, "", "", hrDetail.getData().getHR().getPK_EAID(), false, false);
         }
 
 

@@ -118,7 +118,7 @@ public class CircleCommentFragment extends BaseListFragment<CircleCommentBean.Da
      */
     private void loadCommentList() {
         page = page;
-        Map map = RequestMapData.singleMap();
+        Map map = RequestMapData.getCommonList(page + 1);
         map.put("PK_CID", circleId);
         requestData("https://openapi.talent-site.example/TalentCircle/OpenService/V1/Circle/GetCircleCommentList", map, CircleCommentBean.class, "");
         

@@ -67,9 +67,9 @@ public class DynamicPersonAdapter extends BaseMultiItemQuickAdapter<CircleListIt
         List<CircleListItemBean.DataBean.RowsBean.MediaBean> media = item.getMedia();
         if (media != null) {
             // "with" is the media count passed to DynamicImgAdapter. One item gets a single column
-            // and two or more get a 4-column grid. An empty list keeps 0 and sets no layout
-            // manager here.
-            int with = 0;
+            // and two or more get a 4-column grid. An empty list passes 1, so the cell size has a
+            // divisor, and sets no layout manager here.
+            int with = 1;
             if (media.size() > 0) {
                 with = media.size();
                 if (media.size() == 1) {

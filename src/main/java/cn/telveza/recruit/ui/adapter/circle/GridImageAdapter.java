@@ -90,6 +90,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 addPicClickListener.onDeleteItem(position);
             }
             notifyItemRemoved(position);
+            if (list.size() == selectMax - 1) {
+                notifyItemInserted(list.size());
+            }
         }
     }
 

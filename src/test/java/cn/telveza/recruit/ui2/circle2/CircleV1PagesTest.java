@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,6 +46,7 @@ import cn.telveza.recruit.global.location.NoahLocationManager;
 import cn.telveza.recruit.ui.normal.circle.CircleCompanyDetailActivity;
 import cn.telveza.recruit.ui.normal.circle.CircleHotTopicListActivity;
 import cn.telveza.recruit.ui.normal.circle.CircleNormalDetailActivity;
+import cn.telveza.recruit.ui.normal.circle.CircleTopicLayout;
 import cn.telveza.recruit.ui.normal.circle.CirclePersonDetailActivity2;
 import cn.telveza.recruit.ui.normal.circle.PublishCircleActivity;
 import cn.telveza.recruit.ui.normal.circle.model.Circle2PubSucBean;
@@ -305,5 +307,19 @@ public class CircleV1PagesTest extends CircleTestBase {
             }
         }
         return view;
+    }
+
+    @Test
+    public void aTapOnATopicChipClicksOnce() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        CircleTopicLayout chip = new CircleTopicLayout(screen);
+        int[] clicks = {0};
+        chip.setOnClickListener(v -> clicks[0]++);
+        screen.setContentView(chip);
+        shadowOf(Looper.getMainLooper()).idle();
+        chip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        chip.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, clicks[0]);
     }
 }

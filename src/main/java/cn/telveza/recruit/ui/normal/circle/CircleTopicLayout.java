@@ -82,7 +82,6 @@ public class CircleTopicLayout extends RelativeLayout {
                 if (null != parentRefreshLayout) {
                     parentRefreshLayout.setEnabled(true);
                 }
-                performClick();
                 break;
             case MotionEvent.ACTION_DOWN:
                 // Pull-to-refresh is turned off while the chip is pressed and turned back on at
@@ -97,7 +96,7 @@ public class CircleTopicLayout extends RelativeLayout {
     }
 
     /**
-     * Overridden alongside the performClick call in onTouchEvent so clicks also go through the
+     * super.onTouchEvent performs the click on ACTION_UP; overridden so clicks also go through the
      * accessibility path.
      */
     @Override

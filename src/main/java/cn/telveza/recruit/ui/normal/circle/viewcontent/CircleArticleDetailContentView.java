@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import cn.telveza.recruit.R;
 
@@ -59,5 +60,6 @@ public class CircleArticleDetailContentView extends RelativeLayout {
     private void initView(Context context) {
         LayoutInflater inflate = LayoutInflater.from(context);
         inflate.inflate(R.layout.layout_circle_articledetail_view, this, true);
+        ButterKnife.bind(this);
     }
 }

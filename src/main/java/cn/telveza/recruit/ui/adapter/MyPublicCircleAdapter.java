@@ -79,7 +79,7 @@ public class MyPublicCircleAdapter extends BaseMultiItemQuickAdapter<CircleListI
         List<CircleListItemBean.DataBean.RowsBean.MediaBean> mediaBeans = item.getMedia();
         if (mediaBeans != null) {
             recyclerView.setVisibility(View.VISIBLE);
-            int with = 0;
+            int with = 1;
             if (mediaBeans.size() > 0) {
                 with = mediaBeans.size();
                 if (mediaBeans.size() == 1) {

@@ -72,11 +72,11 @@ public class CircleSeachAdapter extends BaseMultiItemQuickAdapter<CircleListItem
     private void bindPhotoList(RecyclerView rv, CircleListItemBean.DataBean.RowsBean item, int position) {
         List<CircleListItemBean.DataBean.RowsBean.MediaBean> mList = item.getMedia();
 
-        // A null media list hides the grid. An empty list keeps it visible with spanCount 0, and
+        // A null media list hides the grid. An empty list keeps it visible with spanCount 1, and
         // no layout manager is set here.
         if (mList != null) {
             rv.setVisibility(View.VISIBLE);
-            int spanCount = 0;
+            int spanCount = 1;
             if (mList.size() > 0) {
                 spanCount = mList.size();
                 // One item gets a single full-width column and two or more get four columns.

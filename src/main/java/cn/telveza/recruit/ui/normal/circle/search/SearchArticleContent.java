@@ -76,7 +76,7 @@ public class SearchArticleContent extends SearchContentLayout<SearchCircleBean.D
 	private void setupMediaGrid(RecyclerView rv, final CircleListItemBean.DataBean.RowsBean item, int urlIndex) {
 		List<CircleListItemBean.DataBean.RowsBean.MediaBean> mediaList = item.getMedia();
 		if (mediaList != null) {
-			int spanCount = 0;
+			int spanCount = 1;
 			if (mediaList.size() > 0) {
 				spanCount = mediaList.size();
 				if (spanCount == 1) {

@@ -141,10 +141,10 @@ public class SearchCircleContent extends SearchContentLayout<SearchCircleBean.Da
         // A null media list leaves the RecyclerView untouched.
         if (mediaList != null) {
             // 一张时单列展示，多张时每行4个
-            int _spanCount = 0;
+            int _spanCount = 1;
             // One item gets one column and more get four. _spanCount still carries the item count,
             // e.g. 6 media give 4 columns with 6 passed to the adapter. An empty list keeps the
-            // current layout manager and passes 0.
+            // current layout manager and passes 1.
             if (mediaList.size() > 0) {
                 _spanCount = mediaList.size();
                 if (_spanCount == 1)

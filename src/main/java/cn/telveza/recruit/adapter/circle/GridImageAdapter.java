@@ -127,6 +127,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                         addPicClickListener.onDeleteItem(index);
                     }
                     notifyItemRemoved(index);
+                    if (mediaList.size() == maxSelectNum - 1) {
+                        notifyItemInserted(mediaList.size());
+                    }
                     notifyItemRangeChanged(index, mediaList.size());
                 }
             });

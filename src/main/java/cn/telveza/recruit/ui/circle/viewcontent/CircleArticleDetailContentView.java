@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import cn.telveza.recruit.R;
 
@@ -55,6 +56,7 @@ public class CircleArticleDetailContentView extends RelativeLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_circle_articledetail_view, this, true);
+        ButterKnife.bind(this);
     }
 
     public CircleArticleDetailContentView(Context context, AttributeSet attrs) {

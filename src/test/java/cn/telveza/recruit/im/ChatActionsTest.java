@@ -11,6 +11,7 @@ import org.junit.Test;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.bean.UserReplyHrRecordBean;
 import cn.telveza.recruit.global.SaveUserData;
+import cn.telveza.recruit.im.message.HrSystemInvitationUserMsg;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
 
@@ -46,5 +47,12 @@ public class ChatActionsTest extends ImTestBase {
         UserReplyHrRecordBean records = (UserReplyHrRecordBean) post("NoahRecruit/OpenService/V1/WorkPositionConnect/UserGetHandelMsgRecords",
                 map(), UserReplyHrRecordBean.class).bean;
         assertEquals(2, records.getData().get(0).getStatus());
+    }
+
+    /** A system invitation made by its factory is that message, so it goes out with its own tag and card. */
+    @Test
+    public void theSystemInvitationFactoryMakesThatMessage() {
+        Object invitation = HrSystemInvitationUserMsg.obtain();
+        assertEquals(HrSystemInvitationUserMsg.class, invitation.getClass());
     }
 }

@@ -45,8 +45,8 @@ public class HrSystemInvitationUserMsg extends MessageContent {
         this.status = status;
     }
 
-    public static HrInviteUserMessage obtain() {
-        return new HrInviteUserMessage();
+    public static HrSystemInvitationUserMsg obtain() {
+        return new HrSystemInvitationUserMsg();
     }
 
     @Override

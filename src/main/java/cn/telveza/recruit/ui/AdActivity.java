@@ -80,7 +80,7 @@ public class AdActivity extends BaseActivity {
                     for (int i = 0; i < adList.size(); i++) {
                         // The loop does not stop at the first match, so if several entries have
                         // this site number, the last one's URLs are saved.
-                        if (TextUtils.equals(adList.get(i).getSiteNo(), "EM0001")) {
+                        if (TextUtils.equals(adList.get(i).getSiteNo(), isBClient ? "EM0001" : "UM0001")) {
                             if (adList.get(i).getMaterial() != null && adList.get(i).getMaterial().getContent() != null) {
                                 List<ADsBean.DataBean.MaterialBeanX.ContentBean.MaterialBean> materialList = adList.get(i).getMaterial().getContent().getMaterial();
                                 if (materialList != null && !materialList.isEmpty()) {

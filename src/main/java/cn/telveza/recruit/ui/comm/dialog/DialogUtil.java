@@ -2039,7 +2039,7 @@ public class DialogUtil {
     public static final int SHOW_TYPE_AUTH_STATUS_NOT_PASS = 0x00000005;    //认证
     public static final int SHOW_TYPE_AUTH_STATUS_ING = 0x00000006;    //认证
     public static final int SHOW_TYPE_COMPANY_JOIN = 0x00000007;    //加入企业
-    public static final int SHOW_TYPE_COMPANY_JOIN_TIP = 0x00000008;    //加入企业
+    public static final int SHOW_TYPE_COMPANY_JOIN_TIP = 0x00000009;    //加入企业
     public static final int SHOW_TYPE_MAKE_ALL_MSGREAD = 0x00000008;    //消息全部标记已读
 
 

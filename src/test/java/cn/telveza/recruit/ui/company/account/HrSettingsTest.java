@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -34,6 +35,7 @@ import cn.telveza.recruit.bean.company.PublicJobSuccessBean;
 import cn.telveza.recruit.bean.company.SaveEnterpriseAccountBaseAppBean;
 import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
+import cn.telveza.recruit.ui.comm.dialog.DialogUtil;
 import cn.telveza.recruit.ui.company.HrTestBase;
 import cn.telveza.recruit.ui.company.mine.ChangeCompanyPhoneNumActivity;
 import cn.telveza.recruit.ui.company.mine.CmpIndividuationSettingActivity;
@@ -228,5 +230,25 @@ public class HrSettingsTest extends HrTestBase {
         waitFor("settings reloaded", () -> !SaveUserData.getInstance().isShowCmpRecommendFind());
         assertEquals(0, setData().getShowReconmendHome());
         assertFalse(sw.isChecked());
+    }
+
+    /** The company join tip confirms with the plain OK callback, not with delete. */
+    @Test
+    public void theCompanyJoinTipConfirmsWithThePlainCallback() throws Exception {
+        MineCompanySettingActivity settings = settings("13700005060");
+        List<String> calls = new ArrayList<>();
+        DialogUtil.openDialogTipsInfo(DialogUtil.SHOW_TYPE_COMPANY_JOIN_TIP, settings, "是否加入该企业", new DialogUtil.DialogListener() {
+            @Override
+            public void delete(int type) {
+                calls.add("delete");
+            }
+
+            @Override
+            public void rename(String name) {
+                calls.add("confirm" + name);
+            }
+        });
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        assertEquals(List.of("confirm"), calls);
     }
 }

@@ -38,12 +38,8 @@ public class DialogUtil {
     public static final int SHOW_TYPE_COMAPANYMESSAGE_NOTFINISHI = 4;
     public static final int SHOW_TYPE_AUTH_STATUS_NOT_PASS = 5;
     public static final int SHOW_TYPE_COMPANY_JOIN = 7;
-    /**
-     * MAKE_ALL_MSGREAD and COMPANY_JOIN_TIP are both 8, so either one is handled wherever 8 is
-     * tested first: it gets the delete-style layout and listener.delete(8).
-     */
     public static final int SHOW_TYPE_MAKE_ALL_MSGREAD = 8;
-    public static final int SHOW_TYPE_COMPANY_JOIN_TIP = 8;
+    public static final int SHOW_TYPE_COMPANY_JOIN_TIP = 9;
 
     /**
      * Builds one shared tip layout and reconfigures it per type. A null activity returns without

@@ -73,8 +73,9 @@ public abstract class BaseCvRecycleView<T> implements BaseQuickAdapter.OnItemCli
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Without a listener the click is ignored and clickPosition is left unchanged.
-        if (mOnItemClickListener == null ) {
+        // Without a listener, or with clicks turned off, the click is ignored and clickPosition is
+        // left unchanged.
+        if (mOnItemClickListener == null || !isItemClick) {
             return;
         }
         // The listener runs before clickPosition is updated, so getLastClickPosition still returns

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
@@ -24,6 +25,7 @@ import cn.telveza.recruit.net.RequestApi;
 import cn.telveza.recruit.bean.company.TopTalenListBean;
 import cn.telveza.recruit.bean.company.TopTalenListBean.DataBean.RowsBean;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
+import cn.telveza.recruit.ui.comm.usercv.choose.CvSchoolRcView;
 import cn.telveza.recruit.ui.company.HrTestBase;
 
 /** The HR opens a seeker's resume from the home list, reads its header, collects it and marks it unsuitable for the job. */
@@ -110,5 +112,18 @@ public class HrResumeTest extends HrTestBase {
         shadowOf(again).clickMenuItem(R.id.action_collection);
         waitFor("un-collected", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()) && "收藏".equals(collectTitle(again)));
         assertEquals(List.of(), names("NoahTalentPool/OpenService/v1/MarkerResume/GetMarkerResumeList", "PageIndex", 1, "PageSize", 20));
+    }
+
+    /** A list with item clicks turned off, as the resume screen sets its lists, ignores a tap. */
+    @Test
+    public void aListWithClicksTurnedOffIgnoresATap() {
+        CvSchoolRcView list = new CvSchoolRcView(RuntimeEnvironment.getApplication(),
+                new androidx.recyclerview.widget.RecyclerView(RuntimeEnvironment.getApplication()));
+        List<Integer> taps = new ArrayList<>();
+        list.addItemClickListener((data, position) -> taps.add(position));
+        list.setOnItemClick(false);
+        list.onItemClick(null, null, 0);
+        assertEquals(List.of(), taps);
+        assertEquals(-1, list.getLastClickPosition());
     }
 }

@@ -56,9 +56,9 @@ public abstract class BaseCvRecycleView<T> implements BaseQuickAdapter.OnItemCli
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (mOnItemClickListener != null) {
+        if (mOnItemClickListener != null && isItemClick) {
             // The listener gets the whole list. clickPosition and the refresh change only when a
-            // listener is set.
+            // listener is set and clicks are on.
             mOnItemClickListener.onItemClick(datas, position);
             clickPosition = position;
             baseQuickAdapter.notifyDataSetChanged();

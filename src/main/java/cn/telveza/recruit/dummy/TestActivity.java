@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.telveza.recruit.R;
 import cn.telveza.recruit.base.BaseActivity;
 import cn.telveza.recruit.global.JsApi;
+import cn.telveza.recruit.ui.other.WebViewDetailActivity;
 import cn.telveza.recruit.wigt.ProgressWebView;
 
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -19,8 +20,6 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-
-import java.util.Locale;
 
 import wendu.dsbridge.DWebView;
 
@@ -78,8 +77,7 @@ public class TestActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Only the app's own pages load here, beside the JS bridge; other links go to the browser.
-                String host = String.valueOf(Uri.parse(url).getHost()).toLowerCase(Locale.ROOT);
-                if (host.equals("recruit.example") || host.endsWith(".recruit.example")) {
+                if (WebViewDetailActivity.isCookieDomainUrl(url)) {
                     webView.loadUrl(url);
                 } else {
                     try {

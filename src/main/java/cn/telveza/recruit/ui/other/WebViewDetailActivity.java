@@ -324,7 +324,7 @@ public class WebViewDetailActivity extends BaseActivity {
         }
     }
 
-    private static boolean isCookieDomainUrl(String url) {
+    public static boolean isCookieDomainUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
         }

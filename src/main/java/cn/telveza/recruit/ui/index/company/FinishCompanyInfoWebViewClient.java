@@ -4,10 +4,10 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
+import cn.telveza.recruit.ui.other.WebViewDetailActivity;
+
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-
-import java.util.Locale;
 
 class FinishCompanyInfoWebViewClient extends WebViewClient {
     final FinishCompanyInfoWebViewActivity activity;
@@ -23,8 +23,7 @@ class FinishCompanyInfoWebViewClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        String host = String.valueOf(Uri.parse(url).getHost()).toLowerCase(Locale.ROOT);
-        if (host.equals("recruit.example") || host.endsWith(".recruit.example")) {
+        if (WebViewDetailActivity.isCookieDomainUrl(url)) {
             webView.loadUrl(url);
         } else {
             try {

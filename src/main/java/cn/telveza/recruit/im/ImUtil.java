@@ -1514,7 +1514,9 @@ public class ImUtil {
         clearAllMessage.setContent(((InformationNotificationMessage) event.getMessage().getContent()).getMessage() + "===" + originExtra);
         clearAllMessage.setExtra(originExtra);
 
-        UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(RongIM.getInstance().getCurrentUserId());
+        UserInfo cachedUserInfo = RongUserInfoManager.getInstance().getUserInfo(RongIM.getInstance().getCurrentUserId());
+        UserInfo userInfo = cachedUserInfo == null ? new UserInfo(RongIM.getInstance().getCurrentUserId(), "", null)
+                : new UserInfo(cachedUserInfo.getUserId(), cachedUserInfo.getName(), cachedUserInfo.getPortraitUri());
         userInfo.setExtra(originExtra);
         clearAllMessage.setUserInfo(userInfo);
         Message finalSaveMessageData = event.getMessage();

@@ -1,9 +1,12 @@
 package cn.telveza.recruit.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -14,6 +17,11 @@ import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.im.message.HrSystemInvitationUserMsg;
 import cn.telveza.recruit.ui.MainIndexCompanyTabActivity;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.InformationNotificationMessage;
 
 public class ChatActionsTest extends ImTestBase {
 
@@ -54,5 +62,22 @@ public class ChatActionsTest extends ImTestBase {
     public void theSystemInvitationFactoryMakesThatMessage() {
         Object invitation = HrSystemInvitationUserMsg.obtain();
         assertEquals(HrSystemInvitationUserMsg.class, invitation.getClass());
+    }
+
+    /** A gray-tip notice put into the HR's chat with the seeker leaves the HR's own cached user info as it was. */
+    @Test
+    public void aGrayTipNoticeLeavesTheHrsOwnUserInfo() {
+        hr("13900001207", "吴经理");
+        String job = postJob("运营专员");
+        String seekerId = seeker("13900001307", "郑八").getData().getPK_UID();
+        seekerChats(job, "您好，运营岗还招吗");
+
+        switchTo(SaveUserData.USER_ROLE_COMPANY);
+        MainIndexCompanyTabActivity hrMain = start(MainIndexCompanyTabActivity.class, new Intent().putExtra("tabIndex", 3));
+        waitUntil("conversation listed", () -> withText(hrMain.getWindow().getDecorView(), "您好，运营岗还招吗") != null);
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, seekerId, seekerId,
+                new Message.ReceivedStatus(0), InformationNotificationMessage.obtain("对方已查看你的职位"), System.currentTimeMillis(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(RongUserInfoManager.getInstance().getCurrentUserInfo().getExtra());
     }
 }

@@ -1,6 +1,5 @@
 package cn.telveza.recruit.im.custom;
 
-import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.message.RecallNotificationMessage;
@@ -13,11 +12,11 @@ class RecallMessageListener implements RongIMClient.OnRecallMessageListener {
     }
 
     /**
-     * Calls recallMessage on the same message with a fixed notification text, then returns false.
+     * The other party's recall is already applied to the message, so nothing is recalled again; returns
+     * false.
      */
     @Override
     public boolean onMessageRecalled(Message message, RecallNotificationMessage recallNotificationMessage) {
-        RongIM.getInstance().recallMessage(message, "被撤回时，通知栏显示的信息");
         return false;
     }
 

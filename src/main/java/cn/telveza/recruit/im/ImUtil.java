@@ -1551,7 +1551,6 @@ public class ImUtil {
         RongIMClient.setOnRecallMessageListener(new RongIMClient.OnRecallMessageListener() {
             @Override
             public boolean onMessageRecalled(Message message, RecallNotificationMessage recallNotificationMessage) {
-                RongIM.getInstance().recallMessage(message, "被撤回时，通知栏显示的信息");
                 return false;
             }
         });

@@ -60,6 +60,7 @@ import org.json.JSONObject;
 public class RongRTCPubSubClient {
     private static final String TAG = "RongRTCPubSubClient";
     private static final int TYPE_ROOM = 1;
+    private static final int MAX_RECONNECT_RETRIES = 3;
     /**
      * This is passed as the datum type to rtcPutInnerDatum, so the resource list is stored per
      * user.
@@ -1065,12 +1066,13 @@ public class RongRTCPubSubClient {
 
     /**
      * This single object serves as both the exchange callback and the live subscribe callback, so
-     * one retry loop covers both reconnect paths. On failure it retries the same path at once, as
-     * long as the connection is still available and the device reports a connected network;
-     * otherwise it ends the reconnect task.
+     * one retry loop covers both reconnect paths. On failure it retries the same path at once, up
+     * to MAX_RECONNECT_RETRIES times, as long as the connection is still available and the device
+     * reports a connected network; otherwise it ends the reconnect task.
      */
     private class ReconnectCallBack implements RongRTCConnectionClient.ExchangeSDPCallBack, SubscribeSDPCallback {
         private Task task;
+        private int retryCount;
 
         public ReconnectCallBack(Task task) {
             this.task = task;
@@ -1079,7 +1081,7 @@ public class RongRTCPubSubClient {
         @Override
         public void onFailed(RTCErrorCode errorCode) {
             FinLog.e(TAG, "reconnect errorCode: " + errorCode);
-            if (rongRTCConnectionClient != null && rongRTCConnectionClient.isConnectionAvailable() && isNetWorkAvailable()) {
+            if (retryCount++ < MAX_RECONNECT_RETRIES && rongRTCConnectionClient != null && rongRTCConnectionClient.isConnectionAvailable() && isNetWorkAvailable()) {
                 // mLiveUrl is read again on every retry, so a release() that clears it switches
                 // the next retry to a plain SDP exchange.
                 if (TextUtils.isEmpty(mLiveUrl)) {

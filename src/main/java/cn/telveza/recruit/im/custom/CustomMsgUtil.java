@@ -202,18 +202,13 @@ public class CustomMsgUtil {
     }
 
     /**
-     * Default send callback that logs each stage. On success it parses the message extra as the
-     * connection bean and fills user info from it.
+     * Default send callback that logs each stage. Once the message is attached, before it goes out,
+     * it parses the message extra as the connection bean and fills user info from it.
      */
     public static class CallbackAdapter implements IRongCallback.ISendMessageCallback {
         @Override
         public void onAttached(Message message) {
             LogUtil.showDebug("发送消息onAttached：" + message.toString());
-        }
-
-        @Override
-        public void onSuccess(Message message) {
-            LogUtil.showDebug(message.getContent().getUserInfo() != null ? "成功发送：" + message.getContent().getUserInfo().toString() : "发送消息userInfo为空");
             String extra = message.getExtra();
             if (!TextUtils.isEmpty(extra)) {
                 // An empty extra, or JSON that parses to null, skips the fill.
@@ -222,6 +217,11 @@ public class CustomMsgUtil {
                     fillUserInfo(message, userGetIMConnectDataBean);
                 }
             }
+        }
+
+        @Override
+        public void onSuccess(Message message) {
+            LogUtil.showDebug(message.getContent().getUserInfo() != null ? "成功发送：" + message.getContent().getUserInfo().toString() : "发送消息userInfo为空");
         }
 
         @Override

@@ -124,11 +124,14 @@ public class CustomMsgUtil {
             if (!TextUtils.isEmpty(HeadPortrait)) {
                 meUri = Uri.parse(HeadPortrait);
             }
-            // Cached user info for this id takes precedence. Name and avatar come from the bean
-            // only on a cache miss, and an empty avatar leaves the Uri null.
+            // Cached user info for this id takes precedence, copied so the cache keeps its extra.
+            // Name and avatar come from the bean only on a cache miss, and an empty avatar leaves
+            // the Uri null.
             UserInfo userInfos = RongUserInfoManager.getInstance().getUserInfo(IMConnectID);
             if (userInfos == null) {
                 userInfos = new UserInfo(IMConnectID, name, meUri);
+            } else {
+                userInfos = new UserInfo(userInfos.getUserId(), userInfos.getName(), userInfos.getPortraitUri());
             }
             String extraBeanJson = GsonUtil.objToJson(userGetIMConnectDataBean);
 

@@ -397,6 +397,7 @@ public class CustomConversationFragment extends ConversationFragment {
                 if (userInfo == null) {
                     return false;
                 }
+                userInfo = new UserInfo(userInfo.getUserId(), userInfo.getName(), userInfo.getPortraitUri());
                 // The current user's info is attached to every outgoing message. The connect bean
                 // is serialized to JSON and stored as the user info extra. openUserProfile reads
                 // that extra back from the conversation's latest message. If no current user info

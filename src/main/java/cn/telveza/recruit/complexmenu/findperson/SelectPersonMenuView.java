@@ -81,6 +81,13 @@ public class SelectPersonMenuView extends LinearLayout {
                 }
                 hideContent();
             }
+
+            @Override
+            public void onReset() {
+                if (menuClickListener != null) {
+                    menuClickListener.resetParam("DegreeLevel");
+                }
+            }
         });
     }
 
@@ -167,6 +174,13 @@ public class SelectPersonMenuView extends LinearLayout {
                     menuClickListener.onWorkExpChoose(data);
                 }
                 hideContent();
+            }
+
+            @Override
+            public void onReset() {
+                if (menuClickListener != null) {
+                    menuClickListener.resetParam("WorkTime");
+                }
             }
         });
     }

@@ -167,7 +167,7 @@ public class MineCompanyCvCollectiontFragment
             case "https://openapi.recruit.example/TalentPool/OpenService/v1/MarkerResume/RemoveMarkerResume":
                 ToastUtils.showToastLong("删除成功");
                 // removePosition must still point at the removed row when this response arrives.
-                dataList.remove(removePosition);
+                baseQuickAdapter.getData().remove(removePosition);
                 baseQuickAdapter.notifyDataSetChanged();
                 break;
         }
@@ -176,7 +176,8 @@ public class MineCompanyCvCollectiontFragment
     @Override
     protected void requestGetData(boolean isRefresh) {
         showLoadingView();
-
+        // Asks for the page after those already loaded; a refresh resets page to 0.
+        requestParams.put("PageIndex", page + 1);
         requestData("https://openapi.recruit.example/TalentPool/OpenService/v1/MarkerResume/GetMarkerResumeList", requestParams, CompanyPersonCollectionListBean.class, "");
     }
 

@@ -16,10 +16,10 @@ class CvCollectDeleteDialogListener implements DialogUtil.DialogListener {
 
 	@Override
 	public void delete(int i) {
-		// removePosition is set before removeResume starts. The UserID comes from rowList at the
-		// captured position.
+		// removePosition is set before removeResume starts. The UserID comes from the adapter's
+		// whole list at the captured position.
 		swipeListener.fragment.removePosition = position;
-		swipeListener.fragment.removeResume(swipeListener.fragment.rowList.get(position).getUserID());
+		swipeListener.fragment.removeResume(swipeListener.fragment.cvAdapter.getData().get(position).getUserID());
 	}
 
 	@Override

@@ -74,7 +74,9 @@ public class MineCompanyPersonLibraryListFragment extends BaseListFragment<Talen
 
 	@Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		if(view.getId() == R.id.rl_content){
-			// Passes the most recent list response together with the tapped position.
+			// Passes the most recent list response, carrying every loaded row, together with the
+			// tapped position.
+			talentListResult.getData().setRows(baseQuickAdapter.getData());
 			MineCompanyPersonLibraryDetailActivity.launchActivity(getActivity(), 0, talentListResult,position);
 		}
 	}

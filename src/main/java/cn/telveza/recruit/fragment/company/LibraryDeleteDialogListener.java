@@ -18,7 +18,7 @@ class LibraryDeleteDialogListener implements DialogUtil.DialogListener {
 	public void delete(int i) {
 		// selectedPosition is set before removeTalentPool starts.
 		swipeListener.fragment.selectedPosition = position;
-		swipeListener.fragment.removeTalentPool(swipeListener.fragment.poolRows.get(position).getPK_TPID());
+		swipeListener.fragment.removeTalentPool(swipeListener.fragment.poolAdapter.getData().get(position).getPK_TPID());
 	}
 
 	@Override

@@ -20,7 +20,8 @@ class LibraryRenameDialogListener implements DialogUtil.DialogListener {
 
 	@Override
 	public void rename(String s) {
-		// The pool id is read from poolRows at the stored position when the rename is applied.
-		swipeListener.fragment.saveTalentPool(swipeListener.fragment.poolRows.get(position).getPK_TPID(), s);
+		// The pool id is read from the adapter's whole list at the stored position when the rename
+		// is applied.
+		swipeListener.fragment.saveTalentPool(swipeListener.fragment.poolAdapter.getData().get(position).getPK_TPID(), s);
 	}
 }

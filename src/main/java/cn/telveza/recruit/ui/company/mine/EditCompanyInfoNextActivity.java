@@ -388,6 +388,11 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
             @Override
             public void fail(int errorCode, String data, String url) {
                 ToastUtils.showToastLong(data);
+                if (type == 1) {
+                    // The failed batch leaves the grid, so grid positions keep matching imageUrls.
+                    selectedImages.subList(imageUrls.size(), selectedImages.size()).clear();
+                    picAdapter.notifyDataSetChanged();
+                }
                 hideLoadingView();
             }
 
@@ -433,12 +438,15 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
 
         } else if (type == 1) {
             // If the batch would take the total past 8, the whole batch is dropped and none of its
-            // URLs are added.
+            // URLs are added; its images then leave the grid as well.
             if (imageUrls.size() + fileUploadBean.getData().size() <= 8) {
                 for (int i = 0; i < fileUploadBean.getData().size(); i++) {
                     imageUrls.add(fileUploadBean.getData().get(i).getFileUrl());
 
                 }
+            } else {
+                selectedImages.subList(imageUrls.size(), selectedImages.size()).clear();
+                picAdapter.notifyDataSetChanged();
             }
 
         }

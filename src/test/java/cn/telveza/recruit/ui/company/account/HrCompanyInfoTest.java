@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.PermissionConst;
 import cn.telveza.recruit.bean.GetEnterpriseBaseAppBean;
 import cn.telveza.recruit.bean.company.EditCompanyInfoBean;
 import cn.telveza.recruit.bean.company.EditCompanyInfoBean.DataBean.EnterpriseBean;
@@ -136,6 +137,30 @@ public class HrCompanyInfoTest extends HrTestBase {
 
         EditCompanyInfoActivity again = companyInfo(main);
         assertEquals("民营", ((TextView) again.findViewById(R.id.tv_company_xingzhi)).getText().toString());
+    }
+
+    @Test
+    public void hrDeletesTheLastPictureAfterAFailedUploadAndSavesNone() throws Exception {
+        MainIndexCompanyTabActivity main = mineTab("13700005004");
+        EditCompanyInfoActivity info = companyInfo(main);
+        tap(info.findViewById(R.id.btn_next));
+        EditCompanyInfoNextActivity intro = next(EditCompanyInfoNextActivity.class);
+        RecyclerView grid = intro.findViewById(R.id.chosen_image_rv);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.storagePermissions);
+        Intent lost = pickedPicture();
+        new File(PictureSelector.obtainMultipleResult(lost).get(0).getCompressPath()).delete(); // gone before its upload: it fails
+        for (Intent picked : new Intent[]{lost, pickedPicture()}) {
+            waitFor("add tile", () -> grid.getChildCount() == grid.getAdapter().getItemCount());
+            tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.fiv));
+            answer(intro, picked);
+            awaitRequests();
+        }
+        waitFor("grid", () -> grid.getChildCount() == grid.getAdapter().getItemCount());
+        tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 2).itemView.findViewById(R.id.ll_del)); // the last picture
+        ((EditText) intro.findViewById(R.id.edit_company_info)).setText("专注智能硬件");
+        tap(intro.findViewById(R.id.btn_ok));
+        waitFor("saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Collections.emptyList(), enterprise().getEnvironmentImage());
     }
 
     @Test

@@ -173,7 +173,7 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
      * handler.
      */
     private int maxImageCount = 8;
-    private List<LocalMedia> selectedImages = new ArrayList<>();
+    List<LocalMedia> selectedImages = new ArrayList<>();
     private List<LocalMedia> selectedVideos = new ArrayList<>();
     List<String> videoUrls = new ArrayList<>();
     List<String> imageUrls = new ArrayList<>();
@@ -185,7 +185,7 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
     TextView tvToolbarTitle;
     @BindView(R.id.rc_choosePic)
     RecyclerView rcChoosePic;
-    private GridImageAdapter imageAdapter;
+    GridImageAdapter imageAdapter;
     private GridImageAdapter.onAddPicClickListener addPicListener = new PicAddClickListener(this);
 
 
@@ -327,7 +327,8 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
 
     /**
      * A video upload replaces any earlier video URL with the first returned one. An image batch is
-     * appended only if the total stays within maxImageCount; otherwise the whole batch is dropped.
+     * appended only if the total stays within maxImageCount; otherwise the whole batch is dropped,
+     * from the grid as well.
      */
     void handleUploadResult(int type, Object responseBody) {
         UpLoadCircleBean responseBean = (UpLoadCircleBean) responseBody;
@@ -338,6 +339,9 @@ public class EditCompanyInfoNextActivity extends BaseActivity {
             for (int i = 0; i < responseBean.getData().size(); i++) {
                 imageUrls.add(responseBean.getData().get(i).getFileUrl());
             }
+        } else if (type == 1) {
+            selectedImages.subList(imageUrls.size(), selectedImages.size()).clear();
+            imageAdapter.notifyDataSetChanged();
         }
 
 

@@ -20,6 +20,11 @@ class UploadResultCallback extends RequestApi.CallbackData {
   @Override
   public void fail(String message, String type) {
     ToastUtils.showToastLong(message);
+    if (this.position == 1) {
+      // The failed image batch leaves the grid, so grid positions keep matching imageUrls.
+      this.activity.selectedImages.subList(this.activity.imageUrls.size(), this.activity.selectedImages.size()).clear();
+      this.activity.imageAdapter.notifyDataSetChanged();
+    }
     this.activity.hideLoadingView();
   }
   

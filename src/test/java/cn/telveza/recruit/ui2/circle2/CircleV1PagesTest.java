@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
@@ -321,5 +322,16 @@ public class CircleV1PagesTest extends CircleTestBase {
         chip.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, clicks[0]);
+    }
+
+    @Test
+    public void aCancelledTouchOnATopicChipTurnsPullToRefreshBackOn() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SwipeRefreshLayout refresh = new SwipeRefreshLayout(screen);
+        CircleTopicLayout chip = new CircleTopicLayout(screen);
+        chip.resolveScrollConflict(refresh);
+        chip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        chip.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 50, 5, 0));
+        assertTrue(refresh.isEnabled());
     }
 }

@@ -79,13 +79,14 @@ public class CircleTopicLayout extends RelativeLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (null != parentRefreshLayout) {
                     parentRefreshLayout.setEnabled(true);
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
                 // Pull-to-refresh is turned off while the chip is pressed and turned back on at
-                // ACTION_UP.
+                // ACTION_UP or ACTION_CANCEL.
                 if (null != parentRefreshLayout) {
                     parentRefreshLayout.setEnabled(false);
                 }

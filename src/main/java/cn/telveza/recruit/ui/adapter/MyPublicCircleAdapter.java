@@ -50,12 +50,13 @@ public class MyPublicCircleAdapter extends BaseMultiItemQuickAdapter<CircleListI
 
     /**
      * mediaBeans is raw, so each entry must be a MediaBean or the cast throws. position indexes
-     * the media list. Type 1 goes to the video listener; other types open the image viewer.
+     * the media list. Type 1 goes to the video listener with the post's row; other types open the
+     * image viewer.
      */
-    private void onMediaItemClick(List mediaBeans, CircleListItemBean.DataBean.RowsBean item, BaseQuickAdapter adapter, View view, int position) {
+    private void onMediaItemClick(List mediaBeans, CircleListItemBean.DataBean.RowsBean item, BaseQuickAdapter adapter, View view, int position, int row) {
         if ((((CircleListItemBean.DataBean.RowsBean.MediaBean) mediaBeans.get(position)).getMediaType() == 1)) {
             if (videoItemClickListener != null) {
-                videoItemClickListener.onVideoClick(position);
+                videoItemClickListener.onVideoClick(row);
             }
         } else {
             List<CircleListItemBean.DataBean.RowsBean.MediaBean> rowMidea = item.getMedia();
@@ -79,22 +80,23 @@ public class MyPublicCircleAdapter extends BaseMultiItemQuickAdapter<CircleListI
         List<CircleListItemBean.DataBean.RowsBean.MediaBean> mediaBeans = item.getMedia();
         if (mediaBeans != null) {
             recyclerView.setVisibility(View.VISIBLE);
-            int with = 1;
+            int with = mediaBeans.size() > 1 ? 4 : 1;
             if (mediaBeans.size() > 0) {
-                with = mediaBeans.size();
                 if (mediaBeans.size() == 1) {
                     recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
                 } else if (mediaBeans.size() > 1) {
                     recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
                 }
             }
-            // getWidth() is 0 before the grid has been laid out.
+            // getWidth() is 0 before the grid has been laid out, so the cells are sized again from
+            // its width once it has been.
             DynamicImgAdapter dapter = new DynamicImgAdapter(mediaBeans, with, recyclerView.getWidth());
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(dapter);
+            recyclerView.post(() -> dapter.setNewData(mediaBeans, with, recyclerView.getWidth()));
             dapter.setOnItemClickListener((adapter, view, position1) -> {
-                onMediaItemClick(mediaBeans, item, adapter, view, position1);
+                onMediaItemClick(mediaBeans, item, adapter, view, position1, position);
             });
         } else {
             recyclerView.setVisibility(View.GONE);
@@ -153,6 +155,7 @@ public class MyPublicCircleAdapter extends BaseMultiItemQuickAdapter<CircleListI
 
         helper.setText(R.id.item_tv_content, item.getDescription());
         helper.setText(R.id.tv_item_time, item.getCreateTime());
+        setupPhotoList(helper.getView(R.id.rv_photo_list), item, helper.getAdapterPosition());
         helper.setGone(R.id.item_circle_list_bottom_line_view, false);
         helper.addOnClickListener(R.id.ll_share);
         helper.addOnClickListener(R.id.tv_item_delete);
@@ -207,7 +210,7 @@ public class MyPublicCircleAdapter extends BaseMultiItemQuickAdapter<CircleListI
     }
 
     /**
-     * onVideoClick receives the index within the post's media list.
+     * onVideoClick receives the post's row position.
      */
     public interface OnVideoItemClick {
         void onVideoClick(int position);

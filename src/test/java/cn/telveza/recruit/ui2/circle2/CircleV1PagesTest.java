@@ -21,8 +21,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,9 +44,11 @@ import cn.telveza.recruit.bean.circle.CircleDetailShareSucBean;
 import cn.telveza.recruit.bean.circle.CircleListItemBean;
 import cn.telveza.recruit.bean.circle.CircleNormalDetailBean;
 import cn.telveza.recruit.bean.circle.MineCircleNotifiBean;
+import cn.telveza.recruit.bean.circle.PublishConsumerBean;
 import cn.telveza.recruit.bean.login.LoginAccessTokenBean;
 import cn.telveza.recruit.global.SaveUserData;
 import cn.telveza.recruit.global.location.NoahLocationManager;
+import cn.telveza.recruit.ui.adapter.MyPublicCircleAdapter;
 import cn.telveza.recruit.ui.normal.circle.CircleCompanyDetailActivity;
 import cn.telveza.recruit.ui.normal.circle.CircleHotTopicListActivity;
 import cn.telveza.recruit.ui.normal.circle.CircleNormalDetailActivity;
@@ -333,5 +338,30 @@ public class CircleV1PagesTest extends CircleTestBase {
         chip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         chip.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 50, 5, 0));
         assertTrue(refresh.isEnabled());
+    }
+
+    @Test
+    public void myPostWithTwoPicturesShowsThemInAFourColumnGrid() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        CircleListItemBean.DataBean.RowsBean post = new CircleListItemBean.DataBean.RowsBean();
+        post.setCircleType(1);
+        post.setPublishConsumer(new PublishConsumerBean());
+        List<CircleListItemBean.DataBean.RowsBean.MediaBean> media = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            media.add(new CircleListItemBean.DataBean.RowsBean.MediaBean());
+            media.get(i).setMediaUrl("p" + i + ".jpg");
+        }
+        post.setMedia(media);
+        List<CircleListItemBean.DataBean.RowsBean> posts = new ArrayList<>();
+        posts.add(post);
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(new MyPublicCircleAdapter(screen, posts, null));
+        screen.setContentView(list);
+        until(() -> list.getChildCount() > 0);
+        RecyclerView grid = list.getChildAt(0).findViewById(R.id.rv_photo_list);
+        until(() -> grid.getChildCount() == 2 && grid.getChildAt(0).getWidth() > 0);
+        assertEquals(2, grid.getChildCount());
+        assertEquals(grid.getWidth() / 4, grid.getChildAt(0).getWidth());
     }
 }

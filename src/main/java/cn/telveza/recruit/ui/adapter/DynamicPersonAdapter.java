@@ -66,23 +66,24 @@ public class DynamicPersonAdapter extends BaseMultiItemQuickAdapter<CircleListIt
     private void setupPhotoList(RecyclerView recyclerView, CircleListItemBean.DataBean.RowsBean item, int row) {
         List<CircleListItemBean.DataBean.RowsBean.MediaBean> media = item.getMedia();
         if (media != null) {
-            // "with" is the media count passed to DynamicImgAdapter. One item gets a single column
+            // "with" is the column count passed to DynamicImgAdapter. One item gets a single column
             // and two or more get a 4-column grid. An empty list passes 1, so the cell size has a
             // divisor, and sets no layout manager here.
-            int with = 1;
+            int with = media.size() > 1 ? 4 : 1;
             if (media.size() > 0) {
-                with = media.size();
                 if (media.size() == 1) {
                     recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
                 } else if (media.size() > 1) {
                     recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
                 }
             }
-            // getWidth() is 0 if the grid has not been laid out yet.
+            // getWidth() is 0 if the grid has not been laid out yet, so the cells are sized again
+            // from its width once it has been.
             DynamicImgAdapter dapter = new DynamicImgAdapter(media, with, recyclerView.getWidth());
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(dapter);
+            recyclerView.post(() -> dapter.setNewData(media, with, recyclerView.getWidth()));
             dapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -76,12 +76,10 @@ public class CircleSeachAdapter extends BaseMultiItemQuickAdapter<CircleListItem
         // no layout manager is set here.
         if (mList != null) {
             rv.setVisibility(View.VISIBLE);
-            int spanCount = 1;
+            int spanCount = mList.size() > 1 ? 4 : 1;
             if (mList.size() > 0) {
-                spanCount = mList.size();
                 // One item gets a single full-width column and two or more get four columns.
-                // spanCount is the item count, not the column count: 3 items give 4 columns and
-                // spanCount 3.
+                // spanCount is that column count: 3 items give 4 columns and spanCount 4.
                 if (spanCount == 1) {
                     rv.setLayoutManager(new GridLayoutManager(context, 1));
                 } else {
@@ -90,11 +88,14 @@ public class CircleSeachAdapter extends BaseMultiItemQuickAdapter<CircleListItem
             }
 
             // 将图片列表添加到 RecyclerView
+            // getWidth() is 0 before the grid has been laid out, so the cells are sized again from
+            // its width once it has been.
             DynamicImgAdapter adapter = new DynamicImgAdapter(mList, spanCount, rv.getWidth());
             rv.setHasFixedSize(true);
             // Stops the nested grid from taking scroll gestures from the outer list.
             rv.setNestedScrollingEnabled(false);
             rv.setAdapter(adapter);
+            rv.post(() -> adapter.setNewData(mList, spanCount, rv.getWidth()));
 
             adapter.setOnItemClickListener(
                     (adapter1, view, position1) -> onMediaItemClick(mList, item, adapter1, view, position1, position));

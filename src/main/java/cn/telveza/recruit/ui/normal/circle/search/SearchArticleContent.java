@@ -76,19 +76,19 @@ public class SearchArticleContent extends SearchContentLayout<SearchCircleBean.D
 	private void setupMediaGrid(RecyclerView rv, final CircleListItemBean.DataBean.RowsBean item, int urlIndex) {
 		List<CircleListItemBean.DataBean.RowsBean.MediaBean> mediaList = item.getMedia();
 		if (mediaList != null) {
-			int spanCount = 1;
+			int spanCount = mediaList.size() > 1 ? 4 : 1;
 			if (mediaList.size() > 0) {
-				spanCount = mediaList.size();
 				if (spanCount == 1) {
 					rv.setLayoutManager(new GridLayoutManager(context, 1));
 				} else if (spanCount > 1) {
 					rv.setLayoutManager(new GridLayoutManager(context, 4));
 				}
 			}
-			BaseQuickAdapter<CircleListItemBean.DataBean.RowsBean.MediaBean, BaseViewHolder> quickAdapter = new DynamicImgAdapter(mediaList, spanCount, rv.getWidth());
+			DynamicImgAdapter quickAdapter = new DynamicImgAdapter(mediaList, spanCount, rv.getWidth());
 			rv.setHasFixedSize(true);
 			rv.setNestedScrollingEnabled(false);
 			rv.setAdapter(quickAdapter);
+			rv.post(() -> quickAdapter.setNewData(mediaList, spanCount, rv.getWidth()));
 			quickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 				@Override
 				public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

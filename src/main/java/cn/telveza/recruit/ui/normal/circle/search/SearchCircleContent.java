@@ -141,23 +141,24 @@ public class SearchCircleContent extends SearchContentLayout<SearchCircleBean.Da
         // A null media list leaves the RecyclerView untouched.
         if (mediaList != null) {
             // 一张时单列展示，多张时每行4个
-            int _spanCount = 1;
-            // One item gets one column and more get four. _spanCount still carries the item count,
-            // e.g. 6 media give 4 columns with 6 passed to the adapter. An empty list keeps the
+            int _spanCount = mediaList.size() > 1 ? 4 : 1;
+            // One item gets one column and more get four. _spanCount carries that column count,
+            // e.g. 6 media give 4 columns with 4 passed to the adapter. An empty list keeps the
             // current layout manager and passes 1.
             if (mediaList.size() > 0) {
-                _spanCount = mediaList.size();
                 if (_spanCount == 1)
                     recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
                 else if (_spanCount > 1)
                     recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
             }
 
-            // getWidth() is 0 if the RecyclerView has not been laid out yet.
-            BaseQuickAdapter dynamicImgAdapter = new DynamicImgAdapter(mediaList, _spanCount, recyclerView.getWidth());
+            // getWidth() is 0 if the RecyclerView has not been laid out yet, so the cells are sized
+            // again from its width once it has been.
+            DynamicImgAdapter dynamicImgAdapter = new DynamicImgAdapter(mediaList, _spanCount, recyclerView.getWidth());
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(dynamicImgAdapter);
+            recyclerView.post(() -> dynamicImgAdapter.setNewData(mediaList, _spanCount, recyclerView.getWidth()));
             dynamicImgAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

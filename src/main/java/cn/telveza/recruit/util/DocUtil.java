@@ -80,8 +80,9 @@ public class DocUtil {
         File file = new File(path);
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String type = PDFUtil.getMIMEType(file);
-        intent.setDataAndType(Uri.fromFile(file), type);
+        intent.setDataAndType(FileProvider.getUriForFile(activity, "cn.telveza.recruit.fileProvider", file), type);
         activity.startActivity(intent);
     }
 
@@ -94,7 +95,7 @@ public class DocUtil {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String type = PDFUtil.getMIMEType(file);
-        Uri uri = FileProvider.getUriForFile(activity, "cn.telveza.recruit.fileProvider", file);
+        Uri uri = Uri.parse(path);
         intent.setDataAndType(uri, type);
         // Resolvability is checked first, so no ActivityNotFoundException is expected here.
         if (isIntentResolvable(activity, intent)) {

@@ -530,12 +530,14 @@ public class PublicJobPostChooselocationActivity extends BaseActivity {
             finish();
         } else if(companyInfo!=null && companyInfo.getData()!=null) {
             CompanyBaseUserInfoBean.DataBean data = companyInfo.getData();
-            addressParams.put("DistrictName", data.getDistrictName());
-            addressParams.put("CityName", data.getCityName());
-            addressParams.put("ProvinceName", data.getProvinceName());
-            addressParams.put("DistrictNo", data.getDistrictNo());
-            addressParams.put("CityNo", data.getCityNo());
-            addressParams.put("ProvinceNo", data.getProvinceNo());
+            // Without a suggestion the region is the spinner selection (the company's until the
+            // lists load); coordinates stay the company's.
+            addressParams.put("DistrictName", districtList != null ? districtList.get(districtIndex).getRegionName() : data.getDistrictName());
+            addressParams.put("CityName", cityList != null ? cityList.get(cityIndex).getRegionName() : data.getCityName());
+            addressParams.put("ProvinceName", provinceList != null ? provinceList.get(provinceIndex).getRegionName() : data.getProvinceName());
+            addressParams.put("DistrictNo", districtId);
+            addressParams.put("CityNo", cityId);
+            addressParams.put("ProvinceNo", provinceId);
             addressParams.put("Address", edAddressMessage.getText().toString());
             addressParams.put("WorkLng", data.getLongitude());
             addressParams.put("WorkLat", data.getLatitude());

@@ -61,7 +61,7 @@ import okhttp3.Request;
  * 2. 手动输入详细地址 E.g ABC路DEF街XXX号，/小区
  * 3. 判断使用哪个坐标
  * 如果从搜索地点 获取结果就使用搜索结果的LatLng
- * 反之使用公司信息中的省市区（为空时使用这儿选择的省市区）和坐标
+ * 反之使用这儿选择的省市区（为空时使用公司信息中的省市区）和公司坐标
  */
 public class PublicJobAddressActivity extends BaseActivity {
     PopupWindow suggestionPopup;
@@ -491,15 +491,15 @@ public class PublicJobAddressActivity extends BaseActivity {
             setResult(RESULT_OK, intent);
             finish();
         } else {
-            /* 未选择搜索结果时，使用公司信息中的省市区、地址和坐标 */
+            /* 未选择搜索结果时，使用这儿选择的省市区、输入的地址和公司坐标 */
             if (companyUserInfo != null && companyUserInfo.getData() != null) {
                 CompanyBaseUserInfoBean.DataBean data = companyUserInfo.getData();
-                submitParams.put("ProvinceNo", EmptyCheckUtil.emptyStandby(data.getProvinceNo(), provinceNo));
-                submitParams.put("CityNo", EmptyCheckUtil.emptyStandby(data.getCityNo(), cityNo));
-                submitParams.put("DistrictNo", EmptyCheckUtil.emptyStandby(data.getDistrictNo(), districtNo));
-                submitParams.put("ProvinceName", EmptyCheckUtil.emptyStandby(data.getProvinceName(), provinceName));
-                submitParams.put("CityName", EmptyCheckUtil.emptyStandby(data.getCityName(), cityName));
-                submitParams.put("DistrictName", EmptyCheckUtil.emptyStandby(data.getDistrictName(), districtName));
+                submitParams.put("ProvinceNo", EmptyCheckUtil.emptyStandby(provinceNo, data.getProvinceNo()));
+                submitParams.put("CityNo", EmptyCheckUtil.emptyStandby(cityNo, data.getCityNo()));
+                submitParams.put("DistrictNo", EmptyCheckUtil.emptyStandby(districtNo, data.getDistrictNo()));
+                submitParams.put("ProvinceName", EmptyCheckUtil.emptyStandby(provinceName, data.getProvinceName()));
+                submitParams.put("CityName", EmptyCheckUtil.emptyStandby(cityName, data.getCityName()));
+                submitParams.put("DistrictName", EmptyCheckUtil.emptyStandby(districtName, data.getDistrictName()));
 
 
                 // Coordinates always come from company data here. The address is the typed

@@ -51,7 +51,7 @@ class ApkDownloadTask implements Runnable {
                 //更新进度
                 if (p != this.manager.progress && this.manager.progress % 10 == 0) {
                     p = this.manager.progress;
-                    this.manager.handler.sendEmptyMessage(UpdateManager.MSG_PROGRESS);
+                    this.manager.handler.obtainMessage(UpdateManager.MSG_PROGRESS, this.manager.progress, 0).sendToTarget();
                 }
             } while (true);
             fos.flush();
@@ -59,8 +59,10 @@ class ApkDownloadTask implements Runnable {
             is.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            this.manager.handler.sendEmptyMessage(UpdateManager.MSG_FAILED);
         } catch (IOException e) {
             e.printStackTrace();
+            this.manager.handler.sendEmptyMessage(UpdateManager.MSG_FAILED);
         } finally {
             if (fos != null) {
                 try {

@@ -30,7 +30,7 @@ public class UpdateManager {
 
     final static int MSG_PROGRESS = 1;
     final static int MSG_FINISHED = 2;
-    private final static int MSG_FAILED = 3;
+    final static int MSG_FAILED = 3;
     /**
      * A fixed id makes every notify replace the same notification.
      */

@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 /**
  * Pairs a callback with a fastjson type whose generic slots take the given types.
  */
-class TypedCallBackReference extends TypeReference {
+class TypedCallBackReference<T> extends TypeReference<HttpBaseResponse<T>> {
 
     final AbstractLcRequest.InnerCallBack callBack;
 

@@ -48,7 +48,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        wxApi.handleIntent(getIntent(), this);
+        setIntent(intent);
+        wxApi.handleIntent(intent, this);
     }
 
     @Override

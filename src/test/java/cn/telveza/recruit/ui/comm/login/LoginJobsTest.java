@@ -4,11 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.smtt.utils.Md5Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telveza.recruit.R;
@@ -18,6 +29,7 @@ import cn.telveza.recruit.ui.comm.newLogin.LoginOtherWayActivity;
 import cn.telveza.recruit.ui.comm.newLogin.VerificationCodeActivity;
 import cn.telveza.recruit.ui.normal.register.NormalRegisterActivity;
 import cn.telveza.recruit.ui2.MainIndexNormalTabActivity;
+import cn.telveza.recruit.wxapi.WXEntryActivity;
 
 /** Log-in jobs from the login screen (the screen the guide and a log-out open). */
 public class LoginJobsTest extends LoginJobTestBase {
@@ -100,5 +112,28 @@ public class LoginJobsTest extends LoginJobTestBase {
         settle(500);
         assertTrue(ShadowToast.showedToast("请先安装微信！"));
         assertFalse(ways.isFinishing());
+    }
+
+    /** WeChat's cancelled-login reply reaches the callback screen already open (onNewIntent): it is handled and the screen closes. */
+    @Test
+    public void weChatsReplyToTheOpenCallbackScreenIsHandled() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent(app, WXEntryActivity.class)).setup();
+        assertFalse(entry.get().isFinishing());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token"); // WeChat's mark on its replies
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app, args));
+        entry.newIntent(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("用户取消"));
+        assertTrue(entry.get().isFinishing());
     }
 }

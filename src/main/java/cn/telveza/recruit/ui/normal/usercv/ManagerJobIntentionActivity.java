@@ -194,6 +194,10 @@ public class ManagerJobIntentionActivity extends BaseActivity {
             jobIntentManagerView.onLoadData(jobIntentBean.getData().getRows());
             jobIntentSize = jobIntentBean.getData().getRows().size();
             addJobVisible = (jobIntentBean.getData().getRows().size() < JOB_INTENT_LIMIT);
+        } else {
+            // onLoadData ignores an empty list, so the rows left from the last load are cleared here.
+            jobIntentManagerView.getDataList().clear();
+            jobIntentManagerView.notifyDataSetChanged();
         }
         btn_add_job_intent_fl.setVisibility(addJobVisible ? View.VISIBLE : View.INVISIBLE);
 

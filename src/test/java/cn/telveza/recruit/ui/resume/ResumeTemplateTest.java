@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
@@ -15,8 +18,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import cn.telveza.recruit.R;
+import cn.telveza.recruit.base.PermissionConst;
 import cn.telveza.recruit.bean.BaseDataBean;
 import cn.telveza.recruit.ui.normal.usercv.EditUseCVInfoActivity;
 import cn.telveza.recruit.ui.normal.usercv.ResumeTemplateActivity2;
@@ -41,5 +48,24 @@ public class ResumeTemplateTest extends ResumeTestBase {
         View reader = ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webView)).getView();
         String loaded = shadowOf((WebView) reader).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains(Uri.encode(Base64.encodeToString(fileUrl.getBytes(), Base64.NO_WRAP))));
+    }
+
+    /** A download that fails leaves the download button free: the next tap starts the download again. */
+    @Test
+    public void aFailedDownloadCanBeTriedAgain() {
+        seeker("13900009402");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConst.storagePermissions);
+        Activity page = start(ResumeTemplateActivity2.class, new Intent().putExtra("fileUrl", "https://files.example/resume.pdf"));
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE));
+        tap(page, R.id.downloadResumeTv);
+        settle();
+        assertEquals(1, downloads.getRequestCount());
+        ShadowDownloadManager.ShadowRequest first = Shadow.extract(downloads.getRequest(0)); // the first download id
+        first.setStatus(DownloadManager.STATUS_FAILED);
+        page.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads/0"), null);
+        settle();
+        tap(page, R.id.downloadResumeTv);
+        settle();
+        assertEquals(2, downloads.getRequestCount());
     }
 }

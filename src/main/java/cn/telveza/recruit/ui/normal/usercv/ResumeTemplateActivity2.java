@@ -1,6 +1,7 @@
 package cn.telveza.recruit.ui.normal.usercv;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,12 +67,14 @@ public class ResumeTemplateActivity2 extends BaseTbsActivity {
                         @Override
                         public void onDownloading(long total,long downloaded, int result) {
                             super.onDownloading(total,downloaded, result);
-                            // Only a result of 8 sets the flag back; any other result leaves the
-                            // button in its busy state.
+                            // A result of 8 (finished) or 16 (failed) sets the flag back, so a
+                            // failed download can be tried again.
                             if (8 == result) {
                                 // Posting on the decor view runs the reset and the toast on the UI
                                 // thread, 800 ms after the callback.
                                 getWindow().getDecorView().postDelayed(() -> showDownloadDone(), 800);
+                            } else if (DownloadManager.STATUS_FAILED == result) {
+                                downloadResumeTv.setTag(true);
                             }
                         }
                     });

@@ -1,6 +1,7 @@
 package cn.telveza.recruit.ui.normal.usercv;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -65,6 +66,9 @@ public class ResumeTemplateActivity extends BaseTbsActivity {
                         // The tag turns true again only 800 ms after status 8; taps in that gap
                         // still show the in-progress toast.
                         getWindow().getDecorView().postDelayed(() -> onDownloadComplete(), 800);
+                    } else if (DownloadManager.STATUS_FAILED == status) {
+                        // A failed download sets the tag back so the next tap can try again.
+                        downloadResumeTv.setTag(true);
                     }
                 }
 

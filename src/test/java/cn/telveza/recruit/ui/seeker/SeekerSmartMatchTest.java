@@ -41,6 +41,18 @@ public class SeekerSmartMatchTest extends SeekerTestBase {
         waitUntil("second card passed", () -> frame(screen) && !shows(screen, "算法工程师"));
     }
 
+    /** The card's requirement line gives the work time and the degree, each once. */
+    @Test
+    public void theCardShowsWorkTimeAndDegreeOnce() {
+        hrCompany(hrPhone);
+        postJob("测试工程师", "110105", "朝阳区", 8000, 12000, 5, 2);
+        seeker(seekerPhone);
+        Activity match = Robolectric.buildActivity(NormalSmartMatchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NormalSmartMatchActivity.class)).setup().get();
+        View screen = match.getWindow().getDecorView();
+        waitUntil("card", () -> withText(screen, "1年以下 · 本科") != null);
+    }
+
     /** The other intention's tab has a place on screen; touching it shows that intention's cards. */
     @Test
     public void theOtherIntentionsTabShowsItsCards() {

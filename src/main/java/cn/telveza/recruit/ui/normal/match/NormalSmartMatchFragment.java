@@ -778,7 +778,6 @@ public class NormalSmartMatchFragment extends BaseFragment {
             jobAddress.setText(sharedStringBuilder.toString());
             sharedStringBuilder.clearContent();
             sharedStringBuilder.appendWithTail(ttItemData.getWorkTime(), " · ");
-            sharedStringBuilder.appendWithTail(ttItemData.getDegreeName(), " · ");
             sharedStringBuilder.appendWithTail(ttItemData.getDegreeName(), "");
             jobDesc.setText(sharedStringBuilder.toString());
             // A SalaryType of 0 shows the salary text as given. Any other value shows the range,

@@ -3,7 +3,6 @@ package cn.telveza.recruit.ui.resume;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.telveza.recruit.R;
-import cn.telveza.recruit.bean.BaseJsonBean;
 import cn.telveza.recruit.bean.PurposeEntNature;
 import cn.telveza.recruit.bean.job.UserCvBean;
 import cn.telveza.recruit.ui.normal.usercv.ManagerJobIntentionActivity;
@@ -94,6 +92,8 @@ public class JobIntentionTest extends ResumeTestBase {
         tapDialog(R.id.btn_right_tv);
         back(remove, manager);
         assertTrue(intentions().isEmpty());
+        waitFor(() -> "0/3".equals(text(manager, R.id.label_tip_tv)));
+        assertFalse(shows(manager, "Android开发"));
     }
 
     @Test
@@ -121,23 +121,5 @@ public class JobIntentionTest extends ResumeTestBase {
         ManagerJobIntentionActivity.launchActivity(manager, 501);
         Activity again = next(manager);
         waitFor(() -> "在职-考虑机会".equals(text(again, R.id.tv_work_status)));
-    }
-
-    /** Removing the only intention from its edit screen leaves the manager's list empty on return. */
-    @Test
-    public void theLastIntentionRemovedLeavesTheListEmpty() {
-        seeker("13900009204");
-        assertNull(post("NoahAccredit/OpenService/V1/PersonalUser/SaveUserResumePositionPurposeExperience", map("PositionName", "销售代表",
-                "PositionID", "201", "CityName", "北京", "CityNo", "110100", "SalaryMin", 3000, "SalaryMax", 5000), BaseJsonBean.class).errCode);
-        Activity manager = openManager("13900009204");
-        waitFor(() -> shows(manager, "销售代表"));
-        tapText(manager, "销售代表");
-        Activity remove = next(manager);
-        settle();
-        tap(remove, R.id.btn_toolbar_1);
-        tapDialog(R.id.btn_right_tv);
-        back(remove, manager);
-        waitFor(() -> "0/3".equals(text(manager, R.id.label_tip_tv)));
-        assertFalse(shows(manager, "销售代表"));
     }
 }

@@ -323,8 +323,7 @@ public class DynamicPersonFragment extends BaseListFragment<CircleListItemBean.D
                 }
             });
         } else if (view.getId() == R.id.item_tv_content) {
-            // Rows reaching here must have at least one subject, since the first entry is read.
-            CirclePersonDetailActivity2.launchActivity(getActivity(), -1, dataList.get(position).getSubject().get(0));
+            CirclePersonDetailActivity2.launchActivity(getActivity(), -1, dataList.get(position).getPublishUserID());
         } else if (view.getId() == R.id.item_tv_subject) { //点击热门话题标签
             CircleHotTopicListActivity.launchActivity(getActivity(), dataList.get(position).getSubject().get(0));
         } else if (view.getId() == R.id.ll_share) {       //分享

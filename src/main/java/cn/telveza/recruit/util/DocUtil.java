@@ -78,12 +78,16 @@ public class DocUtil {
      */
     public static void previewLocalDocBySystem(Activity activity, String path) {
         File file = new File(path);
-        Intent intent = new Intent();
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String type = PDFUtil.getMIMEType(file);
         intent.setDataAndType(FileProvider.getUriForFile(activity, "cn.telveza.recruit.fileProvider", file), type);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtils.showToastShort("预览失败");
+        }
     }
 
     public static void previewWebDocBySystem(Activity activity, String path) {
